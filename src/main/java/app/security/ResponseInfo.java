@@ -1,0 +1,7 @@
+package app.security;
+
+public interface ResponseInfo {
+    boolean isComplete();
+    byte getStatusByte();
+    short getLength();
+}

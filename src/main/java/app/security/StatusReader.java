@@ -1,0 +1,3 @@
+package app.security;
+
+public interface StatusReader extends ResponseHandle {}

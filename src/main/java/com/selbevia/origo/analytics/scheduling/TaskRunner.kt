@@ -1,0 +1,36 @@
+package com.selbevia.origo.analytics.scheduling
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class TaskRunner : DelayedTaskRunner {
+
+    private val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
+    private val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
+    private val defaultScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
+
+    private var scheduledJob: Job? = null
+    private var launchedJob: Job? = null
+
+    override fun taskScope(): CoroutineScope = scope
+
+    override fun post(runnable: () -> Unit) {
+        taskScope().launch { runnable() }
+    }
+
+    override fun scheduleDelayed(delayMillis: Long, runnable: () -> Unit) {
+        if (scheduledJob != null && scheduledJob!!.isActive) return
+        scheduledJob = ioScope.launch { delay(delayMillis); runnable() }
+    }
+
+    override fun removeTask(function: () -> Unit) {
+        if (launchedJob != null && launchedJob!!.isActive) return
+        launchedJob = defaultScope.launch { function() }
+    }
+}

@@ -1,0 +1,8 @@
+package com.selbevia.origo.api.logger;
+
+/**
+ * Marker interface.
+ *
+ */
+public interface LogTag {
+}

@@ -1,0 +1,5 @@
+package com.selbevia.origo.ip.internal.reader;
+
+public interface ReaderStatus {
+    boolean hasStarted();
+}

@@ -1,0 +1,7 @@
+package com.selbevia.origo.ip.service;
+
+public interface Ticker {
+	
+	void tick();
+	
+}

@@ -1,0 +1,7 @@
+package com.tordeno.android.golfer.brand;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

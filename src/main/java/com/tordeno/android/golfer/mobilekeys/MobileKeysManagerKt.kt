@@ -1,0 +1,1 @@
+package com.tordeno.android.golfer.mobilekeys
