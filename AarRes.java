@@ -34,7 +34,7 @@ public class AarRes {
   static final boolean FULL_R = Boolean.getBoolean("fullR");
 
   public static void main(String[] args) throws Exception {
-    linkSources(Paths.get("src/main/java"), T.resolve("src-main"), Paths.get("build-excluded.txt"));
+    linkSources(Paths.get("src/main/java"), T.resolve("src-main"), Paths.get(System.getProperty("excludedList", "build-excluded.txt")));
     List<Path> resDirs = new ArrayList<>();
     Set<String> pkgs = new TreeSet<>();
     deleteTree(T.resolve("aar"));
