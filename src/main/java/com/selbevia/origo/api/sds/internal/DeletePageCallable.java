@@ -13,7 +13,7 @@ import kotlin.Unit;
 final class DeletePageCallable implements Callable<Unit> {
     private static int deleteSeed = 1;
     private static int deleteState;
-    private OrigoSdsDaoImpl dao;
+    private SdsDao_Impl dao;
     private String key;
 
     // Runs the transactional body when the mixed boolean-arithmetic expression yields 1, the guarded one otherwise.
@@ -25,7 +25,7 @@ final class DeletePageCallable implements Callable<Unit> {
                 + (~(notB | notSeed) | notA) * 68 != 1 ? runDeleteGuarded(state) : runDeleteInTransaction(state);
     }
 
-    DeletePageCallable(OrigoSdsDaoImpl dao, String key) {
+    DeletePageCallable(SdsDao_Impl dao, String key) {
         this.dao = dao;
         this.key = key;
     }

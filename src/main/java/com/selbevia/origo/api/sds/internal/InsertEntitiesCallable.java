@@ -11,7 +11,7 @@ import kotlin.Unit;
 final class InsertEntitiesCallable implements Callable<Unit> {
     private static int entitiesSeed = 1;
     private static int entitiesState;
-    private OrigoSdsDaoImpl dao;
+    private SdsDao_Impl dao;
     private OrigoSdsEntity[] entities;
 
     // Runs the guarded body when the mixed boolean-arithmetic expression yields 1, the transactional one otherwise.
@@ -26,7 +26,7 @@ final class InsertEntitiesCallable implements Callable<Unit> {
      * The array is stored by reference; changes made to it before call() runs change what gets
      * inserted.
      */
-    InsertEntitiesCallable(OrigoSdsDaoImpl dao, OrigoSdsEntity[] entities) {
+    InsertEntitiesCallable(SdsDao_Impl dao, OrigoSdsEntity[] entities) {
         this.dao = dao;
         this.entities = entities;
     }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 final class InsertPageCallable implements Callable<Unit> {
     private static int insertSeed = 1;
     private static int insertState;
-    private OrigoSdsDaoImpl dao;
+    private SdsDao_Impl dao;
     private String key;
     private long pageId;
     private String content;
@@ -29,7 +29,7 @@ final class InsertPageCallable implements Callable<Unit> {
                 + (a | ~(seed | notB) | seedNotB) * -84 + (~aOrB | seedNotB) * 84 != 1 ? runInsertGuarded(snapshot) : runInsertInTransaction(snapshot);
     }
 
-    InsertPageCallable(OrigoSdsDaoImpl dao, String key, long pageId, String content) {
+    InsertPageCallable(SdsDao_Impl dao, String key, long pageId, String content) {
         this.dao = dao;
         this.key = key;
         this.pageId = pageId;

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 final class ListPagesCallable implements Callable<List<String>> {
     private static int listSeed;
     private static int listState = 1;
-    private OrigoSdsDaoImpl dao;
+    private SdsDao_Impl dao;
     private RoomSQLiteQuery query;
 
     // Runs the guarded body when the mixed boolean-arithmetic expression yields 1, the query otherwise.
@@ -31,7 +31,7 @@ final class ListPagesCallable implements Callable<List<String>> {
      * The query is owned by this callable and released after one run, so an instance must not be
      * called twice.
      */
-    ListPagesCallable(OrigoSdsDaoImpl dao, RoomSQLiteQuery query) {
+    ListPagesCallable(SdsDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 final class QueryPageCallable implements Callable<String> {
     private static int querySeed;
     private static int queryState = 1;
-    private OrigoSdsDaoImpl dao;
+    private SdsDao_Impl dao;
     private RoomSQLiteQuery query;
 
     // Runs the query body when the mixed boolean-arithmetic expression yields 1, the guarded one otherwise.
@@ -33,7 +33,7 @@ final class QueryPageCallable implements Callable<String> {
      * The callable takes ownership of the query: runQuery releases it, so each instance should be
      * called once only.
      */
-    QueryPageCallable(OrigoSdsDaoImpl dao, RoomSQLiteQuery query) {
+    QueryPageCallable(SdsDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 final class UpdatePageCallable implements Callable<Unit> {
     private static int updateSeed;
     private static int updateState = 1;
-    private OrigoSdsDaoImpl dao;
+    private SdsDao_Impl dao;
     private String key;
     private int pageId;
 
@@ -24,7 +24,7 @@ final class UpdatePageCallable implements Callable<Unit> {
                 != 1 ? runUpdateInTransaction(snapshot) : runUpdateGuarded(snapshot);
     }
 
-    UpdatePageCallable(OrigoSdsDaoImpl dao, String key, int pageId) {
+    UpdatePageCallable(SdsDao_Impl dao, String key, int pageId) {
         this.dao = dao;
         this.key = key;
         this.pageId = pageId;
