@@ -30,8 +30,8 @@ class AppContext {
         preferences.edit().putString(APP_CONTEXT_PREFERENCE_KEY, Gson().toJson(this)).apply()
         userInfo?.let {
             if (Common.isStringValid(it.organizationCode)) {
-                val secure = SecurePreferences(context, "secure-preferences", "SECURE_PREFERENCES_SECRET_PLACEHOLDER", true)
-                it.organizationCode?.let { orgCode -> secure.put(orgCode, "organization_code") }
+                val secure = SecurePreferences(context, "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER", true)
+                it.organizationCode?.let { orgCode -> secure.put("organization_code", orgCode) }
             }
 
             // True only when the last update() saw different group codes, or when EVERYTHING is in

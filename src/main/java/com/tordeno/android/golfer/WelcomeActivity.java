@@ -110,7 +110,7 @@ public class WelcomeActivity extends ExternalIdentityAuthenticatorBaseActivity i
     private boolean checkIfSignedIn() {
         // Returns true whenever a golfer id is stored, even if navigation finishes later through
         // the observer. The caller treats true as "do not attempt fingerprint login".
-        SecurePreferences prefs = new SecurePreferences(this, "secure-preferences", "SECURE_PREFS_PASSWORD_PLACEHOLDER", true);
+        SecurePreferences prefs = new SecurePreferences(this, "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER", true);
         String golferId = prefs.getString("golfer_id");
         if (golferId != null) { // Golfer has previously logged in
             String clientId = prefs.getString("client_id");
@@ -497,7 +497,7 @@ public class WelcomeActivity extends ExternalIdentityAuthenticatorBaseActivity i
                             String groupList = jsonObject.getString("group_list");
                             // Storing golfer_id here makes checkIfSignedIn take over on later
                             // launches, so fingerprint login is not repeated.
-                            SecurePreferences prefs = new SecurePreferences(thisActivity, "secure-preferences", "SECURE_PREFS_PASSWORD_PLACEHOLDER", true);
+                            SecurePreferences prefs = new SecurePreferences(thisActivity, "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER", true);
                             prefs.put("golfer_id", golferId);
                             prefs.put("salt", salt);
                             prefs.put("group_list", groupList);

@@ -646,7 +646,7 @@ public class LoginActivity extends ProgressDialogActivity implements PMSGuestFra
 
         // Save data for user.
 
-        SecurePreferences securePreferences = new SecurePreferences(this, "secure-preferences", "SECURE_PREFERENCES_KEY", true);
+        SecurePreferences securePreferences = new SecurePreferences(this, "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER", true);
         securePreferences.put("client_id", clientId);
         securePreferences.put("golfer_id", golferId);
         securePreferences.put("salt", salt);

@@ -111,7 +111,7 @@ public class ProfileActivity extends ProgressDialogActivity {
         // This must be read before setupUI runs, because setupUI and onBackPressed use
         // mNeedsProfileSave to hide the cancel button and block back navigation.
         SecurePreferences securePreferences = new SecurePreferences(this,
-                "secure-preferences", "YOUR_SECURE_PREFERENCES_KEY", true);
+                "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER", true);
         String needsProfileSave = securePreferences.getString("needsProfileSave");
         if (needsProfileSave != null && needsProfileSave.equalsIgnoreCase("true")) {
             mNeedsProfileSave = true;
@@ -425,7 +425,7 @@ public class ProfileActivity extends ProgressDialogActivity {
                 ProfileInfo profileInfo = response.body();
                 if (profileInfo != null) {
                     SecurePreferences securePreferences = new SecurePreferences(ProfileActivity.this,
-                            "secure-preferences", "YOUR_SECURE_PREFERENCES_KEY", true);
+                            "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER", true);
                     // Keeps the server's group list and codes in secure preferences for use
                     // outside this screen.
                     securePreferences.put("group_list", profileInfo.groupList);
@@ -531,7 +531,7 @@ public class ProfileActivity extends ProgressDialogActivity {
                             Common.showAlertDialog(ProfileActivity.this, getString(R.string.prompt_error_header), apiResponse.message, getString(R.string.ok), null, null);
                         } else {
                             SecurePreferences securePreferences = new SecurePreferences(ProfileActivity.this,
-                                    "secure-preferences", "YOUR_SECURE_PREFERENCES_KEY", true);
+                                    "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER", true);
                             // This branch runs for every response whose body is not marked
                             // "error", including a 409. The flag is therefore cleared and the
                             // fingerprint entry removed before handleSaveProfileInfoResponse looks
@@ -589,7 +589,7 @@ public class ProfileActivity extends ProgressDialogActivity {
                             // onCreate does not prompt again.
                             if (mNeedsProfileSave) {
                                 SecurePreferences securePreferences = new SecurePreferences(ProfileActivity.this,
-                                        "secure-preferences", "YOUR_SECURE_PREFERENCES_KEY", true);
+                                        "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER", true);
                                 securePreferences.put("needsProfileSave", "false");
                                 mNeedsProfileSave = false;
                             }
@@ -694,7 +694,7 @@ public class ProfileActivity extends ProgressDialogActivity {
 
                 // Set the member id and salt in the application's secure preferences
                 SecurePreferences securePreferences = new SecurePreferences(ProfileActivity.this,
-                        "secure-preferences", "YOUR_SECURE_PREFERENCES_KEY", true);
+                        "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER", true);
                 securePreferences.put("golfer_id", memberID);
                 securePreferences.put("salt", salt);
                 securePreferences.put("group_list", profileSaveResponse.groupList);
