@@ -1,0 +1,55 @@
+package com.tordeno.android.golfer.testing;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import java.util.function.BooleanSupplier;
+
+import stub.StubBackend;
+
+/**
+ * Base of Robolectric tests that run the app against the stub backend: the backend is started
+ * once per test class (on the port api_base_url names) and stopped after it; failures a test
+ * set up are cleared after each test. Subclasses add @RunWith(RobolectricTestRunner.class).
+ */
+public abstract class BackendTestBase {
+    protected static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        // Retrofit hands callbacks to the main looper only on Android ("Dalvik"); the app's
+        // callbacks set LiveData, which must happen there.
+        System.setProperty("java.vm.name", "Dalvik");
+        backend = new StubBackend().start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        if (backend != null) backend.stop();
+    }
+
+    @After
+    public void clearFailures() {
+        backend.clearFailures();
+    }
+
+    /** Runs the main looper until condition holds; fails after 15 s. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) fail("Timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
