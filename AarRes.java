@@ -35,6 +35,9 @@ public class AarRes {
 
   public static void main(String[] args) throws Exception {
     linkSources(Paths.get("src/main/java"), T.resolve("src-main"), Paths.get(System.getProperty("excludedList", "build-excluded.txt")));
+    // tests of files not yet compiled may be listed too (src/test/java/... lines): target/src-test leaves them out
+    if (Files.isDirectory(Paths.get("src/test/java")))
+      linkSources(Paths.get("src/test/java"), T.resolve("src-test"), Paths.get(System.getProperty("excludedList", "build-excluded.txt")));
     List<Path> resDirs = new ArrayList<>();
     Set<String> pkgs = new TreeSet<>();
     deleteTree(T.resolve("aar"));

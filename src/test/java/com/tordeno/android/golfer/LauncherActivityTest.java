@@ -1,0 +1,71 @@
+package com.tordeno.android.golfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tordeno.android.application.ApplicationPS;
+import com.tordeno.android.golfer.testing.BackendTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The start: ApplicationPS from the manifest, LauncherActivity, the stub backend. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest extends BackendTestBase {
+
+    private ActivityController<LauncherActivity> launch() {
+        return Robolectric.buildActivity(LauncherActivity.class).setup();
+    }
+
+    private static Intent waitForNextActivity(LauncherActivity launcher) {
+        waitUntil("the launcher to move on", () -> shadowOf(launcher).peekNextStartedActivity() != null);
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    @Test
+    public void signedOutStartLoadsConfigsAndOpensWelcome() {
+        LauncherActivity launcher = launch().get();
+
+        Intent next = waitForNextActivity(launcher);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+        assertTrue(backend.requests().contains("GET clients/1/configs?platform=android"));
+        assertEquals("Member Sign In|Sign In", ApplicationPS.getInstance().getDictionary("PacesetterGroupConfig")
+                .optJSONObject("default").optString("SignInButtonTitle"));
+    }
+
+    @Test
+    public void backendErrorWithoutStoredConfigsKeepsTheLauncher() {
+        backend.fail("GET", "clients/{clientId}/configs", 500);
+        LauncherActivity launcher = launch().get();
+
+        waitUntil("the configs request", () -> ApplicationPS.getInstance().getConfigMLD().getValue() != null
+                && ApplicationPS.getInstance().getConfigMLD().getValue().status == com.tordeno.android.util.Resource.Status.ERROR);
+        assertNull(shadowOf(launcher).peekNextStartedActivity());
+        assertFalse(launcher.isFinishing());
+        assertEquals(View.VISIBLE, launcher.findViewById(R.id.launcher_progress_bar).getVisibility());
+    }
+
+    @Test
+    public void unreachableBackendGoesOnWithStoredConfigs() {
+        waitForNextActivity(launch().get());
+        backend.stop();
+        try {
+            LauncherActivity again = launch().get();
+            Intent next = waitForNextActivity(again);
+            assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(com.tordeno.android.util.Resource.Status.ERROR, ApplicationPS.getInstance().getConfigMLD().getValue().status);
+        } finally {
+            backend.start();
+        }
+    }
+}
