@@ -225,8 +225,6 @@ public class ApplicationPS extends Application implements Application.ActivityLi
             @Override
             public void onResponse(@NonNull Call<AppContext> call, @NonNull Response<AppContext> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    if (type == AppContext.Request.Type.EVERYTHING)
-                        appContext.updateLatestUpdatedAttributes(new ArrayList<>(java.util.Collections.singletonList(AppContext.Attributes.EVERYTHING)));
                     appContext.update(response.body());
                     appContextResourceMLD.setValue(Resource.success(appContext));
                 } else {
