@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.testing.BackendTestBase;
@@ -17,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The start: ApplicationPS from the manifest, LauncherActivity, the stub backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +45,13 @@ public class LauncherActivityTest extends BackendTestBase {
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
         assertTrue(backend.requests().contains("GET clients/1/configs?platform=android"));
-        assertEquals("Member Sign In|Sign In", ApplicationPS.getInstance().getDictionary("PacesetterGroupConfig")
-                .optJSONObject("default").optString("SignInButtonTitle"));
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        ViewGroup buttons = welcome.findViewById(R.id.activity_welcome_button_container);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < buttons.getChildCount(); i++)
+            if (buttons.getChildAt(i) instanceof TextView) titles.add(((TextView) buttons.getChildAt(i)).getText().toString());
+        assertEquals(Arrays.asList("Join the Club", "Member Sign In"), titles);
     }
 
     @Test
