@@ -71,16 +71,16 @@ data class MFAProvider(
         completion: (apiStatus: ApiStatus, userJson: String?) -> Unit
     ) {
         repository.submitCode(
-            userName = userName,
+            email = userName,
             password = password,
             clientId = clientId,
-            optionType = selectedOption?.type?.value ?: "",
-            code = code
+            mfaType = selectedOption?.type?.value ?: "",
+            mfaCode = code
         ) { apiStatus, user ->
             try {
                 // The user is passed on as JSON text. A failed status or a missing user gives
                 // null.
-                if (apiStatus.isSuccessful() && user != null) {
+                if (apiStatus.isSuccessful && user != null) {
                     val userJsonString = Json.encodeToString(User.serializer(), user)
                     completion(apiStatus, userJsonString)
                 } else {

@@ -25,13 +25,13 @@ import kotlinx.serialization.json.Json
 class AuthService: AuthServiceInterface {
 
     override suspend fun login(request: LoginRequest): Response<User> {
-        val apiRequest = ApiRequest<User>(
+        val apiRequest = ApiRequest(
             ApiRequestType.POST,
             ApiBaseUrlType.WEB,
             "golfers/login",
             "2",
             request,
-            requiresAuthentication = false
+            isSecure = false
         )
 
         val response: HttpResponse

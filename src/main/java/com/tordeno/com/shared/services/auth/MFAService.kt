@@ -26,10 +26,9 @@ class MFAService : MFAServiceInterface {
 
         val apiRequest = ApiRequest(
             requestType = ApiRequestType.POST,
-            baseUrl = ApiBaseUrlType.WEB,
-            path = "golfers/sendMFACode",
-            data = request,
-            serializeToJson = false
+            baseUrlType = ApiBaseUrlType.WEB,
+            url = "golfers/sendMFACode",
+            body = request
         )
 
         val method = when (apiRequest.requestType) {
