@@ -54,7 +54,7 @@ class NotificationsAdapter(
             holder.iconImageView.setImageResource(R.drawable.notification_misc)
         }
         if (notification.createdAtTime != null) {
-            holder.dateTextView.text = DateUtil.contextual(notification.createdAtTime, holder.itemView.context)
+            holder.dateTextView.text = with(DateUtil) { notification.createdAtTime!!.contextual(holder.itemView.context) }
         }
         if (notification.header != null) {
             holder.messageTextView.text = notification.header
