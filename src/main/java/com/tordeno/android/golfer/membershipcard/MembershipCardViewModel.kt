@@ -46,12 +46,12 @@ class MembershipCardViewModel : ViewModel() {
                                         // Cards whose identifier is null or fails isStringValid
                                         // are left without a barcode set here.
                                         card.barcode = MembershipCard.Barcode(
-                                            value = identifier,
-                                            format = card.identifierFormat,
-                                            barcodeFormat = BarcodeFormat.QR_CODE,
+                                            identifier = identifier,
+                                            identifierFormat = card.identifierFormat,
+                                            format = BarcodeFormat.QR_CODE,
                                             width = size.roundToInt(),
                                             height = size.roundToInt(),
-                                            skipUcase = !config?.lowercasedIdentifier!!
+                                            isUppercased = !config?.lowercasedIdentifier!!
                                         )
                                     }
                                 }
