@@ -15,10 +15,10 @@ interface VersionUpdateService {
     @Headers("API-VERSION: 2")
     @GET("clients/{clientId}/checkappversion")
     fun checkAppVersion(
-            @Path("clientId") clientId: String,
+            @Path("clientId") clientId: String?,
             @Query("platform") platform: String,
-            @Query("version") version: String,
+            @Query("version") version: String?,
             @Query("saveVersion") saveVersion: String,
-            @Query("settingId") settingId: String
+            @Query("settingId") settingId: String?
     ): Call<VersionUpdateResponse>
 }
