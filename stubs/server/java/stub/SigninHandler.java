@@ -1,6 +1,5 @@
 package stub;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -9,281 +8,270 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
- * Replacement backend, sign-in part: login (password, MFA, shared-key fingerprint), password
- * reset, sign-out, OpenID member match, profile and directory settings, account creation, club
- * switch, app version check, notifications, membership cards, deep-link actions and the adaptive
- * flow. Seeded from signin-seed.json; everything posted is kept in memory and later answers are
- * computed from it.
+ * Stub backend, sign-in part: login (password, MFA, shared-key fingerprint), MFA codes, password
+ * reset, sign-out, the OpenID member match, profile and directory settings, account creation,
+ * club switch, app version check, notifications, membership cards, deep-link actions and the
+ * adaptive flow. Seeded from stub/signin.json into the store's "signin" entry (and its golfers
+ * into "golfers"); what is posted is kept there and later answers are computed from it.
  */
-public final class SigninHandler {
-
-    /** An HTTP answer: status code and JSON (or plain text) body. */
-    public static final class Reply {
-        public final int status;
-        public final String body;
-
-        Reply(int status, String body) {
-            this.status = status;
-            this.body = body;
-        }
-    }
-
-    private final Gson gson = new Gson();
-    private final JsonObject clients;
-    private final List<JsonObject> members = new ArrayList<>();
-    private final JsonObject adaptiveFlows;
+public class SigninHandler implements StubBackend.Feature {
     private final SecureRandom random = new SecureRandom();
+    private StubBackend backend;
 
-    /** MFA codes sent, by golfer id. */
-    public final Map<Integer, String> mfaCodes = new HashMap<>();
-    /** Everything posted that has no other home: password resets, sign-outs, bookings. */
-    public final List<JsonObject> posted = new ArrayList<>();
-    /** OpenID access tokens the provider stand-in issued, with the member each belongs to. */
-    public final Map<String, Integer> accessTokens = new HashMap<>();
-
-    public SigninHandler() {
+    @Override
+    public void register(StubBackend backend) {
+        this.backend = backend;
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                SigninHandler.class.getResourceAsStream("/signin-seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        clients = seed.getAsJsonObject("clients");
-        for (JsonElement member : seed.getAsJsonArray("members")) members.add(member.getAsJsonObject());
-        adaptiveFlows = seed.getAsJsonObject("adaptiveFlows");
+                SigninHandler.class.getResourceAsStream("/stub/signin.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject golfers = backend.store().getAsJsonObject("golfers");
+        for (Map.Entry<String, JsonElement> g : seed.getAsJsonObject("golfers").entrySet()) golfers.add(g.getKey(), g.getValue());
+        seed.remove("golfers");
+        for (String key : new String[]{"mfaCodes", "resetRequests", "signouts", "bookings", "savedVersions", "accessTokens"}) seed.add(key, new JsonObject());
+        backend.store().add("signin", seed);
+
+        backend.route("POST", "golfers/login", r -> login(r.json()));
+        backend.route("POST", "golfers/sendMFACode", r -> sendMfaCode(r.json()));
+        backend.route("POST", "golfers/resetpassword", r -> {
+            JsonObject in = r.json();
+            data("resetRequests").add(String.valueOf(data("resetRequests").size() + 1), in);
+            return success();
+        });
+        backend.route("POST", "golfers/{golferId}/signout", r -> {
+            data("signouts").add(r.param("golferId"), r.json());
+            return success();
+        });
+        backend.route("POST", "golfers/oidc/login", r -> {
+            JsonElement golferId = data("accessTokens").get(str(r.json(), "access_token"));
+            return golferId != null ? loginAnswer(golferId.getAsString()) : error(404, "No member matches this account.");
+        });
+        backend.route("GET", "golfers/{golferId}/profile", r -> {
+            JsonObject profile = data("profiles").getAsJsonObject(r.param("golferId"));
+            return profile != null ? profile : error(404, "Unknown member.");
+        });
+        backend.route("PUT", "golfers/{golferId}/profile", r -> saveProfile(r.param("golferId"), r.json()));
+        backend.route("POST", "golfers", r -> createMember(r.json()));
+        backend.route("PUT", "golfers/{golferId}/directorysettings", r -> {
+            JsonObject profile = data("profiles").getAsJsonObject(r.param("golferId"));
+            if (profile == null) return error(404, "Unknown member.");
+            JsonObject in = r.json();
+            profile.addProperty("in_directory", bool(in, "in_directory"));
+            profile.addProperty("directory_share_email", bool(in, "share_email"));
+            profile.addProperty("directory_share_phone", bool(in, "share_phone"));
+            return success();
+        });
+        backend.route("POST", "golfers/{golferId}/clientassociations/{associationId}/login", r -> {
+            JsonObject golfer = data("associatedGolfers").getAsJsonObject(r.param("associationId"));
+            return golfer != null ? golfer : error(404, "Unknown club.");
+        });
+        backend.route("GET", "clients/{clientId}/checkappversion", r -> checkAppVersion(r.param("clientId"), r.query));
+        backend.route("GET", "golfers/{golferId}/notifications", r -> {
+            JsonElement list = data("notifications").get(r.param("golferId"));
+            return list != null ? list : new JsonArray();
+        });
+        backend.route("GET", "golfers/{golferId}/membershipcards", r -> {
+            JsonElement list = data("membershipCards").get(r.param("golferId"));
+            return list != null ? list : new JsonArray();
+        });
+        backend.route("GET", "golfers/appfeaturedeeplink/action", r -> {
+            // A link names its feature as the path's last segment.
+            String url = r.query.get("url");
+            if (url == null) return error(400, "Missing url.");
+            String feature = url.replaceAll("[?#].*$", "").replaceAll("/+$", "");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("action", "||" + feature.substring(feature.lastIndexOf('/') + 1));
+            return answer;
+        });
+        backend.route("POST", "adaptive-flow", r -> adaptiveFlow(r.json()));
     }
 
-    private static Reply json(int status, Object body) {
-        return new Reply(status, body instanceof String ? (String) body : new Gson().toJson(body));
-    }
-
-    private static Reply error(int status, String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("message", message);
-        return json(status, error.toString());
-    }
-
-    private JsonObject member(int golferId) {
-        for (JsonObject m : members) if (m.get("golfer_id").getAsInt() == golferId) return m;
-        return null;
-    }
-
-    private JsonObject memberByLogin(String login) {
-        for (JsonObject m : members) {
-            if (login != null && (login.equalsIgnoreCase(str(m, "email")) || login.equalsIgnoreCase(str(m, "username")))) return m;
-        }
-        return null;
+    /** An entry of the sign-in part's store. */
+    private JsonObject data(String key) {
+        return backend.store().getAsJsonObject("signin").getAsJsonObject(key);
     }
 
     private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
-    private static JsonObject loginAnswer(JsonObject m) {
-        JsonObject answer = new JsonObject();
-        for (String key : new String[]{"golfer_id", "client_id", "salt", "group_list", "invitationCode", "organization_code"}) {
-            if (m.has(key)) answer.add(key, m.get(key));
+    private static boolean bool(JsonObject o, String key) {
+        return o.has(key) && o.get(key).getAsBoolean();
+    }
+
+    private static JsonObject success() {
+        JsonObject ok = new JsonObject();
+        ok.addProperty("success", true);
+        return ok;
+    }
+
+    private static StubBackend.Reply error(int status, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("success", false);
+        error.addProperty("message", message);
+        return new StubBackend.Reply(status, error);
+    }
+
+    /** The credential entry (username -> entry) whose username or email is login. */
+    private Map.Entry<String, JsonElement> credential(String login) {
+        for (Map.Entry<String, JsonElement> c : data("credentials").entrySet()) {
+            if (login != null && (login.equalsIgnoreCase(c.getKey()) || login.equalsIgnoreCase(str(c.getValue().getAsJsonObject(), "email")))) return c;
         }
+        return null;
+    }
+
+    /** What a successful login answers, from the golfer's stored record. */
+    private JsonObject loginAnswer(String golferId) {
+        JsonObject golfer = backend.store().getAsJsonObject("golfers").getAsJsonObject(golferId);
+        JsonObject userInfo = golfer.has("userInfo") ? golfer.getAsJsonObject("userInfo") : new JsonObject();
+        StringBuilder groups = new StringBuilder();
+        if (userInfo.has("groups")) {
+            for (JsonElement g : userInfo.getAsJsonArray("groups")) {
+                if (groups.length() > 0) groups.append(',');
+                groups.append(g.getAsJsonObject().get("groupCode").getAsString());
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("golfer_id", Integer.parseInt(golferId));
+        answer.addProperty("client_id", str(golfer, "clientId"));
+        answer.addProperty("salt", str(golfer, "salt"));
+        answer.addProperty("group_list", groups.toString());
+        answer.addProperty("invitationCode", "");
+        answer.addProperty("organization_code", str(userInfo, "organizationCode"));
         return answer;
     }
 
-    /**
-     * Answers one request, or returns null when the path is not the sign-in part's.
-     *
-     * @param path the path without the leading slash, e.g. "golfers/login".
-     */
-    public Reply handle(String method, String path, Map<String, String> query, String body) {
-        JsonObject in = body != null && body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
-        Matcher m;
-
-        if (method.equals("POST") && path.equals("golfers/login")) return login(in);
-        if (method.equals("POST") && path.equals("golfers/sendMFACode")) return sendMfaCode(in);
-        if (method.equals("POST") && path.equals("golfers/resetpassword")) {
-            posted.add(in);
-            return json(200, "{\"success\":true}");
-        }
-        if (method.equals("POST") && path.equals("golfers/oidc/login")) {
-            Integer golferId = accessTokens.get(str(in, "access_token"));
-            JsonObject member = golferId != null ? member(golferId) : null;
-            return member != null ? json(200, loginAnswer(member).toString()) : error(404, "No member matches this account.");
-        }
-        if (method.equals("POST") && path.equals("golfers")) return createMember(in);
-        if ((m = match("golfers/(\\d+)/signout", path)) != null && method.equals("POST")) {
-            in.addProperty("golfer_id", Integer.parseInt(m.group(1)));
-            posted.add(in);
-            return json(200, "{\"success\":true}");
-        }
-        if ((m = match("golfers/(\\d+)/profile", path)) != null) return profile(method, Integer.parseInt(m.group(1)), in);
-        if ((m = match("golfers/(\\d+)/directorysettings", path)) != null && method.equals("PUT")) {
-            JsonObject member = member(Integer.parseInt(m.group(1)));
-            if (member == null) return error(404, "Unknown member.");
-            member.addProperty("in_directory", in.has("in_directory") && in.get("in_directory").getAsBoolean());
-            member.addProperty("directory_share_email", in.has("share_email") && in.get("share_email").getAsBoolean());
-            member.addProperty("directory_share_phone", in.has("share_phone") && in.get("share_phone").getAsBoolean());
-            return json(200, "{\"success\":true}");
-        }
-        if ((m = match("golfers/(\\d+)/clientassociations/(\\d+)/login", path)) != null && method.equals("POST")) {
-            JsonObject member = member(Integer.parseInt(m.group(1)));
-            if (member != null && member.has("associations")) {
-                for (JsonElement a : member.getAsJsonArray("associations")) {
-                    JsonObject association = a.getAsJsonObject();
-                    if (association.get("clientAssociationId").getAsInt() == Integer.parseInt(m.group(2))) {
-                        JsonObject answer = new JsonObject();
-                        answer.add("golfer_id", association.get("golfer_id"));
-                        answer.add("salt", association.get("salt"));
-                        return json(200, answer.toString());
-                    }
-                }
-            }
-            return error(404, "Unknown club.");
-        }
-        if ((m = match("clients/(\\w+)/checkappversion", path)) != null && method.equals("GET")) return checkAppVersion(m.group(1), query);
-        if ((m = match("golfers/(\\d+)/notifications", path)) != null && method.equals("GET")) {
-            JsonObject member = member(Integer.parseInt(m.group(1)));
-            return json(200, member != null && member.has("notifications") ? member.get("notifications").toString() : "[]");
-        }
-        if ((m = match("golfers/(\\d+)/membershipcards", path)) != null && method.equals("GET")) {
-            JsonObject member = member(Integer.parseInt(m.group(1)));
-            return json(200, member != null && member.has("membershipCards") ? member.get("membershipCards").toString() : "[]");
-        }
-        if (method.equals("GET") && path.equals("golfers/appfeaturedeeplink/action")) {
-            // A link names its feature as the path's last segment, with its arguments as the query.
-            String url = query.get("url");
-            if (url == null) return error(400, "Missing url.");
-            String feature = url.replaceAll("[?#].*$", "").replaceAll("/+$", "");
-            feature = feature.substring(feature.lastIndexOf('/') + 1);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("action", "||" + feature);
-            return json(200, answer.toString());
-        }
-        if (method.equals("POST") && path.equals("adaptive-flow")) return adaptiveFlow(in);
-        return null;
-    }
-
-    private static Matcher match(String regex, String path) {
-        Matcher m = Pattern.compile(regex).matcher(path);
-        return m.matches() ? m : null;
-    }
-
-    private Reply login(JsonObject in) {
-        // A shared-key fingerprint login names the member directly.
+    private Object login(JsonObject in) {
+        // A shared-key fingerprint login names the member; no match answers an empty body.
         if (in.has("browser_hash")) {
-            JsonObject member = in.has("golfer_id") ? member(in.get("golfer_id").getAsInt()) : null;
-            return member != null ? json(200, loginAnswer(member).toString()) : new Reply(200, "");
+            String golferId = str(in, "golfer_id");
+            return golferId != null && backend.store().getAsJsonObject("golfers").has(golferId) ? loginAnswer(golferId) : "";
         }
-        JsonObject member = memberByLogin(str(in, "email"));
-        if (member == null || !str(member, "password").equals(str(in, "password"))) {
+        Map.Entry<String, JsonElement> credential = credential(str(in, "email"));
+        JsonObject entry = credential != null ? credential.getValue().getAsJsonObject() : null;
+        if (entry == null || !entry.get("password").getAsString().equals(str(in, "password"))) {
             return error(401, "The member name or password is incorrect.");
         }
-        if (member.has("mfaOptions")) {
+        String golferId = entry.get("golferId").getAsString();
+        if (entry.has("mfaOptions")) {
             String code = str(in, "mfaCode");
             if (code == null) {
                 JsonObject answer = new JsonObject();
-                answer.add("golferId", member.get("golfer_id"));
-                answer.addProperty("mfaOptions", member.get("mfaOptions").toString());
-                return json(200, answer.toString());
+                answer.addProperty("golferId", Integer.parseInt(golferId));
+                answer.addProperty("mfaOptions", entry.get("mfaOptions").toString());
+                return answer;
             }
-            String sent = mfaCodes.get(member.get("golfer_id").getAsInt());
-            if (sent == null || !sent.equals(code)) return error(401, "The code is incorrect.");
-            mfaCodes.remove(member.get("golfer_id").getAsInt());
+            String sent = str(data("mfaCodes"), golferId);
+            if (sent == null || !sent.equals(code)) return error(401, "The verification code is incorrect.");
+            data("mfaCodes").remove(golferId);
         }
-        return json(200, loginAnswer(member).toString());
+        return loginAnswer(golferId);
     }
 
-    private Reply sendMfaCode(JsonObject in) {
-        JsonObject member = in.has("golfer_id") ? member(in.get("golfer_id").getAsInt()) : null;
-        if (member == null || !member.has("mfaOptions")) return error(404, "Unknown member.");
+    private Object sendMfaCode(JsonObject in) {
+        String golferId = str(in, "golfer_id");
+        if (golferId == null || !backend.store().getAsJsonObject("golfers").has(golferId)) return error(404, "Unknown member.");
         String code = String.format("%06d", random.nextInt(1_000_000));
-        mfaCodes.put(member.get("golfer_id").getAsInt(), code);
-        posted.add(in);
-        return new Reply(200, "\"sent\"");
+        data("mfaCodes").addProperty(golferId, code);
+        return "\"sent\"";
     }
 
-    private Reply profile(String method, int golferId, JsonObject in) {
-        JsonObject member = member(golferId);
-        if (member == null) return error(404, "Unknown member.");
-        if (method.equals("GET")) {
-            JsonObject profile = member.deepCopy();
-            profile.remove("password");
-            return json(200, profile.toString());
+    private Object saveProfile(String golferId, JsonObject in) {
+        JsonObject profile = data("profiles").getAsJsonObject(golferId);
+        if (profile == null) return error(404, "Unknown member.");
+        Map.Entry<String, JsonElement> other = credential(str(in, "email"));
+        if (other != null && !other.getValue().getAsJsonObject().get("golferId").getAsString().equals(golferId)) {
+            return error(409, "That email belongs to another member.");
         }
-        if (method.equals("PUT")) {
-            JsonObject other = memberByLogin(str(in, "email"));
-            if (other != null && other != member) return error(409, "That email belongs to another member.");
-            for (String key : in.keySet()) {
-                if (key.equals("updated_password")) member.add("password", in.get(key));
-                else member.add(key, in.get(key));
+        for (String key : in.keySet()) {
+            if (key.equals("updated_password")) {
+                for (Map.Entry<String, JsonElement> c : data("credentials").entrySet()) {
+                    JsonObject entry = c.getValue().getAsJsonObject();
+                    if (entry.get("golferId").getAsString().equals(golferId)) entry.add("password", in.get(key));
+                }
+            } else {
+                profile.add(key, in.get(key));
             }
-            return json(200, "{\"success\":true}");
         }
-        return null;
+        return success();
     }
 
-    private Reply createMember(JsonObject in) {
-        if (memberByLogin(str(in, "email")) != null) return error(409, "That email belongs to another member.");
-        int golferId = 1001;
-        for (JsonObject m : members) golferId = Math.max(golferId, m.get("golfer_id").getAsInt() + 1);
-        JsonObject member = in.deepCopy();
-        member.addProperty("golfer_id", golferId);
-        member.addProperty("password", str(in, "updated_password"));
-        member.addProperty("salt", "s4lt-" + golferId);
-        member.addProperty("group_list", "members");
-        members.add(member);
-        return json(200, loginAnswer(member).toString());
+    private Object createMember(JsonObject in) {
+        String email = str(in, "email");
+        if (email == null || credential(email) != null) return error(409, "That email belongs to another member.");
+        JsonObject golfers = backend.store().getAsJsonObject("golfers");
+        int id = 1001;
+        while (golfers.has(String.valueOf(id))) id++;
+        String golferId = String.valueOf(id);
+
+        JsonObject userInfo = new JsonObject();
+        userInfo.addProperty("username", email);
+        userInfo.addProperty("firstName", str(in, "first_name"));
+        userInfo.addProperty("lastName", str(in, "last_name"));
+        JsonArray groups = new JsonArray();
+        JsonObject group = new JsonObject();
+        group.addProperty("groupCode", "members");
+        groups.add(group);
+        userInfo.add("groups", groups);
+        JsonObject golfer = new JsonObject();
+        golfer.addProperty("clientId", str(in, "client_id"));
+        golfer.addProperty("salt", "stub-salt-" + golferId);
+        golfer.add("userInfo", userInfo);
+        golfers.add(golferId, golfer);
+
+        JsonObject credential = new JsonObject();
+        credential.addProperty("golferId", golferId);
+        credential.addProperty("email", email);
+        credential.addProperty("password", str(in, "updated_password"));
+        data("credentials").add(email, credential);
+        JsonObject profile = in.deepCopy();
+        profile.remove("updated_password");
+        data("profiles").add(golferId, profile);
+        return loginAnswer(golferId);
     }
 
-    private Reply checkAppVersion(String clientId, Map<String, String> query) {
-        JsonObject client = clients.getAsJsonObject(clientId);
+    private Object checkAppVersion(String clientId, Map<String, String> query) {
+        JsonObject client = data("appVersions").getAsJsonObject(clientId);
         if (client == null) return error(404, "Unknown club.");
         JsonObject answer = new JsonObject();
         answer.addProperty("isNewAppUpdateAvailable", compareVersions(query.get("version"), str(client, "latestAndroidVersion")) < 0);
         answer.addProperty("isNewAppSettingsAvailable", !str(client, "appSettingsId").equals(query.get("settingId")));
         answer.addProperty("appUrl", str(client, "appUrl"));
-        if ("true".equals(query.get("saveVersion"))) {
-            JsonObject saved = new JsonObject();
-            saved.addProperty("client_id", clientId);
-            saved.addProperty("version", query.get("version"));
-            posted.add(saved);
-        }
-        return json(200, answer.toString());
+        if ("true".equals(query.get("saveVersion"))) data("savedVersions").addProperty(clientId, query.get("version"));
+        return answer;
     }
 
+    /** Compares dotted versions number by number: "26.5.1" < "26.05.28". */
     static int compareVersions(String a, String b) {
         String[] x = a == null ? new String[0] : a.split("\\.");
         String[] y = b == null ? new String[0] : b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? parseInt(x[i]) : 0;
-            int q = i < y.length ? parseInt(y[i]) : 0;
+            int p = i < x.length ? number(x[i]) : 0;
+            int q = i < y.length ? number(y[i]) : 0;
             if (p != q) return Integer.compare(p, q);
         }
         return 0;
     }
 
-    private static int parseInt(String s) {
-        try {
-            return Integer.parseInt(s.replaceAll("\\D", ""));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+    private static int number(String s) {
+        String digits = s.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     /**
-     * "start" shows the workflow's filters; the filters' action lists the items that match the
+     * "start" shows the workflow's filters; the filters' action lists the items matching the
      * chosen values; an item's action asks to confirm and, sent again with confirm=true, is kept
      * as a booking.
      */
-    private Reply adaptiveFlow(JsonObject in) {
-        JsonObject flow = adaptiveFlows.getAsJsonObject(str(in, "workflow"));
+    private Object adaptiveFlow(JsonObject in) {
+        JsonObject flow = data("adaptiveFlows").getAsJsonObject(str(in, "workflow"));
         if (flow == null) return error(404, "Unknown workflow.");
         String action = str(in, "action");
-        JsonObject data = in.has("data") ? in.getAsJsonObject("data") : new JsonObject();
+        JsonObject values = in.has("data") ? in.getAsJsonObject("data") : new JsonObject();
         JsonObject filters = flow.getAsJsonObject("filters");
 
-        if ("start".equals(action)) return json(200, filters.toString());
+        if ("start".equals(action)) return filters;
 
         if (filters.getAsJsonObject("currentAction").get("action").getAsString().equals(action)) {
             JsonArray elements = new JsonArray();
@@ -291,7 +279,8 @@ public final class SigninHandler {
                 JsonObject item = e.getAsJsonObject();
                 boolean matches = true;
                 for (String key : item.keySet()) {
-                    if (data.has(key) && data.get(key).isJsonPrimitive() && !data.get(key).getAsString().equals(item.get(key).getAsString())) matches = false;
+                    JsonElement chosen = values.get(key);
+                    if (chosen != null && chosen.isJsonPrimitive() && !chosen.getAsString().equals(item.get(key).getAsString())) matches = false;
                 }
                 if (!matches) continue;
                 JsonObject element = new JsonObject();
@@ -299,11 +288,11 @@ public final class SigninHandler {
                 element.add("topText", item.get("topText"));
                 element.add("middleText", item.get("middleText"));
                 element.add("action", item.get("action"));
+                element.addProperty("includeNextButton", true);
                 JsonObject itemData = new JsonObject();
                 itemData.add("slot", item.get("topText"));
                 itemData.add("course", item.get("course"));
                 element.add("data", itemData);
-                element.addProperty("includeNextButton", true);
                 elements.add(element);
             }
             JsonObject list = new JsonObject();
@@ -311,30 +300,30 @@ public final class SigninHandler {
             list.addProperty("type", "list");
             list.addProperty("title", elements.size() + " available");
             list.add("elements", elements);
-            return json(200, list.toString());
+            return list;
         }
 
         JsonObject alert = new JsonObject();
-        JsonObject screen = new JsonObject();
-        screen.addProperty("id", "alert");
-        screen.addProperty("type", "alert");
-        if (data.has("confirm") && data.get("confirm").getAsString().equals("true")) {
-            JsonObject booking = data.deepCopy();
+        if ("true".equals(str(values, "confirm"))) {
+            JsonObject booking = values.deepCopy();
             booking.addProperty("action", action);
-            posted.add(booking);
+            data("bookings").add(String.valueOf(data("bookings").size() + 1), booking);
             alert.addProperty("title", "Booked");
-            alert.addProperty("message", "Your booking at " + str(data, "slot") + " is confirmed.");
+            alert.addProperty("message", "Your booking at " + str(values, "slot") + " is confirmed.");
             alert.addProperty("okButtonText", "OK");
         } else {
             alert.addProperty("title", "Confirm");
-            alert.addProperty("message", "Book " + str(data, "slot") + "?");
+            alert.addProperty("message", "Book " + str(values, "slot") + "?");
             alert.addProperty("okButtonText", "Book");
             alert.addProperty("dismissButtonText", "Cancel");
             JsonObject confirm = new JsonObject();
             confirm.addProperty("action", action);
             alert.add("action", confirm);
         }
+        JsonObject screen = new JsonObject();
+        screen.addProperty("id", "alert");
+        screen.addProperty("type", "alert");
         screen.add("alert", alert);
-        return json(200, screen.toString());
+        return screen;
     }
 }
