@@ -28,7 +28,7 @@ import com.tordeno.android.util.Common
 import com.tordeno.android.util.Resource
 import com.tordeno.android.util.SecurePreferences
 import com.tordeno.android.util.StringUtil
-import com.tordeno.android.util.getApplicationContext
+import com.tordeno.android.util.applicationContext
 import com.tordeno.android.util.getLocalizableString
 
 import kotlinx.coroutines.flow.catch
@@ -99,7 +99,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 .setTitle(getLocalizableString(R.string.home))
                 .setIconResourceId(
                     Common.getImageResource(
-                        getApplicationContext(),
+                        applicationContext,
                         tabBarConfiguration!!.homeIcon
                     )
                 )
@@ -152,7 +152,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     var resId = 0
                     if (StringUtil.isStringValid(action.iconName)) {
                         resId = Common.getImageResource(
-                            getApplicationContext(),
+                            applicationContext,
                             action.iconName
                         )
                     }
