@@ -4,22 +4,35 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tordeno.android.util.LauncherFactoryConfig
 
-data class GuestRegistrationLauncherConfig(val configArray: ArrayList<Any>? = null): LauncherFactoryConfig, Parcelable {
+/**
+ * File-private defaults written as literal strings, not resources, so they show as written in
+ * every locale.
+ */
+private const val INVITE_GUESTS_TEXT_DEFAULT = "Invite a Guest"
+private const val SEARCH_GUESTS_TEXT_DEFAULT = "Search guests"
+private const val ADD_GUEST_TITLE_DEFAULT = "Add Guest"
+private const val EDIT_GUEST_TITLE_DEFAULT = "Edit Guest"
+private const val ADD_GUEST_PERSON_TITLE_DEFAULT = "Person"
+private const val ADD_GUEST_COMPANY_TITLE_DEFAULT = "Company"
+private const val PREVIEW_BACKGROUND_IMAGE_DEFAULT = ""
+private const val EXECUTABLE_ACTION_ID_DEFAULT = 0
+
+data class GuestRegistrationLauncherConfig(val configArray: ArrayList<out Any>? = null): LauncherFactoryConfig, Parcelable {
     //Config parameters
-    var previewBackgroundImage = ""
-    var executableActionId = 0
-    var addGuestTitle = "Add Guest"
-    var editGuestTitle = "Edit Guest"
-    var addGuestPersonTitle = "Person"
-    var addGuestCompanyTitle = "Company"
-    var searchGuestsText = "Search guests"
-    var inviteGuestText = "Invite a Guest"
+    var previewBackgroundImage = PREVIEW_BACKGROUND_IMAGE_DEFAULT
+    var executableActionId = EXECUTABLE_ACTION_ID_DEFAULT
+    var addGuestTitle = ADD_GUEST_TITLE_DEFAULT
+    var editGuestTitle = EDIT_GUEST_TITLE_DEFAULT
+    var addGuestPersonTitle = ADD_GUEST_PERSON_TITLE_DEFAULT
+    var addGuestCompanyTitle = ADD_GUEST_COMPANY_TITLE_DEFAULT
+    var searchGuestsText = SEARCH_GUESTS_TEXT_DEFAULT
+    var inviteGuestText = INVITE_GUESTS_TEXT_DEFAULT
     /**
      * A null array parses as empty, leaving every default.
      */
     init {
         //Populate config parameters
-        parseConfig(configArray ?: arrayListOf())
+        parseConfig(configArray?.let { ArrayList<Any>(it) } ?: arrayListOf())
     }
 
     // Reads the string at the given index and converts it to the requested type; null when the index is out of range
@@ -43,14 +56,14 @@ data class GuestRegistrationLauncherConfig(val configArray: ArrayList<Any>? = nu
      */
     override fun parseConfig(configs: ArrayList<Any>) {
         try {
-            previewBackgroundImage = configs.safeVal(0) ?: ""
-            executableActionId = configs.safeVal(1) ?: 0
-            addGuestTitle = configs.safeVal(2) ?: "Add Guest"
-            editGuestTitle = configs.safeVal(3) ?: "Edit Guest"
-            addGuestPersonTitle = configs.safeVal(4) ?: "Person"
-            addGuestCompanyTitle = configs.safeVal(5) ?: "Company"
-            searchGuestsText = configs.safeVal(6) ?: "Search guests"
-            inviteGuestText = configs.safeVal(7) ?: "Invite a Guest"
+            previewBackgroundImage = configs.safeVal(0) ?: PREVIEW_BACKGROUND_IMAGE_DEFAULT
+            executableActionId = configs.safeVal(1) ?: EXECUTABLE_ACTION_ID_DEFAULT
+            addGuestTitle = configs.safeVal(2) ?: ADD_GUEST_TITLE_DEFAULT
+            editGuestTitle = configs.safeVal(3) ?: EDIT_GUEST_TITLE_DEFAULT
+            addGuestPersonTitle = configs.safeVal(4) ?: ADD_GUEST_PERSON_TITLE_DEFAULT
+            addGuestCompanyTitle = configs.safeVal(5) ?: ADD_GUEST_COMPANY_TITLE_DEFAULT
+            searchGuestsText = configs.safeVal(6) ?: SEARCH_GUESTS_TEXT_DEFAULT
+            inviteGuestText = configs.safeVal(7) ?: INVITE_GUESTS_TEXT_DEFAULT
         }
         catch (e: Exception) {
             e.printStackTrace()
