@@ -1,5 +1,6 @@
 package com.tordeno.android.golfer.interestgroups
 
+import com.tordeno.com.shared.entities.interestgroups.InterestGroup
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET

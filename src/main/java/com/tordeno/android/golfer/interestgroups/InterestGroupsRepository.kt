@@ -5,6 +5,7 @@ import com.tordeno.android.golfer.R
 import com.tordeno.android.util.Common
 import com.tordeno.android.util.getLocalizableString
 import com.tordeno.com.shared.api.ApiStatus
+import com.tordeno.com.shared.entities.interestgroups.InterestGroup
 import com.tordeno.com.shared.entities.interestgroups.InterestGroupInterface
 import com.tordeno.com.shared.repositories.interestgroups.InterestGroupsRepositoryInterface
 import retrofit2.Call
@@ -22,25 +23,25 @@ class InterestGroupsRepository(private val context: Context) : InterestGroupsRep
     private var service: InterestGroupService = Common.getRetrofit(context).create(InterestGroupService::class.java)
 
     /**
-     * Fetch interest groups from the server. Valid groups will be returned from the completion on success.
+     * Fetch interest groups from the server. Valid groups will be returned from the completion on success, an empty list on error.
      */
-    override fun fetchInterestGroups(completion: (ApiStatus, List<InterestGroupInterface>?) -> Unit) {
+    override fun fetchInterestGroups(completion: ((ApiStatus, List<InterestGroupInterface>) -> Unit)?) {
         // The member id fills the golferId path segment, and the ids are read at call time.
         service.getInterestGroups(Common.getClientID(context), Common.getMemberID(context), Common.getVersionName()).enqueue(object : Callback<List<InterestGroup>> {
             override fun onResponse(call: Call<List<InterestGroup>>, response: Response<List<InterestGroup>>) {
                 // A successful status with no body counts as an error. The list passed on is null
                 // only on error.
                 if (response.isSuccessful && response.body() != null) {
-                    completion(ApiStatus.success(), response.body()!!)
+                    completion?.invoke(ApiStatus.success(), response.body()!!)
                 } else {
-                    completion(ApiStatus.error(getLocalizableString(R.string.interest_group_load_error)), null)
+                    completion?.invoke(ApiStatus.error(getLocalizableString(R.string.interest_group_load_error)), emptyList())
                 }
             }
 
             override fun onFailure(call: Call<List<InterestGroup>>, t: Throwable) {
                 // Network and conversion failures report the same load-error message, and the
                 // Throwable is not passed on.
-                completion(ApiStatus.error(getLocalizableString(R.string.interest_group_load_error)), null)
+                completion?.invoke(ApiStatus.error(getLocalizableString(R.string.interest_group_load_error)), emptyList())
             }
         })
     }
@@ -50,7 +51,7 @@ class InterestGroupsRepository(private val context: Context) : InterestGroupsRep
      * response's featureAffected flag on success, false otherwise.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun updateInterestGroups(groups: List<InterestGroupInterface>, version: String, completion: (ApiStatus, Boolean) -> Unit) {
+    override fun updateInterestGroups(groups: List<InterestGroupInterface>, version: String, completion: ((ApiStatus, Boolean) -> Unit)?) {
         // Because of type erasure this cast is not checked at runtime; the elements are expected
         // to be InterestGroup instances.
         service.saveGroups(Common.getClientID(context), Common.getMemberID(context), groups as List<InterestGroup>).enqueue(object : Callback<InterestGroupResponse> {
@@ -58,14 +59,14 @@ class InterestGroupsRepository(private val context: Context) : InterestGroupsRep
                 if (response.isSuccessful && response.body() != null) {
                     // featureAffected is passed on only after a successful response with a body.
                     // Every other path reports false.
-                    completion(ApiStatus.success(), response.body()!!.featureAffected)
+                    completion?.invoke(ApiStatus.success(), response.body()!!.featureAffected)
                 } else {
-                    completion(ApiStatus.error(getLocalizableString(R.string.interest_group_save_error)), false)
+                    completion?.invoke(ApiStatus.error(getLocalizableString(R.string.interest_group_save_error)), false)
                 }
             }
 
             override fun onFailure(call: Call<InterestGroupResponse>, t: Throwable) {
-                completion(ApiStatus.error(getLocalizableString(R.string.interest_group_save_error)), false)
+                completion?.invoke(ApiStatus.error(getLocalizableString(R.string.interest_group_save_error)), false)
             }
         })
     }

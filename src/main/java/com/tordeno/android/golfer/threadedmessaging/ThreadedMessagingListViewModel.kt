@@ -31,15 +31,15 @@ class ThreadedMessagingListViewModel : ViewModel() {
      * Re-read on every access and false whenever chat settings or the user are still null.
      */
     val canInitiateChat: Boolean
-        get() = ThreadedMessagingManager.getInstance().chatSettings?.canInitiateChat == true &&
-                ThreadedMessagingManager.getInstance().user?.isWorker == true
+        get() = ThreadedMessagingManager.instance.chatSettings?.canInitiateChat == true &&
+                ThreadedMessagingManager.instance.user?.isWorker == true
 
     fun connect() {
-        ThreadedMessagingManager.getInstance().connectedToList()
+        ThreadedMessagingManager.instance.connectedToList()
     }
 
     fun disconnect() {
-        ThreadedMessagingManager.getInstance().disconnectFromList()
+        ThreadedMessagingManager.instance.disconnectFromList()
     }
 
     fun resetInitiateChannelState() {

@@ -199,9 +199,13 @@ class ThreadedMessagingManager {
             startChannelListActivity(context, config)
         } else {
             context.startActivity(ThreadedMessagingChannelActivity.channelIntent(context, ThreadedMessagingChannel(
-                channelUrl = config.channelUrl,
-                showChatInput = true,
-                channelName = config.channelTitle
+                url = config.channelUrl,
+                available = true,
+                openingTime = null,
+                closingTime = null,
+                notAvailableErrorMessage = null,
+                errorMessage = null,
+                title = config.channelTitle
             )))
         }
     }

@@ -202,7 +202,7 @@ class ThreadedMessagingListActivity : ProgressDialogActivity(), ToolbarView.Tool
                 members.firstOrNull()?.golferId?.let { golferId ->
 
                     viewModel.initiateChannel(
-                        golferId, (config?.featureType ?: urlConfig?.featureType)?.stringValue
+                        golferId, (config?.getFeatureType() ?: urlConfig?.getFeatureType())?.stringValue
                     )
                 }
             }
