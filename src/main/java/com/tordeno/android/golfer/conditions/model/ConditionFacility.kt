@@ -18,7 +18,7 @@ data class ConditionFacility(
      */
     fun getLastUpdated(): String = getLocalizableString(R.string.conditions_last_updated).format(
         lastUpdatedAt?.let {
-            DateUtil.toDateTimeString(it, DateFormat.SHORT, DateFormat.SHORT)
+            with(DateUtil) { it.toDateTimeString(DateFormat.SHORT, DateFormat.SHORT) }
         } ?: getLocalizableString(R.string.not_available)
     )
 }

@@ -96,7 +96,7 @@ class NewsfeedAdapter(
 
             // A date already past gives zero or less. CountDownTimer then calls onFinish at once
             // and shows the ended text.
-            val millisUntilFinished = DateUtil.milliSecondsFromNow(fromDate)
+            val millisUntilFinished = with(DateUtil) { fromDate.milliSecondsFromNow() }
             countDownTimer =
                 WeakReference(
                     object : CountDownTimer(millisUntilFinished, 1000) {
@@ -104,7 +104,7 @@ class NewsfeedAdapter(
                         // 90 seconds.
                         override fun onTick(millisUntilFinished: Long) {
                             timerTV!!.text =
-                                DateUtil.contextualTimeParts(millisUntilFinished / 1000, false)
+                                with(DateUtil) { (millisUntilFinished / 1000).contextualTimeParts(false) }
                             // 30 minutes or less, set the color to red
                             if (millisUntilFinished <= (1000 * 60 * 30)) {
                                 timerTV!!.setTextColor(timerErrorColor)

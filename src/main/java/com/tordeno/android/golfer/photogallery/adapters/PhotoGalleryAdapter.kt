@@ -91,7 +91,7 @@ class PhotoGalleryAdapter(private var photoAlbums: ArrayList<PhotoAlbum>, privat
 			}
 		}
 
-		holder.binding.photoAlbumItemContext.text = holder.itemView.context.getString(R.string.photo_gallery_last_updated, DateUtil.contextual(album.lastModifiedTime, holder.itemView.context))
+		holder.binding.photoAlbumItemContext.text = holder.itemView.context.getString(R.string.photo_gallery_last_updated, with(DateUtil) { album.lastModifiedTime.contextual(holder.itemView.context) })
 	}
 
 	override fun getItemCount() = photoAlbums.size
