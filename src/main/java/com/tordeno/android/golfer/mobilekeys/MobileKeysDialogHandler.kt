@@ -4,7 +4,7 @@ import android.content.Context
 
 interface MobileKeysDialogHandler {
     /**
-     * Returns the dialog contents for a new status; message entries may be null.
+     * Returns the dialog contents for a new status; messages may be null.
      */
-    fun statusUpdated(context: Context, status: MobileKeysStatus, messages: Array<String?>): MobileKeysDialogAttributes
+    fun statusUpdated(context: Context, status: MobileKeysStatus, messages: Array<String>?): MobileKeysDialogAttributes
 }

@@ -134,7 +134,7 @@ class MobileKeysManager {
         }
     }
 
-    private fun providerManualUnlock(unlockInfo: String, completion: ((Boolean, String?) -> Unit)?) {
+    private fun providerManualUnlock(unlockInfo: String?, completion: ((Boolean, String?) -> Unit)?) {
         val mobileKey = MobileKey.getForGolfer(ApplicationPS.getInstance())
         if (mobileKey != null && this.provider != null) {
             this.provider?.manualUnlock(unlockInfo, mobileKey)
@@ -263,7 +263,7 @@ class MobileKeysManager {
         }
 
         @JvmStatic
-        fun manualUnlock(unlockInfo: String, completion: ((Boolean, String?) -> Unit)?) {
+        fun manualUnlock(unlockInfo: String?, completion: ((Boolean, String?) -> Unit)?) {
             if (mobileKeysEnabled()) {
                 getInstance().providerManualUnlock( unlockInfo) { success, error ->
                     if (!success) {

@@ -3,10 +3,10 @@ package com.tordeno.android.golfer.mobilekeys
 import com.tordeno.android.golfer.entities.MobileKey
 
 interface MobileKeysProvider {
-    var providerName : MobileKeysProviderName?
-    var unlockType : MobileKeysUnlockType?
+    var providerName : MobileKeysProviderName
+    var unlockType : MobileKeysUnlockType
     var delegate: MobileKeysProviderListener?
-    var dialogHandler: MobileKeysDialogHandler?
+    var dialogHandler: MobileKeysDialogHandler
     val providerStatus: MobileKeysProviderStatus?
 
     fun initialize(mobileKey: MobileKey?)

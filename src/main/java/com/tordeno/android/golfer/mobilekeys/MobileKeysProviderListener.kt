@@ -4,5 +4,5 @@ interface MobileKeysProviderListener {
     /**
      * messages defaults to null when a status has no text.
      */
-    fun statusUpdated(status: MobileKeysStatus?, messages: Array<String?>? = null)
+    fun statusUpdated(status: MobileKeysStatus, messages: Array<String>? = null)
 }

@@ -18,7 +18,7 @@ class AvigilonAltaDialogHandler : MobileKeysDialogHandler {
         val firstButtonAction: MobileKeysDialogAction?
         val secondButtonText: String?
         val secondButtonAction: MobileKeysDialogAction?
-        var lottieAssetName: String?
+        var lottieAssetName: String
         val repeatAnimation: Boolean
 
         // Statuses not listed here, such as UNLOCK_RESPONSE and SDK_NOT_STARTED, get the generic

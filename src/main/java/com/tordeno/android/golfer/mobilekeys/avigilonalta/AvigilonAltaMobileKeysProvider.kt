@@ -127,7 +127,7 @@ class AvigilonAltaMobileKeysProvider : MobileKeysProvider, OpenpathMobileAccessC
     override fun unlock(mobileKey: MobileKey?) {
     }
 
-    override fun manualUnlock(unlockInfo: String, mobileKey: MobileKey?) {
+    override fun manualUnlock(unlockInfo: String?, mobileKey: MobileKey?) {
         // When not ready, the current status is re-sent unchanged so the caller still gets a
         // callback.
         if (!sdkStarted || !initialized) {
@@ -136,7 +136,7 @@ class AvigilonAltaMobileKeysProvider : MobileKeysProvider, OpenpathMobileAccessC
         }
 
         val unlockInfoObject = AvigilonAltaManualUnlockInfo.fromStringConfig(unlockInfo)
-        if (!unlockInfoObject.isValid()) {
+        if (!unlockInfoObject.isValid) {
             updateStatus(MobileKeysStatus.ERROR, arrayOf(getLocalizableString(R.string.mk_manual_unlock_info_error)))
             return
         }
@@ -519,7 +519,7 @@ class AvigilonAltaMobileKeysProvider : MobileKeysProvider, OpenpathMobileAccessC
 
     private fun unlockItem(config: AvigilonAltaManualUnlockInfo) {
         // The outcome arrives asynchronously in onUnlockResponse.
-        OpenpathMobileAccessCore.getInstance().unlock(config.itemType, config.itemId, generateRequestId(), config.timeout)
+        OpenpathMobileAccessCore.getInstance().unlock(config.getItemType(), config.itemId, generateRequestId(), config.timeout)
     }
 
     private fun log(message: String) {

@@ -126,14 +126,14 @@ class SaltoDialogHandler : MobileKeysDialogHandler {
         }
 
         return MobileKeysDialogAttributes(
-            title = title,
+            topTitle = title,
             message = message,
-            primaryActionText = primaryActionText,
-            primaryAction = primaryAction,
-            secondaryActionText = secondaryActionText,
-            secondaryAction = secondaryAction,
-            animationFile = animationFile,
-            showSpinner = showSpinner
+            actionButtonTitle = primaryActionText,
+            actionButtonAction = primaryAction,
+            secondaryButtonTitle = secondaryActionText,
+            secondaryButtonAction = secondaryAction,
+            animationName = animationFile,
+            loopAnimation = showSpinner
         )
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for the Avigilon Alta (Openpath) Mobile Access Core SDK (private AAR, not served).
+package com.openpath.mobileaccesscore;
+
+public class OpenpathBluetoothStatus {
+    public boolean isBluetoothOn;
+    public boolean hasBluetoothPermissions;
+    public boolean isBluetoothRestarting;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Avigilon Alta (Openpath) Mobile Access Core SDK (private AAR, not served).
+package com.openpath.mobileaccesscore;
+
+public class OpenpathLocationStatus {
+    public boolean isLocationOn;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Avigilon Alta (Openpath) Mobile Access Core SDK (private AAR, not served).
+package com.openpath.mobileaccesscore;
+
+public class OpenpathReader {
+    public int id;
+
+    public OpenpathReader(int id) {
+        this.id = id;
+    }
+}
