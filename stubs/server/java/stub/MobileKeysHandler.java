@@ -1,0 +1,92 @@
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/**
+ * Stub backend, mobile keys: a golfer's key (204 when none is assigned), keys shared with guests
+ * and a guest's view of the key shared with it. Seeded from stub/mobilekeys.json.
+ */
+public class MobileKeysHandler implements StubBackend.Feature {
+    @Override
+    public void register(StubBackend backend) {
+        JsonObject store = backend.store();
+        try (InputStreamReader reader = new InputStreamReader(MobileKeysHandler.class.getResourceAsStream("/stub/mobilekeys.json"), StandardCharsets.UTF_8)) {
+            JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : seed.entrySet())
+                if (!store.has(e.getKey())) store.add(e.getKey(), e.getValue());
+        } catch (Exception e) {
+            throw new IllegalStateException("Stub backend: stub/mobilekeys.json", e);
+        }
+
+        // The golfer's key; the device asking is recorded on it. No key: 204 and no body.
+        backend.route("GET", "golfers/{memberId}/mobilekey", request -> {
+            JsonElement key = backend.at("mobileKeys", request.param("memberId"));
+            if (key == null || !key.isJsonObject()) return new StubBackend.Reply(204, "");
+            key.getAsJsonObject().addProperty("deviceId", request.query.getOrDefault("deviceId", ""));
+            return key;
+        });
+
+        // Share the golfer's key with a guest: names and a valid e-mail are needed; the key stays
+        // pending until the guest redeems it.
+        backend.route("POST", "golfers/{memberId}/sharedmobilekeys", request -> {
+            JsonObject body = request.json();
+            String first = text(body, "firstName"), last = text(body, "lastName"), email = text(body, "email");
+            if (first.isEmpty() || last.isEmpty() || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+                return new StubBackend.Reply(400, error("First name, last name and e-mail are required"));
+            if (backend.at("mobileKeys", request.param("memberId")) == null)
+                return new StubBackend.Reply(403, error("You have no mobile key to share"));
+            JsonArray shared = store.getAsJsonArray("sharedMobileKeys");
+            int id = 1;
+            for (JsonElement e : shared) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
+            JsonObject key = body.deepCopy();
+            key.addProperty("id", id);
+            key.addProperty("hostGolferId", request.param("memberId"));
+            key.addProperty("status", "pending");
+            shared.add(key);
+            JsonObject answer = key.deepCopy();
+            answer.addProperty("message", "Mobile key shared with " + first + " " + last + ".");
+            return answer;
+        });
+
+        // Keys the golfer shared, optionally only those of one status.
+        backend.route("GET", "golfers/{memberId}/sharedmobilekeys", request -> {
+            String status = request.query.get("status");
+            JsonArray answer = new JsonArray();
+            for (JsonElement e : store.getAsJsonArray("sharedMobileKeys")) {
+                JsonObject key = e.getAsJsonObject();
+                if (request.param("memberId").equals(text(key, "hostGolferId")) && (status == null || status.equalsIgnoreCase(text(key, "status"))))
+                    answer.add(key);
+            }
+            return answer;
+        });
+
+        // The key a host shared with this guest.
+        backend.route("GET", "golfers/{memberId}/guestcredentials", request -> {
+            String host = request.query.getOrDefault("hostGolferId", "0");
+            for (JsonElement e : store.getAsJsonArray("sharedMobileKeys")) {
+                JsonObject key = e.getAsJsonObject();
+                if (request.param("memberId").equals(text(key, "guestGolferId")) && ("0".equals(host) || host.equals(text(key, "hostGolferId"))))
+                    return key;
+            }
+            return new StubBackend.Reply(404, error("No mobile key was shared with you"));
+        });
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", false);
+        o.addProperty("error", message);
+        return o;
+    }
+}
