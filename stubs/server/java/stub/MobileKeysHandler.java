@@ -11,16 +11,15 @@ import java.util.Map;
 
 /**
  * Stub backend, mobile keys: a golfer's key (204 when none is assigned), keys shared with guests
- * and a guest's view of the key shared with it. Seeded from stub/mobilekeys.json.
+ * and a guest's view of the key shared with it. Seeded from stub/mobilekeys.json (which also adds
+ * the share form's custom field to client 1's settings).
  */
 public class MobileKeysHandler implements StubBackend.Feature {
     @Override
     public void register(StubBackend backend) {
         JsonObject store = backend.store();
         try (InputStreamReader reader = new InputStreamReader(MobileKeysHandler.class.getResourceAsStream("/stub/mobilekeys.json"), StandardCharsets.UTF_8)) {
-            JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : seed.entrySet())
-                if (!store.has(e.getKey())) store.add(e.getKey(), e.getValue());
+            merge(JsonParser.parseReader(reader).getAsJsonObject(), store);
         } catch (Exception e) {
             throw new IllegalStateException("Stub backend: stub/mobilekeys.json", e);
         }
@@ -77,6 +76,15 @@ public class MobileKeysHandler implements StubBackend.Feature {
             }
             return new StubBackend.Reply(404, error("No mobile key was shared with you"));
         });
+    }
+
+    /** Adds what seed holds and into lacks, object by object. */
+    private static void merge(JsonObject seed, JsonObject into) {
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (!into.has(e.getKey())) into.add(e.getKey(), e.getValue());
+            else if (e.getValue().isJsonObject() && into.get(e.getKey()).isJsonObject())
+                merge(e.getValue().getAsJsonObject(), into.getAsJsonObject(e.getKey()));
+        }
     }
 
     private static String text(JsonObject o, String key) {
