@@ -82,6 +82,7 @@ public class AarRes {
         "--no-version-vectors", "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res", "-S", attrsRes.toString()));
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
     for (String inc : args) { cmd.add("-I"); cmd.add(inc); }
+    if (Files.isDirectory(Paths.get("src/main/assets"))) { cmd.add("-A"); cmd.add("src/main/assets"); } // the app's assets (Lottie files) into the .ap_
     pkgs.remove(appPkg);
     if (FULL_R) cmd.addAll(List.of("--extra-packages", String.join(":", pkgs)));
     cmd.addAll(List.of("-J", rDir.toString(), "-F", T.resolve("resources.ap_").toString()));
