@@ -166,7 +166,9 @@ public class AarRes {
       }
     Set<String> ids = new TreeSet<>();  // aapt1 needs an id declared before any @id/x use: declare them all
     Pattern idRef = Pattern.compile("\"@\\+?id/([A-Za-z0-9_.]+)\"");
-    for (Path res : resDirs)
+    List<Path> idDirs = new ArrayList<>(resDirs);
+    if (Files.isDirectory(Paths.get("src/main/res"))) idDirs.add(Paths.get("src/main/res"));  // app layouts too
+    for (Path res : idDirs)
       try (var s = Files.walk(res)) {
         for (Path f : s.filter(p -> p.toString().endsWith(".xml")).toList()) {
           Matcher m = idRef.matcher(Files.readString(f));
