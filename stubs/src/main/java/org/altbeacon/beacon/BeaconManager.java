@@ -8,7 +8,6 @@ package org.altbeacon.beacon;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class BeaconManager {
@@ -36,9 +35,5 @@ public class BeaconManager {
 
     public void stopMonitoring(Region region) {
         monitoredRegions.remove(region);
-    }
-
-    public Collection<Region> getMonitoredRegions() {
-        return new ArrayList<>(monitoredRegions);
     }
 }

@@ -25,18 +25,6 @@ public class Region implements Parcelable {
         return uniqueId;
     }
 
-    public Identifier getId1() {
-        return id1;
-    }
-
-    public Identifier getId2() {
-        return id2;
-    }
-
-    public Identifier getId3() {
-        return id3;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof Region && ((Region) other).uniqueId.equals(uniqueId);
