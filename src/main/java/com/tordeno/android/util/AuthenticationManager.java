@@ -104,6 +104,7 @@ public class AuthenticationManager {
             PreferenceUtilKt.storeIntoSecuredPreferences("golfer_id", golfer.optString("golfer_id"));
             PreferenceUtilKt.storeIntoSecuredPreferences("salt", golfer.optString("salt"));
             PreferenceUtilKt.storeIntoSecuredPreferences("organization_code", golfer.optString("organization_code"));
+            PreferenceUtilKt.storeIntoSecuredPreferences("hid_invitation_code", golfer.optString("invitationCode"));
             ApplicationPS.getInstance().setCurrentGolferGroups(golfer.optString("group_list"));
             ApplicationPS.getInstance().currentOrganizationCode = golfer.optString("organization_code");
         } catch (Exception e) {
