@@ -351,7 +351,7 @@ public class ApplicationPS extends Application implements Application.ActivityLi
         JSONArray array = getJSONArray(key);
         if (array == null) return new ArrayList<>();
         try {
-            return ExecutableAction.createFromArray(array, true);
+            return new ArrayList<>(ExecutableAction.createFromArray(array, true).getSubDetails());
         } catch (Exception e) {
             Log.d(TAG, "Bad " + key);
             return new ArrayList<>();
