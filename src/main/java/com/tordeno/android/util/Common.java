@@ -240,20 +240,19 @@ public class Common {
         }
     }
 
-    /** Clears the golfer's session on this device and returns to the welcome screen. */
+    /** The backend refused the golfer (403): the session on this device ends. */
     public static void forceLogout(Context context) {
+        launchSignOut(context);
+    }
+
+    /** Clears the golfer's session on this device and opens the welcome screen as the only screen. */
+    public static void launchSignOut(Context context) {
         SecurePreferences preferences = securePreferences(context);
         for (String key : Arrays.asList("golfer_id", "salt", "group_list", "organization_code", "hid_invitation_code", "member_state"))
             preferences.removeValue(key);
         context.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).edit()
                 .remove(com.tordeno.android.application.AppContext.APP_CONTEXT_PREFERENCE_KEY).apply();
         ApplicationPS.getInstance().setCurrentGolferGroups("");
-        launchSignOut(context);
-    }
-
-    /** Opens the welcome screen as the only screen. */
-    public static void launchSignOut(Context context) {
-        securePreferences(context).removeValue("golfer_id");
         Intent intent = new Intent(context, WelcomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
