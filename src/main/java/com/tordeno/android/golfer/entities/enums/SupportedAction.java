@@ -1,0 +1,141 @@
+package com.tordeno.android.golfer.entities.enums;
+
+import java.util.Locale;
+
+/** The action names LauncherFactory can run; anything else is NOT_SUPPORTED. */
+public enum SupportedAction {
+    MYEVENTS("myevents"),
+    ACTIVITIES("activities"),
+    ACTIVITIESWAITLISTCLAIM("activitieswaitlistclaim"),
+    NEWSFEEDWAITLISTCLAIM("newsfeedwaitlistclaim"),
+    GHINPOST("ghinpost"),
+    STARTROUND("startround"),
+    FEEDBACK("feedback"),
+    RESOURCE("resource"),
+    NEWSFEED("newsfeed"),
+    PHOTOGALLERY("photogallery"),
+    PHOTOALBUM("photoalbum"),
+    RESERVATIONS("reservations"),
+    MYRESERVATIONS("myreservations"),
+    AMENITYRESERVATIONS("amenityreservations"),
+    AMENITIES("amenities"),
+    PTFORM("ptform"),
+    EXITEXPERIENCE("exitexperience"),
+    CHANGEPASS("changepass"),
+    PROFILE("profile"),
+    CREATE_ACCOUNT("create_account"),
+    DIRECTORYSETTINGS("directorysettings"),
+    DIRECTORYSETTINGSDETAILS("directorysettingsdetails"),
+    MEMBERDIRECTORY2("memberdirectory2"),
+    STAFFDIRECTORY("staffdirectory"),
+    MEMBERDIRECTORY("memberdirectory"),
+    MYACTIVITIES("myactivities"),
+    MYNEWSFEEDEVENTS("mynewsfeedevents"),
+    WATC("watc"),
+    FLEXDIRECTORY("flexdirectory"),
+    MANAGEGUESTREGISTRATION("manageguestregistration"),
+    VIEWGUESTREGISTRATION("viewguestregistration"),
+    ASPENACCOUNT("aspenaccount"),
+    VIEWWORKORDERS("viewworkorders"),
+    CREATEWORKORDER("createworkorder"),
+    MAP("map"),
+    MAPADDRESS("mapaddress"),
+    RESERVATION("reservation"),
+    PROMPTINFO("promptinfo"),
+    LOGIN("login"),
+    SHAREMOBILEKEY("sharemobilekey"),
+    UNLOCKDOOR("unlockdoor"),
+    MANAGESHAREDMOBILEKEYS("managesharedmobilekeys"),
+    SIGNOUT("signout"),
+    REVOKEACCESS("revokeaccess"),
+    REFRESHMEMBERSTATE("refreshmemberstate"),
+    FORCECHANGEPASS("forcechangepass"),
+    FORCECRASH("forcecrash"),
+    SMS("sms"),
+    EMAIL("email"),
+    ALLOWLOCATION("allowlocation"),
+    ALLOWPUSH("allowpush"),
+    ENABLEBLUETOOTH("enablebluetooth"),
+    DIGITALMEMBERSHIP("digitalmembership"),
+    NOTIFICATIONS("notifications"),
+    HOTELBOOKINGS("hotelbookings"),
+    SPABOOKINGS("spabookings"),
+    FANDB("fandb"),
+    CHECKOUT("checkout"),
+    DEBUGREPORTLOCATION("debugreportlocation"),
+    WEATHER("weather"),
+    SURVEY("survey"),
+    CHATSUPPORT("chatsupport"),
+    CHATSUPPORTLIST("chatsupportlist"),
+    CHATSUPPORTLISTURL("chatsupportlisturl"),
+    MOBILEKEYS("mobilekeys"),
+    OPENMENU("openmenu"),
+    CONFIGURABLEMESSAGE("configurablemessage"),
+    TIMEDMESSAGE("timedmessage"),
+    MESSAGE("message"),
+    SIGNEDURL("signedurl"),
+    SIGNEDURLWK("signedurlwk"),
+    MEMBERDOCS("memberdocs"),
+    CHECKIN("checkin"),
+    MEMBERSATLOCATION("membersatlocation"),
+    STATISTICS("statistics"),
+    SHARECLUB("shareclub"),
+    VENDORRATINGS("vendorratings"),
+    COURSECONDITIONS("courseconditions"),
+    CONDITIONS("conditions"),
+    CALL("call"),
+    SSOURL("ssourl"),
+    EXTERNALURL("externalurl"),
+    EXTERNALAPP("externalapp"),
+    EXTERNALAUTHURL("externalauthurl"),
+    INTERESTGROUPS("interestgroups"),
+    FRIENDREQUEST("friendrequest"),
+    FRIENDLIST("friendlist"),
+    FRIENDREQUESTACCEPTED("friendrequestaccepted"),
+    HOME("home"),
+    URL("url"),
+    URLWK("urlwk"),
+    URLNATIVE("urlnative"),
+    MEMBERDETAILS("memberdetails"),
+    CLIENTPROMPT("clientprompt"),
+    SOCIALGROUPSINVITE("socialgroupsinvite"),
+    MANAGEDININGRESERVATIONS("managediningreservations"),
+    PROMPTMEMBERDIRECTORY("promptmemberdirectory"),
+    MEMBERSHIPCARD("membershipcard"),
+    DININGRESERVATIONS("diningreservations"),
+    HIDMOBILE("hidmobile"),
+    CLIENTFORM("clientform"),
+    EXPERIENCES("experiences"),
+    ENDROUND("endround"),
+    SWITCHCLIENT("switchclient"),
+    SOCIALGROUPS("socialgroups"),
+    SOCIALGROUPSNEWMESSAGE("socialgroupsnewmessage"),
+    SOCIALGROUPSSHELL("socialgroupsshell"),
+    FNB("fnb"),
+    PROMPTANNOYATRON("promptannoyatron"),
+    STATEMENTS("statements"),
+    RESETPUSH("resetpush"),
+    NEWSFEEDITEM("newsfeeditem"),
+    HUMMURL("hummurl"),
+    ADAPTIVEFLOW("adaptiveflow"),
+    NOT_SUPPORTED("");
+
+    private final String value;
+
+    SupportedAction(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public static SupportedAction valueFromString(String action) {
+        if (action == null) return NOT_SUPPORTED;
+        String lower = action.toLowerCase(Locale.ROOT);
+        for (SupportedAction supportedAction : values()) {
+            if (supportedAction != NOT_SUPPORTED && supportedAction.value.equals(lower)) return supportedAction;
+        }
+        return NOT_SUPPORTED;
+    }
+}

@@ -1,0 +1,54 @@
+package com.tordeno.android.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.tordeno.android.golfer.R;
+
+import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
+
+/**
+ * Sends a member's message to the club staff (POST golfers/{id}/communicate). data is the
+ * launcher's flat data: title, CTA label, action, args; data[7] names who gets it and data[8] is
+ * the message.
+ */
+public class Communicate {
+
+    public static void sendMessage(String[] data, Context context) {
+        sendMessage(data, context, null);
+    }
+
+    public static void sendMessage(String[] data, Context context, String roundId) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("title", data.length > 0 ? data[0] : "");
+            body.put("recipient", data.length > 7 ? data[7] : "");
+            body.put("message", data.length > 8 ? data[8] : "");
+            body.put("location", data.length > 5 ? data[5] : "");
+            if (roundId != null) body.put("round_id", roundId);
+        } catch (Exception ignored) {
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            boolean sent = false;
+            try {
+                HttpURLConnection connection = Common.makeSecureConnection(context, context.getString(R.string.api_base_url),
+                        "golfers/" + Common.getMemberID(context) + "/communicate", "POST", body.toString(), false);
+                connection.setRequestMethod("POST");
+                connection.setRequestProperty("Content-Type", "application/json");
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                sent = connection.getResponseCode() / 100 == 2;
+                connection.disconnect();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            boolean ok = sent;
+            main.post(() -> Toast.makeText(context, ok ? context.getString(R.string.message_sent) : context.getString(R.string.message_not_sent), Toast.LENGTH_SHORT).show());
+        }).start();
+    }
+}

@@ -1,0 +1,23 @@
+package com.tordeno.android.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+/** Screen size helpers. */
+public class Util {
+
+    public static int pxFromDp(int dp, Resources resources) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics()));
+    }
+
+    /** The window height less the status bar. */
+    public static int getAvailableScreenHeight(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int statusBar = 0;
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (resourceId > 0) statusBar = context.getResources().getDimensionPixelSize(resourceId);
+        return metrics.heightPixels - statusBar;
+    }
+}

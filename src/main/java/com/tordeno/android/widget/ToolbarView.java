@@ -1,0 +1,78 @@
+package com.tordeno.android.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tordeno.android.util.BrandAttribute;
+import com.tordeno.android.util.FontType;
+
+/**
+ * Title bar with a back option on the left and an action option on the right. Both report to the
+ * ToolbarViewListener; disableOption hides either.
+ */
+public class ToolbarView extends LinearLayout {
+
+    public interface ToolbarViewListener {
+        void leftOptionClicked();
+
+        void rightOptionClicked();
+    }
+
+    private final ImageButton leftOption;
+    private final TextView titleView;
+    private final ImageButton rightOption;
+    private ToolbarViewListener listener;
+
+    public ToolbarView(Context context) {
+        this(context, null);
+    }
+
+    public ToolbarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        setBackgroundColor(BrandAttribute.brandSectionColor());
+        leftOption = new ImageButton(context);
+        leftOption.setImageResource(android.R.drawable.ic_menu_revert);
+        leftOption.setBackground(null);
+        leftOption.setOnClickListener(v -> { if (listener != null) listener.leftOptionClicked(); });
+        titleView = new TextView(context);
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setTextColor(BrandAttribute.brandFontColor());
+        titleView.setTypeface(BrandAttribute.brandTypeface(FontType.BOLD));
+        titleView.setTextSize(18);
+        rightOption = new ImageButton(context);
+        rightOption.setImageResource(android.R.drawable.ic_menu_add);
+        rightOption.setBackground(null);
+        rightOption.setOnClickListener(v -> { if (listener != null) listener.rightOptionClicked(); });
+        addView(leftOption, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(rightOption, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setToolbarViewListener(ToolbarViewListener listener) {
+        this.listener = listener;
+    }
+
+    public void setToolbarTitle(String title) {
+        titleView.setText(title);
+    }
+
+    public String getToolbarTitle() {
+        return titleView.getText().toString();
+    }
+
+    /** Hides the left and/or right option. */
+    public void disableOption(boolean left, boolean right) {
+        leftOption.setVisibility(left ? INVISIBLE : VISIBLE);
+        rightOption.setVisibility(right ? INVISIBLE : VISIBLE);
+    }
+
+    public void setRightOptionVisibility(int visibility) {
+        rightOption.setVisibility(visibility);
+    }
+}
