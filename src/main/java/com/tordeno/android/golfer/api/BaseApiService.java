@@ -1,43 +1,44 @@
 package com.tordeno.android.golfer.api;
 
 import com.tordeno.android.application.ApplicationPS;
-import com.tordeno.android.golfer.R;
 import com.tordeno.android.util.Common;
 
 import retrofit2.Retrofit;
 
 /**
- * Base of the services of one integration (e.g. "weather", "resort-suite"). endpoint() builds
- * "{base}{version}/clients/{clientId}/{integration}{path}", where base is the integrations base URL
- * or the default API base URL.
+ * Base of the services that talk to one named integration of the backend. Each call URL is
+ * "{base type}/{name}/{version}{path}", relative to the app's API base URL, and is passed to
+ * Retrofit with @Url.
  */
-public class BaseApiService {
+public abstract class BaseApiService {
 
-    public enum ApiBaseUrlType { DEFAULT, INTEGRATIONS }
+    public enum ApiBaseUrlType {
+        INTEGRATIONS("integrations");
 
-    public enum ApiVersion { v1, v2 }
+        private final String path;
 
-    private final String integration;
+        ApiBaseUrlType(String path) {
+            this.path = path;
+        }
+    }
+
+    public enum ApiVersion {
+        v1
+    }
+
+    private final String name;
     private final ApiBaseUrlType baseUrlType;
 
-    public BaseApiService(String integration, ApiBaseUrlType baseUrlType) {
-        this.integration = integration;
+    protected BaseApiService(String name, ApiBaseUrlType baseUrlType) {
+        this.name = name;
         this.baseUrlType = baseUrlType;
     }
 
-    protected String baseUrl() {
-        ApplicationPS app = ApplicationPS.getInstance();
-        String base = app.getString(baseUrlType == ApiBaseUrlType.INTEGRATIONS ? R.string.api_integrations_base_url : R.string.api_base_url);
-        return base.endsWith("/") ? base : base + "/";
-    }
-
-    public String endpoint(ApiVersion version, String path) {
-        String clientId = Common.getClientID(ApplicationPS.getInstance());
-        return baseUrl() + version.name() + "/clients/" + clientId + "/" + integration + (path.startsWith("/") ? path : "/" + path);
-    }
-
-    /** Retrofit with the golfer-signed client; signBody also signs the request body. */
-    public Retrofit getRetrofit(boolean signBody) {
+    protected Retrofit getRetrofit(boolean signBody) {
         return Common.getRetrofit(ApplicationPS.getInstance(), signBody);
+    }
+
+    protected String endpoint(ApiVersion version, String path) {
+        return baseUrlType.path + "/" + name + "/" + version.name() + path;
     }
 }
