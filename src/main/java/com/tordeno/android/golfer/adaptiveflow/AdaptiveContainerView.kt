@@ -83,17 +83,17 @@ fun AdaptiveContainerView(
                 context = context,
                 title = alertData.title ?: "",
                 message = alertData.message,
-                positiveText = alertData.okButtonText ?: getLocalizableString(R.string.ok),
-                positive = {
+                positiveButtonTitle = alertData.okButtonText ?: getLocalizableString(R.string.ok),
+                positiveRunnable = {
                     when (alertData.action?.action) {
                         AdaptiveAlertAction.CONFIRM.value -> viewModel.confirmAlert()
                         AdaptiveAlertAction.DISMISS.value -> viewModel.dismiss()
                     }
                     viewModel.dismissAlert()
                 },
-                negativeText = alertData.dismissButtonText,
-                negative = { viewModel.dismissAlert() },
-                backgroundDrawableResource = BrandAttribute.brandSectionColor()
+                negativeButtonTitle = alertData.dismissButtonText,
+                negativeRunnable = { viewModel.dismissAlert() },
+                positiveButtonColor = BrandAttribute.brandSectionColor()
             )
         }
     }
@@ -109,11 +109,11 @@ fun AdaptiveContainerView(
                         context = context,
                         title = getLocalizableString(R.string.error),
                         message = message,
-                        positiveText = getLocalizableString(R.string.ok),
-                        positive = { viewModel.dismissAlert() },
-                        negativeText = "",
-                        negative = { viewModel.dismissAlert() },
-                        backgroundDrawableResource = BrandAttribute.brandSectionColor()
+                        positiveButtonTitle = getLocalizableString(R.string.ok),
+                        positiveRunnable = { viewModel.dismissAlert() },
+                        negativeButtonTitle = "",
+                        negativeRunnable = { viewModel.dismissAlert() },
+                        positiveButtonColor = BrandAttribute.brandSectionColor()
                     )
                 }
             }
@@ -129,14 +129,14 @@ fun AdaptiveContainerView(
             topBar = {
                 AdaptiveHeaderView(
                     title = viewModel.headerTitle,
-                    backButtonVisible = true,
-                    onBackPress = {
+                    canGoBack = true,
+                    onGoBackClick = {
                         if (!uiState.isLoading) {
                             viewModel.goBack()
                         }
                     },
-                    headerAction = uiState.screen?.headerAction,
-                    handleHeaderAction = { action ->
+                    action = uiState.screen?.headerAction,
+                    onActionClick = { action ->
                         if (!uiState.isLoading) {
                             // A missing data map is passed as empty so performAction always gets a
                             // non-null map.
@@ -183,10 +183,10 @@ fun AdaptiveContainerView(
                                 com.tordeno.com.shared.services.adaptiveflow.AdaptiveScreenType.LIST -> {
                                     AdaptiveListView(
                                         elements = screen.elements ?: emptyList(),
-                                        performAction = { action ->
+                                        onActionClick = { action ->
                                             viewModel.performAction(action.action, action.data ?: emptyMap())
                                         },
-                                        launchMail = { email ->
+                                        onEmailClick = { email ->
                                             LauncherFactory.CreateLauncher(
                                                 context,
                                                 null,
@@ -197,7 +197,7 @@ fun AdaptiveContainerView(
                                                 arrayOf(PhoneNumberUtil.trim(email))
                                             ).run()
                                         },
-                                        call = { phone ->
+                                        onPhoneClick = { phone ->
                                             LauncherFactory.CreateLauncher(
                                                 context,
                                                 null,

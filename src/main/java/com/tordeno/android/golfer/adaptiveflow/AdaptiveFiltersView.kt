@@ -54,8 +54,8 @@ fun AdaptiveFiltersView(
     elements: List<AdaptiveElement>,
     getIntValue: (String, Int) -> Int,
     updateIntValue: (String, Int) -> Unit,
-    parseDate: (String) -> Date?,
-    getDateValue: (String) -> Date?,
+    parseDate: (String?) -> Date?,
+    getDateValue: (String) -> Date,
     getDateValueFormatted: (String) -> String,
     updateDateValue: (String, Date) -> Unit,
     getStringValue: (String) -> String?,
@@ -224,8 +224,8 @@ fun StepperAdaptiveFilterView(
 @Composable
 fun DateAdaptiveFilterView(
     element: AdaptiveElement.DateElement,
-    parseDate: (String) -> Date?,
-    getDateValue: (String) -> Date?,
+    parseDate: (String?) -> Date?,
+    getDateValue: (String) -> Date,
     getDateValueFormatted: (String) -> String,
     updateDateValue: (String, Date) -> Unit
 ) {
@@ -258,10 +258,10 @@ fun DateAdaptiveFilterView(
         }
         
         AdaptiveDatePicker(
-            currentDate = currentDate,
+            date = currentDate,
             minDate = minDate,
             maxDate = maxDate,
-            onDateSelected = { newDate ->
+            onDateUpdate = { newDate ->
                 updateDateValue(key, newDate)
             }
         )

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 
 import com.tordeno.android.uikit.texts.PTText
 import com.tordeno.android.uikit.texts.navigationBarTitleStyle
-import com.tordeno.android.uikit.utils.brandColor
+import com.tordeno.android.uikit.utils.getBrandColor
 import com.tordeno.com.shared.services.adaptiveflow.AdaptiveAction
 
 /**
@@ -62,9 +62,9 @@ fun AdaptiveHeaderView(
             .fillMaxWidth()
             .windowInsetsPadding(WindowInsets.statusBars)
             .height(64.dp)
-            .background(brandColor)
+            .background(getBrandColor())
             .padding(top = 6.dp, bottom = 6.dp),
-        color = brandColor,
+        color = getBrandColor(),
         shadowElevation = 0.dp
     ) {
         // Row to arrange the header elements horizontally

@@ -4,11 +4,12 @@ import android.os.Parcelable
 import com.tordeno.android.util.LauncherFactoryConfig
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class AdaptiveLauncherConfig(
     val title: String,
-    val configArray: ArrayList<Any>,
+    val configArray: @RawValue ArrayList<Any>,
  )
     : LauncherFactoryConfig, Parcelable
 {

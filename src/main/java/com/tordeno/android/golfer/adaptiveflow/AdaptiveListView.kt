@@ -177,7 +177,7 @@ private fun AdaptiveListItem(
             item.buttonTitle?.takeIf { StringUtil.isStringValid(it) }?.let { buttonTitle ->
                 PTListButton(
                     modifier = Modifier.padding(start = dimensionResource(R.dimen.padding_small)),
-                    title = buttonTitle,
+                    text = buttonTitle,
                     onClick = onButtonClick
                 )
             }

@@ -124,7 +124,7 @@ class AdaptiveViewModel(
 
     fun getIntValue(key: String, default: Int): Int {
         // Values are stored as strings, so a missing or non-numeric entry yields the default.
-        return getString(filterValues, key, default.toString()).toIntOrNull() ?: default
+        return filterValues.getString(key, default.toString()).toIntOrNull() ?: default
     }
 
     fun updateIntValue(key: String, value: Int) {
@@ -132,7 +132,7 @@ class AdaptiveViewModel(
     }
 
     fun getStringValue(key: String, default: String = ""): String {
-        return getString(filterValues, key, default)
+        return filterValues.getString(key, default)
     }
 
     fun updateStringValue(key: String, value: String) {
@@ -180,7 +180,7 @@ class AdaptiveViewModel(
     private suspend fun callAction(action: String, data: Map<String, StringOrMap>, isInitialLoad: Boolean = false) {
         // The initial-load flag passed here is only kept while loading. Every result below clears
         // it.
-        _uiState.update { it.copy(isInitialLoad, isLoading = true, error = null) }
+        _uiState.update { it.copy(isInitialLoad, isLoading = true, errorMessage = null) }
 
         // The current filter values go out with every request, and the merged map is what gets
         // stored for back navigation and alert confirmation.
@@ -210,7 +210,7 @@ class AdaptiveViewModel(
                 when (screen.type) {
                     AdaptiveScreenType.LIST, AdaptiveScreenType.FILTERS -> {
                         _uiState.update {
-                            it.copy(false, screen = screen, isLoading = false, error = null)
+                            it.copy(false, screen = screen, isLoading = false, errorMessage = null)
                         }
                     }
                     AdaptiveScreenType.ALERT -> {
@@ -221,7 +221,7 @@ class AdaptiveViewModel(
             }
             .onFailure { error ->
                 _uiState.update {
-                    it.copy(false, isLoading = false, error = error.message ?: "Unknown error")
+                    it.copy(false, isLoading = false, errorMessage = error.message ?: "Unknown error")
                 }
             }
     }

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.tordeno.android.uikit.utils.brandFontColor
+import com.tordeno.android.uikit.utils.getBrandFontColor
 import com.tordeno.android.util.getLocalizableString
 import com.tordeno.android.golfer.R
 
@@ -17,7 +17,7 @@ object `ComposableSingletons$AdaptiveHeaderViewKt` {
   internal val `lambda-1`: @Composable () -> Unit = {
       Icon(Icons.AutoMirrored.Filled.ArrowBack,
           contentDescription = getLocalizableString(R.string.pacesetter_back_button_text), tint =
-          brandFontColor)
+          getBrandFontColor())
   }
 
   /**
@@ -25,6 +25,6 @@ object `ComposableSingletons$AdaptiveHeaderViewKt` {
    */
   internal val `lambda-2`: @Composable () -> Unit = {
       Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription =
-          "Action", tint = brandFontColor)
+          "Action", tint = getBrandFontColor())
   }
 }

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import com.tordeno.android.uikit.utils.brandColor
-import com.tordeno.android.uikit.utils.brandFontColor
+import com.tordeno.android.uikit.utils.getBrandColor
+import com.tordeno.android.uikit.utils.getBrandFontColor
 import com.tordeno.android.golfer.R
 
 object `ComposableSingletons$AdaptiveListViewKt` {
@@ -27,9 +27,9 @@ object `ComposableSingletons$AdaptiveListViewKt` {
           contentDescription = "Next",
           modifier = Modifier
           .size(36.dp)
-          .background(brandColor, MaterialTheme.shapes.small)
+          .background(getBrandColor(), MaterialTheme.shapes.small)
           .padding(dimensionResource(R.dimen.padding_x_small)),
-          tint = brandFontColor
+          tint = getBrandFontColor()
       )
   }
 }

@@ -42,7 +42,7 @@ fun LoginMFASelectionView(viewModel: LoginMFAViewModel) {
         PTCenteredHeaderText(text = getLocalizableString(R.string.mfa_selection_header))
 
         PTRadioButtonGroup(
-            options = viewModel.radioButtonOptions,
+            list = viewModel.radioButtonOptions,
             selectedValue = selectedValue.value,
             onOptionSelected = { _, index ->
                 viewModel.setSelectedOption(index)

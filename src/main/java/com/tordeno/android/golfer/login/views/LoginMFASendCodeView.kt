@@ -47,8 +47,8 @@ fun LoginMFASendCodeView(
         // The selected option's value fills the message placeholder; it is null when no option is
         // selected.
         PTCenteredHeaderDescTexts(
-            headerText = getLocalizableString(R.string.mfa_enter_verification_code_header),
-            descriptionText = String.format(
+            header = getLocalizableString(R.string.mfa_enter_verification_code_header),
+            description = String.format(
                 getLocalizableString(R.string.mfa_enter_verification_code_message),
                 viewModel.selectedOption?.value
             )

@@ -64,16 +64,16 @@ fun LoginMFAView(
 
     Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         when (viewMode) {
-            LoginMFAViewMode.SELECTION -> LoginMFASelectionView(model = viewModel)
-            else -> LoginMFASendCodeView(model = viewModel)
+            LoginMFAViewMode.SELECTION -> LoginMFASelectionView(viewModel = viewModel)
+            else -> LoginMFASendCodeView(viewModel = viewModel)
         }
 
         // Hidden for null or invalid text. orEmpty covers the null case while the hide animation
         // runs.
-        AnimatedVisibility(visible = isStringValid(errorMessage.value)) {
+        AnimatedVisibility(visible = errorMessage.value.isStringValid()) {
             PTText(
-                textContent = errorMessage.value.orEmpty(),
-                textStyle = errorBodyStyle(),
+                text = errorMessage.value.orEmpty(),
+                style = errorBodyStyle(),
                 textAlign = TextAlign.Center
             )
         }
@@ -100,7 +100,7 @@ fun LoginMFAView(
                         else -> {
                             // An empty or invalid auth code never reaches submitCode; it only sets
                             // the error text.
-                            when (isStringValid(provider.authCode)) {
+                            when (provider.authCode.isStringValid()) {
                                 true -> {
                                     // isLoading goes true before the request and only the failure
                                     // callback resets it, so after success the button stays in
@@ -129,8 +129,8 @@ fun LoginMFAView(
             PTProgressButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.submit),
-                isLoading = isLoading.value,
-                buttonColors = getLoginColor(),
+                showProgress = isLoading.value,
+                containerColor = getLoginColor(),
                 onClick = state
             )
 
@@ -159,8 +159,8 @@ fun LoginMFAView(
             PTTertiaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text =  stringResource(id = message),
-                isEnabled = !isLoading.value,
-                buttonColors = getLoginCancelColor(),
+                enabled = !isLoading.value,
+                color = getLoginCancelColor(),
                 onClick = cancel
             )
         }
