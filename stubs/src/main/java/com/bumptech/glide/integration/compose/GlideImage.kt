@@ -10,10 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 
-@RequiresOptIn(level = RequiresOptIn.Level.ERROR)
-annotation class ExperimentalGlideComposeApi
-
-@ExperimentalGlideComposeApi
 @Composable
 fun GlideImage(
     model: Any?,
