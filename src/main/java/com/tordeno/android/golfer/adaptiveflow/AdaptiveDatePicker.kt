@@ -95,8 +95,8 @@ fun AdaptiveDatePicker(
             }
 
             datePicker.accentColor = BrandAttribute.brandSectionColor()
-            datePicker.okColor = BrandAttribute.brandSectionColor()
-            datePicker.cancelColor = BrandAttribute.brandFontColor()
+            datePicker.setOkColor(BrandAttribute.brandSectionColor())
+            datePicker.setCancelColor(BrandAttribute.brandFontColor())
 
             datePicker.show(activity.supportFragmentManager, ADAPTIVE_DATE_PICKER_TAG)
             // The dialog fragment stays shown after the flag resets. Resetting only arms the next
