@@ -311,13 +311,16 @@ public class SigninHandler implements StubBackend.Feature {
             alert.addProperty("title", "Booked");
             alert.addProperty("message", "Your booking at " + str(values, "slot") + " is confirmed.");
             alert.addProperty("okButtonText", "OK");
+            JsonObject dismiss = new JsonObject();
+            dismiss.addProperty("action", "dismiss");
+            alert.add("action", dismiss);
         } else {
             alert.addProperty("title", "Confirm");
             alert.addProperty("message", "Book " + str(values, "slot") + "?");
             alert.addProperty("okButtonText", "Book");
             alert.addProperty("dismissButtonText", "Cancel");
             JsonObject confirm = new JsonObject();
-            confirm.addProperty("action", action);
+            confirm.addProperty("action", "confirm");
             alert.add("action", confirm);
         }
         JsonObject screen = new JsonObject();
