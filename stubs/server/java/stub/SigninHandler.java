@@ -29,6 +29,14 @@ public class SigninHandler implements StubBackend.Feature {
         JsonObject golfers = backend.store().getAsJsonObject("golfers");
         for (Map.Entry<String, JsonElement> g : seed.getAsJsonObject("golfers").entrySet()) golfers.add(g.getKey(), g.getValue());
         seed.remove("golfers");
+        // The second club of the seeded associations: club 1's configs under its own id and name.
+        JsonObject configs = backend.store().getAsJsonObject("configs");
+        if (configs != null && configs.has("1") && !configs.has("2")) {
+            JsonObject lakeside = configs.getAsJsonObject("1").deepCopy();
+            lakeside.addProperty("PacesetterClientID", "2");
+            lakeside.addProperty("ClientName", "Lakeside Club");
+            configs.add("2", lakeside);
+        }
         for (String key : new String[]{"mfaCodes", "resetRequests", "signouts", "bookings", "savedVersions", "accessTokens"}) seed.add(key, new JsonObject());
         backend.store().add("signin", seed);
 
