@@ -3,6 +3,9 @@ package com.tordeno.android.golfer.guestregistration.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -11,7 +14,7 @@ import java.util.TimeZone;
 /**
  * A guest the member registered: a person or a company, with the visits booked for them.
  */
-public class GuestRegistrationGuest implements Parcelable {
+public class GuestRegistrationGuest extends BaseObservable implements Parcelable {
     @SerializedName("guestId")
     public int guestId;
 
@@ -58,6 +61,7 @@ public class GuestRegistrationGuest implements Parcelable {
         visits = in.createTypedArrayList(GuestRegistrationGuestVisits.GuestVisit.CREATOR);
     }
 
+    @Bindable
     public String getGuestName() {
         if (isCompany) {
             return companyName != null ? companyName : "";

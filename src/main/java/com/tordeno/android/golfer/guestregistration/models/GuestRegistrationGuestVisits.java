@@ -3,7 +3,11 @@ package com.tordeno.android.golfer.guestregistration.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
 import com.google.gson.annotations.SerializedName;
+import com.tordeno.android.golfer.BR;
 
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -18,7 +22,7 @@ public class GuestRegistrationGuestVisits {
     /**
      * One visit (unix seconds, in the club's zone) and the guest pass asked for it.
      */
-    public static class GuestVisit implements Parcelable {
+    public static class GuestVisit extends BaseObservable implements Parcelable {
         public enum GuestPassStatus {
             @SerializedName("pending")
             PENDING,
@@ -91,25 +95,29 @@ public class GuestRegistrationGuestVisits {
             passConfigs = in.createTypedArrayList(GuestRegistrationConfigValue.CREATOR);
         }
 
+        @Bindable
         public int getVisitStartsAt() {
             return visitStartsAt;
         }
 
         public void setVisitStartsAt(int visitStartsAt) {
             this.visitStartsAt = visitStartsAt;
+            notifyPropertyChanged(BR.visitStartsAt);
         }
 
+        @Bindable
         public int getVisitEndsAt() {
             return visitEndsAt;
         }
 
         public void setVisitEndsAt(int visitEndsAt) {
             this.visitEndsAt = visitEndsAt;
+            notifyPropertyChanged(BR.visitEndsAt);
         }
 
         public void setDateRange(int startsAt, int endsAt) {
-            this.visitStartsAt = startsAt;
-            this.visitEndsAt = endsAt;
+            setVisitStartsAt(startsAt);
+            setVisitEndsAt(endsAt);
         }
 
         public TimeZone getTimeZone() {
@@ -120,20 +128,24 @@ public class GuestRegistrationGuestVisits {
             this.timezone = timeZone != null ? timeZone.getID() : null;
         }
 
+        @Bindable
         public boolean isEnablePass() {
             return enablePass;
         }
 
         public void setEnablePass(boolean enablePass) {
             this.enablePass = enablePass;
+            notifyPropertyChanged(BR.enablePass);
         }
 
+        @Bindable
         public boolean isEnableCharging() {
             return enableCharging;
         }
 
         public void setEnableCharging(boolean enableCharging) {
             this.enableCharging = enableCharging;
+            notifyPropertyChanged(BR.enableCharging);
         }
 
         /**
