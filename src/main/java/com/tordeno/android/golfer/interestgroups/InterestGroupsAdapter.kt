@@ -34,9 +34,9 @@ class InterestGroupsAdapter(private val context: Context, groups: List<InterestG
         val igi = interestGroups[position]
         // Setting isChecked here fires onCheckedChanged. The value already matches isInGroup, so
         // the guard there sends no callback.
-        holder.checkBox.isChecked = igi.isInGroup
-        holder.nameTextView.text = igi.groupName
-        holder.descriptionTextView.text = igi.groupDescription
+        holder.checkBox.isChecked = igi.isInGroup()
+        holder.nameTextView.text = igi.getGroupName()
+        holder.descriptionTextView.text = igi.getGroupDescription()
     }
 
     override fun getItemCount(): Int {
@@ -64,7 +64,7 @@ class InterestGroupsAdapter(private val context: Context, groups: List<InterestG
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
             // Skips stale positions and any change that only matches the bound state. Only a real
             // user change that differs from isInGroup reaches the listener.
-            if (ListUtils.isValidIndex(bindingAdapterPosition, interestGroups) && isChecked != interestGroups[bindingAdapterPosition].isInGroup) {
+            if (ListUtils.isValidIndex(bindingAdapterPosition, interestGroups) && isChecked != interestGroups[bindingAdapterPosition].isInGroup()) {
                 listener?.onGroupChecked(isChecked, bindingAdapterPosition)
             }
         }

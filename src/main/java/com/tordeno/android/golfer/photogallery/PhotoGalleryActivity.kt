@@ -27,10 +27,10 @@ class PhotoGalleryActivity : ProgressDialogActivity(), PhotoGalleryAdapter.Photo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_photo_gallery)
-        findViewById<TextView>(R.id.photo_gallery_title).text = intent.getStringExtra("title")
+        requireViewById<TextView>(R.id.photo_gallery_title).text = intent.getStringExtra("title")
 
         adapter = PhotoGalleryAdapter(arrayListOf(), "", this)
-        val recyclerView = findViewById<RecyclerView>(R.id.photo_gallery_recyclerview)
+        val recyclerView = requireViewById<RecyclerView>(R.id.photo_gallery_recyclerview)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
 

@@ -45,9 +45,9 @@ class PhotoGalleryAlbumActivity : ProgressDialogActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_photo_gallery)
-        findViewById<TextView>(R.id.photo_gallery_title).text = intent.getStringExtra("album_name")
+        requireViewById<TextView>(R.id.photo_gallery_title).text = intent.getStringExtra("album_name")
 
-        val recyclerView = findViewById<RecyclerView>(R.id.photo_gallery_recyclerview)
+        val recyclerView = requireViewById<RecyclerView>(R.id.photo_gallery_recyclerview)
         recyclerView.layoutManager = GridLayoutManager(this, 3)
         recyclerView.adapter = adapter
 

@@ -5,13 +5,14 @@ import com.tordeno.android.golfer.threadedmessaging.enums.ThreadedMessagingFeatu
 import com.tordeno.android.util.LauncherFactoryConfig
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Config of a single support channel: the screen title and, from the launcher arguments, the
  * identifier of the channel to load.
  */
 @Parcelize
-data class ThreadedMessagingChannelConfig(val title : String, val configArray : ArrayList<Any>) : LauncherFactoryConfig, Parcelable {
+data class ThreadedMessagingChannelConfig(val title : String, val configArray : @RawValue ArrayList<Any>) : LauncherFactoryConfig, Parcelable {
 
     @IgnoredOnParcel
     var channelIdentifier : String? = null

@@ -5,9 +5,10 @@ import com.tordeno.android.golfer.threadedmessaging.enums.ThreadedMessagingFeatu
 import com.tordeno.android.util.LauncherFactoryConfig
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
-data class ThreadedMessagingListUrlConfig(val title : String, val configArray : ArrayList<Any>) : LauncherFactoryConfig, Parcelable {
+data class ThreadedMessagingListUrlConfig(val title : String, val configArray : @RawValue ArrayList<Any>) : LauncherFactoryConfig, Parcelable {
 
     /**
      * These are not written to the parcel. init re-derives them from configArray whenever the

@@ -4,11 +4,12 @@ import android.os.Parcelable
 import com.tordeno.android.util.LauncherFactoryConfig
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class WeatherLauncherConfig(
 	val title: String,
-	val configArray: ArrayList<Any>
+	val configArray: @RawValue ArrayList<Any>
 ) : LauncherFactoryConfig, Parcelable {
 	override fun parseConfig(configs: ArrayList<Any>) {
 		// A failure stops parsing at that entry. Earlier fields keep their values, later ones stay
