@@ -422,22 +422,35 @@ public class CommunityHandler implements StubBackend.Feature {
 
     private Object lightMembers(StubBackend.Request r) {
         Map<String, String> q = r.query;
-        String search = q.getOrDefault("searchQuery", q.getOrDefault("search", "")).toLowerCase(Locale.US);
-        String initial = q.getOrDefault("filterInitial", "").toLowerCase(Locale.US);
-        boolean directoryOnly = !"false".equals(q.getOrDefault("requireInDirectory", "true"));
+        String search = q.getOrDefault("q", "").toLowerCase(Locale.US);
+        String initial = q.getOrDefault("initial", "").toLowerCase(Locale.US);
+        boolean directoryOnly = !"false".equals(q.getOrDefault("require_in_directory", "true"));
+        boolean includeMe = "true".equals(q.get("include_current_golfer"));
+        List<String> only = q.containsKey("golfer_ids") ? List.of(q.get("golfer_ids").split(",")) : null;
+        String me = me(r);
         List<JsonObject> members = new ArrayList<>();
         for (JsonElement e : data().getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
             String name = (str(m, "firstName") + " " + str(m, "lastName")).toLowerCase(Locale.US);
+            if (only != null && !only.contains(m.get("golferId").getAsString())) continue;
+            if (!includeMe && me.equals(m.get("golferId").getAsString())) continue;
             if (directoryOnly && !bool(m, "inDirectory")) continue;
             if (!search.isEmpty() && !name.contains(search)) continue;
             if (!initial.isEmpty() && !str(m, "lastName").toLowerCase(Locale.US).startsWith(initial)) continue;
             members.add(m);
         }
         members.sort((a, b) -> str(a, "lastName").compareToIgnoreCase(str(b, "lastName")));
-        int page = intOf(q.getOrDefault("page", "1")), size = intOf(q.getOrDefault("pageSize", "100"));
+        int page = intOf(q.getOrDefault("page", "1")), size = intOf(q.getOrDefault("page_size", "100"));
         JsonArray out = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(members.size(), page * size); i++) out.add(members.get(i));
+        for (int i = (page - 1) * size; i < Math.min(members.size(), page * size); i++) {
+            JsonObject m = members.get(i), row = new JsonObject();
+            row.addProperty("golfer_id", m.get("golferId").getAsString());
+            row.addProperty("first_name", str(m, "firstName"));
+            row.addProperty("last_name", str(m, "lastName"));
+            row.addProperty("member_number", str(m, "memberNumber"));
+            row.addProperty("avatar_path", str(m, "avatarPath"));
+            out.add(row);
+        }
         return out;
     }
 
