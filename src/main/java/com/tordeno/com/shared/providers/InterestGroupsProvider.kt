@@ -34,7 +34,7 @@ class InterestGroupsProvider(
 
     ) {
         repository.fetchInterestGroups { status, returnedInterestGroups ->
-            if (status.isSuccessful() && returnedInterestGroups != null) {
+            if (status.isSuccessful && returnedInterestGroups != null) {
                 interestGroups = returnedInterestGroups
             }
             // Always receives the held list, which is the previous one when the fetch fails.

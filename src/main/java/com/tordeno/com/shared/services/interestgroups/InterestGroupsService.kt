@@ -22,7 +22,7 @@ import kotlinx.serialization.json.Json
 class InterestGroupsService: InterestGroupsServiceInterface {
     override suspend fun fetchGroups(): Response<List<InterestGroup>> {
         val request = ApiRequest(
-            endpoint = "/interest-groups"
+            url = "/interest-groups"
         )
 
         try {
@@ -80,7 +80,7 @@ class InterestGroupsService: InterestGroupsServiceInterface {
         // version goes into the query string and only updatedGroups is sent as the body.
         val request = ApiRequest(
             requestType = ApiRequestType.POST,
-            endpoint = "/interest-groups?version=" + request.version,
+            url = "/interest-groups?version=" + request.version,
             body = request.updatedGroups
         )
 
