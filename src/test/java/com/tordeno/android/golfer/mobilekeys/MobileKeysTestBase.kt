@@ -1,0 +1,63 @@
+package com.tordeno.android.golfer.mobilekeys
+
+import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import com.tordeno.android.application.ApplicationPS
+import com.tordeno.android.golfer.R
+import com.tordeno.android.golfer.testing.BackendTestBase
+import com.tordeno.android.util.LauncherFactory
+import com.tordeno.android.util.storeIntoSecuredPreferences
+import com.tordeno.android.widget.ProgressDialogActivity
+import org.junit.Before
+import org.robolectric.Robolectric
+
+/**
+ * Signs a member in with one lock provider enabled in the club's configs, and opens features the
+ * way the app's menus do (LauncherFactory actions) from a screen of the app.
+ */
+abstract class MobileKeysTestBase : BackendTestBase() {
+
+    @Before
+    fun forgetProviderOfLastTest() {
+        // On a device FirebaseInitProvider does this; Robolectric installs no content providers.
+        if (FirebaseApp.getApps(ApplicationPS.getInstance()).isEmpty()) FirebaseApp.initializeApp(ApplicationPS.getInstance())
+        // MobileKeysManager keeps its provider for the life of the process (one test here).
+        for (name in listOf("instance", "providerType"))
+            MobileKeysManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        MobileKeysManager::class.java.getDeclaredField("started").apply { isAccessible = true }.setBoolean(null, false)
+    }
+
+    protected fun signIn(golferId: String, provider: String?) {
+        val configs = backend.store().getAsJsonObject("configs").getAsJsonObject("1")
+        for (flag in listOf("PacesetterEnableSalto", "PacesetterEnableAvigilonAlta", "PacesetterEnableHID"))
+            configs.addProperty(flag, flag == provider)
+        storeIntoSecuredPreferences("golfer_id", golferId)
+        val asked = backend.requests().size
+        ApplicationPS.getInstance().fetchConfigs(false)
+        waitUntil("the configs") {
+            backend.requests().drop(asked).any { it.startsWith("GET clients/1/configs") } &&
+                (provider == null || ApplicationPS.getInstance().getBool(provider))
+        }
+    }
+
+    protected fun screen(): ProgressDialogActivity =
+        Robolectric.buildActivity(ProgressDialogActivity::class.java).setup().get()
+
+    protected fun launch(screen: ProgressDialogActivity, action: String, vararg args: String) =
+        LauncherFactory.CreateLauncher(screen, null, false, null, null, action, arrayOf(*args)).run()
+
+    /** The unlock dialog's title once it reads [title]. */
+    protected fun waitForDialogTitle(screen: ProgressDialogActivity, title: String): MobileKeysDialog {
+        var shown: MobileKeysDialog? = null
+        waitUntil("the dialog to read \"$title\"") {
+            shown = screen.supportFragmentManager.findFragmentByTag(MobileKeysDialog.TAG) as MobileKeysDialog?
+            shown?.view?.findViewById<TextView>(R.id.mk_top_text_view)?.text?.toString() == title
+        }
+        return shown!!
+    }
+
+    protected fun MobileKeysDialog.message() =
+        requireView().findViewById<TextView>(R.id.mk_message_text_view)!!.text.toString()
+
+    protected fun text(id: Int) = ApplicationPS.getInstance().getString(id)
+}
