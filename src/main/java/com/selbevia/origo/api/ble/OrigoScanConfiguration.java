@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.ble;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.SystemClock;
@@ -10,11 +12,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import com.assaabloy.mobilekeys.api.ble.ReaderConnectionParams;
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import com.guard.runtime.StreamCipherState;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -22,22 +23,16 @@ import android.text.AndroidCharacter;
 import android.view.MotionEvent;
 import com.assaabloy.mobilekeys.api.ble.ReaderScanningParams;
 import com.assaabloy.mobilekeys.api.ble.util.UuidPair;
-import com.guard.runtime.DecodeState;
 import java.util.Map;
 import android.telephony.cdma.CdmaCellLocation;
 import android.view.Gravity;
 import android.widget.ExpandableListView;
-import com.guard.runtime.reflect.FieldCache;
 import android.bluetooth.le.ScanFilter;
 import com.assaabloy.mobilekeys.api.ble.BluetoothMode;
+import com.guard.runtime.BlockState;
 import com.assaabloy.mobilekeys.api.ble.OpeningTrigger;
-import com.protect.runtime.BlockState;
-import com.protect.runtime.reflect.MethodTable;
-import com.protect.runtime.reflect.ReflectionCache;
 import java.util.ArrayList;
 import java.util.List;
-import com.shield.runtime.reflect.MethodTable;
-import com.shield.runtime.reflect.ReflectionCache;
 /**
  * Wraps a mobilekeys ScanConfiguration. Every public member, the constructor included, first
  * advances a shared counter held in a static field that is reached by reflection, and only then
@@ -93,7 +88,7 @@ public class OrigoScanConfiguration {
             NoSuchMethodException, InvocationTargetException {
         try {
             // The shared state field holds a counter array and a xorshift seed array.
-            Object stateField = ReflectionCache.cachedField(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = (KeyEvent.getMaxKeyCode() >> 16) + 961;
                 int length = (KeyEvent.getMaxKeyCode() >> 16) + 19;
@@ -102,7 +97,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zero - 1);
                 Object[] nameOut = new Object[1];
                 decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                stateField = ReflectionCache.resolveField(start, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameOut[0], null);
             }
             // A null here means no state has been published yet. The code then skips the
             // comparison and gets a fresh state from the reflective static call below.
@@ -180,7 +175,7 @@ public class OrigoScanConfiguration {
             // through the current cache entry. At every call site the fallback arguments reduce to
             // start 961, length 19 and key 0, because each platform expression used returns 0 for
             // these inputs.
-            Object targetField = ReflectionCache.cachedField(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 int start = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 960;
@@ -191,7 +186,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zero - 1);
                 Object[] nameOut = new Object[1];
                 decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                targetField = ReflectionCache.resolveField(start, length, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, newState);
             // The wrapped configuration is stored as given, with no null check. A null here first
@@ -217,7 +212,7 @@ public class OrigoScanConfiguration {
             // When this branch is taken it always ends in a NullPointerException. That exception
             // is caught below and passed to rethrow, so nothing is returned.
             if (step % 2 != 0) {
-                Object stateField = ReflectionCache.cachedField(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int start = 961 - TextUtils.indexOf("", "");
                     int length = View.combineMeasuredStates(0, 0) + 19;
@@ -226,13 +221,13 @@ public class OrigoScanConfiguration {
                     byte minusOne = (byte) (zero - 1);
                     Object[] nameOut = new Object[1];
                     decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                    stateField = ReflectionCache.resolveField(start, length, key, 872400752, false, (String) nameOut[0], null);
+                    stateField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameOut[0], null);
                 }
                 Object[] state = (Object[]) ((Field) stateField).get(null);
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object stateField = ReflectionCache.cachedField(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = 961 - KeyEvent.normalizeMetaState(0);
                 int length = 19 - (ViewConfiguration.getLongPressTimeout() >> 16);
@@ -241,7 +236,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zero - 1);
                 Object[] nameOut = new Object[1];
                 decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                stateField = ReflectionCache.resolveField(start, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] state = (Object[]) ((Field) stateField).get(null);
             long current;
@@ -294,7 +289,7 @@ public class OrigoScanConfiguration {
             }
             long advanced = current + 4875L;
             ((long[]) newState[0])[0] = advanced;
-            Object targetField = ReflectionCache.cachedField(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int start = View.MeasureSpec.makeMeasureSpec(0, 0) + 961;
                 int length = 19 - View.combineMeasuredStates(0, 0);
@@ -303,7 +298,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zero - 1);
                 Object[] nameOut = new Object[1];
                 decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                targetField = ReflectionCache.resolveField(start, length, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, newState);
             // The cursor update after this read does not affect the value returned.
@@ -325,7 +320,7 @@ public class OrigoScanConfiguration {
     public OrigoReaderConnectionParams getReaderConnectionParams() {
         try {
             int parity = 2 % 2;
-            Object stateField = ReflectionCache.cachedField(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = View.resolveSize(0, 0) + 961;
                 int length = 19 - Color.green(0);
@@ -334,7 +329,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zero - 1);
                 Object[] nameOut = new Object[1];
                 decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                stateField = ReflectionCache.resolveField(start, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] state = (Object[]) ((Field) stateField).get(null);
             long current;
@@ -397,7 +392,7 @@ public class OrigoScanConfiguration {
             }
             int stepParity = step % 2;
             ((long[]) newState[0])[0] = current + 5002L;
-            Object targetField = ReflectionCache.cachedField(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 float length = PointF.length(0.0F, 0.0F);
                 int start = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 961;
@@ -408,7 +403,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zero - 1);
                 Object[] nameOut = new Object[1];
                 decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                targetField = ReflectionCache.resolveField(start, nameLength, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(start, nameLength, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, newState);
             // This dereferences the stored scanConfiguration, so it relies on the constructor
@@ -440,7 +435,7 @@ public class OrigoScanConfiguration {
         // declares an exception.
         try {
             int zero = 2 % 2;
-            DecodeState state = new DecodeState();
+            StreamCipherState state = new StreamCipherState();
             StringBuilder builder = new StringBuilder();
             int base = charBase;
             Throwable failure;
@@ -453,14 +448,14 @@ public class OrigoScanConfiguration {
                     // Members are looked up by numeric key. The block below runs only when
                     // getCached returns null for that key, and it resolves the member through
                     // cacheMethod with the same key pair as the other lookups of 983985381.
-                    Object member = ReflectionCache.getCached(983985381);
+                    Object member = ReflectionCache.lookup(983985381);
                     if (member == null) {
                         int offsetArg = 941 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                         int lengthArg = 19 - MotionEvent.axisFromString("");
                         char keyArg = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                         byte zeroByte = (byte) 0;
                         byte seedByte = (byte) zeroByte;
-                        member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, 209638713, false,
+                        member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, 209638713, false,
                                 decodeName(zeroByte, seedByte, (byte) (seedByte + 1)),
                                 new Class[]{int.class, int.class});
                     }
@@ -498,7 +493,7 @@ public class OrigoScanConfiguration {
                                 byte value;
                                 try {
                                     Object[] args = {(int) raw};
-                                    Object member = ReflectionCache.getCached(-1656171005);
+                                    Object member = ReflectionCache.lookup(-1656171005);
                                     if (member == null) {
                                         long threadTime = SystemClock.currentThreadTimeMillis();
                                         int offsetArg = (threadTime < -1L ? -1
@@ -507,7 +502,7 @@ public class OrigoScanConfiguration {
                                         char keyArg = (char) (ViewConfiguration.getTouchSlop() >> 8);
                                         byte zeroByte = (byte) 0;
                                         byte seedByte = (byte) zeroByte;
-                                        member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, -1416597537,
+                                        member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, -1416597537,
                                                 false, decodeName(zeroByte, seedByte, (byte) (seedByte + 3)),
                                                 new Class[]{int.class});
                                     }
@@ -524,14 +519,14 @@ public class OrigoScanConfiguration {
                             byte value;
                             try {
                                 Object[] args = {(int) raw};
-                                Object member = ReflectionCache.getCached(-1656171005);
+                                Object member = ReflectionCache.lookup(-1656171005);
                                 if (member == null) {
                                     int offsetArg = View.MeasureSpec.getMode(0) + 1222;
                                     int lengthArg = 19 - ImageFormat.getBitsPerPixel(0);
                                     char keyArg = (char) (-1 - ImageFormat.getBitsPerPixel(0));
                                     byte zeroByte = (byte) 0;
                                     byte seedByte = (byte) zeroByte;
-                                    member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, -1416597537,
+                                    member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, -1416597537,
                                             false, decodeName(zeroByte, seedByte, (byte) (seedByte + 3)),
                                             new Class[]{int.class});
                                 }
@@ -555,14 +550,14 @@ public class OrigoScanConfiguration {
                             Object[] args = new Object[2];
                             args[1] = offsetValue;
                             args[0] = offset;
-                            Object member = ReflectionCache.getCached(983985381);
+                            Object member = ReflectionCache.lookup(983985381);
                             if (member == null) {
                                 int offsetArg = 941 - Color.red(0);
                                 int lengthArg = 20 - TextUtils.indexOf("", "", 0);
                                 char keyArg = (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0));
                                 byte zeroByte = (byte) 0;
                                 byte seedByte = (byte) zeroByte;
-                                member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, 209638713, false,
+                                member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, 209638713, false,
                                         decodeName(zeroByte, seedByte, (byte) (seedByte + 1)),
                                         new Class[]{int.class, int.class});
                             }
@@ -594,14 +589,14 @@ public class OrigoScanConfiguration {
                         args[2] = param;
                         args[1] = firstCharKey;
                         args[0] = state;
-                        Object member = ReflectionCache.getCached(-285492684);
+                        Object member = ReflectionCache.lookup(-285492684);
                         if (member == null) {
                             int offsetArg = 227 - TextUtils.getOffsetAfter("", 0);
                             int lengthArg = 18 - (ViewConfiguration.getPressedStateDuration() >> 16);
                             char keyArg = (char) View.MeasureSpec.getSize(0);
                             byte zeroByte = (byte) 0;
                             byte seedByte = (byte) zeroByte;
-                            member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, -668793880, false,
+                            member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, -668793880, false,
                                     decodeName(zeroByte, seedByte, (byte) seedByte),
                                     new Class[]{Object.class, int.class, int.class, Object.class});
                         }
@@ -687,7 +682,7 @@ public class OrigoScanConfiguration {
     public OrigoReaderScanningParams getReaderScanningParams() {
         try {
             int zero = 2 % 2;
-            Object member = ReflectionCache.getCached(86474412);
+            Object member = ReflectionCache.lookup(86474412);
             if (member == null) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int offsetArg = 962 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
@@ -697,7 +692,7 @@ public class OrigoScanConfiguration {
                 byte seedByte = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeFieldName(zeroByte, seedByte, (byte) (seedByte + 1), nameOut);
-                member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, 872400752, false,
+                member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, 872400752, false,
                         (String) nameOut[0], null);
             }
             // The field holds an Object[] whose entry[0] is a long[] stamp and entry[1] is an
@@ -773,7 +768,7 @@ public class OrigoScanConfiguration {
             // The entry is written back to the shared field below.
             long updated = now + 4945L;
             ((long[]) entry[0])[0] = updated;
-            Object fieldMember = ReflectionCache.getCached(86474412);
+            Object fieldMember = ReflectionCache.lookup(86474412);
             if (fieldMember == null) {
                 int offsetArg = (ViewConfiguration.getJumpTapTimeout() >> 16) + 961;
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -783,7 +778,7 @@ public class OrigoScanConfiguration {
                 byte seedByte = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeFieldName(zeroByte, seedByte, (byte) (seedByte + 1), nameOut);
-                fieldMember = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, 872400752, false,
+                fieldMember = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, 872400752, false,
                         (String) nameOut[0], null);
             }
             ((Field) fieldMember).set(null, entry);
@@ -811,7 +806,7 @@ public class OrigoScanConfiguration {
             int entryFlow = callFlow + 3;
             callParity = entryFlow % 128;
             int entryParity = entryFlow % 2;
-            Object member = ReflectionCache.getCached(86474412);
+            Object member = ReflectionCache.lookup(86474412);
             if (member == null) {
                 int offsetArg = AndroidCharacter.getMirror('0') + 913;
                 int lengthArg = 19 - TextUtils.getTrimmedLength("");
@@ -821,7 +816,7 @@ public class OrigoScanConfiguration {
                 byte seedByte = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeFieldName(zeroByte, seedByte, (byte) (seedByte + 1), nameOut);
-                member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, 872400752, false,
+                member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, 872400752, false,
                         (String) nameOut[0], null);
             }
             Object[] cached = (Object[]) ((Field) member).get(null);
@@ -898,7 +893,7 @@ public class OrigoScanConfiguration {
             // For example, a base of 1000 becomes 5871.
             long updated = now + 4871L;
             ((long[]) entry[0])[0] = updated;
-            Object fieldMember = ReflectionCache.getCached(86474412);
+            Object fieldMember = ReflectionCache.lookup(86474412);
             if (fieldMember == null) {
                 int offsetArg = 961 - TextUtils.getCapsMode("", 0, 0);
                 int lengthArg = 19 - TextUtils.indexOf("", "", 0, 0);
@@ -908,7 +903,7 @@ public class OrigoScanConfiguration {
                 byte seedByte = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeFieldName(zeroByte, seedByte, (byte) (seedByte + 1), nameOut);
-                fieldMember = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, 872400752, false,
+                fieldMember = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, 872400752, false,
                         (String) nameOut[0], null);
             }
             ((Field) fieldMember).set(null, entry);
@@ -938,7 +933,7 @@ public class OrigoScanConfiguration {
                 lookup: {
                     Object[] stored;
                     if (step % 2 != 0) {
-                        Object field = FieldCache.get(86474412);
+                        Object field = ReflectionCache.lookup(86474412);
                         if (field == null) {
                             int offset = 961 - Color.alpha(0);
                             int length = 19 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
@@ -946,8 +941,8 @@ public class OrigoScanConfiguration {
                             byte zeroByte = (byte) 0;
                             byte minusOne = (byte) (zeroByte - 1);
                             Object[] nameOut = new Object[1];
-                            decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                            field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                            decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                            field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
                         }
                         stored = (Object[]) ((Field) field).get(null);
                         int trap = 3 / 0;
@@ -955,7 +950,7 @@ public class OrigoScanConfiguration {
                             break lookup;
                         }
                     } else {
-                        Object field = FieldCache.get(86474412);
+                        Object field = ReflectionCache.lookup(86474412);
                         if (field == null) {
                             int offset = TextUtils.indexOf("", "", 0, 0) + 961;
                             int length = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 19;
@@ -964,8 +959,8 @@ public class OrigoScanConfiguration {
                             byte zeroByte = (byte) 0;
                             byte minusOne = (byte) (zeroByte - 1);
                             Object[] nameOut = new Object[1];
-                            decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                            field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                            decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                            field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
                         }
                         stored = (Object[]) ((Field) field).get(null);
                         if (stored == null) {
@@ -973,9 +968,9 @@ public class OrigoScanConfiguration {
                         }
                     }
                     long expiry = ((long[]) stored[0])[0];
-                    timestamp = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     // Cached state is reused only while its stored expiry is strictly later than
-                    // the time MethodTable.entries[0] returns. An equal value counts as expired,
+                    // the time MethodTable.methods[0] returns. An equal value counts as expired,
                     // and a null field also forces the fresh fetch below.
                     if (expiry > timestamp) {
                         state = new Object[2];
@@ -1042,7 +1037,7 @@ public class OrigoScanConfiguration {
             ((long[]) state[0])[0] = updated;
             // These resolve arguments match the lookup above, so the write targets the same field
             // that was read.
-            Object field = FieldCache.get(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 // View.combineMeasuredStates(0, 0) and
                 // ExpandableListView.getPackedPositionType(0L) are both 0, so offset and length
@@ -1053,8 +1048,8 @@ public class OrigoScanConfiguration {
                 byte zeroByte = (byte) 0;
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
-                decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) field).set(null, state);
             OrigoScanMode mode = OrigoScanMode.scanMode(scanConfiguration.scanMode());
@@ -1086,7 +1081,7 @@ public class OrigoScanConfiguration {
                 lookup: {
                     Object[] stored;
                     if (step % 2 == 0) {
-                        Object field = FieldCache.get(86474412);
+                        Object field = ReflectionCache.lookup(86474412);
                         if (field == null) {
                             int offset = 961 - (KeyEvent.getMaxKeyCode() >> 16);
                             int length = 19 - Gravity.getAbsoluteGravity(0, 0);
@@ -1094,8 +1089,8 @@ public class OrigoScanConfiguration {
                             byte zeroByte = (byte) 0;
                             byte minusOne = (byte) (zeroByte - 1);
                             Object[] nameOut = new Object[1];
-                            decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                            field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                            decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                            field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
                         }
                         stored = (Object[]) ((Field) field).get(null);
                         int trap = 18 / 0;
@@ -1103,7 +1098,7 @@ public class OrigoScanConfiguration {
                             break lookup;
                         }
                     } else {
-                        Object field = FieldCache.get(86474412);
+                        Object field = ReflectionCache.lookup(86474412);
                         if (field == null) {
                             int offset = TextUtils.getOffsetAfter("", 0) + 961;
                             int length = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 19;
@@ -1111,8 +1106,8 @@ public class OrigoScanConfiguration {
                             byte zeroByte = (byte) 0;
                             byte minusOne = (byte) (zeroByte - 1);
                             Object[] nameOut = new Object[1];
-                            decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                            field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                            decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                            field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
                         }
                         stored = (Object[]) ((Field) field).get(null);
                         if (stored == null) {
@@ -1120,7 +1115,7 @@ public class OrigoScanConfiguration {
                         }
                     }
                     long expiry = ((long[]) stored[0])[0];
-                    timestamp = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -1174,7 +1169,7 @@ public class OrigoScanConfiguration {
             // accessors.
             long updated = timestamp + 5000L;
             ((long[]) state[0])[0] = updated;
-            Object field = FieldCache.get(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int offset = 961 - TextUtils.indexOf("", "");
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -1185,8 +1180,8 @@ public class OrigoScanConfiguration {
                 byte zeroByte = (byte) 0;
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
-                decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) field).set(null, state);
             // The delegate receives mode.getAamsRef() rather than the wrapper. A null mode throws
@@ -1206,7 +1201,7 @@ public class OrigoScanConfiguration {
             int step = cursorA + 89;
             cursorB = step % 128;
             int parity = step % 2;
-            Object field = FieldCache.get(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 // getZoomControlsTimeout() is positive, so its sign is 1 and offset is 961.
@@ -1217,8 +1212,8 @@ public class OrigoScanConfiguration {
                 byte zeroByte = (byte) 0;
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
-                decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] stored = (Object[]) ((Field) field).get(null);
             long timestamp;
@@ -1228,7 +1223,7 @@ public class OrigoScanConfiguration {
                 // to the fresh fetch.
                 if (stored != null) {
                     long expiry = ((long[]) stored[0])[0];
-                    timestamp = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -1276,7 +1271,7 @@ public class OrigoScanConfiguration {
             // The expiry is renewed 4928 units past the base.
             long updated = timestamp + 4928L;
             ((long[]) state[0])[0] = updated;
-            Object target = FieldCache.get(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int offset = 961 - Color.alpha(0);
                 float complexToFloat = TypedValue.complexToFloat(0);
@@ -1286,8 +1281,8 @@ public class OrigoScanConfiguration {
                 byte zeroByte = (byte) 0;
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
-                decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                target = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                target = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) target).set(null, state);
             return scanConfiguration.allowBackgroundScanning();
@@ -1305,7 +1300,7 @@ public class OrigoScanConfiguration {
             int step = cursorA + 31;
             cursorB = step % 128;
             int parity = step % 2;
-            Object field = FieldCache.get(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int offset = KeyEvent.normalizeMetaState(0) + 961;
                 int length = 19 - Gravity.getAbsoluteGravity(0, 0);
@@ -1313,8 +1308,8 @@ public class OrigoScanConfiguration {
                 byte zeroByte = (byte) 0;
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
-                decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] stored = (Object[]) ((Field) field).get(null);
             long timestamp;
@@ -1325,7 +1320,7 @@ public class OrigoScanConfiguration {
                     cursorB = stepTwo % 128;
                     int parityTwo = stepTwo % 2;
                     long expiry = ((long[]) stored[0])[0];
-                    timestamp = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -1375,7 +1370,7 @@ public class OrigoScanConfiguration {
             // The expiry is renewed 4924 units past the base.
             long updated = timestamp + 4924L;
             ((long[]) state[0])[0] = updated;
-            Object target = FieldCache.get(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int offset = 961 - Color.green(0);
                 double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -1386,8 +1381,8 @@ public class OrigoScanConfiguration {
                 byte zeroByte = (byte) 0;
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
-                decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                target = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                target = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) target).set(null, state);
             return scanConfiguration.connectingToReaderStopsScanning();
@@ -1964,7 +1959,7 @@ public class OrigoScanConfiguration {
           byte offArg = (byte) (lenArg - 1);
           Object[] decoded = new Object[1];
           decodeStringA(lenArg, offArg, (byte) (offArg + 1), decoded);
-          cachedField = ReflectionCache.find(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
+          cachedField = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
         }
         Object[] state = (Object[]) ((Field) cachedField).get(null);
         ((Object) null).hashCode();
@@ -1980,7 +1975,7 @@ public class OrigoScanConfiguration {
         byte offArg = (byte) (lenArg - 1);
         Object[] decoded = new Object[1];
         decodeStringA(lenArg, offArg, (byte) (offArg + 1), decoded);
-        cachedField = ReflectionCache.find(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
+        cachedField = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
       }
       Object[] state = (Object[]) ((Field) cachedField).get(null);
       long now;
@@ -1989,7 +1984,7 @@ public class OrigoScanConfiguration {
         // Reuse the stored timestamp while it is still ahead of the current time.
         if (state != null) {
           long stored = ((long[]) state[0])[0];
-          now = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+          now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (stored > now) {
             res = new Object[2];
             long[] times = (long[]) (res[0] = new long[1]);
@@ -2043,7 +2038,7 @@ public class OrigoScanConfiguration {
         byte offArg = (byte) (lenArg - 1);
         Object[] decoded = new Object[1];
         decodeStringA(lenArg, offArg, (byte) (offArg + 1), decoded);
-        cachedField2 = ReflectionCache.find(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
+        cachedField2 = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
       }
       ((Field) cachedField2).set(null, res);
       this.scanConfiguration = scanConfiguration;
@@ -2106,7 +2101,7 @@ public class OrigoScanConfiguration {
                   char lookupC = (char) (KeyEvent.getMaxKeyCode() >> 16);
                   byte lenArg = (byte) 3;
                   byte offArg = (byte) (lenArg - 3);
-                  cachedMethod = ReflectionCache.find(lookupA, lookupB, lookupC, 1870435622, false,
+                  cachedMethod = ReflectionCache.resolve(lookupA, lookupB, lookupC, 1870435622, false,
                       decodeMethodString(lenArg, offArg, (byte) offArg), new Class[]{int.class});
                 }
                 value = (Integer) ((Method) cachedMethod).invoke(null, args);
@@ -2139,7 +2134,7 @@ public class OrigoScanConfiguration {
                   char lookupC = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                   byte lenArg = (byte) 3;
                   byte offArg = (byte) (lenArg - 3);
-                  cachedMethod = ReflectionCache.find(lookupA, lookupB, lookupC, 1870435622, false,
+                  cachedMethod = ReflectionCache.resolve(lookupA, lookupB, lookupC, 1870435622, false,
                       decodeMethodString(lenArg, offArg, (byte) offArg), new Class[]{int.class});
                 }
                 value = (Integer) ((Method) cachedMethod).invoke(null, args);
@@ -2167,13 +2162,13 @@ public class OrigoScanConfiguration {
               datachars[3] = (char) data[blockState.blockIndex + 1];
               blockState.left = (datachars[0] << 16) + datachars[1];
               blockState.right = (datachars[2] << 16) + datachars[3];
-              BlockState.expandKey(expandedKey);
+              BlockState.reverseKeys(expandedKey);
               for (int round = 0; round < 16; round++) {
                 int roundCounter = rotatingIndexB + 75;
                 rotatingIndexA = roundCounter % 128;
                 int roundParity = roundCounter % 2;
                 blockState.left ^= expandedKey[round];
-                int mixed = BlockState.roundFunction(blockState.left);
+                int mixed = BlockState.feistel(blockState.left);
                 int value;
                 try {
                   Object[] args = new Object[4];
@@ -2188,7 +2183,7 @@ public class OrigoScanConfiguration {
                     char lookupC = (char) (View.resolveSize(0, 0) + 52039);
                     byte lenArg = (byte) 2;
                     byte offArg = (byte) (lenArg - 2);
-                    cachedMethod = ReflectionCache.find(lookupA, lookupB, lookupC, 1251647181, false,
+                    cachedMethod = ReflectionCache.resolve(lookupA, lookupB, lookupC, 1251647181, false,
                         decodeMethodString(lenArg, offArg, (byte) offArg),
                         new Class[]{Object.class, int.class, Object.class, Object.class});
                   }
@@ -2211,7 +2206,7 @@ public class OrigoScanConfiguration {
               datachars[1] = (char) blockState.left;
               datachars[2] = (char) (blockState.right >>> 16);
               datachars[3] = (char) blockState.right;
-              BlockState.expandKey(expandedKey);
+              BlockState.reverseKeys(expandedKey);
               res[blockState.blockIndex * 2] = datachars[0];
               res[blockState.blockIndex * 2 + 1] = datachars[1];
               res[blockState.blockIndex * 2 + 2] = datachars[2];
@@ -2228,7 +2223,7 @@ public class OrigoScanConfiguration {
                   char lookupC = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                   byte lenArg = (byte) 0;
                   byte offArg = (byte) lenArg;
-                  cachedMethod = ReflectionCache.find(lookupA, lookupB, lookupC, 850180938, false,
+                  cachedMethod = ReflectionCache.resolve(lookupA, lookupB, lookupC, 850180938, false,
                       decodeMethodString(lenArg, offArg, (byte) offArg),
                       new Class[]{Object.class, Object.class});
                 }
@@ -2266,7 +2261,7 @@ public class OrigoScanConfiguration {
           byte offArg = (byte) lenArg;
           Object[] decoded = new Object[1];
           decodeFieldString(lenArg, offArg, (byte) offArg, decoded);
-          cachedField = ReflectionCache.find(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
+          cachedField = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
         }
         Object[] state = (Object[]) ((Field) cachedField).get(null);
         long now;
@@ -2275,7 +2270,7 @@ public class OrigoScanConfiguration {
           // Reuse the stored timestamp while it is still ahead of the current time.
           if (state != null) {
             long stored = ((long[]) state[0])[0];
-            now = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+            now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
             if (stored > now) {
               res = new Object[2];
               long[] times = (long[]) (res[0] = new long[1]);
@@ -2330,7 +2325,7 @@ public class OrigoScanConfiguration {
           byte offArg = (byte) lenArg;
           Object[] decoded = new Object[1];
           decodeFieldString(lenArg, offArg, (byte) offArg, decoded);
-          cachedField2 = ReflectionCache.find(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
+          cachedField2 = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
         }
         ((Field) cachedField2).set(null, res);
         this.attemptPredicate = null;
@@ -2349,7 +2344,7 @@ public class OrigoScanConfiguration {
         public Builder(OrigoOpeningTrigger[] triggers, Integer... integers) throws ClassNotFoundException,
                 IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             try {
-                Object field = ReflectionCache.cached(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int offset = TextUtils.indexOf("", "", 0, 0) + 961;
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -2429,7 +2424,7 @@ public class OrigoScanConfiguration {
                 // fetch path it is offset from the fetched state's own time instead.
                 long next = timestamp + 4973L;
                 ((long[]) state[0])[0] = next;
-                Object storeField = ReflectionCache.cached(86474412);
+                Object storeField = ReflectionCache.lookup(86474412);
                 if (storeField == null) {
                     int offset = 960 - TextUtils.lastIndexOf("", '0', 0);
                     int count = -16777197 - Color.rgb(0, 0, 0);
@@ -2480,7 +2475,7 @@ public class OrigoScanConfiguration {
         public Builder setOrigoAttemptBlePredicate(OrigoAttemptBlePredicate attemptPredicate) {
             try {
                 int i = 2 % 2;
-                Object field = ReflectionCache.cached(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int offset = 961 - Color.blue(0);
                     int count = 19 - (android.os.Process.myPid() >> 22);
@@ -2552,7 +2547,7 @@ public class OrigoScanConfiguration {
                 // For example, a timestamp of 10000 gives 15024.
                 long next = timestamp + 5024L;
                 ((long[]) state[0])[0] = next;
-                Object storeField = ReflectionCache.cached(86474412);
+                Object storeField = ReflectionCache.lookup(86474412);
                 if (storeField == null) {
                     int offset = 961 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                     int count = 18 - TextUtils.lastIndexOf("", '0', 0, 0);
@@ -2588,7 +2583,7 @@ public class OrigoScanConfiguration {
                 int branch = bufferSelectorB + 49;
                 bufferSelectorA = branch % 128;
                 if (branch % 2 != 0) {
-                    Object field = ReflectionCache.cached(86474412);
+                    Object field = ReflectionCache.lookup(86474412);
                     if (field == null) {
                         int offset = 961 - KeyEvent.getDeadChar(0, 0);
                         int count = TextUtils.getCapsMode("", 0, 0) + 19;
@@ -2603,7 +2598,7 @@ public class OrigoScanConfiguration {
                     ((Object) null).hashCode();
                     throw null;
                 }
-                Object field = ReflectionCache.cached(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int offset = 961 - (ViewConfiguration.getEdgeSlop() >> 16);
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -2669,7 +2664,7 @@ public class OrigoScanConfiguration {
                 // 10000 gives 14944.
                 long next = timestamp + 4944L;
                 ((long[]) state[0])[0] = next;
-                Object storeField = ReflectionCache.cached(86474412);
+                Object storeField = ReflectionCache.lookup(86474412);
                 if (storeField == null) {
                     int offset = (ViewConfiguration.getLongPressTimeout() >> 16) + 961;
                     int count = 19 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
@@ -2702,7 +2697,7 @@ public class OrigoScanConfiguration {
                 int branch = bufferSelectorA + 119;
                 bufferSelectorB = branch % 128;
                 if (branch % 2 == 0) {
-                    Object field = ReflectionCache.cached(86474412);
+                    Object field = ReflectionCache.lookup(86474412);
                     if (field == null) {
                         int offset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 961;
                         int count = 18 - TextUtils.indexOf("", '0', 0, 0);
@@ -2716,7 +2711,7 @@ public class OrigoScanConfiguration {
                     Object[] stored = (Object[]) ((Field) field).get(null);
                     throw null;
                 }
-                Object field = ReflectionCache.cached(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int offset = 961 - (ViewConfiguration.getLongPressTimeout() >> 16);
                     int count = TextUtils.indexOf("", "") + 19;
@@ -2793,7 +2788,7 @@ public class OrigoScanConfiguration {
                 // 10000 gives 14982.
                 long next = timestamp + 4982L;
                 ((long[]) state[0])[0] = next;
-                Object storeField = ReflectionCache.cached(86474412);
+                Object storeField = ReflectionCache.lookup(86474412);
                 if (storeField == null) {
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                     int offset = 961 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
@@ -2835,7 +2830,7 @@ public class OrigoScanConfiguration {
         public Builder setReaderConnectionParams(ReaderConnectionParams readerConnectionParams) {
             try {
                 int unusedRemainder = 2 % 2;
-                Object timerField = ReflectionCache.cached(86474412);
+                Object timerField = ReflectionCache.lookup(86474412);
                 if (timerField == null) {
                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                     int firstKey = 962 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
@@ -2915,7 +2910,7 @@ public class OrigoScanConfiguration {
                 }
                 long deadline = now + 5047L;
                 ((long[]) newState[0])[0] = deadline;
-                Object storedField = ReflectionCache.cached(86474412);
+                Object storedField = ReflectionCache.lookup(86474412);
                 if (storedField == null) {
                     int firstKey = (byte) KeyEvent.getModifierMetaStateMask() + 962;
                     int secondKey = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 19;
@@ -2946,7 +2941,7 @@ public class OrigoScanConfiguration {
         public Builder setReaderScanningParams(ReaderScanningParams readerScanningParams) {
             try {
                 int unusedRemainder = 2 % 2;
-                Object timerField = ReflectionCache.cached(86474412);
+                Object timerField = ReflectionCache.lookup(86474412);
                 if (timerField == null) {
                     int firstKey = View.getDefaultSize(0, 0) + 961;
                     int secondKey = 18 - TextUtils.lastIndexOf("", '0');
@@ -3011,7 +3006,7 @@ public class OrigoScanConfiguration {
                 }
                 long deadline = now + 4971L;
                 ((long[]) newState[0])[0] = deadline;
-                Object storedField = ReflectionCache.cached(86474412);
+                Object storedField = ReflectionCache.lookup(86474412);
                 if (storedField == null) {
                     int firstKey = 961 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                     int secondKey = 19 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
@@ -3047,7 +3042,7 @@ public class OrigoScanConfiguration {
                 int entryCounter = Builder.branchCounter + 35;
                 flowCounter = entryCounter % 128;
                 if (entryCounter % 2 == 0) {
-                    Object timerField = ReflectionCache.cached(86474412);
+                    Object timerField = ReflectionCache.lookup(86474412);
                     if (timerField == null) {
                         float scrollFriction = ViewConfiguration.getScrollFriction();
                         int firstKey = 962 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -3066,7 +3061,7 @@ public class OrigoScanConfiguration {
                     ((Object) null).hashCode();
                     throw null;
                 }
-                Object timerField = ReflectionCache.cached(86474412);
+                Object timerField = ReflectionCache.lookup(86474412);
                 if (timerField == null) {
                     int firstKey = 961 - Color.alpha(0);
                     int secondKey = -16777197 - Color.rgb(0, 0, 0);
@@ -3143,7 +3138,7 @@ public class OrigoScanConfiguration {
                 }
                 long deadline = now + 4923L;
                 ((long[]) newState[0])[0] = deadline;
-                Object storedField = ReflectionCache.cached(86474412);
+                Object storedField = ReflectionCache.lookup(86474412);
                 if (storedField == null) {
                     int firstKey = TextUtils.indexOf("", "", 0) + 961;
                     int secondKey = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 19;

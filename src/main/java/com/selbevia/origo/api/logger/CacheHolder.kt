@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.logger
 
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -12,20 +14,14 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.protect.runtime.reflect.MethodTable
-import com.protect.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
+import com.guard.runtime.StreamCipherState
 import android.graphics.drawable.Drawable
 import android.media.AudioTrack
-import com.guard.runtime.Cursor2
-import com.guard.runtime.reflect.MethodTable
-import com.guard.runtime.reflect.ReflectionCache
 import java.text.SimpleDateFormat
 import java.util.Date
 import android.os.Process
-import com.protection.runtime.core.MethodTable
-import com.protection.runtime.core.ReflectionCache
 import java.util.Locale
 class CacheHolder
 private constructor(
@@ -86,7 +82,7 @@ private constructor(
             private fun enable(os: Array<Any?>): Any {
                 val builder = os[0] as Builder
                 val i1 = 2 % 2
-                var o1 = ReflectionCache.get(86474412)
+                var o1 = ReflectionCache.lookup(86474412)
                 if (o1 == null) {
                     val i2 = 961 - (android.os.Process.myPid() shr 22)
                     val i3 = AndroidCharacter.getMirror('0').code - 29
@@ -155,7 +151,7 @@ private constructor(
                 } while (false)
                 val l = longValue + 5030L
                 (os2[0] as LongArray)[0] = l
-                var o2 = ReflectionCache.get(86474412)
+                var o2 = ReflectionCache.lookup(86474412)
                 if (o2 == null) {
                     val i2 = View.getDefaultSize(0, 0) + 961
                     val i3 = 18 - KeyEvent.getModifierMetaStateMask().toByte()
@@ -178,7 +174,7 @@ private constructor(
             private fun applyDefaultNext(os: Array<Any?>): Any {
                 val builder = os[0] as Builder
                 val i1 = 2 % 2
-                var o1 = ReflectionCache.get(86474412)
+                var o1 = ReflectionCache.lookup(86474412)
                 if (o1 == null) {
                     val i2 = 961 - (ViewConfiguration.getWindowTouchSlop() shr 8)
                     val i3 = (ViewConfiguration.getJumpTapTimeout() shr 16) + 19
@@ -260,7 +256,7 @@ private constructor(
                 } while (false)
                 val l = longValue + 4852L
                 (os2[0] as LongArray)[0] = l
-                var o2 = ReflectionCache.get(86474412)
+                var o2 = ReflectionCache.lookup(86474412)
                 if (o2 == null) {
                     val i2 = 1009 - AndroidCharacter.getMirror('0').code
                     val i3 = KeyEvent.normalizeMetaState(0) + 19
@@ -393,7 +389,7 @@ private constructor(
         @Suppress("UNCHECKED_CAST")
         fun selectFirstIndex(): Builder {
             val i1 = 2 % 2
-            var o1 = ReflectionCache.get(86474412)
+            var o1 = ReflectionCache.lookup(86474412)
             if (o1 == null) {
                 val complexToFloat = TypedValue.complexToFloat(0)
                 val i2 = 961 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1)
@@ -463,7 +459,7 @@ private constructor(
             } while (false)
             val l = longValue + 4951L
             (os1[0] as LongArray)[0] = l
-            var o2 = ReflectionCache.get(86474412)
+            var o2 = ReflectionCache.lookup(86474412)
             if (o2 == null) {
                 val i2 = ImageFormat.getBitsPerPixel(0) + 962
                 val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
@@ -493,7 +489,7 @@ private constructor(
             val i2 = flowCounter + 121
             flowState = i2 % 128
             if (i2 % 2 == 0) {
-                var o1 = ReflectionCache.get(86474412)
+                var o1 = ReflectionCache.lookup(86474412)
                 if (o1 == null) {
                     val complexToFloat = TypedValue.complexToFloat(0)
                     val i3 = (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 961
@@ -510,7 +506,7 @@ private constructor(
                 (null as Any?)!!.hashCode()
                 throw NullPointerException()
             }
-            var o1 = ReflectionCache.get(86474412)
+            var o1 = ReflectionCache.lookup(86474412)
             if (o1 == null) {
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                 val i3 = (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 960
@@ -579,7 +575,7 @@ private constructor(
             } while (false)
             val l = longValue + 4976L
             (os1[0] as LongArray)[0] = l
-            var o2 = ReflectionCache.get(86474412)
+            var o2 = ReflectionCache.lookup(86474412)
             if (o2 == null) {
                 val i3 = (ViewConfiguration.getPressedStateDuration() shr 16) + 961
                 val i4 = TextUtils.getTrimmedLength("") + 19
@@ -839,7 +835,7 @@ private constructor(
                         chars = null
                     }
                     val mc = chars!!
-                    val transformer = Cursor2()
+                    val transformer = StreamCipherState()
                     transformer.key = key
                     val length = mc.size
                     val c = LongArray(length)
@@ -1048,7 +1044,7 @@ private constructor(
         private val formatPattern_p2: String
 
         init {
-            val field = ReflectionCache.findCachedField(86474412)
+            val field = ReflectionCache.lookup(86474412)
                 ?: run {
                     val slot = (ViewConfiguration.getEdgeSlop() shr 16) + 961
                     val size = 19 - (ViewConfiguration.getFadingEdgeLength() shr 16)
@@ -1057,7 +1053,7 @@ private constructor(
                     val shiftByte = keyByte
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeString(keyByte, shiftByte.toShort(), shiftByte.toInt(), nameOut)
-                    ReflectionCache.registerField(
+                    ReflectionCache.resolve(
                         slot,
                         size,
                         key,
@@ -1114,7 +1110,7 @@ private constructor(
             }
             val stamp = now + 4922L
             (state[0] as LongArray)[0] = stamp
-            val field2 = ReflectionCache.findCachedField(86474412)
+            val field2 = ReflectionCache.lookup(86474412)
                 ?: run {
                     val fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F)
                     val slot = (if (fraction > 0.0F) 1 else if (fraction == 0.0F) 0 else -1) + 961
@@ -1126,7 +1122,7 @@ private constructor(
                     val shiftByte = keyByte
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeString(keyByte, shiftByte.toShort(), shiftByte.toInt(), nameOut)
-                    ReflectionCache.registerField(
+                    ReflectionCache.resolve(
                         slot,
                         size,
                         key,
@@ -1175,7 +1171,7 @@ private constructor(
             val entryState = branchCounter + 81
             branchState = entryState % 128
             val entryParity = entryState % 2
-            val field = ReflectionCache.findCachedField(86474412)
+            val field = ReflectionCache.lookup(86474412)
                 ?: run {
                     val slot = (ViewConfiguration.getTapTimeout() shr 16) + 961
                     val size = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 19
@@ -1184,7 +1180,7 @@ private constructor(
                     val shiftByte = keyByte
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeString(keyByte, shiftByte.toShort(), shiftByte.toInt(), nameOut)
-                    ReflectionCache.registerField(
+                    ReflectionCache.resolve(
                         slot,
                         size,
                         key,
@@ -1246,7 +1242,7 @@ private constructor(
             }
             val stamp = now + 4995L
             (state[0] as LongArray)[0] = stamp
-            val field2 = ReflectionCache.findCachedField(86474412)
+            val field2 = ReflectionCache.lookup(86474412)
                 ?: run {
                     val slot = 960 - TextUtils.indexOf("", '0', 0)
                     val size = TextUtils.getCapsMode("", 0, 0) + 19
@@ -1255,7 +1251,7 @@ private constructor(
                     val shiftByte = keyByte
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeString(keyByte, shiftByte.toShort(), shiftByte.toInt(), nameOut)
-                    ReflectionCache.registerField(
+                    ReflectionCache.resolve(
                         slot,
                         size,
                         key,
@@ -1300,7 +1296,7 @@ private constructor(
 
         override fun resolveName(timeMillis: Long): String {
             val baseParity = 2 % 2
-            val field = ReflectionCache.findCachedField(86474412)
+            val field = ReflectionCache.lookup(86474412)
                 ?: run {
                     val groupPosition = ExpandableListView.getPackedPositionForGroup(0)
                     val slot = 961 - (if (groupPosition < 0L) -1 else if (groupPosition == 0L) 0 else 1)
@@ -1310,7 +1306,7 @@ private constructor(
                     val shiftByte = keyByte
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeString(keyByte, shiftByte.toShort(), shiftByte.toInt(), nameOut)
-                    ReflectionCache.registerField(
+                    ReflectionCache.resolve(
                         slot,
                         size,
                         key,
@@ -1373,7 +1369,7 @@ private constructor(
             }
             val stamp = now + 4937L
             (state[0] as LongArray)[0] = stamp
-            val field2 = ReflectionCache.findCachedField(86474412)
+            val field2 = ReflectionCache.lookup(86474412)
                 ?: run {
                     val slot = KeyEvent.getDeadChar(0, 0) + 961
                     val size = 67 - AndroidCharacter.getMirror('0').code
@@ -1382,7 +1378,7 @@ private constructor(
                     val shiftByte = keyByte
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeString(keyByte, shiftByte.toShort(), shiftByte.toInt(), nameOut)
-                    ReflectionCache.registerField(
+                    ReflectionCache.resolve(
                         slot,
                         size,
                         key,

@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -9,9 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
-import com.guard.runtime.ArrayCursor;
-import com.guard.runtime.reflect.ReflectionCache;
-import com.guard.runtime.reflect.TimeSources;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -20,25 +20,10 @@ import android.graphics.PointF;
 import android.media.AudioTrack;
 import android.text.AndroidCharacter;
 import android.view.Gravity;
-import com.guard.runtime.reflect.MethodTable;
 import android.graphics.ImageFormat;
 import org.slf4j.Marker;
 import android.graphics.drawable.Drawable;
 import android.telephony.cdma.CdmaCellLocation;
-import com.protect.runtime.cache.MethodTable;
-import com.protect.runtime.cache.ReflectionCache;
-import com.guard.core.runtime.MemberCache;
-import com.guard.core.runtime.TimeSources;
-import com.guard.runtime.cache.MethodRegistry;
-import com.guard.runtime.cache.ReflectCache;
-import com.shield.runtime.core.MethodTable;
-import com.shield.runtime.core.ReflectionCache;
-import com.shield.runtime.DaoImpl.MethodTable;
-import com.shield.runtime.DaoImpl.ReflectionCache;
-import com.protection.runtime.reflect.MethodTable;
-import com.protection.runtime.reflect.ReflectionCache;
-import com.shield.runtime.reflect.MethodTable;
-import com.shield.runtime.reflect.ReflectionCache;
 public final class NamedLogger implements Logger {
 
 	private static byte[] encodedTableA = null;
@@ -136,7 +121,7 @@ public final class NamedLogger implements Logger {
 			refresh: {
 				if (stamps != null) {
 					long deadline = ((long[]) stamps[0])[0];
-					now = ((Long) ((Method) TimeSources.methods[0]).invoke(null)).longValue();
+					now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
 					if (deadline > now) {
 						state = new Object[2];
 						long[] times = (long[]) (state[0] = new long[1]);
@@ -221,13 +206,13 @@ public final class NamedLogger implements Logger {
 						nextIndex = counter % 128;
 						if (counter % 2 == 0) {
 							long deadline = ((long[]) stamps[1])[0];
-							now = ((Long) ((Method) TimeSources.methods[1]).invoke(null)).longValue();
+							now = ((Long) ((Method) MethodTable.methods[1]).invoke(null)).longValue();
 							if (deadline <= now) {
 								break expired;
 							}
 						} else {
 							long deadline = ((long[]) stamps[0])[0];
-							now = ((Long) ((Method) TimeSources.methods[0]).invoke(null)).longValue();
+							now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
 							if (deadline <= now) {
 								break expired;
 							}
@@ -308,7 +293,7 @@ public final class NamedLogger implements Logger {
 				source = input.getBytes("ISO-8859-1");
 			}
 			byte[] bytes = (byte[]) source;
-			ArrayCursor cursor = new ArrayCursor();
+			StreamCipherState cursor = new StreamCipherState();
 			int offset = params[0];
 			int length = params[1];
 			int key = params[2];
@@ -501,7 +486,7 @@ public final class NamedLogger implements Logger {
             int next = branchSeed + 71;
             branchCounter = next % 128;
             int parity = next % 2;
-            Object cacheField = ReflectionCache.cached(86474412);
+            Object cacheField = ReflectionCache.lookup(86474412);
             if (cacheField == null) {
                 int index = 961 - TextUtils.getTrimmedLength("");
                 int length = Color.red(0) + 19;
@@ -563,7 +548,7 @@ public final class NamedLogger implements Logger {
             }
             long extended = longValue + 4900L;
             ((long[]) entry[0])[0] = extended;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int index = 961 - TextUtils.indexOf("", "", 0);
                 int length = 18 - android.os.Process.getGidForName("");
@@ -585,7 +570,7 @@ public final class NamedLogger implements Logger {
     public final void trace(String message) {
         try {
             int i = 2 % 2;
-            Object cacheField = ReflectionCache.cached(86474412);
+            Object cacheField = ReflectionCache.lookup(86474412);
             if (cacheField == null) {
                 int index = 961 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                 int length = View.combineMeasuredStates(0, 0) + 19;
@@ -649,7 +634,7 @@ public final class NamedLogger implements Logger {
             }
             long extended = longValue + 4921L;
             ((long[]) entry[0])[0] = extended;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int index = TextUtils.getTrimmedLength("") + 961;
                 int length = 67 - AndroidCharacter.getMirror('0');
@@ -690,7 +675,7 @@ public final class NamedLogger implements Logger {
             int next = branchSeed + 67;
             branchCounter = next % 128;
             if (next % 2 != 0) {
-                Object cacheField = ReflectionCache.cached(86474412);
+                Object cacheField = ReflectionCache.lookup(86474412);
                 if (cacheField == null) {
                     float maxVolume = AudioTrack.getMaxVolume();
                     int index = 962 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
@@ -707,7 +692,7 @@ public final class NamedLogger implements Logger {
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object cacheField = ReflectionCache.cached(86474412);
+            Object cacheField = ReflectionCache.lookup(86474412);
             if (cacheField == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 int index = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 961;
@@ -775,7 +760,7 @@ public final class NamedLogger implements Logger {
             }
             long extended = longValue + 5012L;
             ((long[]) entry[0])[0] = extended;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 float pointLength = PointF.length(0.0F, 0.0F);
                 int index = 961 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
@@ -819,7 +804,7 @@ public final class NamedLogger implements Logger {
     public final void trace(String message, Object second, Object first) {
         try {
             int i = 2 % 2;
-            Object cacheField = ReflectionCache.cached(86474412);
+            Object cacheField = ReflectionCache.lookup(86474412);
             if (cacheField == null) {
                 int index = 961 - Color.alpha(0);
                 int length = TextUtils.getTrimmedLength("") + 19;
@@ -886,7 +871,7 @@ public final class NamedLogger implements Logger {
             }
             long extended = longValue + 4941L;
             ((long[]) entry[0])[0] = extended;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int index = 961 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                 int length = 18 - TextUtils.indexOf("", '0', 0, 0);
@@ -938,7 +923,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                stateField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -1004,7 +989,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                updatedField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                updatedField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             ((Field) updatedField).set(null, state);
             LogRelay.dispatch(new Object[]{this.sink, format, arguments}, 1825522153, -1825522151, (int) System.currentTimeMillis());
@@ -1034,7 +1019,7 @@ public final class NamedLogger implements Logger {
                             byte zeroCopy = (byte) zero;
                             Object[] name = new Object[1];
                             decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                            stateField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                            stateField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
                         }
                         current = (Object[]) ((Field) stateField).get(null);
                         int quotient = 49 / 0;
@@ -1054,7 +1039,7 @@ public final class NamedLogger implements Logger {
                             byte zeroCopy = (byte) zero;
                             Object[] name = new Object[1];
                             decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                            stateField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                            stateField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
                         }
                         current = (Object[]) ((Field) stateField).get(null);
                         if (current == null) {
@@ -1124,7 +1109,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                updatedField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                updatedField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             ((Field) updatedField).set(null, state);
             LogRelay.dispatch(new Object[]{this.sink, msg, t}, -822486840, 822486843, (int) System.currentTimeMillis());
@@ -1146,7 +1131,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                stateField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -1210,7 +1195,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                updatedField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                updatedField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             ((Field) updatedField).set(null, state);
             int value = ((int[]) state[1])[0];
@@ -1250,7 +1235,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                stateField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -1315,7 +1300,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                updatedField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                updatedField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             ((Field) updatedField).set(null, state);
             Object[] dispatchArgs = new Object[3];
@@ -1359,7 +1344,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os1 = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os1);
-                o = ReflectionCache.lookup(i1, i2, c, 872400752, false, (String) os1[0], null);
+                o = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os1[0], null);
             }
             Object[] os1 = (Object[]) ((Field) o).get(null);
             long longValue;
@@ -1424,7 +1409,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os3 = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os3);
-                o1 = ReflectionCache.lookup(i1, i2, c, 872400752, false, (String) os3[0], null);
+                o1 = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os3[0], null);
             }
             ((Field) o1).set(null, os2);
             boolean result = checkState();
@@ -1452,7 +1437,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os);
-                o = ReflectionCache.lookup(i1, i2, c, 872400752, false, (String) os[0], null);
+                o = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os[0], null);
             }
             Object[] os = (Object[]) ((Field) o).get(null);
             long longValue;
@@ -1517,7 +1502,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os2 = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os2);
-                o1 = ReflectionCache.lookup(i1, i2, c, 872400752, false, (String) os2[0], null);
+                o1 = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os2[0], null);
             }
             ((Field) o1).set(null, os1);
             LogTarget sink = sink;
@@ -1556,7 +1541,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os);
-                o1 = ReflectionCache.lookup(i1, i2, c, 872400752, false, (String) os[0], null);
+                o1 = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os[0], null);
             }
             Object[] os = (Object[]) ((Field) o1).get(null);
             long longValue;
@@ -1622,7 +1607,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os2 = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os2);
-                o2 = ReflectionCache.lookup(i1, i2, c, 872400752, false, (String) os2[0], null);
+                o2 = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os2[0], null);
             }
             ((Field) o2).set(null, os1);
             LogTarget sink = sink;
@@ -1671,7 +1656,7 @@ public final class NamedLogger implements Logger {
                             byte b2 = (byte) b1;
                             Object[] os2 = new Object[1];
                             decodeWithTableA(b1, b2, (byte) b2, os2);
-                            o2 = ReflectionCache.lookup(i2, i3, c, 872400752, false, (String) os2[0], null);
+                            o2 = ReflectionCache.resolve(i2, i3, c, 872400752, false, (String) os2[0], null);
                         }
                         os1 = (Object[]) ((Field) o2).get(null);
                         int i2 = 13 / 0;
@@ -1689,7 +1674,7 @@ public final class NamedLogger implements Logger {
                             byte b2 = (byte) b1;
                             Object[] os2 = new Object[1];
                             decodeWithTableA(b1, b2, (byte) b2, os2);
-                            o2 = ReflectionCache.lookup(i2, i3, c, 872400752, false, (String) os2[0], null);
+                            o2 = ReflectionCache.resolve(i2, i3, c, 872400752, false, (String) os2[0], null);
                         }
                         os1 = (Object[]) ((Field) o2).get(null);
                         if (os1 == null) {
@@ -1752,7 +1737,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os1 = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os1);
-                o2 = ReflectionCache.lookup(i2, i3, c, 872400752, false, (String) os1[0], null);
+                o2 = ReflectionCache.resolve(i2, i3, c, 872400752, false, (String) os1[0], null);
             }
             ((Field) o2).set(null, os);
             LogTarget sink = sink;
@@ -1791,7 +1776,7 @@ public final class NamedLogger implements Logger {
             int step = flowToggle + 113;
             flowCounter = step % 128;
             int parity = step % 2;
-            Object stateField = MemberCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int offset = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 961;
@@ -1801,7 +1786,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] cachedState = (Object[]) ((Field) stateField).get(null);
             long longValue;
@@ -1810,7 +1795,7 @@ public final class NamedLogger implements Logger {
             resolved: {
                 if (cachedState != null) {
                     long expiry = ((long[]) cachedState[0])[0];
-                    longValue = ((Long) ((Method) TimeSources.getters[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > longValue) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -1854,7 +1839,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4875L;
             ((long[]) state[0])[0] = updated;
-            Object targetField = MemberCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int offset = KeyEvent.keyCodeFromString("") + 961;
                 int length = Color.green(0) + 19;
@@ -1863,7 +1848,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                targetField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, state);
             LogRelay.logArgs(logger.sink, message, formatArgs);
@@ -1879,7 +1864,7 @@ public final class NamedLogger implements Logger {
             String message = (String) args[1];
             Throwable thrown = (Throwable) args[2];
             int i = 2 % 2;
-            Object stateField = MemberCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 961 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 long uptimeMillis = SystemClock.uptimeMillis();
@@ -1889,7 +1874,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] cachedState = (Object[]) ((Field) stateField).get(null);
             long longValue;
@@ -1902,13 +1887,13 @@ public final class NamedLogger implements Logger {
                         flowCounter = step % 128;
                         if (step % 2 != 0) {
                             long expiry = ((long[]) cachedState[0])[1];
-                            longValue = ((Long) ((Method) TimeSources.getters[1]).invoke(null)).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[1]).invoke(null)).longValue();
                             if (expiry <= longValue) {
                                 break refresh;
                             }
                         } else {
                             long expiry = ((long[]) cachedState[0])[0];
-                            longValue = ((Long) ((Method) TimeSources.getters[0]).invoke(null)).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                             if (expiry <= longValue) {
                                 break refresh;
                             }
@@ -1950,7 +1935,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4971L;
             ((long[]) state[0])[0] = updated;
-            Object targetField = MemberCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int offset = (ViewConfiguration.getTapTimeout() >> 16) + 961;
                 int length = 19 - KeyEvent.keyCodeFromString("");
@@ -1960,7 +1945,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                targetField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, state);
             LogRelay.logThrowable(logger.sink, message, thrown);
@@ -1980,7 +1965,7 @@ public final class NamedLogger implements Logger {
             int step = flowCounter + 99;
             flowToggle = step % 128;
             int parity = step % 2;
-            Object stateField = MemberCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 int offset = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 960;
@@ -1990,7 +1975,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] cachedState = (Object[]) ((Field) stateField).get(null);
             long longValue;
@@ -2002,7 +1987,7 @@ public final class NamedLogger implements Logger {
                     flowCounter = innerStep % 128;
                     int innerParity = innerStep % 2;
                     long expiry = ((long[]) cachedState[0])[0];
-                    longValue = ((Long) ((Method) TimeSources.getters[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > longValue) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -2042,7 +2027,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4954L;
             ((long[]) state[0])[0] = updated;
-            Object targetField = MemberCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 int offset = 961 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
@@ -2052,7 +2037,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                targetField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, state);
             // Opaque arithmetic: yields false, or throws when the divisor works out to zero.
@@ -2083,7 +2068,7 @@ public final class NamedLogger implements Logger {
             int step = flowCounter + 15;
             flowToggle = step % 128;
             int parity = step % 2;
-            Object stateField = MemberCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = TextUtils.lastIndexOf("", '0') + 962;
                 int length = 19 - View.resolveSize(0, 0);
@@ -2092,7 +2077,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] cachedState = (Object[]) ((Field) stateField).get(null);
             long longValue;
@@ -2105,13 +2090,13 @@ public final class NamedLogger implements Logger {
                         flowToggle = innerStep % 128;
                         if (innerStep % 2 == 0) {
                             long expiry = ((long[]) cachedState[1])[1];
-                            longValue = ((Long) ((Method) TimeSources.getters[1]).invoke(null)).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[1]).invoke(null)).longValue();
                             if (expiry <= longValue) {
                                 break refresh;
                             }
                         } else {
                             long expiry = ((long[]) cachedState[0])[0];
-                            longValue = ((Long) ((Method) TimeSources.getters[0]).invoke(null)).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                             if (expiry <= longValue) {
                                 break refresh;
                             }
@@ -2160,7 +2145,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4965L;
             ((long[]) state[0])[0] = updated;
-            Object targetField = MemberCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 int offset = 962 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
@@ -2171,7 +2156,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                targetField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, state);
             LogTarget sink = sink;
@@ -2207,7 +2192,7 @@ public final class NamedLogger implements Logger {
                 missing: {
                     Object[] cached;
                     if (counter % 2 == 0) {
-                        Object field = ReflectCache.lookup(86474412);
+                        Object field = ReflectionCache.lookup(86474412);
                         if (field == null) {
                             int first = 961 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                             int second = 19 - TextUtils.getTrimmedLength("");
@@ -2218,7 +2203,7 @@ public final class NamedLogger implements Logger {
                             byte zeroCopy = (byte) zero;
                             Object[] nameOut = new Object[1];
                             decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                            field = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                            field = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
                         }
                         cached = (Object[]) ((Field) field).get(null);
                         int trap = 9 / 0;
@@ -2226,7 +2211,7 @@ public final class NamedLogger implements Logger {
                             break missing;
                         }
                     } else {
-                        Object field = ReflectCache.lookup(86474412);
+                        Object field = ReflectionCache.lookup(86474412);
                         if (field == null) {
                             int first = Color.blue(0) + 961;
                             float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -2236,7 +2221,7 @@ public final class NamedLogger implements Logger {
                             byte zeroCopy = (byte) zero;
                             Object[] nameOut = new Object[1];
                             decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                            field = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                            field = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
                         }
                         cached = (Object[]) ((Field) field).get(null);
                         if (cached == null) {
@@ -2244,7 +2229,7 @@ public final class NamedLogger implements Logger {
                         }
                     }
                     long cachedValue = ((long[]) cached[0])[0];
-                    now = ((Long) ((Method) MethodRegistry.methods[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (cachedValue > now) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -2291,7 +2276,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = now + 4911L;
             ((long[]) state[0])[0] = updated;
-            Object stateField = ReflectCache.lookup(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int first = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 961;
@@ -2301,7 +2286,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, state);
             LogTarget sink = sink;
@@ -2333,7 +2318,7 @@ public final class NamedLogger implements Logger {
             int counter = nextIndex + 49;
             cursor = counter % 128;
             if (counter % 2 == 0) {
-                Object field = ReflectCache.lookup(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int first = TextUtils.indexOf("", '0') + 962;
                     int second = TextUtils.lastIndexOf("", '0', 0) + 20;
@@ -2342,13 +2327,13 @@ public final class NamedLogger implements Logger {
                     byte zeroCopy = (byte) zero;
                     Object[] nameOut = new Object[1];
                     decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                    field = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                    field = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
                 }
                 Object[] cached = (Object[]) ((Field) field).get(null);
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object field = ReflectCache.lookup(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int first = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 961;
                 int second = 19 - KeyEvent.keyCodeFromString("");
@@ -2357,7 +2342,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                field = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                field = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
             }
             Object[] cached = (Object[]) ((Field) field).get(null);
             long now;
@@ -2368,7 +2353,7 @@ public final class NamedLogger implements Logger {
                     cursor = next % 128;
                     int parity = next % 2;
                     long cachedValue = ((long[]) cached[0])[0];
-                    now = ((Long) ((Method) MethodRegistry.methods[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (cachedValue > now) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -2412,7 +2397,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = now + 5038L;
             ((long[]) state[0])[0] = updated;
-            Object stateField = ReflectCache.lookup(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 961;
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -2423,7 +2408,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, state);
             LogTarget sink = sink;
@@ -2460,7 +2445,7 @@ public final class NamedLogger implements Logger {
             int counter = cursor + 11;
             nextIndex = counter % 128;
             int counterParity = counter % 2;
-            Object field = ReflectCache.lookup(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 int first = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 961;
@@ -2471,7 +2456,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                field = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                field = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
             }
             Object[] cached = (Object[]) ((Field) field).get(null);
             long now;
@@ -2479,7 +2464,7 @@ public final class NamedLogger implements Logger {
             resolved: {
                 if (cached != null) {
                     long cachedValue = ((long[]) cached[0])[0];
-                    now = ((Long) ((Method) MethodRegistry.methods[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (cachedValue > now) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -2528,7 +2513,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = now + 4856L;
             ((long[]) state[0])[0] = updated;
-            Object stateField = ReflectCache.lookup(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = 961 - View.combineMeasuredStates(0, 0);
                 int second = 18 - MotionEvent.axisFromString("");
@@ -2538,7 +2523,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, state);
             LogDispatcher.debug(sink, message, arguments);
@@ -2556,7 +2541,7 @@ public final class NamedLogger implements Logger {
             int step = switchState + 63;
             switchCounter = step % 128;
             if (step % 2 != 0) {
-                Object field = ReflectionCache.cached(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int first = 961 - Color.green(0);
                     int second = 19 - View.MeasureSpec.getSize(0);
@@ -2572,7 +2557,7 @@ public final class NamedLogger implements Logger {
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object field = ReflectionCache.cached(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int first = 960 - TextUtils.indexOf("", '0', 0, 0);
                 int second = ExpandableListView.getPackedPositionChild(0L) + 20;
@@ -2630,7 +2615,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4994L;
             ((long[]) result[0])[0] = updated;
-            Object targetField = ReflectionCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 int first = 962 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
@@ -2675,7 +2660,7 @@ public final class NamedLogger implements Logger {
     public final void info(String message, Object... args) {
         try {
             int zero = 2 % 2;
-            Object field = ReflectionCache.cached(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 int first = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 961;
@@ -2741,7 +2726,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4969L;
             ((long[]) result[0])[0] = updated;
-            Object targetField = ReflectionCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int first = 961 - (ViewConfiguration.getScrollBarSize() >> 8);
                 int second = 19 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
@@ -2766,7 +2751,7 @@ public final class NamedLogger implements Logger {
             int step = switchCounter + 105;
             switchState = step % 128;
             if (step % 2 == 0) {
-                Object field = ReflectionCache.cached(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int first = TextUtils.indexOf("", '0') + 962;
                     int second = (ViewConfiguration.getWindowTouchSlop() >> 8) + 19;
@@ -2781,7 +2766,7 @@ public final class NamedLogger implements Logger {
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object field = ReflectionCache.cached(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int first = 961 - (ViewConfiguration.getEdgeSlop() >> 16);
                 int second = 18 - TextUtils.lastIndexOf("", '0');
@@ -2850,7 +2835,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4944L;
             ((long[]) result[0])[0] = updated;
-            Object targetField = ReflectionCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int first = 961 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 int second = Color.argb(0, 0, 0, 0) + 19;
@@ -2872,7 +2857,7 @@ public final class NamedLogger implements Logger {
     public final boolean isInfoEnabled(Marker marker) {
         try {
             int zero = 2 % 2;
-            Object field = ReflectionCache.cached(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int first = 961 - (ViewConfiguration.getTouchSlop() >> 8);
                 int second = 18 - TextUtils.indexOf("", '0');
@@ -2938,7 +2923,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4955L;
             ((long[]) result[0])[0] = updated;
-            Object targetField = ReflectionCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int first = Color.green(0) + 961;
                 int second = TextUtils.indexOf("", "") + 19;
@@ -4288,7 +4273,7 @@ public final class NamedLogger implements Logger {
     public final void error(String format, Object arg1, Object arg2) {
         try {
             int ignored = 2 % 2;
-            Object fieldRef = ReflectionCache.find(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 int first = 961 - (ViewConfiguration.getScrollBarSize() >> 8);
                 int second = 19 - TextUtils.getTrimmedLength("");
@@ -4298,7 +4283,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                fieldRef = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                fieldRef = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             // Refresh the shared state held in a reflected static field.
             Object[] state = (Object[]) ((Field) fieldRef).get(null);
@@ -4356,7 +4341,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4896L;
             ((long[]) nextState[0])[0] = updated;
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int first = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 961;
@@ -4366,7 +4351,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                stateField = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, nextState);
             LogTarget sink = sink;
@@ -4408,7 +4393,7 @@ public final class NamedLogger implements Logger {
                 stateCheck: {
                     Object[] state;
                     if (counter % 2 != 0) {
-                        Object fieldRef = ReflectionCache.find(86474412);
+                        Object fieldRef = ReflectionCache.lookup(86474412);
                         if (fieldRef == null) {
                             int first = (android.os.Process.myTid() >> 22) + 961;
                             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -4418,7 +4403,7 @@ public final class NamedLogger implements Logger {
                             byte zeroAgain = zero;
                             Object[] nameOut = new Object[1];
                             decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                            fieldRef = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                            fieldRef = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
                         }
                         state = (Object[]) ((Field) fieldRef).get(null);
                         int trap = 39 / 0;
@@ -4426,7 +4411,7 @@ public final class NamedLogger implements Logger {
                             break stateCheck;
                         }
                     } else {
-                        Object fieldRef = ReflectionCache.find(86474412);
+                        Object fieldRef = ReflectionCache.lookup(86474412);
                         if (fieldRef == null) {
                             int first = TextUtils.getTrimmedLength("") + 961;
                             int second = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 19;
@@ -4435,7 +4420,7 @@ public final class NamedLogger implements Logger {
                             byte zeroAgain = zero;
                             Object[] nameOut = new Object[1];
                             decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                            fieldRef = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                            fieldRef = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
                         }
                         state = (Object[]) ((Field) fieldRef).get(null);
                         if (state == null) {
@@ -4491,7 +4476,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4985L;
             ((long[]) nextState[0])[0] = updated;
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float maxVolume = AudioTrack.getMaxVolume();
                 int first = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 960;
@@ -4501,7 +4486,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                stateField = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, nextState);
             LogRelay.logInfo(sink, format, arguments);
@@ -4514,7 +4499,7 @@ public final class NamedLogger implements Logger {
     public final void error(String msg, Throwable t) {
         try {
             int ignored = 2 % 2;
-            Object fieldRef = ReflectionCache.find(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 int first = 962 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
@@ -4524,7 +4509,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                fieldRef = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                fieldRef = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             // Refresh the shared state held in a reflected static field.
             Object[] state = (Object[]) ((Field) fieldRef).get(null);
@@ -4582,7 +4567,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 5029L;
             ((long[]) nextState[0])[0] = updated;
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = TextUtils.lastIndexOf("", '0') + 962;
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -4592,7 +4577,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                stateField = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, nextState);
             LogRelay.logTrace(sink, msg, t);
@@ -4605,7 +4590,7 @@ public final class NamedLogger implements Logger {
     public final boolean isErrorEnabled(Marker marker) {
         try {
             int ignored = 2 % 2;
-            Object fieldRef = ReflectionCache.find(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 int first = (ViewConfiguration.getLongPressTimeout() >> 16) + 961;
                 int second = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 19;
@@ -4614,7 +4599,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                fieldRef = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                fieldRef = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             // Refresh the shared state held in a reflected static field.
             Object[] state = (Object[]) ((Field) fieldRef).get(null);
@@ -4683,7 +4668,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4994L;
             ((long[]) nextState[0])[0] = updated;
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = KeyEvent.getDeadChar(0, 0) + 961;
                 int second = (ViewConfiguration.getWindowTouchSlop() >> 8) + 19;
@@ -4692,7 +4677,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                stateField = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, nextState);
             int value = ((int[]) nextState[1])[0];

@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.sds.internal
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -15,10 +18,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.protection.runtime.CounterHolder
-import com.protection.runtime.Cursor2
-import com.protection.runtime.reflect.MethodTable
-import com.protection.runtime.reflect.ReflectionCache
 import com.selbevia.origo.logger.OrigoLogger
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -27,11 +26,7 @@ import org.slf4j.Logger
 import android.util.Base64
 import android.util.TypedValue
 import android.view.Gravity
-import com.shield.runtime.reflect.MethodTable
-import com.shield.runtime.reflect.ReflectionCache
 import org.slf4j.LoggerFactory
-import com.protect.runtime.reflect.MethodTable
-import com.protect.runtime.reflect.ReflectionCache
 import kotlin.jvm.internal.Intrinsics
 /**
  * Holds the SDS preferences handle together with its logger. Its names are decoded at runtime.
@@ -119,7 +114,7 @@ class SecurePrefs private constructor() {
             val step = branchSeed + 71
             branchCounter = step % 128
             val stepParity = step % 2
-            var timerField = ReflectionCache.get(86474412)
+            var timerField = ReflectionCache.lookup(86474412)
             if (timerField == null) {
                 val fieldIndex = 961 - Color.red(0)
                 val fieldLength = (android.os.Process.myTid() shr 22) + 19
@@ -184,7 +179,7 @@ class SecurePrefs private constructor() {
             }
             val updated = baseTime + 5030L
             (state[0] as LongArray)[0] = updated
-            var storeField = ReflectionCache.get(86474412)
+            var storeField = ReflectionCache.lookup(86474412)
             if (storeField == null) {
                 val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
                 val fieldIndex = packedPositionForChild.compareTo(0L) + 962
@@ -208,7 +203,7 @@ class SecurePrefs private constructor() {
             stepCounter = step % 128
             val stepParity = step % 2
             val chars = s?.toCharArray() as CharArray
-            val cursor = Cursor2()
+            val cursor = StreamCipherState()
             cursor.key = key
             val length = chars.size
             val decoded = LongArray(length)
@@ -224,7 +219,7 @@ class SecurePrefs private constructor() {
                         args[2] = cursor
                         args[1] = cursor
                         args[0] = ch.code
-                        var method = ReflectionCache.get(1170797338)
+                        var method = ReflectionCache.lookup(1170797338)
                         if (method == null) {
                             val methodIndex = 301 - View.resolveSize(0, 0)
                             val methodLength = 19 - View.MeasureSpec.getMode(0)
@@ -243,7 +238,7 @@ class SecurePrefs private constructor() {
                         val args = arrayOfNulls<Any>(2)
                         args[1] = cursor
                         args[0] = cursor
-                        var method = ReflectionCache.get(-890715054)
+                        var method = ReflectionCache.lookup(-890715054)
                         if (method == null) {
                             val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
                             val methodIndex = 1243 - elapsedCpuTime.compareTo(0L)
@@ -267,7 +262,7 @@ class SecurePrefs private constructor() {
                         args[2] = cursor
                         args[1] = cursor
                         args[0] = ch.code
-                        var method = ReflectionCache.get(1170797338)
+                        var method = ReflectionCache.lookup(1170797338)
                         if (method == null) {
                             val methodIndex = 300 - MotionEvent.axisFromString("")
                             val methodLength = 19 - (ViewConfiguration.getWindowTouchSlop() shr 8)
@@ -286,7 +281,7 @@ class SecurePrefs private constructor() {
                         val args = arrayOfNulls<Any>(2)
                         args[1] = cursor
                         args[0] = cursor
-                        var method = ReflectionCache.get(-890715054)
+                        var method = ReflectionCache.lookup(-890715054)
                         if (method == null) {
                             val methodIndex = Drawable.resolveOpacity(0, 0) + 1242
                             val methodLength = ExpandableListView.getPackedPositionChild(0L) + 21
@@ -312,7 +307,7 @@ class SecurePrefs private constructor() {
                     val args = arrayOfNulls<Any>(2)
                     args[1] = cursor
                     args[0] = cursor
-                    var method = ReflectionCache.get(-890715054)
+                    var method = ReflectionCache.lookup(-890715054)
                     if (method == null) {
                         val methodIndex = 1242 - (android.os.Process.myTid() shr 22)
                         val scrollFriction = ViewConfiguration.getScrollFriction()
@@ -335,7 +330,7 @@ class SecurePrefs private constructor() {
         /** Decodes [length] characters of the char pool from [offset] with [key] into [out]. */
         private fun decodeName(length: Int, key: Char, offset: Int, out: Array<Any?>) {
             val parity = 2 % 2
-            val counter = CounterHolder()
+            val counter = StreamCipherState()
             val decoded = LongArray(length)
             counter.index = 0
             while (counter.index < length) {
@@ -343,7 +338,7 @@ class SecurePrefs private constructor() {
                 val ch = charPool[offset + index]
                 val mixed = try {
                     val args = arrayOf<Any?>(ch.code)
-                    var method = ReflectionCache.get(-1798077343)
+                    var method = ReflectionCache.lookup(-1798077343)
                     if (method == null) {
                         val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
                         val methodIndex = 961 - packedPositionForGroup.compareTo(0L)
@@ -366,7 +361,7 @@ class SecurePrefs private constructor() {
                     args[2] = seed
                     args[1] = position
                     args[0] = mixed
-                    var method = ReflectionCache.get(-1963151086)
+                    var method = ReflectionCache.lookup(-1963151086)
                     if (method == null) {
                         method = ReflectionCache.resolve(33 - ExpandableListView.getPackedPositionChild(0L), 16 - Color.red(0),
                                 (Drawable.resolveOpacity(0, 0) + 5250).toChar(), -1138489138, false, "",
@@ -382,7 +377,7 @@ class SecurePrefs private constructor() {
                     val args = arrayOfNulls<Any>(2)
                     args[1] = counter
                     args[0] = counter
-                    var method = ReflectionCache.get(-1492614406)
+                    var method = ReflectionCache.lookup(-1492614406)
                     if (method == null) {
                         val methodIndex = 413 - View.combineMeasuredStates(0, 0)
                         val methodLength = 19 - (android.os.Process.myTid() shr 22)
@@ -415,7 +410,7 @@ class SecurePrefs private constructor() {
                         val args = arrayOfNulls<Any>(2)
                         args[1] = counter
                         args[0] = counter
-                        var method = ReflectionCache.get(-1492614406)
+                        var method = ReflectionCache.lookup(-1492614406)
                         if (method == null) {
                             val methodIndex = TextUtils.lastIndexOf("", '0', 0, 0) + 414
                             val methodLength = TextUtils.getCapsMode("", 0, 0) + 19
@@ -437,7 +432,7 @@ class SecurePrefs private constructor() {
                     val args = arrayOfNulls<Any>(2)
                     args[1] = counter
                     args[0] = counter
-                    var method = ReflectionCache.get(-1492614406)
+                    var method = ReflectionCache.lookup(-1492614406)
                     if (method == null) {
                         val maxVolume = AudioTrack.getMaxVolume()
                         val methodIndex = 414 - maxVolume.compareTo(0.0f)
@@ -461,7 +456,7 @@ class SecurePrefs private constructor() {
         @JvmStatic
         fun storeBoolean(key: String, value: Boolean) {
             val unusedRemainder = 2 % 2
-            var stateField = ReflectionCache.getCached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                 val lookupId = 961 - (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1)
@@ -531,7 +526,7 @@ class SecurePrefs private constructor() {
             }
             val nextTime = baseTime + 5015L
             (state[0] as LongArray)[0] = nextTime
-            var targetField = ReflectionCache.getCached(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val lookupId = View.MeasureSpec.getMode(0) + 961
                 val maxVolume = AudioTrack.getMaxVolume()
@@ -592,7 +587,7 @@ class SecurePrefs private constructor() {
         @JvmStatic
         fun storeStringSet(key: String, value: Set<String>?) {
             val unusedRemainder = 2 % 2
-            var stateField = ReflectionCache.getCached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
                 val lookupId = 962 - actionKeyTimeout.compareTo(0L)
@@ -661,7 +656,7 @@ class SecurePrefs private constructor() {
             }
             val nextTime = baseTime + 4868L
             (state[0] as LongArray)[0] = nextTime
-            var targetField = ReflectionCache.getCached(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val lookupId = TextUtils.lastIndexOf("", '0', 0, 0) + 962
                 val lookupLength = 19 - (ViewConfiguration.getLongPressTimeout() shr 16)
@@ -730,7 +725,7 @@ class SecurePrefs private constructor() {
             val entryStep = stepCounter + 63
             baseCounter = entryStep % 128
             val entryParity = entryStep % 2
-            var stateField = ReflectionCache.getCached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val threadTime = SystemClock.currentThreadTimeMillis()
                 val lookupId = threadTime.compareTo(-1L) + 960
@@ -792,7 +787,7 @@ class SecurePrefs private constructor() {
             }
             val nextTime = baseTime + 4853L
             (state[0] as LongArray)[0] = nextTime
-            var targetField = ReflectionCache.getCached(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val complexValue = TypedValue.complexToFloat(0)
                 val lookupId = 961 - (if (complexValue > 0.0f) 1 else if (complexValue == 0.0f) 0 else -1)
@@ -1261,7 +1256,6 @@ class SecurePrefs private constructor() {
         private var primaryTable: ByteArray? = null
         private var primaryOffset = 0
         private var auxiliaryOffset = 0
-
         // Byte tables and offsets set by the init helpers below.
             private var secondTable: ByteArray? = null
             private var encodedData: ByteArray? = null
@@ -1283,5 +1277,5 @@ class SecurePrefs private constructor() {
             private fun <T : Throwable> rethrow(thrown: Throwable): RuntimeException {
                 throw thrown as T
             }
-    }
+        }
 }

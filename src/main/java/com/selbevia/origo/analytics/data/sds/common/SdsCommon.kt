@@ -1,5 +1,8 @@
 package com.selbevia.origo.analytics.data.sds.common
 
+import com.guard.runtime.BlockState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -12,9 +15,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.BlockState
-import com.guard.runtime.reflect.MethodTable
-import com.guard.runtime.reflect.ReflectionCache
 import com.selbevia.origo.analytics.data.sds.roomdb.CacheDao
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -22,40 +22,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import com.guard.runtime.StreamCipherState
 import android.graphics.ImageFormat
 import android.os.SystemClock
 import android.view.Gravity
-import com.protection.runtime.CharCursor
-import com.protection.runtime.reflect.DaoImpl
-import com.protection.runtime.reflect.MethodTable
 import android.telephony.cdma.CdmaCellLocation
 import android.util.TypedValue
 import android.view.MotionEvent
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
-import com.protection.core.reflect.MethodTable
-import com.protection.core.reflect.ReflectionCache
 import java.io.IOException
 import java.security.GeneralSecurityException
 import android.os.Process
-import com.guard.runtime.ArrayCursor
 import com.selbevia.origo.analytics.data.sds.roomdb.MelSdsDatabase
 import java.nio.charset.Charset
-import com.guard.runtime.reflect.TimeMethods
 import com.selbevia.origo.analytics.data.EntityTagGroup
-import com.runtime.core.reflect.MethodTable
-import com.runtime.core.reflect.ReflectionCache
 import kotlinx.coroutines.Deferred
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
-import com.guard.runtime.reflection.MethodTable
-import com.guard.runtime.reflection.ReflectionCache
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import com.guard.runtime.cache.MemberCache
-import com.guard.runtime.cache.MethodTable
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /*
  *
@@ -138,7 +126,7 @@ class SdsCommon private constructor() {
         @JvmStatic
         fun persist(sdsCommon: SdsCommon, context: Context) {
             val unusedRemainder = 2 % 2
-            var stateField = ReflectionCache.get(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val first = 961 - KeyEvent.normalizeMetaState(0)
                 val second = ExpandableListView.getPackedPositionChild(0L) + 20
@@ -202,7 +190,7 @@ class SdsCommon private constructor() {
             }
             val updated = now + 5027L
             (state[0] as LongArray)[0] = updated
-            var stateFieldAgain = ReflectionCache.get(86474412)
+            var stateFieldAgain = ReflectionCache.lookup(86474412)
             if (stateFieldAgain == null) {
                 val length = PointF.length(0.0f, 0.0f)
                 val first = (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1) + 961
@@ -249,7 +237,7 @@ class SdsCommon private constructor() {
                     val key = keys[index]
                     val decoded = try {
                         val args = arrayOf<Any?>(key)
-                        var method = ReflectionCache.get(1503931642)
+                        var method = ReflectionCache.lookup(1503931642)
                         if (method == null) {
                             val scrollFriction = ViewConfiguration.getScrollFriction()
                             val first = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 226
@@ -291,7 +279,7 @@ class SdsCommon private constructor() {
                     val key = source[index]
                     val decoded = try {
                         val args = arrayOf<Any?>(key)
-                        var method = ReflectionCache.get(1503931642)
+                        var method = ReflectionCache.lookup(1503931642)
                         if (method == null) {
                             val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
                             val first = (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1) + 226
@@ -342,7 +330,7 @@ class SdsCommon private constructor() {
                         args[2] = state
                         args[1] = mixed
                         args[0] = state
-                        var method = ReflectionCache.get(2084710161)
+                        var method = ReflectionCache.lookup(2084710161)
                         if (method == null) {
                             val first = 798 - View.MeasureSpec.makeMeasureSpec(0, 0)
                             val second = KeyEvent.keyCodeFromString("") + 26
@@ -384,7 +372,7 @@ class SdsCommon private constructor() {
                     val args = arrayOfNulls<Any>(2)
                     args[1] = state
                     args[0] = state
-                    var method = ReflectionCache.get(74711702)
+                    var method = ReflectionCache.lookup(74711702)
                     if (method == null) {
                         val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
                         val first = 671 - (if (packedPositionForChild < 0L) -1 else if (packedPositionForChild == 0L) 0 else 1)
@@ -411,7 +399,7 @@ class SdsCommon private constructor() {
         @JvmStatic
         fun getInstance(): SdsCommon {
             val unusedRemainder = 2 % 2
-            var stateField = ReflectionCache.get(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val first = 961 - (KeyEvent.getMaxKeyCode() shr 16)
                 val second = View.resolveSizeAndState(0, 0, 0) + 19
@@ -479,7 +467,7 @@ class SdsCommon private constructor() {
             }
             val updated = now + 4885L
             (state[0] as LongArray)[0] = updated
-            var stateFieldAgain = ReflectionCache.get(86474412)
+            var stateFieldAgain = ReflectionCache.lookup(86474412)
             if (stateFieldAgain == null) {
                 val first = 961 - Color.blue(0)
                 val second = 19 - View.getDefaultSize(0, 0)
@@ -566,7 +554,7 @@ class SdsCommon private constructor() {
             } else {
                 saltChars = null
             }
-            val cursor = CharCursor()
+            val cursor = StreamCipherState()
             // The `!!` on key, salt and data throws NullPointerException for a null argument, even
             // though the null branches above accept them. Key needs at least 4 characters, since
             // indexes 0..3 are read through `cursor.index % 4`. Salt needs at least 3, since index
@@ -592,13 +580,13 @@ class SdsCommon private constructor() {
                 var saltIndex = 0
                 var keyIndex = 0
                 try {
-                    var method = DaoImpl.find(71185194)
+                    var method = ReflectionCache.lookup(71185194)
                     if (method == null) {
                         val first = 1000 - ((android.os.Process.getThreadPriority(0) + 20) shr 6)
                         val second = 18 - android.os.Process.getGidForName("")
                         val third = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar()
                         val zero: Byte = 0
-                        method = DaoImpl.resolve(first, second, third, 853969654, false,
+                        method = ReflectionCache.resolve(first, second, third, 853969654, false,
                             decodeString(zero.toInt(), (zero.toInt() or 0x2b).toByte().toShort(), zero.toInt()),
                             arrayOf<Class<*>>(Any::class.java))
                     }
@@ -606,14 +594,14 @@ class SdsCommon private constructor() {
                     // directly as indexes into saltCopy and keyCopy, so a value outside those
                     // lengths throws ArrayIndexOutOfBoundsException.
                     saltIndex = (method as Method).invoke(null, cursor) as Int
-                    var nextMethod = DaoImpl.find(-1480737049)
+                    var nextMethod = ReflectionCache.lookup(-1480737049)
                     if (nextMethod == null) {
                         val first = 283 - View.resolveSizeAndState(0, 0, 0)
                         val packed = ExpandableListView.getPackedPositionForChild(0, 0)
                         val second = 17 - (if (packed < 0L) -1 else if (packed == 0L) 0 else 1)
                         val third = (android.os.Process.myPid() shr 22).toChar()
                         val zero: Byte = 0
-                        nextMethod = DaoImpl.resolve(first, second, third, -1855649989, false,
+                        nextMethod = ReflectionCache.resolve(first, second, third, -1855649989, false,
                             decodeString(zero.toInt(), (zero.toInt() or 0x2d).toByte().toShort(), zero.toInt()),
                             arrayOf<Class<*>>(Any::class.java))
                     }
@@ -632,13 +620,13 @@ class SdsCommon private constructor() {
                     args[2] = saltChar.code
                     args[1] = keyTerm
                     args[0] = cursor
-                    var method = DaoImpl.find(-637463068)
+                    var method = ReflectionCache.lookup(-637463068)
                     if (method == null) {
                         val first = KeyEvent.keyCodeFromString("") + 377
                         val second = TextUtils.getOffsetAfter("", 0) + 18
                         val third = TextUtils.getCapsMode("", 0, 0).toChar()
                         val zero: Byte = 0
-                        method = DaoImpl.resolve(first, second, third, -321278920, false,
+                        method = ReflectionCache.resolve(first, second, third, -321278920, false,
                             decodeString(zero.toInt(), (zero.toInt() or 0x2f).toByte().toShort(), zero.toInt()),
                             arrayOf<Class<*>>(Any::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!))
                     }
@@ -653,14 +641,14 @@ class SdsCommon private constructor() {
                     val args = arrayOfNulls<Any>(2)
                     args[1] = nextSaltChar.code
                     args[0] = nextKeyTerm
-                    var method = DaoImpl.find(-777083547)
+                    var method = ReflectionCache.lookup(-777083547)
                     if (method == null) {
                         val first = 339 - (ViewConfiguration.getScrollBarSize() shr 8)
                         val second = 19 - Color.red(0)
                         val packed = ExpandableListView.getPackedPositionForChild(0, 0)
                         val third = (19652 - (if (packed < 0L) -1 else if (packed == 0L) 0 else 1)).toChar()
                         val zero: Byte = 0
-                        method = DaoImpl.resolve(first, second, third, -411689799, false,
+                        method = ReflectionCache.resolve(first, second, third, -411689799, false,
                             decodeString(zero.toInt(), (zero.toInt() or 0x2c).toByte().toShort(), zero.toInt()),
                             arrayOf<Class<*>>(Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!))
                     }
@@ -697,7 +685,7 @@ class SdsCommon private constructor() {
             step % 2
             // The same field id is used here and on the write-back below, so the block is read
             // from and stored to one field.
-            var stateField = DaoImpl.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val first = 961 - Color.argb(0, 0, 0, 0)
                 val second = View.MeasureSpec.getMode(0) + 19
@@ -705,7 +693,7 @@ class SdsCommon private constructor() {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeLeft(zero.toInt(), zero.toShort(), zero.toShort(), name)
-                stateField = DaoImpl.resolve(first, second, third, 872400752, false, name[0] as String, null)
+                stateField = ReflectionCache.resolve(first, second, third, 872400752, false, name[0] as String, null)
             }
             // A null block skips straight to the refresh path below.
             val current = (stateField as Field).get(null) as Array<*>?
@@ -772,7 +760,7 @@ class SdsCommon private constructor() {
             // gives 5970. This overwrites the copy made into slot 0 above.
             val updated = timestamp + 4970L
             (block[0] as LongArray)[0] = updated
-            var targetField = DaoImpl.find(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val first = Color.blue(0) + 961
                 val second = ExpandableListView.getPackedPositionChild(0L) + 20
@@ -780,7 +768,7 @@ class SdsCommon private constructor() {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeLeft(zero.toInt(), zero.toShort(), zero.toShort(), name)
-                targetField = DaoImpl.resolve(first, second, third, 872400752, false, name[0] as String, null)
+                targetField = ReflectionCache.resolve(first, second, third, 872400752, false, name[0] as String, null)
             }
             (targetField as Field).set(null, block)
             // This is set only after the write-back succeeds. Any exception above leaves the flag
@@ -797,7 +785,7 @@ class SdsCommon private constructor() {
             val step = counter + 75
             guardCounter = step % 128
             step % 2
-            var stateField = DaoImpl.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val first = 961 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
                 val packed = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -806,7 +794,7 @@ class SdsCommon private constructor() {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeLeft(zero.toInt(), zero.toShort(), zero.toShort(), name)
-                stateField = DaoImpl.resolve(first, second, third, 872400752, false, name[0] as String, null)
+                stateField = ReflectionCache.resolve(first, second, third, 872400752, false, name[0] as String, null)
             }
             val current = (stateField as Field).get(null) as Array<*>?
             var timestamp = 0L
@@ -871,7 +859,7 @@ class SdsCommon private constructor() {
             // The step here is 5026. A timestamp of 1000 becomes 6026.
             val updated = timestamp + 5026L
             (block[0] as LongArray)[0] = updated
-            var targetField = DaoImpl.find(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val first = 961 - View.getDefaultSize(0, 0)
                 val second = ImageFormat.getBitsPerPixel(0) + 20
@@ -879,7 +867,7 @@ class SdsCommon private constructor() {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeLeft(zero.toInt(), zero.toShort(), zero.toShort(), name)
-                targetField = DaoImpl.resolve(first, second, third, 872400752, false, name[0] as String, null)
+                targetField = ReflectionCache.resolve(first, second, third, 872400752, false, name[0] as String, null)
             }
             (targetField as Field).set(null, block)
             // The dao is stored only after the state block has been written back. An exception
@@ -897,7 +885,7 @@ class SdsCommon private constructor() {
             // Even this query rebuilds and writes back the state field, so every call has that
             // side effect. It never sets initialized itself.
             2 % 2
-            var stateField = DaoImpl.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val first = Gravity.getAbsoluteGravity(0, 0) + 961
                 val second = 19 - Gravity.getAbsoluteGravity(0, 0)
@@ -906,7 +894,7 @@ class SdsCommon private constructor() {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeLeft(zero.toInt(), zero.toShort(), zero.toShort(), name)
-                stateField = DaoImpl.resolve(first, second, third, 872400752, false, name[0] as String, null)
+                stateField = ReflectionCache.resolve(first, second, third, 872400752, false, name[0] as String, null)
             }
             val current = (stateField as Field).get(null) as Array<*>?
             var timestamp = 0L
@@ -966,7 +954,7 @@ class SdsCommon private constructor() {
             // The step here is 4875. A timestamp of 1000 becomes 5875.
             val updated = timestamp + 4875L
             (block[0] as LongArray)[0] = updated
-            var targetField = DaoImpl.find(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val uptimeMillis = SystemClock.uptimeMillis()
                 val first = 962 - (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1)
@@ -975,7 +963,7 @@ class SdsCommon private constructor() {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeLeft(zero.toInt(), zero.toShort(), zero.toShort(), name)
-                targetField = DaoImpl.resolve(first, second, third, 872400752, false, name[0] as String, null)
+                targetField = ReflectionCache.resolve(first, second, third, 872400752, false, name[0] as String, null)
             }
             (targetField as Field).set(null, block)
             // Only updateCheckpoint sets this flag, so the result stays false until that has
@@ -1298,7 +1286,7 @@ class SdsCommon private constructor() {
          */
         @JvmStatic
         fun initialize(context: Context, database: MelSdsDatabase) {
-            var stateField = ReflectionCache.cached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val offset = 961 - (ViewConfiguration.getEdgeSlop() shr 16)
                 val length = 19 - Color.argb(0, 0, 0, 0)
@@ -1357,7 +1345,7 @@ class SdsCommon private constructor() {
                 callParity = (callRound + 87) % 128
             }
             (state[0] as LongArray)[0] = timestamp + 4934L
-            var stateTarget = ReflectionCache.cached(86474412)
+            var stateTarget = ReflectionCache.lookup(86474412)
             if (stateTarget == null) {
                 val offset = View.resolveSize(0, 0) + 961
                 val length = Color.rgb(0, 0, 0) + 16777235
@@ -1403,7 +1391,7 @@ class SdsCommon private constructor() {
 
         private fun decodeChars_p6(reverse: Boolean, mask: String?, layout: IntArray, result: Array<Any?>) {
             val maskBytes = mask?.toByteArray(Charset.forName(""))
-            val cursor = ArrayCursor()
+            val cursor = StreamCipherState()
             val start = layout[0]
             val length = layout[1]
             val shift = layout[2]
@@ -1417,7 +1405,7 @@ class SdsCommon private constructor() {
                     val original = source[index]
                     val mappedChar = try {
                         val args = arrayOf<Any?>(original.code)
-                        var mapper = ReflectionCache.cached(-32255198)
+                        var mapper = ReflectionCache.lookup(-32255198)
                         if (mapper == null) {
                             val offset = (KeyEvent.getMaxKeyCode() shr 16) + 798
                             val nameLength = 26 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
@@ -1449,7 +1437,7 @@ class SdsCommon private constructor() {
                             val args = arrayOfNulls<Any>(2)
                             args[1] = previous.code
                             args[0] = current.code
-                            var mixer = ReflectionCache.cached(1030998105)
+                            var mixer = ReflectionCache.lookup(1030998105)
                             if (mixer == null) {
                                 val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
                                 val offset = 595 - (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1)
@@ -1473,7 +1461,7 @@ class SdsCommon private constructor() {
                             val args = arrayOfNulls<Any>(2)
                             args[1] = previous.code
                             args[0] = current.code
-                            var mixer = ReflectionCache.cached(-1809886381)
+                            var mixer = ReflectionCache.lookup(-1809886381)
                             if (mixer == null) {
                                 mixer = ReflectionCache.resolve((ViewConfiguration.getMinimumFlingVelocity() shr 16) + 1446,
                                     (ViewConfiguration.getKeyRepeatDelay() shr 16) + 33,
@@ -1491,7 +1479,7 @@ class SdsCommon private constructor() {
                         val args = arrayOfNulls<Any>(2)
                         args[1] = cursor
                         args[0] = cursor
-                        var stepper = ReflectionCache.cached(1057215793)
+                        var stepper = ReflectionCache.lookup(1057215793)
                         if (stepper == null) {
                             val elapsed = SystemClock.elapsedRealtime()
                             val offset = 1283 - (if (elapsed < 0L) -1 else if (elapsed == 0L) 0 else 1)
@@ -1561,7 +1549,7 @@ class SdsCommon private constructor() {
             val round = callRound + 91
             callParity = round % 128
             if (round % 2 == 0) {
-                var stateField = ReflectionCache.cached(86474412)
+                var stateField = ReflectionCache.lookup(86474412)
                 if (stateField == null) {
                     val offset = (ViewConfiguration.getDoubleTapTimeout() shr 16) + 961
                     val length = 19 - KeyEvent.normalizeMetaState(0)
@@ -1574,7 +1562,7 @@ class SdsCommon private constructor() {
                 (stateField as Field).get(null) as Array<Any?>?
                 throw NullPointerException()
             }
-            var stateField = ReflectionCache.cached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val offset = -16776255 - Color.rgb(0, 0, 0)
                 val length = (ViewConfiguration.getTapTimeout() shr 16) + 19
@@ -1630,7 +1618,7 @@ class SdsCommon private constructor() {
                 timestamp = (loaded[0] as LongArray)[0]
             }
             (state[0] as LongArray)[0] = timestamp + 5037L
-            var stateTarget = ReflectionCache.cached(86474412)
+            var stateTarget = ReflectionCache.lookup(86474412)
             if (stateTarget == null) {
                 val offset = 961 - ExpandableListView.getPackedPositionGroup(0L)
                 val length = (ViewConfiguration.getTouchSlop() shr 8) + 19
@@ -1702,7 +1690,7 @@ class SdsCommon private constructor() {
             var state: Array<Any?>? = null
             if (cached != null) {
                 val stored = (cached[0] as LongArray)[0]
-                longValue = (TimeMethods.methodTable[0] as Method).invoke(null) as Long
+                longValue = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (stored > longValue) {
                     val fresh = arrayOfNulls<Any>(2)
                     val times = LongArray(1)
@@ -1786,7 +1774,7 @@ class SdsCommon private constructor() {
                 } else {
                     (cached[0] as LongArray)[0]
                 }
-                longValue = (TimeMethods.methodTable[0] as Method).invoke(null) as Long
+                longValue = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (stored > longValue) {
                     val fresh = arrayOfNulls<Any>(2)
                     val times = LongArray(1)
@@ -1864,7 +1852,7 @@ class SdsCommon private constructor() {
             var state: Array<Any?>? = null
             if (cached != null) {
                 val stored = (cached[0] as LongArray)[0]
-                longValue = (TimeMethods.methodTable[0] as Method).invoke(null) as Long
+                longValue = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (stored > longValue) {
                     val fresh = arrayOfNulls<Any>(2)
                     val times = LongArray(1)
@@ -2185,7 +2173,7 @@ class SdsCommon private constructor() {
             val first = stepCount + 91
             stepState = first % 128
             val firstParity = first % 2
-            var timingField = ReflectionCache.cached(86474412)
+            var timingField = ReflectionCache.lookup(86474412)
             if (timingField == null) {
                 val lookupBase = 961 - Color.argb(0, 0, 0, 0)
                 val lookupLength = 19 - (Process.myTid() shr 22)
@@ -2258,7 +2246,7 @@ class SdsCommon private constructor() {
             }
             val advanced = now + 4933L
             (state[0] as LongArray)[0] = advanced
-            var storeField = ReflectionCache.cached(86474412)
+            var storeField = ReflectionCache.lookup(86474412)
             if (storeField == null) {
                 val lookupBase = 961 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
                 val lookupLength = (ViewConfiguration.getWindowTouchSlop() shr 8) + 19
@@ -2285,7 +2273,7 @@ class SdsCommon private constructor() {
             val first = stepCount + 39
             stepState = first % 128
             if (first % 2 == 0) {
-                var probeField = ReflectionCache.cached(86474412)
+                var probeField = ReflectionCache.lookup(86474412)
                 if (probeField == null) {
                     val lookupBase = 961 - TextUtils.indexOf("", "", 0)
                     val lookupLength = 19 - KeyEvent.normalizeMetaState(0)
@@ -2300,7 +2288,7 @@ class SdsCommon private constructor() {
                 val probed = (probeField as Field).get(null) as Array<Any?>?
                 throw NullPointerException()
             }
-            var timingField = ReflectionCache.cached(86474412)
+            var timingField = ReflectionCache.lookup(86474412)
             if (timingField == null) {
                 val lookupBase = (ViewConfiguration.getTouchSlop() shr 8) + 961
                 val lookupLength = KeyEvent.keyCodeFromString("") + 19
@@ -2361,7 +2349,7 @@ class SdsCommon private constructor() {
             }
             val advanced = now + 4910L
             (state[0] as LongArray)[0] = advanced
-            var storeField = ReflectionCache.cached(86474412)
+            var storeField = ReflectionCache.lookup(86474412)
             if (storeField == null) {
                 val maxVolume = AudioTrack.getMaxVolume()
                 val lookupBase = 962 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)
@@ -2610,7 +2598,7 @@ class SdsCommon private constructor() {
         // Loads the shared timing state through reflection, rebuilds it when needed
         // and stores it back with its stamp moved 4942 past the reference time.
         init {
-            var stampField = MemberCache.get(86474412)
+            var stampField = ReflectionCache.lookup(86474412)
             if (stampField == null) {
                 val lookupIndex = 961 - TextUtils.indexOf("", "", 0, 0)
                 val lookupSize = (android.os.Process.myPid() shr 22) + 19
@@ -2619,7 +2607,7 @@ class SdsCommon private constructor() {
                 val step: Byte = start
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeFieldName(start.toShort(), step, step.toInt(), fieldName)
-                stampField = MemberCache.resolve(lookupIndex, lookupSize, lookupKey, 872400752, false, fieldName[0] as String, null)
+                stampField = ReflectionCache.resolve(lookupIndex, lookupSize, lookupKey, 872400752, false, fieldName[0] as String, null)
             }
             @Suppress("UNCHECKED_CAST")
             val stored = (stampField as Field).get(null) as Array<Any?>?
@@ -2674,7 +2662,7 @@ class SdsCommon private constructor() {
                 state = loaded
             }
             (state[0] as LongArray)[0] = current + 4942L
-            var targetField = MemberCache.get(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val lookupIndex = TextUtils.lastIndexOf("", '0', 0) + 962
                 val lookupSize = TextUtils.getCapsMode("", 0, 0) + 19
@@ -2684,7 +2672,7 @@ class SdsCommon private constructor() {
                 val step: Byte = start
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeFieldName(start.toShort(), step, step.toInt(), fieldName)
-                targetField = MemberCache.resolve(lookupIndex, lookupSize, lookupKey, 872400752, false, fieldName[0] as String, null)
+                targetField = ReflectionCache.resolve(lookupIndex, lookupSize, lookupKey, 872400752, false, fieldName[0] as String, null)
             }
             (targetField as Field).set(null, state)
         }
