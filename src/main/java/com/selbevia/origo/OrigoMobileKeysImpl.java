@@ -1,0 +1,39 @@
+package com.selbevia.origo;
+
+import com.selbevia.origo.api.OrigoMobileKeys;
+import com.selbevia.origo.ip.OrigoLocationHandle;
+
+/**
+ * The SDK's own implementation of OrigoMobileKeys, made by OrigoMobileKeysApi.
+ * No location engine is in the tree: the location handle stays unset.
+ */
+public class OrigoMobileKeysImpl implements OrigoMobileKeys {
+    private boolean deviceEnforcementEnabled;
+    private OrigoLocationHandle origoLocationHandle;
+    private String workProfilePackage;
+    private boolean provisionInitiated;
+    private String lastStoredEnvironment;
+
+    @Override
+    public boolean isDeviceEnforcementEnabled() {
+        return deviceEnforcementEnabled;
+    }
+
+    @Override
+    public OrigoLocationHandle getOrigoLocationHandle() {
+        return origoLocationHandle;
+    }
+
+    /** Package of the work profile the app runs in, or null outside one. */
+    public String workProfilePackage() {
+        return workProfilePackage;
+    }
+
+    public void clearLastStoredEnvironment() {
+        lastStoredEnvironment = null;
+    }
+
+    public void initProvision() {
+        provisionInitiated = true;
+    }
+}

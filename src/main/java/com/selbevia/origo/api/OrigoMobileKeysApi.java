@@ -1,0 +1,40 @@
+package com.selbevia.origo.api;
+
+import com.selbevia.origo.OrigoMobileKeysImpl;
+
+/**
+ * Entry point of the SDK: one instance, which makes and holds the mobile keys.
+ */
+public final class OrigoMobileKeysApi {
+    private static OrigoMobileKeysApi instance;
+
+    private final OrigoMobileKeysImpl mobileKeys = new OrigoMobileKeysImpl();
+    private String applicationId;
+
+    private OrigoMobileKeysApi() {
+    }
+
+    public static synchronized OrigoMobileKeysApi getInstance() {
+        if (instance == null) {
+            instance = new OrigoMobileKeysApi();
+        }
+        return instance;
+    }
+
+    public OrigoMobileKeys getMobileKeys() {
+        return mobileKeys;
+    }
+
+    public OrigoMobileKeys getOrigoMobileKeysImpl() {
+        return mobileKeys;
+    }
+
+    /** Version of the SDK's package, as its jar names it (null where no manifest says it). */
+    public String getOrigoVersion() {
+        return OrigoMobileKeysApi.class.getPackage().getImplementationVersion();
+    }
+
+    public String getApplicationId() {
+        return applicationId;
+    }
+}
