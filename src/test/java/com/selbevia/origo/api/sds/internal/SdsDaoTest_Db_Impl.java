@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-/** Test database for SdsDaoTest, in place of OrigoSdsDatabase_Impl whose schema SQL is hidden. */
+/** Test database for the secured data store and analytics event store tests: the SDK's own schema SQL is hidden. */
 public final class SdsDaoTest_Db_Impl extends SdsDaoTest.Db {
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -15,6 +15,7 @@ public final class SdsDaoTest_Db_Impl extends SdsDaoTest.Db {
                     @Override
                     public void onCreate(SupportSQLiteDatabase db) {
                         db.execSQL("CREATE TABLE origo_sds (`key` TEXT NOT NULL, pageId INTEGER NOT NULL, type INTEGER NOT NULL, content TEXT NOT NULL, PRIMARY KEY(`key`, pageId))");
+                        db.execSQL("CREATE TABLE mel_sds (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT NOT NULL, type INTEGER NOT NULL, payload TEXT NOT NULL)");
                     }
 
                     @Override
