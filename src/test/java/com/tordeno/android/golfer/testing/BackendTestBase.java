@@ -17,15 +17,14 @@ import stub.StubBackend;
  * Base of Robolectric tests that run the app against the stub backend: the backend is started
  * once per test class (on the port api_base_url names) and stopped after it; failures a test
  * set up are cleared after each test. Subclasses add @RunWith(RobolectricTestRunner.class).
+ * (Surefire sets java.vm.name=Dalvik, so Retrofit hands the app's callbacks to the main looper as
+ * on a device; waitUntil runs that looper.)
  */
 public abstract class BackendTestBase {
     protected static StubBackend backend;
 
     @BeforeClass
     public static void startBackend() {
-        // Retrofit hands callbacks to the main looper only on Android ("Dalvik"); the app's
-        // callbacks set LiveData, which must happen there.
-        System.setProperty("java.vm.name", "Dalvik");
         backend = new StubBackend().start();
     }
 
