@@ -1,5 +1,8 @@
 package app.crypto;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -13,10 +16,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
-import com.guard.core.reflect.MethodTable;
-import com.guard.core.reflect.ReflectionCache;
-import com.shield.text.ByteCursor;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -65,7 +64,7 @@ public class KeyLoader {
     // Refreshes the shared timestamp/token state held in the cached field.
     public KeyLoader() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
-            Object holderField = ReflectionCache.find(86474412);
+            Object holderField = ReflectionCache.lookup(86474412);
             if (holderField == null) {
                 int start = 961 - KeyEvent.getDeadChar(0, 0);
                 float maxVolume = AudioTrack.getMaxVolume();
@@ -83,7 +82,7 @@ public class KeyLoader {
             fresh: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    timestamp = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -123,7 +122,7 @@ public class KeyLoader {
             }
             long expiry = timestamp + 4927L;
             ((long[]) state[0])[0] = expiry;
-            Object refreshedField = ReflectionCache.find(86474412);
+            Object refreshedField = ReflectionCache.lookup(86474412);
             if (refreshedField == null) {
                 int start = 961 - KeyEvent.getDeadChar(0, 0);
                 long threadTime = SystemClock.currentThreadTimeMillis();
@@ -143,7 +142,7 @@ public class KeyLoader {
 
     static void initTableOne() {
         try {
-            Object holderField = ReflectionCache.find(86474412);
+            Object holderField = ReflectionCache.lookup(86474412);
             if (holderField == null) {
                 int start = 961 - TextUtils.indexOf("", "", 0);
                 int length = View.MeasureSpec.getSize(0) + 19;
@@ -161,7 +160,7 @@ public class KeyLoader {
             fresh: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    timestamp = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -201,7 +200,7 @@ public class KeyLoader {
             }
             long expiry = timestamp + 4983L;
             ((long[]) state[0])[0] = expiry;
-            Object refreshedField = ReflectionCache.find(86474412);
+            Object refreshedField = ReflectionCache.lookup(86474412);
             if (refreshedField == null) {
                 int start = (KeyEvent.getMaxKeyCode() >> 16) + 961;
                 int length = TextUtils.getOffsetBefore("", 0) + 19;
@@ -240,7 +239,7 @@ public class KeyLoader {
         try {
             int parity = 2 % 2;
             byte[] bytes = seed.getBytes("");
-            ByteCursor cursor = new ByteCursor();
+            StreamCipherState cursor = new StreamCipherState();
             char[] copy = KeyLoader.alphabet;
             Throwable failure;
             failed: {
@@ -252,9 +251,9 @@ public class KeyLoader {
                         char charValue;
                         try {
                             Object[] args = {(int) original};
-                            Object method = MethodResolver.find(260993053);
+                            Object method = ReflectionCache.lookup(260993053);
                             if (method == null) {
-                                method = MethodResolver.resolve(886 - (ViewConfiguration.getTouchSlop() >> 8),
+                                method = ReflectionCache.resolve(886 - (ViewConfiguration.getTouchSlop() >> 8),
                                         (char) (ViewConfiguration.getTouchSlop() >> 8),
                                         16 - TextUtils.indexOf("", '0', 0, 0), -181679155, false, "",
                                         new Class[]{int.class});
@@ -272,9 +271,9 @@ public class KeyLoader {
                 int actualSig;
                 try {
                     Object[] args = {iCurBlockSig};
-                    Object method = MethodResolver.find(-541326406);
+                    Object method = ReflectionCache.lookup(-541326406);
                     actualSig = ((Integer) ((Method) (method == null
-                            ? MethodResolver.resolve(2055 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
+                            ? ReflectionCache.resolve(2055 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                             (char) (TextUtils.indexOf("", '0') + 1), Color.rgb(0, 0, 0) + 16777236, 622442602, false,
                             methodName(1), new Class[]{int.class}) : method)).invoke(null, args)).intValue();
                 } catch (Throwable t) {
@@ -310,9 +309,9 @@ public class KeyLoader {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = MethodResolver.find(-1819948553);
+                            Object method = ReflectionCache.lookup(-1819948553);
                             if (method == null) {
-                                method = MethodResolver.resolve(1316 - (ViewConfiguration.getFadingEdgeLength() >> 16),
+                                method = ReflectionCache.resolve(1316 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                                         (char) (ViewConfiguration.getJumpTapTimeout() >> 16),
                                         19 - TextUtils.getTrimmedLength(""), 1763734055, false, methodName(0),
                                         new Class[]{Object.class, Object.class});
@@ -328,9 +327,9 @@ public class KeyLoader {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = MethodResolver.find(-1819948553);
+                            Object method = ReflectionCache.lookup(-1819948553);
                             if (method == null) {
-                                method = MethodResolver.resolve(Color.rgb(0, 0, 0) + 16778532, (char) Gravity.getAbsoluteGravity(0, 0),
+                                method = ReflectionCache.resolve(Color.rgb(0, 0, 0) + 16778532, (char) Gravity.getAbsoluteGravity(0, 0),
                                         19 - View.MeasureSpec.makeMeasureSpec(0, 0), 1763734055, false, methodName(0),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -360,7 +359,7 @@ public class KeyLoader {
     // Returns {token, key, line read or null, result code}; the result code differs from the key when a check fires.
     public static Object[] loadKey(int targetKeySignature, int targetIndex) {
         try {
-            Object holderField = ReflectionCache.find(86474412);
+            Object holderField = ReflectionCache.lookup(86474412);
             if (holderField == null) {
                 int start = Color.red(0) + 961;
                 int length = Color.rgb(0, 0, 0) + 16777235;
@@ -377,7 +376,7 @@ public class KeyLoader {
             fresh: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    timestamp = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -418,7 +417,7 @@ public class KeyLoader {
             }
             long expiry = timestamp + 4908L;
             ((long[]) state[0])[0] = expiry;
-            Object refreshedField = ReflectionCache.find(86474412);
+            Object refreshedField = ReflectionCache.lookup(86474412);
             if (refreshedField == null) {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 int start = 962 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
@@ -618,7 +617,7 @@ public class KeyLoader {
             if (targetKeySignature == ((int[]) result[3])[0]) {
                 long clockValue;
                 try {
-                    Object clockMethod = MethodResolver.find(-1343707997);
+                    Object clockMethod = ReflectionCache.lookup(-1343707997);
                     if (clockMethod == null) {
                         int start = 2153 - ExpandableListView.getPackedPositionType(0L);
                         char key = (char) (ViewConfiguration.getEdgeSlop() >> 16);
@@ -627,7 +626,7 @@ public class KeyLoader {
                         Object[] nameHolder = new Object[1];
                         byte[] nameBytes = {nameByte};
                         nameHolder[0] = new String(nameBytes, 0);
-                        clockMethod = MethodResolver.resolve(start, key, length, 1431117683, false, (String) nameHolder[0], new Class[0]);
+                        clockMethod = ReflectionCache.resolve(start, key, length, 1431117683, false, (String) nameHolder[0], new Class[0]);
                     }
                     clockValue = ((Long) ((Method) clockMethod).invoke(null, null)).longValue();
                 } catch (Throwable e) {
@@ -986,7 +985,7 @@ public class KeyLoader {
 
     static void initTableTwo() {
         try {
-            Object holderField = ReflectionCache.find(86474412);
+            Object holderField = ReflectionCache.lookup(86474412);
             if (holderField == null) {
                 int start = 961 - (android.os.Process.myPid() >> 22);
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -1004,7 +1003,7 @@ public class KeyLoader {
             fresh: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    timestamp = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -1045,7 +1044,7 @@ public class KeyLoader {
             }
             long expiry = timestamp + 5032L;
             ((long[]) state[0])[0] = expiry;
-            Object refreshedField = ReflectionCache.find(86474412);
+            Object refreshedField = ReflectionCache.lookup(86474412);
             if (refreshedField == null) {
                 int start = 961 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 float complexToFloat = TypedValue.complexToFloat(0);

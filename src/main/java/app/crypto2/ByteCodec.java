@@ -1,5 +1,7 @@
 package app.crypto2;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -11,8 +13,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.runtime.guard.core.MethodTable;
-import com.runtime.guard.core.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

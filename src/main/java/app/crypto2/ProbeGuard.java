@@ -1,5 +1,8 @@
 package app.crypto2;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -18,10 +21,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
-import com.guard.runtime.lookup.FieldResolver;
-import com.guard.runtime.lookup.MethodTable;
-import com.shield.text.ChunkState;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -62,7 +61,7 @@ public class ProbeGuard extends SessionToken {
     // Advances the shared state stored in the resolved field, then throws a new ProbeGuard.
     public static void raise(short code) throws ProbeGuard {
         try {
-            Object stateField = FieldResolver.lookup(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long threadTime = SystemClock.currentThreadTimeMillis();
                 int id = (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 960;
@@ -72,7 +71,7 @@ public class ProbeGuard extends SessionToken {
                 byte count = (byte) seed;
                 Object[] nameOut = new Object[1];
                 decodeKey(seed, count, (byte) count, nameOut);
-                stateField = FieldResolver.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -80,7 +79,7 @@ public class ProbeGuard extends SessionToken {
             update: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamps = (long[]) (state[0] = new long[1]);
@@ -119,7 +118,7 @@ public class ProbeGuard extends SessionToken {
             }
             long advanced = now + 4897L;
             ((long[]) state[0])[0] = advanced;
-            Object stateTarget = FieldResolver.lookup(86474412);
+            Object stateTarget = ReflectionCache.lookup(86474412);
             if (stateTarget == null) {
                 float distance = PointF.length(0.0F, 0.0F);
                 int id = (distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1) + 961;
@@ -130,7 +129,7 @@ public class ProbeGuard extends SessionToken {
                 byte count = (byte) seed;
                 Object[] nameOut = new Object[1];
                 decodeKey(seed, count, (byte) count, nameOut);
-                stateTarget = FieldResolver.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
+                stateTarget = ReflectionCache.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateTarget).set(null, state);
             int t1 = ((int[]) state[1])[0];
@@ -188,7 +187,7 @@ public class ProbeGuard extends SessionToken {
 
     static void initCache() {
         try {
-            Object stateField = FieldResolver.lookup(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int id = android.os.Process.getGidForName("") + 962;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -198,7 +197,7 @@ public class ProbeGuard extends SessionToken {
                 byte count = (byte) seed;
                 Object[] nameOut = new Object[1];
                 decodeKey(seed, count, (byte) count, nameOut);
-                stateField = FieldResolver.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -206,7 +205,7 @@ public class ProbeGuard extends SessionToken {
             update: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamps = (long[]) (state[0] = new long[1]);
@@ -246,7 +245,7 @@ public class ProbeGuard extends SessionToken {
             }
             long advanced = now + 4976L;
             ((long[]) state[0])[0] = advanced;
-            Object stateTarget = FieldResolver.lookup(86474412);
+            Object stateTarget = ReflectionCache.lookup(86474412);
             if (stateTarget == null) {
                 int id = Color.rgb(0, 0, 0) + 16778177;
                 int length = Color.green(0) + 19;
@@ -255,7 +254,7 @@ public class ProbeGuard extends SessionToken {
                 byte count = (byte) seed;
                 Object[] nameOut = new Object[1];
                 decodeKey(seed, count, (byte) count, nameOut);
-                stateTarget = FieldResolver.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
+                stateTarget = ReflectionCache.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateTarget).set(null, state);
             cacheBytes = new byte[]{};
@@ -290,7 +289,7 @@ public class ProbeGuard extends SessionToken {
                 obj = encoded.getBytes("");
             }
             byte[] bytes = (byte[]) obj;
-            ChunkState cipher = new ChunkState();
+            StreamCipherState cipher = new StreamCipherState();
             int start = params[0];
             int len = params[1];
             int offset = params[2];
@@ -306,9 +305,9 @@ public class ProbeGuard extends SessionToken {
                         char mapped;
                         try {
                             Object[] args = {(int) ch};
-                            Object method = MethodResolver.lookup(209366210);
+                            Object method = ReflectionCache.lookup(209366210);
                             if (method == null) {
-                                method = MethodResolver.resolve(1503 - Drawable.resolveOpacity(0, 0), (char) Color.green(0),
+                                method = ReflectionCache.resolve(1503 - Drawable.resolveOpacity(0, 0), (char) Color.green(0),
                                         19 - View.MeasureSpec.makeMeasureSpec(0, 0), -153151726, false,
                                         decodeName((short) 1), new Class[]{int.class});
                             }
@@ -338,9 +337,9 @@ public class ProbeGuard extends SessionToken {
                                 Object[] args = new Object[2];
                                 args[1] = (int) prev;
                                 args[0] = (int) current;
-                                Object method = MethodResolver.lookup(-1244144078);
+                                Object method = ReflectionCache.lookup(-1244144078);
                                 if (method == null) {
-                                    method = MethodResolver.resolve(TextUtils.lastIndexOf("", '0') + 937,
+                                    method = ReflectionCache.resolve(TextUtils.lastIndexOf("", '0') + 937,
                                             (char) View.getDefaultSize(0, 0), 17 - KeyEvent.keyCodeFromString(""),
                                             1332897250, false, "", new Class[]{int.class, int.class});
                                 }
@@ -358,9 +357,9 @@ public class ProbeGuard extends SessionToken {
                                 Object[] args = new Object[2];
                                 args[1] = (int) prev;
                                 args[0] = (int) current;
-                                Object method = MethodResolver.lookup(-1696334617);
+                                Object method = ReflectionCache.lookup(-1696334617);
                                 if (method == null) {
-                                    method = MethodResolver.resolve(TextUtils.indexOf("", "", 0) + 1316,
+                                    method = ReflectionCache.resolve(TextUtils.indexOf("", "", 0) + 1316,
                                             (char) (TextUtils.lastIndexOf("", '0', 0) + 1),
                                             18 - MotionEvent.axisFromString(""), 1615218487, false,
                                             decodeName((short) 0), new Class[]{int.class, int.class});
@@ -377,9 +376,9 @@ public class ProbeGuard extends SessionToken {
                             Object[] args = new Object[2];
                             args[1] = cipher;
                             args[0] = cipher;
-                            Object method = MethodResolver.lookup(-1914131034);
+                            Object method = ReflectionCache.lookup(-1914131034);
                             if (method == null) {
-                                method = MethodResolver.resolve((ViewConfiguration.getKeyRepeatDelay() >> 16) + 1039,
+                                method = ReflectionCache.resolve((ViewConfiguration.getKeyRepeatDelay() >> 16) + 1039,
                                         (char) (android.os.Process.getGidForName("") + 42217),
                                         19 - View.combineMeasuredStates(0, 0), 2001540726, false,
                                         decodeName((short) 52), new Class[]{Object.class, Object.class});
@@ -441,7 +440,7 @@ public class ProbeGuard extends SessionToken {
     // Returns {int[] hash, int[] input flags, null, int[] output flags}.
     public static Object[] resolveFlags(Context ctx, int flags, int mask, int extra) {
         try {
-            Object stateField = FieldResolver.lookup(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int id = View.MeasureSpec.getSize(0) + 961;
                 int length = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 19;
@@ -451,7 +450,7 @@ public class ProbeGuard extends SessionToken {
                 byte count = (byte) seed;
                 Object[] nameOut = new Object[1];
                 decodeKey(seed, count, (byte) count, nameOut);
-                stateField = FieldResolver.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -459,7 +458,7 @@ public class ProbeGuard extends SessionToken {
             update: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamps = (long[]) (state[0] = new long[1]);
@@ -501,7 +500,7 @@ public class ProbeGuard extends SessionToken {
             }
             long advanced = now + 5024L;
             ((long[]) state[0])[0] = advanced;
-            Object stateTarget = FieldResolver.lookup(86474412);
+            Object stateTarget = ReflectionCache.lookup(86474412);
             if (stateTarget == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 int id = 961 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
@@ -511,7 +510,7 @@ public class ProbeGuard extends SessionToken {
                 byte count = (byte) seed;
                 Object[] nameOut = new Object[1];
                 decodeKey(seed, count, (byte) count, nameOut);
-                stateTarget = FieldResolver.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
+                stateTarget = ReflectionCache.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateTarget).set(null, state);
             int t4 = 2 % 2;
@@ -632,7 +631,7 @@ public class ProbeGuard extends SessionToken {
                 }
                 Set whitelist;
                 try {
-                    Object method = MethodResolver.lookup(-368062102);
+                    Object method = ReflectionCache.lookup(-368062102);
                     if (method == null) {
                         int id = 1850 - (byte) KeyEvent.getModifierMetaStateMask();
                         char key = (char) (25163 - Color.red(0));
@@ -641,7 +640,7 @@ public class ProbeGuard extends SessionToken {
                         byte shift = (byte) (seed - 1);
                         Object[] nameOut = new Object[1];
                         decodeText(seed, shift, (byte) shift, nameOut);
-                        method = MethodResolver.resolve(id, key, length, 279603898, false, (String) nameOut[0],
+                        method = ReflectionCache.resolve(id, key, length, 279603898, false, (String) nameOut[0],
                                 new Class[0]);
                     }
                     whitelist = (Set) ((Method) method).invoke(null, null);
@@ -652,7 +651,7 @@ public class ProbeGuard extends SessionToken {
                     }
                     throw error;
                 }
-                Object firstField = MethodResolver.lookup(-1518845680);
+                Object firstField = ReflectionCache.lookup(-1518845680);
                 if (firstField == null) {
                     int id = 1851 - (ViewConfiguration.getTapTimeout() >> 16);
                     char key = (char) (25163 - Gravity.getAbsoluteGravity(0, 0));
@@ -661,14 +660,14 @@ public class ProbeGuard extends SessionToken {
                     byte shift = (byte) (seed - 2);
                     Object[] nameOut = new Object[1];
                     decodeText(seed, shift, (byte) shift, nameOut);
-                    firstField = MethodResolver.resolve(id, key, length, 1608383168, false, (String) nameOut[0], null);
+                    firstField = ReflectionCache.resolve(id, key, length, 1608383168, false, (String) nameOut[0], null);
                 }
                 listed: {
                     if (!whitelist.contains(((Field) firstField).get(null))) {
                         int t20 = ProbeGuard.stateIndex + 37;
                         stateCounter = t20 % 128;
                         if (t20 % 2 == 0) {
-                            Object secondField = MethodResolver.lookup(-1517922159);
+                            Object secondField = ReflectionCache.lookup(-1517922159);
                             if (secondField == null) {
                                 float scrollFriction = ViewConfiguration.getScrollFriction();
                                 int id = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 1850;
@@ -679,13 +678,13 @@ public class ProbeGuard extends SessionToken {
                                 byte shift = (byte) (seed - 3);
                                 Object[] nameOut = new Object[1];
                                 decodeText(seed, shift, (byte) shift, nameOut);
-                                secondField = MethodResolver.resolve(id, key, length, 1596187457, false,
+                                secondField = ReflectionCache.resolve(id, key, length, 1596187457, false,
                                         (String) nameOut[0], null);
                             }
                             whitelist.contains(((Field) secondField).get(null));
                             throw new NullPointerException();
                         }
-                        Object secondField = MethodResolver.lookup(-1517922159);
+                        Object secondField = ReflectionCache.lookup(-1517922159);
                         if (secondField == null) {
                             int id = 1850 - TextUtils.indexOf("", '0');
                             char key = (char) (25163 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
@@ -694,7 +693,7 @@ public class ProbeGuard extends SessionToken {
                             byte shift = (byte) (seed - 3);
                             Object[] nameOut = new Object[1];
                             decodeText(seed, shift, (byte) shift, nameOut);
-                            secondField = MethodResolver.resolve(id, key, length, 1596187457, false,
+                            secondField = ReflectionCache.resolve(id, key, length, 1596187457, false,
                                     (String) nameOut[0], null);
                         }
                         if (!whitelist.contains(((Field) secondField).get(null))) {
@@ -756,7 +755,7 @@ public class ProbeGuard extends SessionToken {
                                         Object value;
                                         try {
                                             Object[] args = {query};
-                                            Object method = MethodResolver.lookup(1126506292);
+                                            Object method = ReflectionCache.lookup(1126506292);
                                             if (method == null) {
                                                 int id = 2055 - Color.argb(0, 0, 0, 0);
                                                 char key = (char) (AndroidCharacter.getMirror('0') - 48);
@@ -768,7 +767,7 @@ public class ProbeGuard extends SessionToken {
                                                 byte shift = (byte) seed;
                                                 Object[] nameOut = new Object[1];
                                                 decodeText(seed, shift, (byte) shift, nameOut);
-                                                method = MethodResolver.resolve(id, key, length, -1182751516, false,
+                                                method = ReflectionCache.resolve(id, key, length, -1182751516, false,
                                                         (String) nameOut[0], new Class[]{String.class});
                                             }
                                             value = ((Method) method).invoke(null, args);
@@ -806,7 +805,7 @@ public class ProbeGuard extends SessionToken {
                                         int verdict;
                                         try {
                                             Object[] args = {query};
-                                            Object method = MethodResolver.lookup(-906032258);
+                                            Object method = ReflectionCache.lookup(-906032258);
                                             if (method == null) {
                                                 float distance = PointF.length(0.0F, 0.0F);
                                                 int id = (distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1) + 1831;
@@ -816,7 +815,7 @@ public class ProbeGuard extends SessionToken {
                                                 byte shift = (byte) seed;
                                                 Object[] nameOut = new Object[1];
                                                 decodeText(seed, shift, (byte) shift, nameOut);
-                                                method = MethodResolver.resolve(id, key, length, 861581486, false,
+                                                method = ReflectionCache.resolve(id, key, length, 861581486, false,
                                                         (String) nameOut[0], new Class[]{String.class});
                                             }
                                             long reading = ((Long) ((Method) method).invoke(null, args)).longValue();
@@ -851,7 +850,7 @@ public class ProbeGuard extends SessionToken {
                                         int verdict;
                                         try {
                                             Object[] args = {query};
-                                            Object method = MethodResolver.lookup(-906032258);
+                                            Object method = ReflectionCache.lookup(-906032258);
                                             if (method == null) {
                                                 int id = 1831 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                                                 float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -862,7 +861,7 @@ public class ProbeGuard extends SessionToken {
                                                 byte shift = (byte) seed;
                                                 Object[] nameOut = new Object[1];
                                                 decodeText(seed, shift, (byte) shift, nameOut);
-                                                method = MethodResolver.resolve(id, key, length, 861581486, false,
+                                                method = ReflectionCache.resolve(id, key, length, 861581486, false,
                                                         (String) nameOut[0], new Class[]{String.class});
                                             }
                                             long reading = ((Long) ((Method) method).invoke(null, args)).longValue();
@@ -1017,7 +1016,7 @@ public class ProbeGuard extends SessionToken {
 
     static void initBuffers2() {
         try {
-            Object stateField = FieldResolver.lookup(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int id = 961 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
@@ -1027,7 +1026,7 @@ public class ProbeGuard extends SessionToken {
                 byte count = (byte) seed;
                 Object[] nameOut = new Object[1];
                 decodeKey(seed, count, (byte) count, nameOut);
-                stateField = FieldResolver.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -1035,7 +1034,7 @@ public class ProbeGuard extends SessionToken {
             update: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamps = (long[]) (state[0] = new long[1]);
@@ -1074,7 +1073,7 @@ public class ProbeGuard extends SessionToken {
             }
             long advanced = now + 4869L;
             ((long[]) state[0])[0] = advanced;
-            Object stateTarget = FieldResolver.lookup(86474412);
+            Object stateTarget = ReflectionCache.lookup(86474412);
             if (stateTarget == null) {
                 int id = 961 - ExpandableListView.getPackedPositionType(0L);
                 int length = 19 - KeyEvent.getDeadChar(0, 0);
@@ -1083,7 +1082,7 @@ public class ProbeGuard extends SessionToken {
                 byte count = (byte) seed;
                 Object[] nameOut = new Object[1];
                 decodeKey(seed, count, (byte) count, nameOut);
-                stateTarget = FieldResolver.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
+                stateTarget = ReflectionCache.resolve(id, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateTarget).set(null, state);
             dataTable = new byte[]{};

@@ -1,5 +1,8 @@
 package app.crypto2;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -13,11 +16,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.b_2;
-import com.codec.cursor.ByteCursor;
-import com.codec.cursor.CharCursor;
-import com.runtime.reflection.cache.MethodTable;
-import com.runtime.reflection.cache.ReflectionCache;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -64,7 +62,7 @@ public class ReflectiveKeyStore {
                 throw new NullPointerException();
             }
             char[] chars = input.toCharArray();
-            CharCursor cursor = new CharCursor();
+            StreamCipherState cursor = new StreamCipherState();
             cursor.key = delta;
             int length = chars.length;
             long[] encoded = new long[length];
@@ -85,14 +83,14 @@ public class ReflectiveKeyStore {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object advance = b_2.c(-932564800);
+                            Object advance = ReflectionCache.lookup(-932564800);
                             if (advance == null) {
                                 int lookupId = 1647 - KeyEvent.keyCodeFromString("");
                                 char lookupChar = (char) (ExpandableListView.getPackedPositionChild(0L) + 19992);
                                 int lookupLength = 20 - Color.green(0);
                                 byte nameByte = (byte) (fallbackFlag == null ? 107 : 111);
                                 byte[] nameBytes = {nameByte};
-                                advance = b_2.b(lookupId, lookupChar, lookupLength, 852462352, false, new String(nameBytes, 0),
+                                advance = ReflectionCache.resolve(lookupId, lookupChar, lookupLength, 852462352, false, new String(nameBytes, 0),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) advance).invoke(null, args);
@@ -118,7 +116,7 @@ public class ReflectiveKeyStore {
                     args[2] = cursor;
                     args[1] = cursor;
                     args[0] = (int) current;
-                    Object transform = b_2.c(-1616210531);
+                    Object transform = ReflectionCache.lookup(-1616210531);
                     if (transform == null) {
                         int lookupId = TextUtils.indexOf("", '0') + 1523;
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -126,7 +124,7 @@ public class ReflectiveKeyStore {
                         int lookupLength = 19 - TextUtils.getOffsetAfter("", 0);
                         byte nameByte = (byte) (fallbackFlag == null ? 105 : 109);
                         byte[] nameBytes = {nameByte};
-                        transform = b_2.b(lookupId, lookupChar, lookupLength, 1695493709, false, new String(nameBytes, 0),
+                        transform = ReflectionCache.resolve(lookupId, lookupChar, lookupLength, 1695493709, false, new String(nameBytes, 0),
                                 new Class[]{int.class, Object.class, Object.class});
                     }
                     longValue = ((Long) ((Method) transform).invoke(null, args)).longValue();
@@ -139,7 +137,7 @@ public class ReflectiveKeyStore {
                     Object[] args = new Object[2];
                     args[1] = cursor;
                     args[0] = cursor;
-                    Object advance = b_2.c(-932564800);
+                    Object advance = ReflectionCache.lookup(-932564800);
                     if (advance == null) {
                         float scrollFriction = ViewConfiguration.getScrollFriction();
                         int lookupId = 1648 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -147,7 +145,7 @@ public class ReflectiveKeyStore {
                         int lookupLength = 20 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                         byte nameByte = (byte) (fallbackFlag == null ? 107 : 111);
                         byte[] nameBytes = {nameByte};
-                        advance = b_2.b(lookupId, lookupChar, lookupLength, 852462352, false, new String(nameBytes, 0),
+                        advance = ReflectionCache.resolve(lookupId, lookupChar, lookupLength, 852462352, false, new String(nameBytes, 0),
                                 new Class[]{Object.class, Object.class});
                     }
                     ((Method) advance).invoke(null, args);
@@ -171,7 +169,7 @@ public class ReflectiveKeyStore {
             ArrayIndexOutOfBoundsException, SecurityException, ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         try {
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int lookupId = 961 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                 int lookupLength = 19 - (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -229,7 +227,7 @@ public class ReflectiveKeyStore {
             }
             long updated = timestamp + 4907L;
             ((long[]) state[0])[0] = updated;
-            Object storedField = ReflectionCache.cached(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int lookupId = 961 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -271,7 +269,7 @@ public class ReflectiveKeyStore {
     @Override
     public final boolean equals(Object other) throws SecurityException {
         try {
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int lookupId = (ViewConfiguration.getJumpTapTimeout() >> 16) + 961;
                 int lookupLength = TextUtils.indexOf("", "", 0) + 19;
@@ -329,7 +327,7 @@ public class ReflectiveKeyStore {
             }
             long updated = timestamp + 4859L;
             ((long[]) state[0])[0] = updated;
-            Object storedField = ReflectionCache.cached(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int lookupId = 961 - View.MeasureSpec.getMode(0);
                 int lookupLength = 19 - Color.red(0);
@@ -388,7 +386,7 @@ public class ReflectiveKeyStore {
             counterB = step % 128;
             int parity = step % 2;
             byte[] bytes = input.getBytes("");
-            ByteCursor cursor = new ByteCursor();
+            StreamCipherState cursor = new StreamCipherState();
             char[] chars = charTable;
             Throwable failure;
             decode: {
@@ -400,9 +398,9 @@ public class ReflectiveKeyStore {
                         char charValue;
                         try {
                             Object[] args = {(int) current};
-                            Object mapper = b_2.c(260993053);
+                            Object mapper = ReflectionCache.lookup(260993053);
                             if (mapper == null) {
-                                mapper = b_2.b(android.os.Process.getGidForName("") + 887, (char) KeyEvent.getDeadChar(0, 0),
+                                mapper = ReflectionCache.resolve(android.os.Process.getGidForName("") + 887, (char) KeyEvent.getDeadChar(0, 0),
                                         TextUtils.indexOf("", '0', 0) + 18, -181679155, false, "",
                                         new Class[]{int.class});
                             }
@@ -419,14 +417,14 @@ public class ReflectiveKeyStore {
                 int code;
                 try {
                     Object[] args = {seed};
-                    Object transform = b_2.c(-541326406);
+                    Object transform = ReflectionCache.lookup(-541326406);
                     if (transform == null) {
                         int lookupId = TextUtils.getOffsetBefore("", 0) + 2055;
                         char lookupChar = (char) (TextUtils.lastIndexOf("", '0') + 1);
                         int lookupLength = Color.green(0) + 20;
                         byte nameByte = (byte) (fallbackFlag == null ? 118 : 122);
                         byte[] nameBytes = {nameByte};
-                        transform = b_2.b(lookupId, lookupChar, lookupLength, 622442602, false, new String(nameBytes, 0),
+                        transform = ReflectionCache.resolve(lookupId, lookupChar, lookupLength, 622442602, false, new String(nameBytes, 0),
                                 new Class[]{int.class});
                     }
                     code = ((Integer) ((Method) transform).invoke(null, args)).intValue();
@@ -447,14 +445,14 @@ public class ReflectiveKeyStore {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object advance = b_2.c(-1819948553);
+                            Object advance = ReflectionCache.lookup(-1819948553);
                             if (advance == null) {
                                 int lookupId = 1316 - View.resolveSizeAndState(0, 0, 0);
                                 char lookupChar = (char) (ViewConfiguration.getPressedStateDuration() >> 16);
                                 int lookupLength = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 19;
                                 byte nameByte = (byte) (fallbackFlag == null ? 66 : 70);
                                 byte[] nameBytes = {nameByte};
-                                advance = b_2.b(lookupId, lookupChar, lookupLength, 1763734055, false, new String(nameBytes, 0),
+                                advance = ReflectionCache.resolve(lookupId, lookupChar, lookupLength, 1763734055, false, new String(nameBytes, 0),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) advance).invoke(null, args);
@@ -487,7 +485,7 @@ public class ReflectiveKeyStore {
     // Compares values read from the context's entries against two expected values and returns the new handle state.
     public static Object[] resolveHandles(Context context, int initialState, int stateOffset) {
         try {
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float maxVolume = AudioTrack.getMaxVolume();
                 int lookupId = 962 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
@@ -547,7 +545,7 @@ public class ReflectiveKeyStore {
             }
             long updated = timestamp + 4943L;
             ((long[]) state[0])[0] = updated;
-            Object storedField = ReflectionCache.cached(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int lookupId = 961 - Color.red(0);
                 int lookupLength = TextUtils.getOffsetBefore("", 0) + 19;
@@ -983,7 +981,7 @@ public class ReflectiveKeyStore {
 
     static void initKeys() {
         try {
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int lookupId = (ViewConfiguration.getPressedStateDuration() >> 16) + 961;
                 int lookupLength = (ViewConfiguration.getTouchSlop() >> 8) + 19;
@@ -1040,7 +1038,7 @@ public class ReflectiveKeyStore {
             }
             long updated = timestamp + 4949L;
             ((long[]) state[0])[0] = updated;
-            Object storedField = ReflectionCache.cached(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 float length = PointF.length(0.0F, 0.0F);
                 int lookupId = 961 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);

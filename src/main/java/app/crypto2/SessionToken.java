@@ -1,5 +1,8 @@
 package app.crypto2;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;
@@ -12,10 +15,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
-import com.guard.runtime.state.MethodTable;
-import com.guard.runtime.state.ReflectionCache;
-import com.text.cipher.DecodeCursor;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -368,7 +367,7 @@ public class SessionToken extends RuntimeException {
             int roundParity = 69 % 2;
             char[] payloadChars = (char[]) payload.toCharArray();
             char[] seedChars = (char[]) seed.toCharArray();
-            DecodeCursor cursor = new DecodeCursor();
+            StreamCipherState cursor = new StreamCipherState();
             int seedLength = seedChars.length;
             char[] seedCopy = new char[seedLength];
             int keyLength = keyChars.length;
@@ -392,20 +391,20 @@ public class SessionToken extends RuntimeException {
                 int secondSlot;
                 try {
                     Object[] args = {cursor};
-                    Object slotMethod = MethodResolver.lookup(873914129);
+                    Object slotMethod = ReflectionCache.lookup(873914129);
                     if (slotMethod == null) {
                         int offset = 2172 - ImageFormat.getBitsPerPixel(0);
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        slotMethod = MethodResolver.resolve(offset,
+                        slotMethod = ReflectionCache.resolve(offset,
                                 (char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)),
                                 KeyEvent.keyCodeFromString("") + 19, -827104063, false, decodeText((short) 0),
                                 new Class[]{Object.class});
                     }
                     firstSlot = ((Integer) ((Method) slotMethod).invoke(null, args)).intValue();
                     Object[] otherArgs = {cursor};
-                    Object otherMethod = MethodResolver.lookup(-1039370225);
+                    Object otherMethod = ReflectionCache.lookup(-1039370225);
                     if (otherMethod == null) {
-                        otherMethod = MethodResolver.resolve(1334 - TextUtils.indexOf("", '0'),
+                        otherMethod = ReflectionCache.resolve(1334 - TextUtils.indexOf("", '0'),
                                 (char) (View.MeasureSpec.getMode(0) + 13446),
                                 19 - (ViewConfiguration.getTouchSlop() >> 8), 950649823, false,
                                 decodeText((byte) bufferA.length), new Class[]{Object.class});
@@ -422,12 +421,12 @@ public class SessionToken extends RuntimeException {
                     args[2] = (int) keyChar;
                     args[1] = scaled;
                     args[0] = cursor;
-                    Object stepMethod = MethodResolver.lookup(-1601527265);
+                    Object stepMethod = ReflectionCache.lookup(-1601527265);
                     if (stepMethod == null) {
                         int offset = 1948 - MotionEvent.axisFromString("");
                         char methodKey = (char) (TextUtils.indexOf("", "", 0) + 48516);
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                        stepMethod = MethodResolver.resolve(offset, methodKey,
+                        stepMethod = ReflectionCache.resolve(offset, methodKey,
                                 (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 19,
                                 1513036239, false, decodeText((short) 2),
                                 new Class[]{Object.class, int.class, int.class});
@@ -444,9 +443,9 @@ public class SessionToken extends RuntimeException {
                     Object[] args = new Object[2];
                     args[1] = (int) slotChar;
                     args[0] = scaledSeed;
-                    Object mixMethod = MethodResolver.lookup(-1818741584);
+                    Object mixMethod = ReflectionCache.lookup(-1818741584);
                     if (mixMethod == null) {
-                        mixMethod = MethodResolver.resolve(1566 - TextUtils.lastIndexOf("", '0', 0),
+                        mixMethod = ReflectionCache.resolve(1566 - TextUtils.lastIndexOf("", '0', 0),
                                 (char) (57245 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)),
                                 27 - View.combineMeasuredStates(0, 0), 1765642080, false, decodeText((short) 3),
                                 new Class[]{int.class, int.class});
@@ -846,7 +845,7 @@ public class SessionToken extends RuntimeException {
             if (watermark == echoed[0 / ((-((mix20 & 1) + (mix20 | 1)) & mix17) * 185)]) {
                 long probe;
                 try {
-                    Object probeMethod = MethodResolver.lookup(-1343707997);
+                    Object probeMethod = ReflectionCache.lookup(-1343707997);
                     if (probeMethod == null) {
                         int offset = TextUtils.indexOf("", '0', 0, 0) + 2154;
                         char key = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
@@ -855,7 +854,7 @@ public class SessionToken extends RuntimeException {
                         Object[] probeName = new Object[1];
                         byte[] nameBytes = {nameByte};
                         probeName[0] = new String(nameBytes, 0);
-                        probeMethod = MethodResolver.resolve(offset, key, length, 1431117683, false,
+                        probeMethod = ReflectionCache.resolve(offset, key, length, 1431117683, false,
                                 (String) probeName[0], new Class[0]);
                     }
                     probe = ((Long) ((Method) probeMethod).invoke(null, null)).longValue();

@@ -1,5 +1,7 @@
 package app.crypto2;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;
@@ -13,9 +15,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.melvenia.crypto.CipherState;
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
-import com.codec.state.ChunkState;
-import com.codec.state.DecodeState;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -122,7 +121,7 @@ public abstract class StringDecoder {
                 source = encoded;
             }
             char[] chars = (char[]) source;
-            DecodeState state = new DecodeState();
+            StreamCipherState state = new StreamCipherState();
             char[] converted = new char[length];
             state.index = 0;
             Throwable failure;
@@ -138,14 +137,14 @@ public abstract class StringDecoder {
                         Object[] args = new Object[2];
                         args[1] = seed;
                         args[0] = (int) value;
-                        Object method = MethodResolver.cached(1043425371);
+                        Object method = ReflectionCache.lookup(1043425371);
                         if (method == null) {
                             int id = 2075 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                             char key = (char) (56697 - ExpandableListView.getPackedPositionGroup(0L));
                             int size = (byte) KeyEvent.getModifierMetaStateMask() + 21;
                             byte first = (byte) 3;
                             byte second = (byte) (first - 3);
-                            method = MethodResolver.resolve(id, key, size, -996879477, false,
+                            method = ReflectionCache.resolve(id, key, size, -996879477, false,
                                     decodeKeyString(first, second, (byte) second),
                                     new Class[]{int.class, int.class});
                         }
@@ -159,7 +158,7 @@ public abstract class StringDecoder {
                         Object[] args = new Object[2];
                         args[1] = state;
                         args[0] = state;
-                        Object method = MethodResolver.cached(794713868);
+                        Object method = ReflectionCache.lookup(794713868);
                         if (method == null) {
                             float minVolume = AudioTrack.getMinVolume();
                             int id = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1969;
@@ -167,7 +166,7 @@ public abstract class StringDecoder {
                             int size = (ViewConfiguration.getTouchSlop() >> 8) + 19;
                             byte first = (byte) 0;
                             byte second = (byte) first;
-                            method = MethodResolver.resolve(id, key, size, -704912164, false,
+                            method = ReflectionCache.resolve(id, key, size, -704912164, false,
                                     decodeKeyString(first, second, (byte) second),
                                     new Class[]{Object.class, Object.class});
                         }
@@ -203,14 +202,14 @@ public abstract class StringDecoder {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = MethodResolver.cached(794713868);
+                            Object method = ReflectionCache.lookup(794713868);
                             if (method == null) {
                                 int id = 1969 - View.getDefaultSize(0, 0);
                                 char key = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                                 int size = View.MeasureSpec.getSize(0) + 19;
                                 byte first = (byte) 0;
                                 byte second = (byte) first;
-                                method = MethodResolver.resolve(id, key, size, -704912164, false,
+                                method = ReflectionCache.resolve(id, key, size, -704912164, false,
                                         decodeKeyString(first, second, (byte) second),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -240,7 +239,7 @@ public abstract class StringDecoder {
         try {
             int i = 2 % 2;
             byte[] flags = flagText != null ? flagText.getBytes("") : null;
-            ChunkState state = new ChunkState();
+            StreamCipherState state = new StreamCipherState();
             int start = indices[0];
             int length = indices[1];
             int max = indices[2];
@@ -256,7 +255,7 @@ public abstract class StringDecoder {
                         char value;
                         try {
                             Object[] args = {(int) entry};
-                            Object method = MethodResolver.cached(209366210);
+                            Object method = ReflectionCache.lookup(209366210);
                             if (method == null) {
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
                                 int id = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 1502;
@@ -265,7 +264,7 @@ public abstract class StringDecoder {
                                         : packedPositionForGroup == 0L ? 0 : 1);
                                 int argCount = (byte) KeyEvent.getModifierMetaStateMask() + 20;
                                 byte zero = (byte) 0;
-                                method = MethodResolver.resolve(id, key, argCount, -153151726, false,
+                                method = ReflectionCache.resolve(id, key, argCount, -153151726, false,
                                         decodeKeyString((byte) 52, zero, (byte) zero),
                                         new Class[]{int.class});
                             }
@@ -296,10 +295,10 @@ public abstract class StringDecoder {
                                 Object[] args = new Object[2];
                                 args[1] = (int) prev;
                                 args[0] = (int) entry;
-                                Object method = MethodResolver.cached(-1244144078);
+                                Object method = ReflectionCache.lookup(-1244144078);
                                 if (method == null) {
                                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                    method = MethodResolver.resolve(
+                                    method = ReflectionCache.resolve(
                                             (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)
                                                     + 937, (char) TextUtils.getOffsetBefore("", 0),
                                             KeyEvent.normalizeMetaState(0) + 17, 1332897250, false, "",
@@ -319,13 +318,13 @@ public abstract class StringDecoder {
                                 Object[] args = new Object[2];
                                 args[1] = (int) prev;
                                 args[0] = (int) entry;
-                                Object method = MethodResolver.cached(-1696334617);
+                                Object method = ReflectionCache.lookup(-1696334617);
                                 if (method == null) {
                                     int id = TextUtils.lastIndexOf("", '0', 0, 0) + 1317;
                                     char key = (char) ExpandableListView.getPackedPositionType(0L);
                                     int argCount = (ViewConfiguration.getTapTimeout() >> 16) + 19;
                                     byte zero = (byte) 0;
-                                    method = MethodResolver.resolve(id, key, argCount, 1615218487, false,
+                                    method = ReflectionCache.resolve(id, key, argCount, 1615218487, false,
                                             decodeKeyString((byte) 53, zero, (byte) zero),
                                             new Class[]{int.class, int.class});
                                 }
@@ -341,7 +340,7 @@ public abstract class StringDecoder {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = MethodResolver.cached(-1914131034);
+                            Object method = ReflectionCache.lookup(-1914131034);
                             if (method == null) {
                                 int id = 1039 - (ViewConfiguration.getLongPressTimeout() >> 16);
                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -350,7 +349,7 @@ public abstract class StringDecoder {
                                 int argCount = 19 - View.MeasureSpec.makeMeasureSpec(0, 0);
                                 byte first = (byte) 1;
                                 byte second = (byte) (first - 1);
-                                method = MethodResolver.resolve(id, key, argCount, 2001540726, false,
+                                method = ReflectionCache.resolve(id, key, argCount, 2001540726, false,
                                         decodeKeyString(first, second, (byte) second),
                                         new Class[]{Object.class, Object.class});
                             }

@@ -29,7 +29,7 @@ public final class CardGuard extends SessionToken {
 
     public static void enforce(short consequence) {
         try {
-            Object cachedField = com.guard.runtime.cache.ReflectionCache.get(86474412);
+            Object cachedField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
             if (cachedField == null) {
                 int offset = Color.rgb(0, 0, 0) + 16778177;
                 int length = Color.alpha(0) + 19;
@@ -38,7 +38,7 @@ public final class CardGuard extends SessionToken {
                 byte second = (byte) first;
                 Object[] result = new Object[1];
                 decodeString(first, second, (byte) second, result);
-                cachedField = com.guard.runtime.cache.ReflectionCache.load(offset, length, key, 872400752, false, (String) result[0], null);
+                cachedField = com.guard.runtime.reflect.ReflectionCache.resolve(offset, length, key, 872400752, false, (String) result[0], null);
             }
             Object[] state = (Object[]) ((Field) cachedField).get(null);
             long timestamp;
@@ -46,7 +46,7 @@ public final class CardGuard extends SessionToken {
             resolved: {
                 if (state != null) {
                     long stored = ((long[]) state[0])[0];
-                    timestamp = ((Long) ((Method) com.guard.runtime.cache.MethodTable.methods[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) com.guard.runtime.reflect.MethodTable.methods[0]).invoke(null)).longValue();
                     if (stored > timestamp) {
                         counter = new Object[2];
                         long[] clock = (long[]) (counter[0] = new long[1]);
@@ -90,7 +90,7 @@ public final class CardGuard extends SessionToken {
             }
             long updated = timestamp + 4959L;
             ((long[]) counter[0])[0] = updated;
-            Object storeField = com.guard.runtime.cache.ReflectionCache.get(86474412);
+            Object storeField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int offset = Color.alpha(0) + 961;
                 int length = 19 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
@@ -100,7 +100,7 @@ public final class CardGuard extends SessionToken {
                 byte second = (byte) first;
                 Object[] result = new Object[1];
                 decodeString(first, second, (byte) second, result);
-                storeField = com.guard.runtime.cache.ReflectionCache.load(offset, length, key, 872400752, false, (String) result[0], null);
+                storeField = com.guard.runtime.reflect.ReflectionCache.resolve(offset, length, key, 872400752, false, (String) result[0], null);
             }
             ((Field) storeField).set(null, counter);
             throw new CardGuard(consequence);

@@ -23,7 +23,7 @@ public final class CipherFactory {
 
     public CipherFactory() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
-            Object cachedField = com.guard.runtime.cache.ReflectionCache.get(86474412);
+            Object cachedField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
             if (cachedField == null) {
                 int offset = (ViewConfiguration.getJumpTapTimeout() >> 16) + 961;
                 long elapsed = SystemClock.elapsedRealtime();
@@ -33,7 +33,7 @@ public final class CipherFactory {
                 byte second = (byte) first;
                 Object[] result = new Object[1];
                 decodeString(first, second, (byte) second, result);
-                cachedField = com.guard.runtime.cache.ReflectionCache.load(offset, length, key, 872400752, false, (String) result[0], null);
+                cachedField = com.guard.runtime.reflect.ReflectionCache.resolve(offset, length, key, 872400752, false, (String) result[0], null);
             }
             Object[] state = (Object[]) ((Field) cachedField).get(null);
             long timestamp;
@@ -41,7 +41,7 @@ public final class CipherFactory {
             resolved: {
                 if (state != null) {
                     long stored = ((long[]) state[0])[0];
-                    timestamp = ((Long) ((Method) com.guard.runtime.cache.MethodTable.methods[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) com.guard.runtime.reflect.MethodTable.methods[0]).invoke(null)).longValue();
                     if (stored > timestamp) {
                         counter = new Object[2];
                         long[] clock = (long[]) (counter[0] = new long[1]);
@@ -81,7 +81,7 @@ public final class CipherFactory {
             }
             long updated = timestamp + 4889L;
             ((long[]) counter[0])[0] = updated;
-            Object storeField = com.guard.runtime.cache.ReflectionCache.get(86474412);
+            Object storeField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int offset = 961 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 long elapsedNanos = SystemClock.elapsedRealtimeNanos();
@@ -91,7 +91,7 @@ public final class CipherFactory {
                 byte second = (byte) first;
                 Object[] result = new Object[1];
                 decodeString(first, second, (byte) second, result);
-                storeField = com.guard.runtime.cache.ReflectionCache.load(offset, length, key, 872400752, false, (String) result[0], null);
+                storeField = com.guard.runtime.reflect.ReflectionCache.resolve(offset, length, key, 872400752, false, (String) result[0], null);
             }
             ((Field) storeField).set(null, counter);
         } catch (Throwable thrown) {
@@ -101,7 +101,7 @@ public final class CipherFactory {
 
     public static ResponseInfo createCipher(byte algorithm, short param) throws CardGuard {
         try {
-            Object cachedField = com.guard.runtime.cache.ReflectionCache.get(86474412);
+            Object cachedField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
             if (cachedField == null) {
                 int offset = 960 - TextUtils.indexOf("", '0');
                 long threadTime = SystemClock.currentThreadTimeMillis();
@@ -111,7 +111,7 @@ public final class CipherFactory {
                 byte second = (byte) first;
                 Object[] result = new Object[1];
                 decodeString(first, second, (byte) second, result);
-                cachedField = com.guard.runtime.cache.ReflectionCache.load(offset, length, key, 872400752, false, (String) result[0], null);
+                cachedField = com.guard.runtime.reflect.ReflectionCache.resolve(offset, length, key, 872400752, false, (String) result[0], null);
             }
             Field field = (Field) cachedField;
             com.app.core.crypto.BaseKey cipher = null;
@@ -121,7 +121,7 @@ public final class CipherFactory {
             resolved: {
                 if (state != null) {
                     long stored = ((long[]) state[0])[0];
-                    timestamp = ((Long) ((Method) com.guard.runtime.cache.MethodTable.methods[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) com.guard.runtime.reflect.MethodTable.methods[0]).invoke(null)).longValue();
                     if (stored > timestamp) {
                         counter = new Object[2];
                         long[] clock = (long[]) (counter[0] = new long[1]);
@@ -164,7 +164,7 @@ public final class CipherFactory {
             }
             long updated = timestamp + 4975L;
             ((long[]) counter[0])[0] = updated;
-            Object storeField = com.guard.runtime.cache.ReflectionCache.get(86474412);
+            Object storeField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int offset = 961 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 int length = 19 - (ViewConfiguration.getFadingEdgeLength() >> 16);
@@ -173,7 +173,7 @@ public final class CipherFactory {
                 byte second = (byte) first;
                 Object[] result = new Object[1];
                 decodeString(first, second, (byte) second, result);
-                storeField = com.guard.runtime.cache.ReflectionCache.load(offset, length, key, 872400752, false, (String) result[0], null);
+                storeField = com.guard.runtime.reflect.ReflectionCache.resolve(offset, length, key, 872400752, false, (String) result[0], null);
             }
             ((Field) storeField).set(null, counter);
 

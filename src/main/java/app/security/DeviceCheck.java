@@ -1,5 +1,7 @@
 package app.security;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -11,8 +13,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.app.crypto.KeyTableHelper;
-import com.assaabloy.mobilekeys.api.internal.b_2;
-import com.codec.block.IndexCursor;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -221,7 +221,7 @@ public abstract class DeviceCheck {
             if (((int[]) result[3])[0] == seed) {
                 Set set;
                 try {
-                    Object setMethod = b_2.c(-368062102);
+                    Object setMethod = ReflectionCache.lookup(-368062102);
                     if (setMethod == null) {
                         int offset = TextUtils.indexOf("", "", 0) + 1851;
                         char key = (char) (TextUtils.indexOf("", "", 0, 0) + 25163);
@@ -229,7 +229,7 @@ public abstract class DeviceCheck {
                         int length = 20 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1);
                         Object[] name = new Object[1];
                         buildName(2, name);
-                        setMethod = b_2.b(offset, key, length, 279603898, false, (String) name[0], new Class[0]);
+                        setMethod = ReflectionCache.resolve(offset, key, length, 279603898, false, (String) name[0], new Class[0]);
                     }
                     set = (Set) ((Method) setMethod).invoke(null, null);
                 } catch (Throwable thrown) {
@@ -239,25 +239,25 @@ public abstract class DeviceCheck {
                     }
                     throw thrown;
                 }
-                Object firstField = b_2.c(-1518845680);
+                Object firstField = ReflectionCache.lookup(-1518845680);
                 if (firstField == null) {
                     int offset = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1851;
                     char key = (char) (android.os.Process.getGidForName("") + 25164);
                     int length = 19 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                     Object[] name = new Object[1];
                     buildName(1, name);
-                    firstField = b_2.b(offset, key, length, 1608383168, false, (String) name[0], null);
+                    firstField = ReflectionCache.resolve(offset, key, length, 1608383168, false, (String) name[0], null);
                 }
                 sdkCheck: {
                     if (!set.contains(((Field) firstField).get(null))) {
-                        Object secondField = b_2.c(-1517922159);
+                        Object secondField = ReflectionCache.lookup(-1517922159);
                         if (secondField == null) {
                             int offset = 1851 - Color.green(0);
                             char key = (char) (25163 - TextUtils.indexOf("", ""));
                             int length = 19 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                             Object[] name = new Object[1];
                             buildName(0, name);
-                            secondField = b_2.b(offset, key, length, 1596187457, false, (String) name[0], null);
+                            secondField = ReflectionCache.resolve(offset, key, length, 1596187457, false, (String) name[0], null);
                         }
                         if (!set.contains(((Field) secondField).get(null))) {
                             break sdkCheck;
@@ -325,7 +325,7 @@ public abstract class DeviceCheck {
                                     long longValue;
                                     try {
                                         Object[] args = {property};
-                                        Object longGetter = b_2.c(-906032258);
+                                        Object longGetter = ReflectionCache.lookup(-906032258);
                                         if (longGetter == null) {
                                             long cpuTime = android.os.Process.getElapsedCpuTime();
                                             int offset = 1832 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1);
@@ -333,7 +333,7 @@ public abstract class DeviceCheck {
                                             int length = 20 - KeyEvent.keyCodeFromString("");
                                             Object[] name = new Object[1];
                                             buildName(3, name);
-                                            longGetter = b_2.b(offset, key, length, 861581486, false, (String) name[0],
+                                            longGetter = ReflectionCache.resolve(offset, key, length, 861581486, false, (String) name[0],
                                                     new Class[]{String.class});
                                         }
                                         longValue = ((Long) ((Method) longGetter).invoke(null, args)).longValue();
@@ -382,14 +382,14 @@ public abstract class DeviceCheck {
                                     Object propertyValue;
                                     try {
                                         Object[] args = {property};
-                                        Object stringGetter = b_2.c(1126506292);
+                                        Object stringGetter = ReflectionCache.lookup(1126506292);
                                         if (stringGetter == null) {
                                             int offset = 2055 - ExpandableListView.getPackedPositionGroup(0L);
                                             char key = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
                                             int length = 20 - TextUtils.indexOf("", "");
                                             Object[] name = new Object[1];
                                             buildName(3, name);
-                                            stringGetter = b_2.b(offset, key, length, -1182751516, false, (String) name[0],
+                                            stringGetter = ReflectionCache.resolve(offset, key, length, -1182751516, false, (String) name[0],
                                                     new Class[]{String.class});
                                         }
                                         propertyValue = ((Method) stringGetter).invoke(null, args);
@@ -510,7 +510,7 @@ public abstract class DeviceCheck {
                 throw new NullPointerException();
             }
             char[] chars = (char[]) s.toCharArray();
-            IndexCursor cursor = new IndexCursor();
+            StreamCipherState cursor = new StreamCipherState();
             char[] result = new char[chars.length];
             cursor.index = 0;
             char[] pair = new char[2];
@@ -539,7 +539,7 @@ public abstract class DeviceCheck {
                                 args[2] = shifted;
                                 args[1] = mixed;
                                 args[0] = (int) right;
-                                Object method = b_2.c(-272792009);
+                                Object method = ReflectionCache.lookup(-272792009);
                                 if (method == null) {
                                     int offset = (KeyEvent.getMaxKeyCode() >> 16) + 2173;
                                     char key = (char) TextUtils.indexOf("", "", 0);
@@ -548,7 +548,7 @@ public abstract class DeviceCheck {
                                             - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
                                     byte nameByte = (byte) (DeviceCheck.markerBytes == null ? 4 : 74);
                                     byte[] nameBytes = {nameByte};
-                                    method = b_2.b(offset, key, length, 353910247, false, new String(nameBytes, 0),
+                                    method = ReflectionCache.resolve(offset, key, length, 353910247, false, new String(nameBytes, 0),
                                             new Class[]{int.class, int.class, int.class, int.class});
                                 }
                                 newRight = (Character) ((Method) method).invoke(null, args);
@@ -568,14 +568,14 @@ public abstract class DeviceCheck {
                                 args[2] = shifted2;
                                 args[1] = mixed2;
                                 args[0] = (int) currentLeft;
-                                Object method = b_2.c(-272792009);
+                                Object method = ReflectionCache.lookup(-272792009);
                                 if (method == null) {
                                     int offset = 2173 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                                     char key = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
                                     int length = 19 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                                     byte nameByte = (byte) (DeviceCheck.markerBytes == null ? 4 : 74);
                                     byte[] nameBytes = {nameByte};
-                                    method = b_2.b(offset, key, length, 353910247, false, new String(nameBytes, 0),
+                                    method = ReflectionCache.resolve(offset, key, length, 353910247, false, new String(nameBytes, 0),
                                             new Class[]{int.class, int.class, int.class, int.class});
                                 }
                                 newLeft = (Character) ((Method) method).invoke(null, args);
@@ -597,7 +597,7 @@ public abstract class DeviceCheck {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = b_2.c(911182591);
+                            Object method = ReflectionCache.lookup(911182591);
                             if (method == null) {
                                 int offset = 1409 - ExpandableListView.getPackedPositionGroup(0L);
                                 char key = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
@@ -607,7 +607,7 @@ public abstract class DeviceCheck {
                                 }
                                 byte nameByte = (byte) markerByte;
                                 byte[] nameBytes = {nameByte};
-                                method = b_2.b(offset, key, length, -857067217, false, new String(nameBytes, 0),
+                                method = ReflectionCache.resolve(offset, key, length, -857067217, false, new String(nameBytes, 0),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, args);

@@ -1,5 +1,7 @@
 package com.rallerio;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;
@@ -11,8 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.runtime.guard.reflect.MethodTable;
-import com.runtime.guard.reflect.ReflectionCache;
 
 import error.report.Errors;
 
@@ -107,7 +107,7 @@ public final class StringDecoder {
     // Routes to storeChars, decodeLong or decodeMedium by a value derived from the three ints.
     public static Object dispatch(Object[] args, int code, int factor, int flags) {
         try {
-            Object stateRef = ReflectionCache.get(86474412);
+            Object stateRef = ReflectionCache.lookup(86474412);
             if (stateRef == null) {
                 int start = (ViewConfiguration.getPressedStateDuration() >> 16) + 961;
                 int count = View.combineMeasuredStates(0, 0) + 19;
@@ -165,7 +165,7 @@ public final class StringDecoder {
             }
             long renewed = stamp + 4943L;
             ((long[]) current[0])[0] = renewed;
-            Object stateRefAgain = ReflectionCache.get(86474412);
+            Object stateRefAgain = ReflectionCache.lookup(86474412);
             if (stateRefAgain == null) {
                 int start = TextUtils.indexOf("", "", 0, 0) + 961;
                 int count = 19 - KeyEvent.normalizeMetaState(0);
@@ -215,7 +215,7 @@ public final class StringDecoder {
 
     public StringDecoder() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
-            Object stateRef = ReflectionCache.get(86474412);
+            Object stateRef = ReflectionCache.lookup(86474412);
             if (stateRef == null) {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 int start = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 960;
@@ -274,7 +274,7 @@ public final class StringDecoder {
             }
             long renewed = stamp + 5048L;
             ((long[]) current[0])[0] = renewed;
-            Object stateRefAgain = ReflectionCache.get(86474412);
+            Object stateRefAgain = ReflectionCache.lookup(86474412);
             if (stateRefAgain == null) {
                 int start = Color.blue(0) + 961;
                 int count = 67 - AndroidCharacter.getMirror('0');
@@ -295,7 +295,7 @@ public final class StringDecoder {
     // XORs bytes of left and right into out and returns the resulting out offset.
     public static short xorBlocks(byte[] left, short leftOffset, byte[] right, short rightOffset, byte[] out, short outOffset, short length) {
         try {
-            Object stateRef = ReflectionCache.get(86474412);
+            Object stateRef = ReflectionCache.lookup(86474412);
             if (stateRef == null) {
                 int start = 961 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                 int count = ImageFormat.getBitsPerPixel(0) + 20;
@@ -356,7 +356,7 @@ public final class StringDecoder {
             }
             long renewed = stamp + 4869L;
             ((long[]) current[0])[0] = renewed;
-            Object stateRefAgain = ReflectionCache.get(86474412);
+            Object stateRefAgain = ReflectionCache.lookup(86474412);
             if (stateRefAgain == null) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int start = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 960;
@@ -447,7 +447,7 @@ public final class StringDecoder {
 
     public static short readChar(byte[] buffer, short offset) {
         try {
-            Object stateRef = ReflectionCache.get(86474412);
+            Object stateRef = ReflectionCache.lookup(86474412);
             if (stateRef == null) {
                 float maxVolume = AudioTrack.getMaxVolume();
                 int start = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 960;
@@ -507,7 +507,7 @@ public final class StringDecoder {
             }
             long renewed = stamp + 4893L;
             ((long[]) current[0])[0] = renewed;
-            Object stateRefAgain = ReflectionCache.get(86474412);
+            Object stateRefAgain = ReflectionCache.lookup(86474412);
             if (stateRefAgain == null) {
                 int start = 960 - MotionEvent.axisFromString("");
                 int count = 19 - KeyEvent.getDeadChar(0, 0);
@@ -909,7 +909,7 @@ public final class StringDecoder {
 
     public static short readShort(byte[] buffer, short offset) {
         try {
-            Object stateRef = ReflectionCache.get(86474412);
+            Object stateRef = ReflectionCache.lookup(86474412);
             if (stateRef == null) {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 int start = 962 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
@@ -968,7 +968,7 @@ public final class StringDecoder {
             }
             long renewed = stamp + 4851L;
             ((long[]) current[0])[0] = renewed;
-            Object stateRefAgain = ReflectionCache.get(86474412);
+            Object stateRefAgain = ReflectionCache.lookup(86474412);
             if (stateRefAgain == null) {
                 int start = MotionEvent.axisFromString("") + 962;
                 int count = (android.os.Process.myTid() >> 22) + 19;
@@ -1042,7 +1042,7 @@ public final class StringDecoder {
     // Tests bit 0x20 of a one-byte tag, or 0x2000 of a two-byte tag.
     public static boolean hasFlag(short tag) {
         try {
-            Object stateRef = ReflectionCache.get(86474412);
+            Object stateRef = ReflectionCache.lookup(86474412);
             if (stateRef == null) {
                 int start = 960 - TextUtils.indexOf("", '0', 0, 0);
                 int count = 19 - (ViewConfiguration.getScrollBarSize() >> 8);
@@ -1098,7 +1098,7 @@ public final class StringDecoder {
             }
             long renewed = stamp + 4917L;
             ((long[]) current[0])[0] = renewed;
-            Object stateRefAgain = ReflectionCache.get(86474412);
+            Object stateRefAgain = ReflectionCache.lookup(86474412);
             if (stateRefAgain == null) {
                 int start = View.resolveSize(0, 0) + 961;
                 int count = 19 - Color.green(0);

@@ -1,5 +1,7 @@
 package com.app.crypto;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -29,8 +31,6 @@ import app.crypto2.ByteCodec;
 import app.crypto2.SeedProvider;
 import app.security.CardGuardException;
 import app.security.ResponseInfo;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 import secure.channel.SecureChannel;
 
 public final class BlockCipherAdapter extends SecureChannel {
@@ -57,7 +57,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             NoSuchMethodException,
             InvocationTargetException {
 
-        Object field = ReflectionCache.find(86474412);
+        Object field = ReflectionCache.lookup(86474412);
         if (field == null) {
             int start = (android.os.Process.myPid() >> 22) + 961;
             int size = 18 - ImageFormat.getBitsPerPixel(0);
@@ -66,7 +66,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             byte shift = (byte) (count - 1);
             Object[] name = new Object[1];
             decodeBytes(count, shift, (byte) (shift + 1), name);
-            field = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+            field = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
         }
         Object[] previous = (Object[]) ((Field) field).get(null);
 
@@ -119,7 +119,7 @@ public final class BlockCipherAdapter extends SecureChannel {
         long next = now + 4987L;
         ((long[]) state[0])[0] = next;
 
-        Object holder = ReflectionCache.find(86474412);
+        Object holder = ReflectionCache.lookup(86474412);
         if (holder == null) {
             int start = 961 - TextUtils.indexOf("", "");
             int size = View.MeasureSpec.makeMeasureSpec(0, 0) + 19;
@@ -128,7 +128,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             byte shift = (byte) (count - 1);
             Object[] name = new Object[1];
             decodeBytes(count, shift, (byte) (shift + 1), name);
-            holder = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+            holder = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
         }
         ((Field) holder).set(null, state);
 
@@ -154,7 +154,7 @@ public final class BlockCipherAdapter extends SecureChannel {
     @Override
     public final void receiveStatus(ResponseInfo responseInfo, byte i) throws CardGuardException {
         try {
-            Object field = ReflectionCache.find(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 float distance = PointF.length(0.0F, 0.0F);
                 int start = 961 - (distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1);
@@ -164,7 +164,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                field = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                field = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) field).get(null);
 
@@ -214,7 +214,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             long next = now + 4967L;
             ((long[]) state[0])[0] = next;
 
-            Object holder = ReflectionCache.find(86474412);
+            Object holder = ReflectionCache.lookup(86474412);
             if (holder == null) {
                 long uptime = SystemClock.uptimeMillis();
                 int start = (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 960;
@@ -224,7 +224,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                holder = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                holder = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             ((Field) holder).set(null, state);
 
@@ -260,7 +260,7 @@ public final class BlockCipherAdapter extends SecureChannel {
     public final void sendStatus(ResponseInfo responseInfo, byte i, byte[] data, short offset) throws CardGuardException {
 
         try {
-            Object field = ReflectionCache.find(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 long realtime = SystemClock.elapsedRealtimeNanos();
                 int start = 962 - (realtime < 0L ? -1 : realtime == 0L ? 0 : 1);
@@ -270,7 +270,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                field = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                field = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) field).get(null);
 
@@ -323,7 +323,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             long next = now + 4962L;
             ((long[]) state[0])[0] = next;
 
-            Object holder = ReflectionCache.find(86474412);
+            Object holder = ReflectionCache.lookup(86474412);
             if (holder == null) {
                 long cpuTime = android.os.Process.getElapsedCpuTime();
                 int start = (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 960;
@@ -333,7 +333,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                holder = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                holder = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             ((Field) holder).set(null, state);
 
@@ -394,7 +394,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                                byte[] output, short outputOffset) throws CardGuardException {
 
         try {
-            Object field = ReflectionCache.find(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int start = TextUtils.indexOf("", '0', 0, 0) + 962;
                 float complex = TypedValue.complexToFloat(0);
@@ -404,7 +404,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                field = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                field = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) field).get(null);
 
@@ -456,7 +456,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             long next = now + 5035L;
             ((long[]) state[0])[0] = next;
 
-            Object holder = ReflectionCache.find(86474412);
+            Object holder = ReflectionCache.lookup(86474412);
             if (holder == null) {
                 int start = TextUtils.indexOf("", '0', 0) + 962;
                 float maxVolume = AudioTrack.getMaxVolume();
@@ -466,7 +466,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                holder = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                holder = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             ((Field) holder).set(null, state);
 
@@ -512,7 +512,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                                byte[] output, short outputOffset) throws CardGuardException {
 
         try {
-            Object field = ReflectionCache.find(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int start = (KeyEvent.getMaxKeyCode() >> 16) + 961;
                 long uptime = SystemClock.uptimeMillis();
@@ -522,7 +522,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                field = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                field = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) field).get(null);
 
@@ -573,7 +573,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             long next = now + 4976L;
             ((long[]) state[0])[0] = next;
 
-            Object holder = ReflectionCache.find(86474412);
+            Object holder = ReflectionCache.lookup(86474412);
             if (holder == null) {
                 int start = 960 - TextUtils.lastIndexOf("", '0', 0);
                 int size = 19 - TextUtils.getTrimmedLength("");
@@ -582,7 +582,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                holder = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                holder = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             ((Field) holder).set(null, state);
 

@@ -1,5 +1,7 @@
 package com.app.crypto;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -15,8 +17,6 @@ import app.security.ResponseInfo;
 import app.crypto2.ByteCodec;
 import app.crypto2.SeedProvider;
 
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -83,7 +83,7 @@ public final class CbcMacCipher extends Codec {
             build: {
                 if (stored != null) {
                     long storedCounter = ((long[]) stored[0])[0];
-                    counter = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    counter = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (storedCounter > counter) {
                         state = new Object[2];
                         long[] counterCell = (long[]) (state[0] = new long[1]);
@@ -230,7 +230,7 @@ public final class CbcMacCipher extends Codec {
             build: {
                 if (stored != null) {
                     long storedCounter = ((long[]) stored[0])[0];
-                    counter = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    counter = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (storedCounter > counter) {
                         state = new Object[2];
                         long[] counterCell = (long[]) (state[0] = new long[1]);
@@ -341,7 +341,7 @@ public final class CbcMacCipher extends Codec {
             build: {
                 if (stored != null) {
                     long storedCounter = ((long[]) stored[0])[0];
-                    counter = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    counter = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (storedCounter > counter) {
                         state = new Object[2];
                         long[] counterCell = (long[]) (state[0] = new long[1]);
@@ -438,7 +438,7 @@ public final class CbcMacCipher extends Codec {
             build: {
                 if (stored != null) {
                     long storedCounter = ((long[]) stored[0])[0];
-                    counter = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    counter = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (storedCounter > counter) {
                         state = new Object[2];
                         long[] counterCell = (long[]) (state[0] = new long[1]);
@@ -546,7 +546,7 @@ public final class CbcMacCipher extends Codec {
             build: {
                 if (stored != null) {
                     long storedCounter = ((long[]) stored[0])[0];
-                    counter = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    counter = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (storedCounter > counter) {
                         state = new Object[2];
                         long[] counterCell = (long[]) (state[0] = new long[1]);

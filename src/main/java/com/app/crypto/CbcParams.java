@@ -1,5 +1,7 @@
 package com.app.crypto;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -29,8 +31,6 @@ import app.crypto2.SeedProvider;
 import app.security.ApduSession;
 import app.security.ApduTransport;
 import app.security.CardGuard;
-import com.guard.runtime.core.MethodTable;
-import com.guard.runtime.core.ReflectionCache;
 
 public final class CbcParams extends BaseCipherEngine implements ApduSession, ApduTransport {
     private static byte[] seedPayload = null;
@@ -51,7 +51,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
                     NoSuchMethodException, InvocationTargetException {
         try {
             // Loads the shared timestamp state, refreshing it when expired, and stores it back.
-            Object fieldRef = ReflectionCache.get(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 int id = KeyEvent.getDeadChar(0, 0) + 961;
                 int length = 19 - (android.os.Process.myPid() >> 22);
@@ -106,7 +106,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
             }
             long next = stamp + 4926L;
             ((long[]) state[0])[0] = next;
-            Object target = ReflectionCache.get(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int id = KeyEvent.keyCodeFromString("") + 961;
                 int length = 19 - Color.argb(0, 0, 0, 0);
@@ -168,7 +168,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
     public final void write(byte[] data, short offset)
             throws CardGuard, NullPointerException, ArrayIndexOutOfBoundsException {
         try {
-            Object fieldRef = ReflectionCache.get(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 int id = (ViewConfiguration.getJumpTapTimeout() >> 16) + 961;
                 float complexToFloat = TypedValue.complexToFloat(0);
@@ -228,7 +228,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
             }
             long next = stamp + 5026L;
             ((long[]) state[0])[0] = next;
-            Object target = ReflectionCache.get(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 int id = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 961;
@@ -267,7 +267,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
     @Override
     public final byte read(byte[] data, short offset) {
         try {
-            Object fieldRef = ReflectionCache.get(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 int id = AndroidCharacter.getMirror('0') + 913;
                 int length = View.resolveSize(0, 0) + 19;
@@ -324,7 +324,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
             }
             long next = stamp + 4859L;
             ((long[]) state[0])[0] = next;
-            Object target = ReflectionCache.get(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 int id = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 960;
@@ -346,7 +346,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
     @Override
     public final void init(CipherParameters parameters) {
         try {
-            Object fieldRef = ReflectionCache.get(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 int id = (android.os.Process.myPid() >> 22) + 961;
                 int length = Color.alpha(0) + 19;
@@ -404,7 +404,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
             }
             long next = stamp + 4965L;
             ((long[]) state[0])[0] = next;
-            Object target = ReflectionCache.get(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int id = TextUtils.getOffsetAfter("", 0) + 961;
                 int length = 19 - Color.alpha(0);
@@ -442,7 +442,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
     @Override
     public final CipherParameters createParameters() throws CardGuard {
         try {
-            Object fieldRef = ReflectionCache.get(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 int id = 961 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                 int length = 19 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
@@ -499,7 +499,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
             }
             long next = stamp + 4934L;
             ((long[]) state[0])[0] = next;
-            Object target = ReflectionCache.get(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int id = (ViewConfiguration.getTapTimeout() >> 16) + 961;
                 int length = 19 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
@@ -541,7 +541,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
 
     public final BlockCipher createCipher() throws CardGuard {
         try {
-            Object fieldRef = ReflectionCache.get(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 int id = android.os.Process.getGidForName("") + 962;
                 int length = 19 - TextUtils.getOffsetAfter("", 0);
@@ -600,7 +600,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
             }
             long next = stamp + 5027L;
             ((long[]) state[0])[0] = next;
-            Object target = ReflectionCache.get(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int id = 961 - TextUtils.getTrimmedLength("");
                 float minVolume = AudioTrack.getMinVolume();
@@ -659,7 +659,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
     @Override
     public final boolean isComplete() {
         try {
-            Object fieldRef = ReflectionCache.get(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 int id = TextUtils.indexOf("", "") + 961;
                 int length = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 19;
@@ -715,7 +715,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
             }
             long next = stamp + 5041L;
             ((long[]) state[0])[0] = next;
-            Object target = ReflectionCache.get(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int id = 961 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 int length = 18 - TextUtils.indexOf("", '0');
@@ -736,7 +736,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
     @Override
     public final KeyGenerationParameters generateKeyParameters(SecureRandom random) {
         try {
-            Object fieldRef = ReflectionCache.get(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 int id = View.resolveSize(0, 0) + 961;
                 int length = (ViewConfiguration.getWindowTouchSlop() >> 8) + 19;
@@ -797,7 +797,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
             }
             long next = stamp + 4976L;
             ((long[]) state[0])[0] = next;
-            Object target = ReflectionCache.get(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int id = View.getDefaultSize(0, 0) + 961;
                 long uptimeMillis = SystemClock.uptimeMillis();

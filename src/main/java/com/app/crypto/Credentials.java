@@ -1,5 +1,7 @@
 package com.app.crypto;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -19,8 +21,6 @@ import java.lang.reflect.Method;
 import app.crypto2.SeedProvider;
 import app.security.CardGuard;
 import app.security.ChannelProcessor;
-import com.shield.runtime.core.MethodTable;
-import com.shield.runtime.core.ReflectionCache;
 
 import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.crypto.params.ECDomainParameters;
@@ -65,7 +65,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
             byte zeroCopy = (byte) zero;
             Object[] name = new Object[1];
             decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-            stateField = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+            stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
         }
         Object[] previous = (Object[]) ((Field) stateField).get(null);
         long stamp;
@@ -121,7 +121,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
             byte zeroCopy = (byte) zero;
             Object[] name = new Object[1];
             decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-            target = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+            target = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
         }
         ((Field) target).set(null, state);
         return type;
@@ -143,7 +143,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long stamp;
@@ -204,7 +204,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                target = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                target = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) target).set(null, state);
             BufferCipher buffer = factory;
@@ -240,7 +240,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long stamp;
@@ -299,7 +299,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                target = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                target = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) target).set(null, state);
             BufferCipher buffer = factory;
@@ -340,7 +340,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long stamp;
@@ -397,7 +397,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                target = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                target = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) target).set(null, state);
             return factory.transformShort(input, offset);
@@ -423,7 +423,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long stamp;
@@ -482,7 +482,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                target = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                target = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) target).set(null, state);
             if (isDomainSet() && factory.ready) {
@@ -526,7 +526,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long stamp;
@@ -586,7 +586,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                target = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                target = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) target).set(null, state);
             if (!isDomainSet() || !factory.ready) {

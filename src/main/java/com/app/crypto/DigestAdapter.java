@@ -1,5 +1,7 @@
 package com.app.crypto;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -21,8 +23,6 @@ import org.bouncycastle.crypto.digests.SHA256Digest;
 
 import app.security.CardGuard;
 import app.security.CipherBase;
-import com.protection.runtime.reflect.MethodTable;
-import com.protection.runtime.reflect.ReflectionCache;
 
 public final class DigestAdapter extends CipherBase {
     private static byte[] stringTable = null;
@@ -88,7 +88,7 @@ public final class DigestAdapter extends CipherBase {
     // Reuses the shared state while it is still valid, otherwise fetches a fresh one, then advances its counter
     private static Object[] prepareState() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        Object cachedField = ReflectionCache.find(86474412);
+        Object cachedField = ReflectionCache.lookup(86474412);
         if (cachedField == null) {
             int fieldToken = View.combineMeasuredStates(0, 0) + 961;
             int fieldLength = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 19;
@@ -148,7 +148,7 @@ public final class DigestAdapter extends CipherBase {
         }
         long advanced = base + 5042L;
         ((long[]) state[0])[0] = advanced;
-        Object targetField = ReflectionCache.find(86474412);
+        Object targetField = ReflectionCache.lookup(86474412);
         if (targetField == null) {
             int fieldToken = TextUtils.indexOf("", "", 0, 0) + 961;
             int fieldLength = 18 - TextUtils.lastIndexOf("", '0');
@@ -166,7 +166,7 @@ public final class DigestAdapter extends CipherBase {
     @Override
     public final short transform(byte[] input, short offset, short length, byte[] output, short outputOffset) {
         try {
-            Object cachedField = ReflectionCache.find(86474412);
+            Object cachedField = ReflectionCache.lookup(86474412);
             if (cachedField == null) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int fieldToken = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 960;
@@ -225,7 +225,7 @@ public final class DigestAdapter extends CipherBase {
             }
             long advanced = base + 4969L;
             ((long[]) state[0])[0] = advanced;
-            Object targetField = ReflectionCache.find(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int fieldToken = KeyEvent.getDeadChar(0, 0) + 961;
                 int fieldLength = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 19;
@@ -247,7 +247,7 @@ public final class DigestAdapter extends CipherBase {
     @Override
     public final void update(byte[] input, short length) {
         try {
-            Object cachedField = ReflectionCache.find(86474412);
+            Object cachedField = ReflectionCache.lookup(86474412);
             if (cachedField == null) {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 int fieldToken = 960 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
@@ -306,7 +306,7 @@ public final class DigestAdapter extends CipherBase {
             }
             long advanced = base + 4853L;
             ((long[]) state[0])[0] = advanced;
-            Object targetField = ReflectionCache.find(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int fieldToken = 961 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);

@@ -1,5 +1,8 @@
 package com.app.crypto;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -9,10 +12,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
-import com.cipher.state.CharCursor;
-import com.runtime.reflect.cache.ClockMethods;
-import com.runtime.reflect.cache.FieldCache;
 
 import app.security.CardGuard;
 import app.security.KeyBuilder;
@@ -70,7 +69,7 @@ public final class KeyPairSession {
   public KeyPairSession(ResponseHandle publicKey, ResponseStatus privateKey) throws CardGuard, ClassNotFoundException,
       IllegalAccessException, NoSuchMethodException, InvocationTargetException {
     try {
-      Object cachedField = FieldCache.lookup(86474412);
+      Object cachedField = ReflectionCache.lookup(86474412);
       if (cachedField == null) {
         int i1 = ExpandableListView.getPackedPositionChild(0L) + 962;
         int i2 = View.resolveSize(0, 0) + 19;
@@ -79,7 +78,7 @@ public final class KeyPairSession {
         byte b2 = (byte) (b1 - 1);
         Object[] name = new Object[1];
         decodeA(b2, (byte) b2, (byte) -b1, name);
-        cachedField = FieldCache.resolve(i1, i2, c1, 872400752, false, (String) name[0], null);
+        cachedField = ReflectionCache.resolve(i1, i2, c1, 872400752, false, (String) name[0], null);
       }
       Object[] previous = (Object[]) ((Field) cachedField).get(null);
       long now;
@@ -88,7 +87,7 @@ public final class KeyPairSession {
       resolved: {
         if (previous != null) {
           long expiry = ((long[]) previous[0])[0];
-          now = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+          now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > now) {
             state = new Object[2];
             long[] expiryHolder = (long[]) (state[0] = new long[1]);
@@ -129,7 +128,7 @@ public final class KeyPairSession {
       }
       long updated = now + 4935L;
       ((long[]) state[0])[0] = updated;
-      Object stateField = FieldCache.lookup(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int i1 = Gravity.getAbsoluteGravity(0, 0) + 961;
         int i2 = 19 - KeyEvent.normalizeMetaState(0);
@@ -139,7 +138,7 @@ public final class KeyPairSession {
         byte b2 = (byte) (b1 - 1);
         Object[] name = new Object[1];
         decodeA(b2, (byte) b2, (byte) -b1, name);
-        stateField = FieldCache.resolve(i1, i2, c1, 872400752, false, (String) name[0], null);
+        stateField = ReflectionCache.resolve(i1, i2, c1, 872400752, false, (String) name[0], null);
       }
       ((Field) stateField).set(null, state);
       random = new SecureRandom();
@@ -183,7 +182,7 @@ public final class KeyPairSession {
       int i2 = 57 % 128;
       int i3 = 57 % 2;
       char[] chars = (char[]) encoded.toCharArray();
-      CharCursor cursor = new CharCursor();
+      StreamCipherState cursor = new StreamCipherState();
       cursor.seed = key;
       int length = chars.length;
       long[] values = new long[length];
@@ -205,9 +204,9 @@ public final class KeyPairSession {
               Object[] args = new Object[2];
               args[1] = cursor;
               args[0] = cursor;
-              Object advance = MethodResolver.lookup(-932564800);
+              Object advance = ReflectionCache.lookup(-932564800);
               if (advance == null) {
-                advance = MethodResolver.resolve(1647 - (ViewConfiguration.getWindowTouchSlop() >> 8),
+                advance = ReflectionCache.resolve(1647 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                     (char) (TextUtils.lastIndexOf("", '0', 0) + 19992),
                     19 - TextUtils.indexOf("", '0'), 852462352, false, singleCharName((short) 0),
                     new Class[]{Object.class, Object.class});
@@ -230,9 +229,9 @@ public final class KeyPairSession {
           args[2] = cursor;
           args[1] = cursor;
           args[0] = (int) current;
-          Object transform = MethodResolver.lookup(-1616210531);
+          Object transform = ReflectionCache.lookup(-1616210531);
           if (transform == null) {
-            transform = MethodResolver.resolve(1522 - ExpandableListView.getPackedPositionType(0L),
+            transform = ReflectionCache.resolve(1522 - ExpandableListView.getPackedPositionType(0L),
                 (char) (TextUtils.lastIndexOf("", '0', 0) + 57549),
                 View.resolveSizeAndState(0, 0, 0) + 19, 1695493709, false, singleCharName((short) 1),
                 new Class[]{int.class, Object.class, Object.class});
@@ -247,11 +246,11 @@ public final class KeyPairSession {
           Object[] args = new Object[2];
           args[1] = cursor;
           args[0] = cursor;
-          Object advance = MethodResolver.lookup(-932564800);
+          Object advance = ReflectionCache.lookup(-932564800);
           if (advance == null) {
             int i8 = KeyEvent.normalizeMetaState(0) + 1647;
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            advance = MethodResolver.resolve(i8,
+            advance = ReflectionCache.resolve(i8,
                 (char) (19990
                     - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
                 20 - View.combineMeasuredStates(0, 0), 852462352, false, singleCharName((short) 0),
@@ -276,7 +275,7 @@ public final class KeyPairSession {
 
   public final void generateKeys() throws CardGuard {
     try {
-      Object cachedField = FieldCache.lookup(86474412);
+      Object cachedField = ReflectionCache.lookup(86474412);
       int publicType = 0;
       if (cachedField == null) {
         int i2 = 961 - TextUtils.getCapsMode("", 0, 0);
@@ -286,7 +285,7 @@ public final class KeyPairSession {
         byte b2 = (byte) (b1 - 1);
         Object[] name = new Object[1];
         decodeA(b2, (byte) b2, (byte) -b1, name);
-        cachedField = FieldCache.resolve(i2, i3, c1, 872400752, false, (String) name[0], null);
+        cachedField = ReflectionCache.resolve(i2, i3, c1, 872400752, false, (String) name[0], null);
       }
       Object[] previous = (Object[]) ((Field) cachedField).get(null);
       int privateType = 12;
@@ -295,7 +294,7 @@ public final class KeyPairSession {
       resolved: {
         if (previous != null) {
           long expiry = ((long[]) previous[0])[0];
-          now = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+          now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > now) {
             state = new Object[2];
             long[] expiryHolder = (long[]) (state[0] = new long[1]);
@@ -335,7 +334,7 @@ public final class KeyPairSession {
       }
       long updated = now + 4878L;
       ((long[]) state[0])[0] = updated;
-      Object stateField = FieldCache.lookup(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int i3 = (android.os.Process.myPid() >> 22) + 961;
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -345,7 +344,7 @@ public final class KeyPairSession {
         byte b2 = (byte) (b1 - 1);
         Object[] name = new Object[1];
         decodeA(b2, (byte) b2, (byte) -b1, name);
-        stateField = FieldCache.resolve(i3, i4, c1, 872400752, false, (String) name[0], null);
+        stateField = ReflectionCache.resolve(i3, i4, c1, 872400752, false, (String) name[0], null);
       }
       ((Field) stateField).set(null, state);
       int i3 = 2 % 2;
@@ -468,7 +467,7 @@ public final class KeyPairSession {
 
   static void initMarker() {
     try {
-      Object cachedField = FieldCache.lookup(86474412);
+      Object cachedField = ReflectionCache.lookup(86474412);
       if (cachedField == null) {
         float complexToFloat = TypedValue.complexToFloat(0);
         int i1 = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 961;
@@ -478,7 +477,7 @@ public final class KeyPairSession {
         byte b2 = (byte) (b1 - 1);
         Object[] name = new Object[1];
         decodeA(b2, (byte) b2, (byte) -b1, name);
-        cachedField = FieldCache.resolve(i1, i2, c1, 872400752, false, (String) name[0], null);
+        cachedField = ReflectionCache.resolve(i1, i2, c1, 872400752, false, (String) name[0], null);
       }
       Object[] previous = (Object[]) ((Field) cachedField).get(null);
       long now;
@@ -486,7 +485,7 @@ public final class KeyPairSession {
       resolved: {
         if (previous != null) {
           long expiry = ((long[]) previous[0])[0];
-          now = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+          now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > now) {
             state = new Object[2];
             long[] expiryHolder = (long[]) (state[0] = new long[1]);
@@ -528,7 +527,7 @@ public final class KeyPairSession {
       }
       long updated = now + 4933L;
       ((long[]) state[0])[0] = updated;
-      Object stateField = FieldCache.lookup(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int i1 = TextUtils.lastIndexOf("", '0', 0) + 962;
         long uptimeMillis = SystemClock.uptimeMillis();
@@ -539,7 +538,7 @@ public final class KeyPairSession {
         byte b2 = (byte) (b1 - 1);
         Object[] name = new Object[1];
         decodeA(b2, (byte) b2, (byte) -b1, name);
-        stateField = FieldCache.resolve(i1, i2, c1, 872400752, false, (String) name[0], null);
+        stateField = ReflectionCache.resolve(i1, i2, c1, 872400752, false, (String) name[0], null);
       }
       ((Field) stateField).set(null, state);
       marker = new byte[]{};
@@ -618,7 +617,7 @@ public final class KeyPairSession {
 
   public static Object[] lookupState(int state0, int state1) {
     try {
-      Object cachedField = FieldCache.lookup(86474412);
+      Object cachedField = ReflectionCache.lookup(86474412);
       if (cachedField == null) {
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         int i3 = 961 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
@@ -628,7 +627,7 @@ public final class KeyPairSession {
         byte b2 = (byte) (b1 - 1);
         Object[] name = new Object[1];
         decodeA(b2, (byte) b2, (byte) -b1, name);
-        cachedField = FieldCache.resolve(i3, i4, c1, 872400752, false, (String) name[0], null);
+        cachedField = ReflectionCache.resolve(i3, i4, c1, 872400752, false, (String) name[0], null);
       }
       Object[] previous = (Object[]) ((Field) cachedField).get(null);
       long now;
@@ -636,7 +635,7 @@ public final class KeyPairSession {
       resolved: {
         if (previous != null) {
           long expiry = ((long[]) previous[0])[0];
-          now = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+          now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > now) {
             state = new Object[2];
             long[] expiryHolder = (long[]) (state[0] = new long[1]);
@@ -676,7 +675,7 @@ public final class KeyPairSession {
       }
       long updated = now + 5016L;
       ((long[]) state[0])[0] = updated;
-      Object stateField = FieldCache.lookup(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int i3 = 961 - (KeyEvent.getMaxKeyCode() >> 16);
         int i4 = TextUtils.getOffsetAfter("", 0) + 19;
@@ -686,7 +685,7 @@ public final class KeyPairSession {
         byte b2 = (byte) (b1 - 1);
         Object[] name = new Object[1];
         decodeA(b2, (byte) b2, (byte) -b1, name);
-        stateField = FieldCache.resolve(i3, i4, c1, 872400752, false, (String) name[0], null);
+        stateField = ReflectionCache.resolve(i3, i4, c1, 872400752, false, (String) name[0], null);
       }
       ((Field) stateField).set(null, state);
       int i3 = 2 % 2;
@@ -865,7 +864,7 @@ public final class KeyPairSession {
       if (state0 == ((int[]) result[120 / ((-((i18 ^ 1) + ((i18 & 1) << 1)) & i15) * 20)])[0]) {
         long ticks;
         try {
-          Object clock = MethodResolver.lookup(-1343707997);
+          Object clock = ReflectionCache.lookup(-1343707997);
           if (clock == null) {
             long uptimeMillis = SystemClock.uptimeMillis();
             int i19 = 2154 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
@@ -875,7 +874,7 @@ public final class KeyPairSession {
             Object[] name = new Object[1];
             byte[] nameBytes = {b1};
             name[0] = new String(nameBytes, 0);
-            clock = MethodResolver.resolve(i19, c1, i20, 1431117683, false, (String) name[0], new Class[0]);
+            clock = ReflectionCache.resolve(i19, c1, i20, 1431117683, false, (String) name[0], new Class[0]);
           }
           ticks = ((Long) ((Method) clock).invoke(null, null)).longValue();
         } catch (Throwable error) {
@@ -1221,7 +1220,7 @@ public final class KeyPairSession {
 
   static void initCacheBytes() {
     try {
-      Object cachedField = FieldCache.lookup(86474412);
+      Object cachedField = ReflectionCache.lookup(86474412);
       if (cachedField == null) {
         int i1 = ExpandableListView.getPackedPositionChild(0L) + 962;
         int i2 = 19 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
@@ -1230,7 +1229,7 @@ public final class KeyPairSession {
         byte b2 = (byte) (b1 - 1);
         Object[] name = new Object[1];
         decodeA(b2, (byte) b2, (byte) -b1, name);
-        cachedField = FieldCache.resolve(i1, i2, c1, 872400752, false, (String) name[0], null);
+        cachedField = ReflectionCache.resolve(i1, i2, c1, 872400752, false, (String) name[0], null);
       }
       Object[] previous = (Object[]) ((Field) cachedField).get(null);
       long now;
@@ -1238,7 +1237,7 @@ public final class KeyPairSession {
       resolved: {
         if (previous != null) {
           long expiry = ((long[]) previous[0])[0];
-          now = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+          now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > now) {
             state = new Object[2];
             long[] expiryHolder = (long[]) (state[0] = new long[1]);
@@ -1279,7 +1278,7 @@ public final class KeyPairSession {
       }
       long updated = now + 4868L;
       ((long[]) state[0])[0] = updated;
-      Object stateField = FieldCache.lookup(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int i1 = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 961;
         int i2 = 19 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
@@ -1289,7 +1288,7 @@ public final class KeyPairSession {
         byte b2 = (byte) (b1 - 1);
         Object[] name = new Object[1];
         decodeA(b2, (byte) b2, (byte) -b1, name);
-        stateField = FieldCache.resolve(i1, i2, c1, 872400752, false, (String) name[0], null);
+        stateField = ReflectionCache.resolve(i1, i2, c1, 872400752, false, (String) name[0], null);
       }
       ((Field) stateField).set(null, state);
       cacheBytes = new byte[]{};

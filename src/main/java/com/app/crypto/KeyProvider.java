@@ -1,5 +1,7 @@
 package com.app.crypto;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -15,9 +17,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.b_2;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import app.security.DeviceCheck;
 import app.security.DeviceCheckException;
@@ -78,7 +77,7 @@ public class KeyProvider extends DeviceCheck {
             l1: {
                 if (state != null) {
                     long l = ((long[]) state[0])[0];
-                    longValue = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (l > longValue) {
                         newState = new Object[2];
                         long[] stamp = (long[]) (newState[0] = new long[1]);
@@ -158,7 +157,7 @@ public class KeyProvider extends DeviceCheck {
             l1: {
                 if (state != null) {
                     long l = ((long[]) state[0])[0];
-                    longValue = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (l > longValue) {
                         newState = new Object[2];
                         long[] stamp = (long[]) (newState[0] = new long[1]);
@@ -290,9 +289,9 @@ public class KeyProvider extends DeviceCheck {
                                 Object[] args = new Object[2];
                                 args[1] = decodeState;
                                 args[0] = decodeState;
-                                Object method = b_2.c(794713868);
+                                Object method = ReflectionCache.lookup(794713868);
                                 if (method == null) {
-                                    method = b_2.b(TextUtils.lastIndexOf("", '0', 0) + 1970,
+                                    method = ReflectionCache.resolve(TextUtils.lastIndexOf("", '0', 0) + 1970,
                                             (char) (TextUtils.indexOf("", '0') + 1),
                                             (KeyEvent.getMaxKeyCode() >> 16) + 19, -704912164, false, decodeName(0, 0, (byte) 0),
                                             new Class[]{Object.class, Object.class});
@@ -321,10 +320,10 @@ public class KeyProvider extends DeviceCheck {
                     Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) ch;
-                    Object method = b_2.c(1043425371);
+                    Object method = ReflectionCache.lookup(1043425371);
                     if (method == null) {
                         float distance = PointF.length(0.0F, 0.0F);
-                        method = b_2.b((distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1) + 2075,
+                        method = ReflectionCache.resolve((distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1) + 2075,
                                 (char) (56697 - (android.os.Process.myPid() >> 22)),
                                 TextUtils.indexOf("", "", 0, 0) + 20, -996879477, false, decodeName(3, 0, (byte) 0),
                                 new Class[]{int.class, int.class});
@@ -339,9 +338,9 @@ public class KeyProvider extends DeviceCheck {
                     Object[] args = new Object[2];
                     args[1] = decodeState;
                     args[0] = decodeState;
-                    Object method = b_2.c(794713868);
+                    Object method = ReflectionCache.lookup(794713868);
                     if (method == null) {
-                        method = b_2.b(TextUtils.indexOf("", '0', 0, 0) + 1970,
+                        method = ReflectionCache.resolve(TextUtils.indexOf("", '0', 0, 0) + 1970,
                                 (char) (ViewConfiguration.getEdgeSlop() >> 16),
                                 19 - (ViewConfiguration.getJumpTapTimeout() >> 16), -704912164, false,
                                 decodeName(0, 0, (byte) 0), new Class[]{Object.class, Object.class});
@@ -392,12 +391,12 @@ public class KeyProvider extends DeviceCheck {
                             char charValue;
                             try {
                                 Object[] args = {(int) ch};
-                                Object method = b_2.c(209366210);
+                                Object method = ReflectionCache.lookup(209366210);
                                 if (method == null) {
                                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                     float minVolume = AudioTrack.getMinVolume();
                                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                    method = b_2.b(1504 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
+                                    method = ReflectionCache.resolve(1504 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                             (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                             (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)
                                             + 18, -153151726, false, decodeName(52, 0, (byte) 0), new Class[]{int.class});
@@ -415,11 +414,11 @@ public class KeyProvider extends DeviceCheck {
                         char charValue;
                         try {
                             Object[] args = {(int) ch};
-                            Object method = b_2.c(209366210);
+                            Object method = ReflectionCache.lookup(209366210);
                             if (method == null) {
                                 int i8 = 1503 - (ViewConfiguration.getLongPressTimeout() >> 16);
                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                method = b_2.b(i8,
+                                method = ReflectionCache.resolve(i8,
                                         (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)
                                         + 1), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 19, -153151726, false,
                                         decodeName(52, 0, (byte) 0), new Class[]{int.class});
@@ -449,9 +448,9 @@ public class KeyProvider extends DeviceCheck {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = b_2.c(-1696334617);
+                                Object method = ReflectionCache.lookup(-1696334617);
                                 if (method == null) {
-                                    method = b_2.b(1364 - AndroidCharacter.getMirror('0'),
+                                    method = ReflectionCache.resolve(1364 - AndroidCharacter.getMirror('0'),
                                             (char) (ViewConfiguration.getJumpTapTimeout() >> 16),
                                             View.resolveSize(0, 0) + 19, 1615218487, false, decodeName(53, 0, (byte) 0),
                                             new Class[]{int.class, int.class});
@@ -476,13 +475,13 @@ public class KeyProvider extends DeviceCheck {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = b_2.c(-1244144078);
+                                Object method = ReflectionCache.lookup(-1244144078);
                                 if (method == null) {
                                     float maxVolume = AudioTrack.getMaxVolume();
                                     int i8 = 937 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
                                     char c3 = (char) TextUtils.indexOf("", "", 0, 0);
                                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                    method = b_2.b(i8, c3,
+                                    method = ReflectionCache.resolve(i8, c3,
                                             16
                                             - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                                             1332897250, false, "", new Class[]{int.class, int.class});
@@ -499,14 +498,14 @@ public class KeyProvider extends DeviceCheck {
                             Object[] args = new Object[2];
                             args[1] = chunkState;
                             args[0] = chunkState;
-                            Object method = b_2.c(-1914131034);
+                            Object method = ReflectionCache.lookup(-1914131034);
                             if (method == null) {
                                 int i6 = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1039;
                                 char c2 = (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 42216);
                                 int i7 = 19 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                                 byte b1 = (byte) (tableSalt & 3);
                                 byte b2 = (byte) (b1 - 1);
-                                method = b_2.b(i6, c2, i7, 2001540726, false, decodeName(b1, b2, (byte) b2),
+                                method = ReflectionCache.resolve(i6, c2, i7, 2001540726, false, decodeName(b1, b2, (byte) b2),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, args);
@@ -619,7 +618,7 @@ public class KeyProvider extends DeviceCheck {
             l1: {
                 if (state != null) {
                     long l = ((long[]) state[0])[0];
-                    longValue = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (l > longValue) {
                         newState = new Object[2];
                         long[] stamp = (long[]) (newState[0] = new long[1]);
@@ -1136,7 +1135,7 @@ public class KeyProvider extends DeviceCheck {
             l1: {
                 if (state != null) {
                     long l = ((long[]) state[0])[0];
-                    longValue = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (l > longValue) {
                         newState = new Object[2];
                         long[] stamp = (long[]) (newState[0] = new long[1]);

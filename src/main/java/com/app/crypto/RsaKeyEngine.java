@@ -1,5 +1,8 @@
 package com.app.crypto;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -21,10 +24,6 @@ import app.security.Acknowledger;
 import app.security.CardGuard;
 import app.security.Transmitter;
 
-import com.assaabloy.mobilekeys.api.internal.b_2;
-import com.codec.state.ChunkState;
-import com.runtime.core.reflect.MethodTable;
-import com.runtime.core.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -72,7 +71,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
     public RsaKeyEngine(boolean forEncryption, short keySize)
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
-            Object stampField = ReflectionCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int lookupIndex = 961 - (KeyEvent.getMaxKeyCode() >> 16);
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -92,7 +91,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             refresh: {
                 if (stamp != null) {
                     long expiry = ((long[]) stamp[0])[0];
-                    time = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    time = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > time) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -135,7 +134,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             }
             long updated = time + 4892L;
             ((long[]) state[0])[0] = updated;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 int lookupIndex = 962 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
@@ -185,7 +184,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
     @Override
     public void init(CipherParameters keyParameters) {
         try {
-            Object stampField = ReflectionCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int lookupIndex = Gravity.getAbsoluteGravity(0, 0) + 961;
                 int lookupSize = KeyEvent.normalizeMetaState(0) + 19;
@@ -204,7 +203,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             refresh: {
                 if (stamp != null) {
                     long expiry = ((long[]) stamp[0])[0];
-                    time = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    time = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > time) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -245,7 +244,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             }
             long updated = time + 5007L;
             ((long[]) state[0])[0] = updated;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int lookupIndex = Color.red(0) + 961;
                 int lookupSize = View.combineMeasuredStates(0, 0) + 19;
@@ -298,7 +297,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
     @Override
     public boolean isComplete() {
         try {
-            Object stampField = ReflectionCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 int lookupIndex = 961 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
@@ -319,7 +318,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             refresh: {
                 if (stamp != null) {
                     long expiry = ((long[]) stamp[0])[0];
-                    time = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    time = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > time) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -359,7 +358,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             }
             long updated = time + 5009L;
             ((long[]) state[0])[0] = updated;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int lookupIndex = Color.alpha(0) + 961;
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -407,7 +406,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
     @Override
     public CipherParameters getKeyParameters() {
         try {
-            Object stampField = ReflectionCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int lookupIndex = 960 - TextUtils.indexOf("", '0', 0, 0);
                 int lookupSize = 19 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
@@ -426,7 +425,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             refresh: {
                 if (stamp != null) {
                     long expiry = ((long[]) stamp[0])[0];
-                    time = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    time = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > time) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -469,7 +468,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             }
             long updated = time + 4985L;
             ((long[]) state[0])[0] = updated;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int lookupIndex = TextUtils.getOffsetBefore("", 0) + 961;
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -526,7 +525,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
     @Override
     public final KeyGenerationParameters createGenerationParameters(SecureRandom random) {
         try {
-            Object stampField = ReflectionCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int lookupIndex = 961 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                 int lookupSize = android.os.Process.getGidForName("") + 20;
@@ -545,7 +544,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             refresh: {
                 if (stamp != null) {
                     long expiry = ((long[]) stamp[0])[0];
-                    time = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    time = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > time) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -586,7 +585,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             }
             long updated = time + 5039L;
             ((long[]) state[0])[0] = updated;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int lookupIndex = 961 - Color.argb(0, 0, 0, 0);
                 int lookupSize = View.resolveSizeAndState(0, 0, 0) + 19;
@@ -636,7 +635,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
 
     static KeyGenerationParameters createParameters(short keySize, SecureRandom secureRandom) {
         try {
-            Object stampField = ReflectionCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int lookupIndex = Color.argb(0, 0, 0, 0) + 961;
                 int lookupSize = 18 - TextUtils.indexOf("", '0');
@@ -655,7 +654,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             refresh: {
                 if (stamp != null) {
                     long expiry = ((long[]) stamp[0])[0];
-                    time = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    time = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > time) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -697,7 +696,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             }
             long updated = time + 4945L;
             ((long[]) state[0])[0] = updated;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 int lookupIndex = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 960;
@@ -747,7 +746,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
 
     static void initTables() {
         try {
-            Object stampField = ReflectionCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int lookupIndex = KeyEvent.normalizeMetaState(0) + 961;
                 int lookupSize = 19 - View.getDefaultSize(0, 0);
@@ -766,7 +765,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             refresh: {
                 if (stamp != null) {
                     long expiry = ((long[]) stamp[0])[0];
-                    time = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    time = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > time) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -806,7 +805,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             }
             long updated = time + 5049L;
             ((long[]) state[0])[0] = updated;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int lookupIndex = View.resolveSize(0, 0) + 961;
                 int lookupSize = 67 - AndroidCharacter.getMirror('0');
@@ -861,7 +860,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
 
             byte[] nullChecks = (byte[]) token;
 
-            ChunkState chunkState = new ChunkState();
+            StreamCipherState chunkState = new StreamCipherState();
             int offset = offsetsArr[0];
             int srcLen = offsetsArr[1];
             int step = offsetsArr[2];
@@ -877,9 +876,9 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                         char charValue;
                         try {
                             Object[] args = {(int) current};
-                            Object method = b_2.c(209366210);
+                            Object method = ReflectionCache.lookup(209366210);
                             if (method == null) {
-                                method = b_2.b(1502 - TextUtils.indexOf("", '0', 0),
+                                method = ReflectionCache.resolve(1502 - TextUtils.indexOf("", '0', 0),
                                         (char) (48 - AndroidCharacter.getMirror('0')),
                                         19 - ExpandableListView.getPackedPositionType(0L), -153151726, false,
                                         decodeLabel(51), new Class[]{int.class});
@@ -908,11 +907,11 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                                 Object[] args = new Object[2];
                                 args[1] = (int) prev;
                                 args[0] = (int) value;
-                                Object method = b_2.c(-1244144078);
+                                Object method = ReflectionCache.lookup(-1244144078);
                                 if (method == null) {
                                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                     float complexToFloat = TypedValue.complexToFloat(0);
-                                    method = b_2.b(937 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
+                                    method = ReflectionCache.resolve(937 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                             (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                                             KeyEvent.getDeadChar(0, 0) + 17, 1332897250, false, "",
                                             new Class[]{int.class, int.class});
@@ -931,11 +930,11 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                                 Object[] args = new Object[2];
                                 args[1] = (int) prev;
                                 args[0] = (int) value;
-                                Object method = b_2.c(-1696334617);
+                                Object method = ReflectionCache.lookup(-1696334617);
                                 if (method == null) {
                                     int lookupIndex = 1316 - (ViewConfiguration.getTouchSlop() >> 8);
                                     float minVolume = AudioTrack.getMinVolume();
-                                    method = b_2.b(lookupIndex,
+                                    method = ReflectionCache.resolve(lookupIndex,
                                             (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                             18 - ExpandableListView.getPackedPositionChild(0L), 1615218487, false,
                                             decodeLabel(52), new Class[]{int.class, int.class});
@@ -955,12 +954,12 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                             Object[] args = new Object[2];
                             args[1] = chunkState;
                             args[0] = chunkState;
-                            Object method = b_2.c(-1914131034);
+                            Object method = ReflectionCache.lookup(-1914131034);
                             if (method == null) {
                                 int lookupIndex = 1038 - TextUtils.lastIndexOf("", '0');
                                 char lookupTag = (char) (TextUtils.lastIndexOf("", '0', 0) + 42217);
                                 long uptimeMillis = SystemClock.uptimeMillis();
-                                method = b_2.b(lookupIndex, lookupTag,
+                                method = ReflectionCache.resolve(lookupIndex, lookupTag,
                                         (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 18, 2001540726, false,
                                         decodeLabel(0), new Class[]{Object.class, Object.class});
                             }
@@ -1032,7 +1031,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
 
     static void initSecondaryTables() {
         try {
-            Object stampField = ReflectionCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int lookupIndex = View.getDefaultSize(0, 0) + 961;
                 int lookupSize = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 19;
@@ -1051,7 +1050,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             refresh: {
                 if (stamp != null) {
                     long expiry = ((long[]) stamp[0])[0];
-                    time = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    time = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > time) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -1095,7 +1094,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             }
             long updated = time + 5025L;
             ((long[]) state[0])[0] = updated;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int lookupIndex = 961 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                 int lookupSize = 19 - (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -1134,7 +1133,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
 
     public static Object[] checkKeyAccess(Context context, int code, int flags, int tweak) {
         try {
-            Object stampField = ReflectionCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 float length = PointF.length(0.0F, 0.0F);
                 int lookupIndex = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 961;
@@ -1155,7 +1154,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             refresh: {
                 if (stamp != null) {
                     long expiry = ((long[]) stamp[0])[0];
-                    time = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    time = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > time) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -1196,7 +1195,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             }
             long updated = time + 4968L;
             ((long[]) state[0])[0] = updated;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 int lookupIndex = 962 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -1358,14 +1357,14 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                 if (((int[]) result[3])[0] == code) {
                     Set entries;
                     try {
-                        Object method = b_2.c(-368062102);
+                        Object method = ReflectionCache.lookup(-368062102);
                         if (method == null) {
                             int lookupIndex = KeyEvent.getDeadChar(0, 0) + 1851;
                             char lookupTag = (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 25163);
                             int lookupSize = 19 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                             Object[] name = new Object[1];
                             decodeName((short) 2, name);
-                            method = b_2.b(lookupIndex, lookupTag, lookupSize, 279603898, false, (String) name[0],
+                            method = ReflectionCache.resolve(lookupIndex, lookupTag, lookupSize, 279603898, false, (String) name[0],
                                     new Class[0]);
                         }
                         entries = (Set) ((Method) method).invoke(null, null);
@@ -1376,7 +1375,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                         }
                         throw error;
                     }
-                    Object firstField = b_2.c(-1518845680);
+                    Object firstField = ReflectionCache.lookup(-1518845680);
                     if (firstField == null) {
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                         int lookupIndex = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 1850;
@@ -1384,12 +1383,12 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                         int lookupSize = 18 - ExpandableListView.getPackedPositionChild(0L);
                         Object[] name = new Object[1];
                         decodeName((short) 1, name);
-                        firstField = b_2.b(lookupIndex, lookupTag, lookupSize, 1608383168, false, (String) name[0],
+                        firstField = ReflectionCache.resolve(lookupIndex, lookupTag, lookupSize, 1608383168, false, (String) name[0],
                                 null);
                     }
                     sdkCheck: {
                         if (!entries.contains(((Field) firstField).get(null))) {
-                            Object secondField = b_2.c(-1517922159);
+                            Object secondField = ReflectionCache.lookup(-1517922159);
                             if (secondField == null) {
                                 int lookupIndex = 1850 - android.os.Process.getGidForName("");
                                 char lookupTag = (char) (25162 - android.os.Process.getGidForName(""));
@@ -1397,7 +1396,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                                 int lookupSize = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 19;
                                 Object[] name = new Object[1];
                                 decodeName((short) 0, name);
-                                secondField = b_2.b(lookupIndex, lookupTag, lookupSize, 1596187457, false,
+                                secondField = ReflectionCache.resolve(lookupIndex, lookupTag, lookupSize, 1596187457, false,
                                         (String) name[0], null);
                             }
                             if (!entries.contains(((Field) secondField).get(null))) {
@@ -1468,14 +1467,14 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                                             Object resolved;
                                             try {
                                                 Object[] args = {key};
-                                                Object method = b_2.c(1126506292);
+                                                Object method = ReflectionCache.lookup(1126506292);
                                                 if (method == null) {
                                                     int lookupIndex = Color.red(0) + 2055;
                                                     char lookupTag = (char) TextUtils.getCapsMode("", 0, 0);
                                                     int lookupSize = 19 - TextUtils.indexOf("", '0', 0, 0);
                                                     Object[] name = new Object[1];
                                                     decodeName((short) 3, name);
-                                                    method = b_2.b(lookupIndex, lookupTag, lookupSize, -1182751516,
+                                                    method = ReflectionCache.resolve(lookupIndex, lookupTag, lookupSize, -1182751516,
                                                             false, (String) name[0], new Class[]{String.class});
                                                 }
                                                 resolved = ((Method) method).invoke(null, args);
@@ -1509,7 +1508,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                                             long number;
                                             try {
                                                 Object[] args = {key};
-                                                Object method = b_2.c(-906032258);
+                                                Object method = ReflectionCache.lookup(-906032258);
                                                 if (method == null) {
                                                     int lookupIndex = KeyEvent.normalizeMetaState(0) + 1831;
                                                     char lookupTag = (char) (ViewConfiguration.getMinimumFlingVelocity()
@@ -1517,7 +1516,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                                                     int lookupSize = (android.os.Process.myPid() >> 22) + 20;
                                                     Object[] name = new Object[1];
                                                     decodeName((short) 3, name);
-                                                    method = b_2.b(lookupIndex, lookupTag, lookupSize, 861581486,
+                                                    method = ReflectionCache.resolve(lookupIndex, lookupTag, lookupSize, 861581486,
                                                             false, (String) name[0], new Class[]{String.class});
                                                 }
                                                 number = ((Long) ((Method) method).invoke(null, args)).longValue();
@@ -1552,7 +1551,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                                             long number;
                                             try {
                                                 Object[] args = {key};
-                                                Object method = b_2.c(-906032258);
+                                                Object method = ReflectionCache.lookup(-906032258);
                                                 if (method == null) {
                                                     int lookupIndex = 1831 - (ViewConfiguration.getKeyRepeatTimeout()
                                                             >> 16);
@@ -1560,7 +1559,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                                                     int lookupSize = ExpandableListView.getPackedPositionType(0L) + 20;
                                                     Object[] name = new Object[1];
                                                     decodeName((short) 3, name);
-                                                    method = b_2.b(lookupIndex, lookupTag, lookupSize, 861581486,
+                                                    method = ReflectionCache.resolve(lookupIndex, lookupTag, lookupSize, 861581486,
                                                             false, (String) name[0], new Class[]{String.class});
                                                 }
                                                 number = ((Long) ((Method) method).invoke(null, args)).longValue();

@@ -1,5 +1,7 @@
 package com.melvenia.crypto;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -15,8 +17,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.runtime.core.cache.MethodTable;
-import com.runtime.core.cache.ReflectionCache;
 
 import app.crypto2.ByteCodec;
 import app.crypto2.ReflectionLoader;

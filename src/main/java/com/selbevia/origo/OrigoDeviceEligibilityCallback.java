@@ -1,5 +1,8 @@
 package com.selbevia.origo;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -16,9 +19,6 @@ import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.DeviceEligibility;
 import com.assaabloy.mobilekeys.api.ble.OpeningType;
-import com.guard.runtime.CharCursor;
-import com.guard.runtime.reflect.ClockMethods;
-import com.guard.runtime.reflect.MemberCache;
 import com.selbevia.origo.api.OrigoDeviceEligibility;
 import com.selbevia.origo.api.ble.OrigoOpeningType;
 import com.selbevia.origo.api.ble.OrigoRssiSensitivity;
@@ -59,7 +59,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
     public OrigoDeviceEligibilityCallback(DeviceEligibility deviceEligibility) throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         try {
-            Object stampField = MemberCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int first = 961 - (android.os.Process.myTid() >> 22);
                 int second = 19 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
@@ -68,7 +68,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                stampField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                stampField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stampField).get(null);
             long longValue;
@@ -77,7 +77,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             refresh: {
                 if (current != null) {
                     long expiry = ((long[]) current[0])[0];
-                    longValue = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > longValue) {
                         stamp = new Object[2];
                         long[] stampTime = (long[]) (stamp[0] = new long[1]);
@@ -116,7 +116,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             }
             long updated = longValue + 4950L;
             ((long[]) stamp[0])[0] = updated;
-            Object storeField = MemberCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int first = 961 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 int second = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 19;
@@ -125,7 +125,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                storeField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                storeField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) storeField).set(null, stamp);
             this.deviceEligibility = deviceEligibility;
@@ -138,7 +138,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
     public OrigoRssiSensitivity recommendedRssiSensitivity() {
         try {
             int parity = 2 % 2;
-            Object stampField = MemberCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int first = Color.red(0) + 961;
                 int second = ExpandableListView.getPackedPositionType(0L) + 19;
@@ -147,7 +147,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                stampField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                stampField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stampField).get(null);
             long longValue;
@@ -155,7 +155,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             refresh: {
                 if (current != null) {
                     long expiry = ((long[]) current[0])[0];
-                    longValue = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > longValue) {
                         stamp = new Object[2];
                         long[] stampTime = (long[]) (stamp[0] = new long[1]);
@@ -202,7 +202,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             }
             long updated = longValue + 4984L;
             ((long[]) stamp[0])[0] = updated;
-            Object storeField = MemberCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 int first = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 960;
@@ -212,7 +212,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                storeField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                storeField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) storeField).set(null, stamp);
             OrigoRssiSensitivity sensitivity = OrigoRssiSensitivity.rssiSensitivity(deviceEligibility.recommendedRssiSensitivity());
@@ -229,7 +229,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
     public Set<OrigoOpeningType> verifiedBleOpeningTypes() {
         try {
             int parity = 2 % 2;
-            Object stampField = MemberCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int first = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 961;
                 int second = Color.argb(0, 0, 0, 0) + 19;
@@ -238,7 +238,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                stampField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                stampField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stampField).get(null);
             long longValue;
@@ -246,7 +246,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             refresh: {
                 if (current != null) {
                     long expiry = ((long[]) current[0])[0];
-                    longValue = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > longValue) {
                         stamp = new Object[2];
                         long[] stampTime = (long[]) (stamp[0] = new long[1]);
@@ -291,7 +291,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             }
             long updated = longValue + 4979L;
             ((long[]) stamp[0])[0] = updated;
-            Object storeField = MemberCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int first = 1009 - AndroidCharacter.getMirror('0');
                 int second = 19 - KeyEvent.keyCodeFromString("");
@@ -300,7 +300,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                storeField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                storeField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) storeField).set(null, stamp);
             Set<OrigoOpeningType> set = new HashSet<>();
@@ -328,7 +328,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 throw null;
             }
             byte[] maskBytes = (byte[]) (mask != null ? mask.getBytes("") : maskObject);
-            CharCursor cursor = new CharCursor();
+            StreamCipherState cursor = new StreamCipherState();
             int offset = layout[0];
             int length = layout[1];
             int shift = layout[2];
@@ -347,7 +347,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                         char charValue;
                         try {
                             Object[] args = {(int) ch};
-                            Object method = MemberCache.cached(-32255198);
+                            Object method = ReflectionCache.lookup(-32255198);
                             if (method == null) {
                                 int first = 797 - TextUtils.indexOf("", '0', 0, 0);
                                 int second = 26 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
@@ -356,7 +356,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                                         : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 52039);
                                 byte seed = (byte) 0;
                                 byte seedCopy = (byte) seed;
-                                method = MemberCache.resolve(first, second, marker, -926192898, false, decodeMethodName(seed, seedCopy, (byte) (seedCopy + 3)),
+                                method = ReflectionCache.resolve(first, second, marker, -926192898, false, decodeMethodName(seed, seedCopy, (byte) (seedCopy + 3)),
                                         new Class[]{int.class});
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
@@ -386,7 +386,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) currentChar;
-                                Object method = MemberCache.cached(1030998105);
+                                Object method = ReflectionCache.lookup(1030998105);
                                 if (method == null) {
                                     int first = MotionEvent.axisFromString("") + 597;
                                     float pointLength = PointF.length(0.0F, 0.0F);
@@ -394,7 +394,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                                     char marker = (char) (TextUtils.lastIndexOf("", '0', 0) + 1);
                                     byte seed = (byte) 0;
                                     byte seedCopy = (byte) seed;
-                                    method = MemberCache.resolve(first, second, marker, 195785093, false, decodeMethodName(seed, seedCopy, (byte) (seedCopy + 5)),
+                                    method = ReflectionCache.resolve(first, second, marker, 195785093, false, decodeMethodName(seed, seedCopy, (byte) (seedCopy + 5)),
                                             new Class[]{int.class, int.class});
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
@@ -411,9 +411,9 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) currentChar;
-                                Object method = MemberCache.cached(-1809886381);
+                                Object method = ReflectionCache.lookup(-1809886381);
                                 if (method == null) {
-                                    method = MemberCache.resolve(1445 - TextUtils.indexOf("", '0', 0, 0), 33 - TextUtils.indexOf("", ""),
+                                    method = ReflectionCache.resolve(1445 - TextUtils.indexOf("", '0', 0, 0), 33 - TextUtils.indexOf("", ""),
                                             (char) (2754 - TextUtils.lastIndexOf("", '0', 0)), -1563956593, false, "",
                                             new Class[]{int.class, int.class});
                                 }
@@ -429,14 +429,14 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = MemberCache.cached(1057215793);
+                            Object method = ReflectionCache.lookup(1057215793);
                             if (method == null) {
                                 int first = 1282 - KeyEvent.normalizeMetaState(0);
                                 int second = 20 - (ViewConfiguration.getTapTimeout() >> 16);
                                 char marker = (char) (46423 - Color.argb(0, 0, 0, 0));
                                 byte seed = (byte) 0;
                                 byte seedCopy = (byte) seed;
-                                method = MemberCache.resolve(first, second, marker, 165375213, false, decodeMethodName(seed, seedCopy, (byte) seedCopy),
+                                method = ReflectionCache.resolve(first, second, marker, 165375213, false, decodeMethodName(seed, seedCopy, (byte) seedCopy),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, args);
@@ -504,7 +504,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             int next = OrigoDeviceEligibilityCallback.callStep + 87;
             OrigoDeviceEligibilityCallback.callState = next % 128;
             int nextParity = next % 2;
-            Object stampField = MemberCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int first = 960 - MotionEvent.axisFromString("");
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -514,7 +514,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                stampField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                stampField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stampField).get(null);
             long longValue;
@@ -522,7 +522,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             refresh: {
                 if (current != null) {
                     long expiry = ((long[]) current[0])[0];
-                    longValue = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > longValue) {
                         stamp = new Object[2];
                         long[] stampTime = (long[]) (stamp[0] = new long[1]);
@@ -569,7 +569,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             }
             long updated = longValue + 4951L;
             ((long[]) stamp[0])[0] = updated;
-            Object storeField = MemberCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int first = 961 - Color.green(0);
                 int second = View.combineMeasuredStates(0, 0) + 19;
@@ -579,7 +579,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                storeField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                storeField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) storeField).set(null, stamp);
             return deviceEligibility.nfcVerified();
@@ -592,7 +592,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
     public boolean bleVerified() {
         try {
             int parity = 2 % 2;
-            Object stampField = MemberCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int first = KeyEvent.normalizeMetaState(0) + 961;
                 int second = 19 - KeyEvent.keyCodeFromString("");
@@ -601,7 +601,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                stampField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                stampField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stampField).get(null);
             long longValue;
@@ -612,7 +612,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                     OrigoDeviceEligibilityCallback.callState = step % 128;
                     int stepParity = step % 2;
                     long expiry = ((long[]) current[0])[0];
-                    longValue = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > longValue) {
                         stamp = new Object[2];
                         long[] stampTime = (long[]) (stamp[0] = new long[1]);
@@ -656,7 +656,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             }
             long updated = longValue + 4946L;
             ((long[]) stamp[0])[0] = updated;
-            Object storeField = MemberCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int first = 961 - TextUtils.indexOf("", "");
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -666,7 +666,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                storeField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                storeField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) storeField).set(null, stamp);
             return deviceEligibility.bleVerified();
@@ -679,7 +679,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
     public boolean supportsTap() {
         try {
             int parity = 2 % 2;
-            Object stampField = MemberCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int first = 961 - TextUtils.getOffsetAfter("", 0);
                 int second = 19 - (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -688,7 +688,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                stampField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                stampField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stampField).get(null);
             long longValue;
@@ -700,13 +700,13 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                         OrigoDeviceEligibilityCallback.callState = step % 128;
                         if (step % 2 != 0) {
                             long expiry = ((long[]) current[1])[1];
-                            longValue = ((Long) ((Method) ClockMethods.methods[1]).invoke(null, new Object[1])).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[1]).invoke(null, new Object[1])).longValue();
                             if (expiry <= longValue) {
                                 break stale;
                             }
                         } else {
                             long expiry = ((long[]) current[0])[0];
-                            longValue = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                             if (expiry <= longValue) {
                                 break stale;
                             }
@@ -757,7 +757,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             }
             long updated = longValue + 4964L;
             ((long[]) stamp[0])[0] = updated;
-            Object storeField = MemberCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int first = TextUtils.indexOf("", '0') + 962;
                 float length = PointF.length(0.0F, 0.0F);
@@ -767,7 +767,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                storeField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                storeField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) storeField).set(null, stamp);
             boolean supportsTap = deviceEligibility.supportsTap();
@@ -784,7 +784,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
     public boolean supportsTwistAndGo() {
         try {
             int parity = 2 % 2;
-            Object stampField = MemberCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int first = 961 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -794,7 +794,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                stampField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                stampField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stampField).get(null);
             long longValue;
@@ -802,7 +802,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             refresh: {
                 if (current != null) {
                     long expiry = ((long[]) current[0])[0];
-                    longValue = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > longValue) {
                         stamp = new Object[2];
                         long[] stampTime = (long[]) (stamp[0] = new long[1]);
@@ -845,7 +845,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             }
             long updated = longValue + 4877L;
             ((long[]) stamp[0])[0] = updated;
-            Object storeField = MemberCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int first = (ViewConfiguration.getPressedStateDuration() >> 16) + 961;
                 int second = 19 - TextUtils.getTrimmedLength("");
@@ -854,7 +854,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                storeField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                storeField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) storeField).set(null, stamp);
             boolean supportsTwistAndGo = deviceEligibility.supportsTwistAndGo();
@@ -876,7 +876,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             int next = OrigoDeviceEligibilityCallback.callStep + 9;
             OrigoDeviceEligibilityCallback.callState = next % 128;
             int nextParity = next % 2;
-            Object stampField = MemberCache.cached(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int first = 961 - TextUtils.indexOf("", "", 0, 0);
                 int second = 19 - Color.blue(0);
@@ -885,7 +885,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                stampField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                stampField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stampField).get(null);
             long longValue;
@@ -896,7 +896,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                     OrigoDeviceEligibilityCallback.callStep = step % 128;
                     int stepParity = step % 2;
                     long expiry = ((long[]) current[0])[0];
-                    longValue = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > longValue) {
                         stamp = new Object[2];
                         long[] stampTime = (long[]) (stamp[0] = new long[1]);
@@ -937,7 +937,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
             }
             long updated = longValue + 4930L;
             ((long[]) stamp[0])[0] = updated;
-            Object storeField = MemberCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int first = Drawable.resolveOpacity(0, 0) + 961;
                 int second = 19 - (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -946,7 +946,7 @@ public class OrigoDeviceEligibilityCallback implements OrigoDeviceEligibility {
                 byte seedCopy = (byte) seed;
                 Object[] name = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, name);
-                storeField = MemberCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
+                storeField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) storeField).set(null, stamp);
             boolean supportsSeamless = deviceEligibility.supportsSeamless();

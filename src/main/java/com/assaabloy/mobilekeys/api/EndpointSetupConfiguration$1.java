@@ -1,5 +1,7 @@
 package com.assaabloy.mobilekeys.api;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -13,8 +15,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
-import com.support.state.IndexHolder;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -50,7 +50,7 @@ public class EndpointSetupConfiguration$1
     private static void decrypt(int offset, char seed, int length, Object[] out) {
         try {
             int zero = 2 % 2;
-            IndexHolder position = new IndexHolder();
+            StreamCipherState position = new StreamCipherState();
             long[] decoded = new long[length];
             position.index = 0;
             Throwable failure;
@@ -67,10 +67,10 @@ public class EndpointSetupConfiguration$1
                             Object[] arguments = new Object[2];
                             arguments[1] = position;
                             arguments[0] = position;
-                            Object method = MethodResolver.findCached(1407338989);
+                            Object method = ReflectionCache.lookup(1407338989);
                             if (method == null) {
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                method = MethodResolver.resolve(835
+                                method = ReflectionCache.resolve(835
                                         - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                                         (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 4650),
                                         16 - MotionEvent.axisFromString(""), -1454902723, false, "",
@@ -96,14 +96,14 @@ public class EndpointSetupConfiguration$1
                     long charValue;
                     try {
                         Object[] arguments = {(int) encrypted};
-                        Object method = MethodResolver.findCached(54395820);
+                        Object method = ReflectionCache.lookup(54395820);
                         if (method == null) {
                             int nameOffset = 1734 - View.combineMeasuredStates(0, 0);
                             char nameKey = (char) (34815 - KeyEvent.keyCodeFromString(""));
                             int nameLength = 19 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                             byte tableOffset = (byte) 0;
                             byte tableLength = (byte) tableOffset;
-                            method = MethodResolver.resolve(nameOffset, nameKey, nameLength, -107235204, false,
+                            method = ReflectionCache.resolve(nameOffset, nameKey, nameLength, -107235204, false,
                                     decoderName(tableOffset, tableLength, (byte) (tableLength + 1)),
                                     new Class[]{int.class});
                         }
@@ -121,7 +121,7 @@ public class EndpointSetupConfiguration$1
                         arguments[2] = key;
                         arguments[1] = charIndex;
                         arguments[0] = charValue;
-                        Object method = MethodResolver.findCached(-1788821173);
+                        Object method = ReflectionCache.lookup(-1788821173);
                         if (method == null) {
                             int nameOffset = 1131 - TextUtils.indexOf("", "", 0);
                             char nameKey = (char) (38424 - ExpandableListView.getPackedPositionChild(0L));
@@ -129,7 +129,7 @@ public class EndpointSetupConfiguration$1
                             int nameLength = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 19;
                             byte tableOffset = (byte) 0;
                             byte tableLength = (byte) tableOffset;
-                            method = MethodResolver.resolve(nameOffset, nameKey, nameLength, 1875212955, false,
+                            method = ReflectionCache.resolve(nameOffset, nameKey, nameLength, 1875212955, false,
                                     decoderName(tableOffset, tableLength, (byte) tableLength),
                                     new Class[]{long.class, long.class, long.class, int.class});
                         }
@@ -143,9 +143,9 @@ public class EndpointSetupConfiguration$1
                         Object[] arguments = new Object[2];
                         arguments[1] = position;
                         arguments[0] = position;
-                        Object method = MethodResolver.findCached(1407338989);
+                        Object method = ReflectionCache.lookup(1407338989);
                         if (method == null) {
-                            method = MethodResolver.resolve(835 - Color.green(0), (char) (TextUtils.indexOf("", "", 0) + 4650),
+                            method = ReflectionCache.resolve(835 - Color.green(0), (char) (TextUtils.indexOf("", "", 0) + 4650),
                                     (ViewConfiguration.getKeyRepeatDelay() >> 16) + 17, -1454902723, false, "",
                                     new Class[]{Object.class, Object.class});
                         }
@@ -160,14 +160,14 @@ public class EndpointSetupConfiguration$1
                     long charValue;
                     try {
                         Object[] arguments = {(int) encrypted};
-                        Object method = MethodResolver.findCached(54395820);
+                        Object method = ReflectionCache.lookup(54395820);
                         if (method == null) {
                             int nameOffset = View.combineMeasuredStates(0, 0) + 1734;
                             char nameKey = (char) (34815 - KeyEvent.getDeadChar(0, 0));
                             int nameLength = 19 - TextUtils.indexOf("", "", 0, 0);
                             byte tableOffset = (byte) 0;
                             byte tableLength = (byte) tableOffset;
-                            method = MethodResolver.resolve(nameOffset, nameKey, nameLength, -107235204, false,
+                            method = ReflectionCache.resolve(nameOffset, nameKey, nameLength, -107235204, false,
                                     decoderName(tableOffset, tableLength, (byte) (tableLength + 1)),
                                     new Class[]{int.class});
                         }
@@ -185,14 +185,14 @@ public class EndpointSetupConfiguration$1
                         arguments[2] = key;
                         arguments[1] = charIndex;
                         arguments[0] = charValue;
-                        Object method = MethodResolver.findCached(-1788821173);
+                        Object method = ReflectionCache.lookup(-1788821173);
                         if (method == null) {
                             int nameOffset = 1131 - View.combineMeasuredStates(0, 0);
                             char nameKey = (char) (Color.blue(0) + 38425);
                             int nameLength = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 19;
                             byte tableOffset = (byte) 0;
                             byte tableLength = (byte) tableOffset;
-                            method = MethodResolver.resolve(nameOffset, nameKey, nameLength, 1875212955, false,
+                            method = ReflectionCache.resolve(nameOffset, nameKey, nameLength, 1875212955, false,
                                     decoderName(tableOffset, tableLength, (byte) tableLength),
                                     new Class[]{long.class, long.class, long.class, int.class});
                         }
@@ -206,9 +206,9 @@ public class EndpointSetupConfiguration$1
                         Object[] arguments = new Object[2];
                         arguments[1] = position;
                         arguments[0] = position;
-                        Object method = MethodResolver.findCached(1407338989);
+                        Object method = ReflectionCache.lookup(1407338989);
                         if (method == null) {
-                            method = MethodResolver.resolve(835 - KeyEvent.normalizeMetaState(0),
+                            method = ReflectionCache.resolve(835 - KeyEvent.normalizeMetaState(0),
                                     (char) (4650 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)),
                                     17 - TextUtils.getOffsetAfter("", 0), -1454902723, false, "",
                                     new Class[]{Object.class, Object.class});
@@ -430,7 +430,7 @@ public class EndpointSetupConfiguration$1
             }
             long checkValue;
             try {
-                Object method = MethodResolver.findCached(-1343707997);
+                Object method = ReflectionCache.lookup(-1343707997);
                 if (method == null) {
                     int nameOffset = View.combineMeasuredStates(0, 0) + 2153;
                     char nameKey = (char) KeyEvent.getDeadChar(0, 0);
@@ -439,7 +439,7 @@ public class EndpointSetupConfiguration$1
                     byte tableOffset = (byte) tableLength;
                     Object[] resolvedName = new Object[1];
                     checkName(tableLength, tableOffset, (byte) tableOffset, resolvedName);
-                    method = MethodResolver.resolve(nameOffset, nameKey, nameLength, 1431117683, false, (String) resolvedName[0], new Class[0]);
+                    method = ReflectionCache.resolve(nameOffset, nameKey, nameLength, 1431117683, false, (String) resolvedName[0], new Class[0]);
                 }
                 checkValue = (Long) ((Method) method).invoke(null, null);
             } catch (Throwable thrown) {

@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -12,10 +14,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.domain.KeyNumber;
 import com.assaabloy.seos.access.internal.util.DataValidator;
-import com.codec.util.IndexCursor;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -297,7 +297,7 @@ public class TerminalAkeParameters {
                 }
                 encrypted = s.toCharArray();
             }
-            final IndexCursor indexCursor = new IndexCursor();
+            final StreamCipherState indexCursor = new StreamCipherState();
             final char[] decrypted = new char[encrypted.length];
             indexCursor.index = 0;
             final char[] block = new char[2];
@@ -320,14 +320,14 @@ public class TerminalAkeParameters {
                         args[2] = shiftedLeft;
                         args[1] = mixedLeft;
                         args[0] = (int) right;
-                        Object method = MethodResolver.lookup(-272792009);
+                        Object method = ReflectionCache.lookup(-272792009);
                         if (method == null) {
                             int offset = 2173 - View.resolveSize(0, 0);
                             char tag = (char) KeyEvent.getDeadChar(0, 0);
                             int size = 67 - AndroidCharacter.getMirror('0');
                             byte zero = (byte) 0;
                             byte same = (byte) zero;
-                            method = MethodResolver.resolve(offset, tag, size, 353910247, false,
+                            method = ReflectionCache.resolve(offset, tag, size, 353910247, false,
                                     decodeNameC(zero, same, (byte) same),
                                     new Class[]{int.class, int.class, int.class, int.class});
                         }
@@ -351,7 +351,7 @@ public class TerminalAkeParameters {
                         args[2] = shiftedRight;
                         args[1] = mixedRight;
                         args[0] = (int) leftChar;
-                        Object method = MethodResolver.lookup(-272792009);
+                        Object method = ReflectionCache.lookup(-272792009);
                         if (method == null) {
                             int offset = 2173 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                             char tag = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
@@ -359,7 +359,7 @@ public class TerminalAkeParameters {
                             int size = 19 - (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1);
                             byte zero = (byte) 0;
                             byte same = (byte) zero;
-                            method = MethodResolver.resolve(offset, tag, size, 353910247, false,
+                            method = ReflectionCache.resolve(offset, tag, size, 353910247, false,
                                     decodeNameC(zero, same, (byte) same),
                                     new Class[]{int.class, int.class, int.class, int.class});
                         }
@@ -380,14 +380,14 @@ public class TerminalAkeParameters {
                     Object[] args = new Object[2];
                     args[1] = indexCursor;
                     args[0] = indexCursor;
-                    Object method = MethodResolver.lookup(911182591);
+                    Object method = ReflectionCache.lookup(911182591);
                     if (method == null) {
                         int offset = 1409 - KeyEvent.normalizeMetaState(0);
                         char tag = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                         int size = ExpandableListView.getPackedPositionChild(0L) + 20;
                         byte zero = (byte) 0;
                         byte one = (byte) (zero + 1);
-                        method = MethodResolver.resolve(offset, tag, size, -857067217, false,
+                        method = ReflectionCache.resolve(offset, tag, size, -857067217, false,
                                 decodeNameC(zero, one, (byte) (one - 1)),
                                 new Class[]{Object.class, Object.class});
                     }
@@ -604,7 +604,7 @@ public class TerminalAkeParameters {
             }
             long checkValue;
             try {
-                Object method = MethodResolver.lookup(-1343707997);
+                Object method = ReflectionCache.lookup(-1343707997);
                 if (method == null) {
                     int offset = TextUtils.indexOf("", '0') + 2154;
                     char tag = (char) (ExpandableListView.getPackedPositionChild(0L) + 1);
@@ -614,7 +614,7 @@ public class TerminalAkeParameters {
                     byte same = (byte) zero;
                     Object[] name = new Object[1];
                     decodeNameA(zero, same, (byte) same, name);
-                    method = MethodResolver.resolve(offset, tag, size, 1431117683, false, (String) name[0], new Class[0]);
+                    method = ReflectionCache.resolve(offset, tag, size, 1431117683, false, (String) name[0], new Class[0]);
                 }
                 checkValue = (Long) ((Method) method).invoke(null, (Object[]) null);
             } catch (Throwable t) {

@@ -1,5 +1,9 @@
 package com.selbevia.origo.api
 
+import com.guard.runtime.ByteMixer
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -15,10 +19,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.CipherCursor
-import com.guard.runtime.StreamCursor
-import com.guard.runtime.reflect.MethodTable
-import com.guard.runtime.reflect.ReflectCache
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -33,7 +33,7 @@ class OrigoAnalyticsConfiguration @Throws(
 
     init {
         // Refresh the shared integrity state, then derive the initial flag from it.
-        var stateField = ReflectCache.lookup(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val first = 961 - (ViewConfiguration.getWindowTouchSlop() shr 8)
             val second = 19 - TextUtils.getTrimmedLength("")
@@ -42,7 +42,7 @@ class OrigoAnalyticsConfiguration @Throws(
             val keyB = keyA
             val nameOut = arrayOfNulls<Any>(1)
             decodeTextA(keyA, keyB, keyB.toInt(), nameOut)
-            stateField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         val stored = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -94,7 +94,7 @@ class OrigoAnalyticsConfiguration @Throws(
         } while (false)
         val stamp = now + 4867L
         (next[0] as LongArray)[0] = stamp
-        var targetField = ReflectCache.lookup(86474412)
+        var targetField = ReflectionCache.lookup(86474412)
         if (targetField == null) {
             val first = 961 - ExpandableListView.getPackedPositionType(0L)
             val second = 18 - ImageFormat.getBitsPerPixel(0)
@@ -103,7 +103,7 @@ class OrigoAnalyticsConfiguration @Throws(
             val keyB = keyA
             val nameOut = arrayOfNulls<Any>(1)
             decodeTextA(keyA, keyB, keyB.toInt(), nameOut)
-            targetField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            targetField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         (targetField as Field).set(null, next)
         val seed = (next[1] as IntArray)[0]
@@ -130,7 +130,7 @@ class OrigoAnalyticsConfiguration @Throws(
             val tick = flowSeed + 77
             flowIndex = tick % 128
             if (tick % 2 != 0) {
-                var stateField = ReflectCache.lookup(86474412)
+                var stateField = ReflectionCache.lookup(86474412)
                 if (stateField == null) {
                     val first = (ViewConfiguration.getScrollDefaultDelay() shr 16) + 961
                     val complexToFloat = TypedValue.complexToFloat(0)
@@ -140,12 +140,12 @@ class OrigoAnalyticsConfiguration @Throws(
                     val keyB = keyA
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeTextA(keyA, keyB, keyB.toInt(), nameOut)
-                    stateField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                    stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
                 }
                 val stored = (stateField as Field).get(null) as Array<Any?>?
                 throw NullPointerException()
             }
-            var stateField = ReflectCache.lookup(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val first = 961 - TextUtils.indexOf("", "", 0, 0)
                 val second = 18 - android.os.Process.getGidForName("")
@@ -154,7 +154,7 @@ class OrigoAnalyticsConfiguration @Throws(
                 val keyB = keyA
                 val nameOut = arrayOfNulls<Any>(1)
                 decodeTextA(keyA, keyB, keyB.toInt(), nameOut)
-                stateField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
             }
             val stored = (stateField as Field).get(null) as Array<Any?>?
             var now = 0L
@@ -216,7 +216,7 @@ class OrigoAnalyticsConfiguration @Throws(
             } while (false)
             val stamp = now + 5033L
             (next[0] as LongArray)[0] = stamp
-            var targetField = ReflectCache.lookup(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
                 val first = currentThreadTimeMillis.compareTo(-1L) + 960
@@ -226,7 +226,7 @@ class OrigoAnalyticsConfiguration @Throws(
                 val keyB = keyA
                 val nameOut = arrayOfNulls<Any>(1)
                 decodeTextA(keyA, keyB, keyB.toInt(), nameOut)
-                targetField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                targetField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
             }
             (targetField as Field).set(null, next)
             return enabled
@@ -237,7 +237,7 @@ class OrigoAnalyticsConfiguration @Throws(
         val tick = flowIndex + 59
         flowSeed = tick % 128
         if (tick % 2 == 0) {
-            var stateField = ReflectCache.lookup(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val first = View.combineMeasuredStates(0, 0) + 961
                 val second = View.MeasureSpec.getSize(0) + 19
@@ -246,12 +246,12 @@ class OrigoAnalyticsConfiguration @Throws(
                 val keyB = keyA
                 val nameOut = arrayOfNulls<Any>(1)
                 decodeTextA(keyA, keyB, keyB.toInt(), nameOut)
-                stateField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
             }
             val stored = (stateField as Field).get(null) as Array<Any?>?
             throw NullPointerException()
         }
-        var stateField = ReflectCache.lookup(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val first = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 961
             val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -261,7 +261,7 @@ class OrigoAnalyticsConfiguration @Throws(
             val keyB = keyA
             val nameOut = arrayOfNulls<Any>(1)
             decodeTextA(keyA, keyB, keyB.toInt(), nameOut)
-            stateField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         val stored = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -319,7 +319,7 @@ class OrigoAnalyticsConfiguration @Throws(
         } while (false)
         val stamp = now + 5029L
         (next[0] as LongArray)[0] = stamp
-        var targetField = ReflectCache.lookup(86474412)
+        var targetField = ReflectionCache.lookup(86474412)
         if (targetField == null) {
             val first = (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 961
             val second = (ViewConfiguration.getEdgeSlop() shr 16) + 19
@@ -329,7 +329,7 @@ class OrigoAnalyticsConfiguration @Throws(
             val keyB = keyA
             val nameOut = arrayOfNulls<Any>(1)
             decodeTextA(keyA, keyB, keyB.toInt(), nameOut)
-            targetField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            targetField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         (targetField as Field).set(null, next)
         this.enabled = enabled
@@ -395,7 +395,7 @@ class OrigoAnalyticsConfiguration @Throws(
             companionKey = 8850109155462231160L
 
             // Refresh the shared integrity state while the companion is set up.
-            var stateField = ReflectCache.lookup(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
                 val first = packedPositionForGroup.compareTo(0L) + 961
@@ -405,7 +405,7 @@ class OrigoAnalyticsConfiguration @Throws(
                 val keyB = keyA
                 val nameOut = arrayOfNulls<Any>(1)
                 companionDecodeTextA(keyB.toShort(), (keyB - 1).toByte(), keyA.toShort(), nameOut)
-                stateField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
             }
             val stored = (stateField as Field).get(null) as Array<Any?>?
             var now = 0L
@@ -453,7 +453,7 @@ class OrigoAnalyticsConfiguration @Throws(
             } while (false)
             val stamp = now + 4856L
             (next[0] as LongArray)[0] = stamp
-            var targetField = ReflectCache.lookup(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val first = 961 - (ViewConfiguration.getTapTimeout() shr 16)
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
@@ -464,7 +464,7 @@ class OrigoAnalyticsConfiguration @Throws(
                 val keyB = keyA
                 val nameOut = arrayOfNulls<Any>(1)
                 companionDecodeTextA(keyB.toShort(), (keyB - 1).toByte(), keyA.toShort(), nameOut)
-                targetField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                targetField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
             }
             (targetField as Field).set(null, next)
 
@@ -484,7 +484,7 @@ class OrigoAnalyticsConfiguration @Throws(
             val tick = flowSeed + 13
             flowIndex = tick % 128
             val parity = tick % 2
-            var stateField = ReflectCache.lookup(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val uptimeMillis = SystemClock.uptimeMillis()
                 val first = 962 - uptimeMillis.compareTo(0L)
@@ -495,7 +495,7 @@ class OrigoAnalyticsConfiguration @Throws(
                 val keyB = keyA
                 val nameOut = arrayOfNulls<Any>(1)
                 decodeTextA(keyA, keyB, keyB.toInt(), nameOut)
-                stateField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
             }
             val stored = (stateField as Field).get(null) as Array<Any?>?
             var now = 0L
@@ -556,7 +556,7 @@ class OrigoAnalyticsConfiguration @Throws(
             } while (false)
             val stamp = now + 4995L
             (next[0] as LongArray)[0] = stamp
-            var targetField = ReflectCache.lookup(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val first = KeyEvent.keyCodeFromString("") + 961
                 val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
@@ -567,7 +567,7 @@ class OrigoAnalyticsConfiguration @Throws(
                 val keyB = keyA
                 val nameOut = arrayOfNulls<Any>(1)
                 decodeTextA(keyA, keyB, keyB.toInt(), nameOut)
-                targetField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                targetField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
             }
             (targetField as Field).set(null, next)
             return instance
@@ -575,7 +575,7 @@ class OrigoAnalyticsConfiguration @Throws(
 
         private fun writeInstance(value: OrigoAnalyticsConfiguration?) {
             val pad = 2 % 2
-            var stateField = ReflectCache.lookup(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val first = View.getDefaultSize(0, 0) + 961
                 val second = KeyEvent.keyCodeFromString("") + 19
@@ -584,7 +584,7 @@ class OrigoAnalyticsConfiguration @Throws(
                 val keyB = keyA
                 val nameOut = arrayOfNulls<Any>(1)
                 decodeTextA(keyA, keyB, keyB.toInt(), nameOut)
-                stateField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
             }
             val stored = (stateField as Field).get(null) as Array<Any?>?
             var now = 0L
@@ -646,7 +646,7 @@ class OrigoAnalyticsConfiguration @Throws(
             } while (false)
             val stamp = now + 4855L
             (next[0] as LongArray)[0] = stamp
-            var targetField = ReflectCache.lookup(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val elapsedRealtime = SystemClock.elapsedRealtime()
                 val first = 962 - elapsedRealtime.compareTo(0L)
@@ -657,7 +657,7 @@ class OrigoAnalyticsConfiguration @Throws(
                 val keyB = keyA
                 val nameOut = arrayOfNulls<Any>(1)
                 decodeTextA(keyA, keyB, keyB.toInt(), nameOut)
-                targetField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                targetField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
             }
             (targetField as Field).set(null, next)
             instance = value
@@ -681,8 +681,8 @@ class OrigoAnalyticsConfiguration @Throws(
             } else {
                 chars = null
             }
-            val stringWrapper = CipherCursor()
-            val keyedStr: CharArray = CipherCursor.prepare(OrigoAnalyticsConfiguration.key xor 0x31bb2edd57b8d1e1L, chars, key)
+            val stringWrapper = StreamCipherState()
+            val keyedStr: CharArray = ByteMixer.mix(OrigoAnalyticsConfiguration.key xor 0x31bb2edd57b8d1e1L, chars, key)
             stringWrapper.index = 4
             // The second reflective call advances the cursor.
             while (stringWrapper.index < keyedStr.size) {
@@ -693,13 +693,13 @@ class OrigoAnalyticsConfiguration @Throws(
                 val currentKey = OrigoAnalyticsConfiguration.key
                 val charValue = try {
                     val args = arrayOf<Any?>(mixed, offset, currentKey)
-                    var method = ReflectCache.lookup(77458398)
+                    var method = ReflectionCache.lookup(77458398)
                     if (method == null) {
                         val minVolume = AudioTrack.getMinVolume()
                         val first = (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 84
                         val second = MotionEvent.axisFromString("") + 18
                         val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-                        method = ReflectCache.resolve(
+                        method = ReflectionCache.resolve(
                             first, second,
                             (elapsedRealtimeNanos.compareTo(0L) - 1).toChar(),
                             843403778, false, "",
@@ -717,7 +717,7 @@ class OrigoAnalyticsConfiguration @Throws(
                 keyedStr[position] = charValue
                 try {
                     val args = arrayOf<Any?>(stringWrapper, stringWrapper)
-                    var method = ReflectCache.lookup(2090716693)
+                    var method = ReflectionCache.lookup(2090716693)
                     if (method == null) {
                         val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
                         val first = elapsedCpuTime.compareTo(0L) + 151
@@ -725,7 +725,7 @@ class OrigoAnalyticsConfiguration @Throws(
                         val marker = ((ViewConfiguration.getFadingEdgeLength() shr 16) + 47166).toChar()
                         val keyA = (offsetF - 2).toByte()
                         val keyB = keyA
-                        method = ReflectCache.resolve(
+                        method = ReflectionCache.resolve(
                             first, second, marker, 1246066633, false, decodeTextB(keyA, keyB, keyB.toInt()),
                             arrayOf<Class<*>?>(Any::class.java, Any::class.java)
                         )
@@ -831,7 +831,7 @@ class OrigoAnalyticsConfiguration @Throws(
                 fallback@ do {
                     val stored: Array<Any?>?
                     if (tick % 2 == 0) {
-                        var stateField = ReflectCache.lookup(86474412)
+                        var stateField = ReflectionCache.lookup(86474412)
                         if (stateField == null) {
                             val first = 961 - View.resolveSize(0, 0)
                             val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -841,12 +841,12 @@ class OrigoAnalyticsConfiguration @Throws(
                             val keyB = keyA
                             val nameOut = arrayOfNulls<Any>(1)
                             companionDecodeTextA(keyB.toShort(), (keyB - 1).toByte(), keyA.toShort(), nameOut)
-                            stateField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                            stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
                         }
                         stored = (stateField as Field).get(null) as Array<Any?>?
                         val trap = 49 / 0
                     } else {
-                        var stateField = ReflectCache.lookup(86474412)
+                        var stateField = ReflectionCache.lookup(86474412)
                         if (stateField == null) {
                             val first = Gravity.getAbsoluteGravity(0, 0) + 961
                             val second = 19 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
@@ -855,7 +855,7 @@ class OrigoAnalyticsConfiguration @Throws(
                             val keyB = keyA
                             val nameOut = arrayOfNulls<Any>(1)
                             companionDecodeTextA(keyB.toShort(), (keyB - 1).toByte(), keyA.toShort(), nameOut)
-                            stateField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                            stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
                         }
                         stored = (stateField as Field).get(null) as Array<Any?>?
                     }
@@ -914,7 +914,7 @@ class OrigoAnalyticsConfiguration @Throws(
             } while (false)
             val stamp = now + 5034L
             (next[0] as LongArray)[0] = stamp
-            var targetField = ReflectCache.lookup(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val first = TextUtils.getTrimmedLength("") + 961
                 val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -925,7 +925,7 @@ class OrigoAnalyticsConfiguration @Throws(
                 val keyB = keyA
                 val nameOut = arrayOfNulls<Any>(1)
                 companionDecodeTextA(keyB.toShort(), (keyB - 1).toByte(), keyA.toShort(), nameOut)
-                targetField = ReflectCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                targetField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
             }
             (targetField as Field).set(null, next)
             if (readInstance() == null) {
@@ -941,7 +941,7 @@ class OrigoAnalyticsConfiguration @Throws(
             companionDecodeSeed = step % 128
             val parity = step % 2
             val chars = input?.toCharArray()
-            val cursor = StreamCursor()
+            val cursor = StreamCipherState()
             cursor.seed = seed
             val length = chars!!.size
             val values = LongArray(length)
@@ -955,14 +955,14 @@ class OrigoAnalyticsConfiguration @Throws(
                 val current = chars[cursor.index]
                 val longValue = try {
                     val args = arrayOf<Any?>(current.code, cursor, cursor)
-                    var method = ReflectCache.lookup(1170797338)
+                    var method = ReflectionCache.lookup(1170797338)
                     if (method == null) {
                         val first = 301 - (ViewConfiguration.getWindowTouchSlop() shr 8)
                         val second = View.MeasureSpec.makeMeasureSpec(0, 0) + 19
                         val marker = TextUtils.indexOf("", "").toChar()
                         val keyA: Byte = 0
                         val keyB = keyA
-                        method = ReflectCache.resolve(
+                        method = ReflectionCache.resolve(
                             first, second, marker, 1930447558, false, companionDecodeTextB(keyA, keyB.toShort(), keyB),
                             arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Any::class.java, Any::class.java)
                         )
@@ -978,7 +978,7 @@ class OrigoAnalyticsConfiguration @Throws(
                 values[position] = longValue xor (companionKey xor 0x76ef350f82177115L)
                 try {
                     val args = arrayOf<Any?>(cursor, cursor)
-                    var method = ReflectCache.lookup(-890715054)
+                    var method = ReflectionCache.lookup(-890715054)
                     if (method == null) {
                         val first = -16775974 - Color.rgb(0, 0, 0)
                         val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
@@ -986,7 +986,7 @@ class OrigoAnalyticsConfiguration @Throws(
                         val marker = View.getDefaultSize(0, 0).toChar()
                         val keyA: Byte = 0
                         val keyB = (keyA + 1).toByte()
-                        method = ReflectCache.resolve(
+                        method = ReflectionCache.resolve(
                             first, second, marker, -63930994, false, companionDecodeTextB(keyA, keyB.toShort(), (keyB - 1).toByte()),
                             arrayOf<Class<*>?>(Any::class.java, Any::class.java)
                         )
@@ -1006,7 +1006,7 @@ class OrigoAnalyticsConfiguration @Throws(
                 decoded[cursor.index] = values[cursor.index].toInt().toChar()
                 try {
                     val args = arrayOf<Any?>(cursor, cursor)
-                    var method = ReflectCache.lookup(-890715054)
+                    var method = ReflectionCache.lookup(-890715054)
                     if (method == null) {
                         val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                         val first = zoomControlsTimeout.compareTo(0L) + 1241
@@ -1015,7 +1015,7 @@ class OrigoAnalyticsConfiguration @Throws(
                         val marker = (1 - elapsedRealtimeNanos.compareTo(0L)).toChar()
                         val keyA: Byte = 0
                         val keyB = (keyA + 1).toByte()
-                        method = ReflectCache.resolve(
+                        method = ReflectionCache.resolve(
                             first, second, marker, -63930994, false, companionDecodeTextB(keyA, keyB.toShort(), (keyB - 1).toByte()),
                             arrayOf<Class<*>?>(Any::class.java, Any::class.java)
                         )

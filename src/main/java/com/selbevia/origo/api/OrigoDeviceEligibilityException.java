@@ -1,5 +1,8 @@
 package com.selbevia.origo.api;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
@@ -15,9 +18,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.DeviceEligibilityException;
-import com.guard.runtime.Cursor2;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -149,7 +149,7 @@ public class OrigoDeviceEligibilityException extends Exception {
                 chars = text;
             }
             char[] input = (char[]) chars;
-            Cursor2 cursor = new Cursor2();
+            StreamCipherState cursor = new StreamCipherState();
             cursor.seed = seed;
             int length = input.length;
             long[] values = new long[length];

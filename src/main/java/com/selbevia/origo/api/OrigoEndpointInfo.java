@@ -1,5 +1,8 @@
 package com.selbevia.origo.api;
 
+import com.guard.runtime.ByteMixer;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -20,9 +23,6 @@ import com.assaabloy.mobilekeys.api.EndpointInfo;
 import com.assaabloy.mobilekeys.api.EndpointOptionFlags;
 import com.assaabloy.seos.access.crypto.EncryptionAlgorithm;
 import com.assaabloy.seos.access.crypto.HashAlgorithm;
-import com.guard.runtime.ByteMixer;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -63,7 +63,7 @@ public class OrigoEndpointInfo {
             NoSuchMethodException, InvocationTargetException {
         try {
             // Shared guard state: a timestamp and a check value, refreshed on every call
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = Color.rgb(0, 0, 0) + 16778177;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -123,7 +123,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4857L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = TextUtils.indexOf("", '0', 0) + 962;
                 int second = 19 - View.combineMeasuredStates(0, 0);
@@ -175,7 +175,7 @@ public class OrigoEndpointInfo {
                         args[2] = seedValue;
                         args[1] = offset;
                         args[0] = value;
-                        Object method = ReflectionCache.cached(77458398);
+                        Object method = ReflectionCache.lookup(77458398);
                         if (method == null) {
                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                             method = ReflectionCache.resolve(85
@@ -193,7 +193,7 @@ public class OrigoEndpointInfo {
                         Object[] args = new Object[2];
                         args[1] = mixer;
                         args[0] = mixer;
-                        Object method = ReflectionCache.cached(2090716693);
+                        Object method = ReflectionCache.lookup(2090716693);
                         if (method == null) {
                             int first = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 152;
                             int second = 19 - Color.blue(0);
@@ -228,7 +228,7 @@ public class OrigoEndpointInfo {
             int step = sequenceB + 95;
             sequence = step % 128;
             int parity = step % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = (ViewConfiguration.getScrollBarSize() >> 8) + 961;
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -297,7 +297,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 5031L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = 960 - TextUtils.indexOf("", '0', 0);
                 int second = TextUtils.indexOf("", '0', 0, 0) + 20;
@@ -321,7 +321,7 @@ public class OrigoEndpointInfo {
             int step = sequenceB + 117;
             sequence = step % 128;
             if (step % 2 != 0) {
-                Object stateField = ReflectionCache.cached(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                     int first = 962 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
@@ -337,7 +337,7 @@ public class OrigoEndpointInfo {
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = 961 - KeyEvent.keyCodeFromString("");
                 int second = 19 - View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -401,7 +401,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4947L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = KeyEvent.getDeadChar(0, 0) + 961;
                 int second = 19 - (ViewConfiguration.getWindowTouchSlop() >> 8);
@@ -426,7 +426,7 @@ public class OrigoEndpointInfo {
             int step = sequence + 109;
             sequenceB = step % 128;
             if (step % 2 == 0) {
-                Object stateField = ReflectionCache.cached(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                     int first = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 961;
@@ -442,7 +442,7 @@ public class OrigoEndpointInfo {
                 Object[] state = (Object[]) ((Field) stateField).get(null);
                 throw null;
             }
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = 961 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                 int second = 19 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
@@ -504,7 +504,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4855L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 int first = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 961;
@@ -533,7 +533,7 @@ public class OrigoEndpointInfo {
             int step = sequence + 5;
             sequenceB = step % 128;
             int parity = step % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = ImageFormat.getBitsPerPixel(0) + 962;
                 int second = Color.green(0) + 19;
@@ -600,7 +600,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4917L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = Color.green(0) + 961;
                 int second = Color.argb(0, 0, 0, 0) + 19;
@@ -621,7 +621,7 @@ public class OrigoEndpointInfo {
     public String getMobileKeysAPIVersion() {
         try {
             int unused = 2 % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = 961 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 int second = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 19;
@@ -686,7 +686,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 5015L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                 int first = 962 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
@@ -714,7 +714,7 @@ public class OrigoEndpointInfo {
     public String getServer() {
         try {
             int unused = 2 % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int first = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 960;
@@ -780,7 +780,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4939L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = 961 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 int second = 19 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
@@ -807,7 +807,7 @@ public class OrigoEndpointInfo {
     public String getSeosId() {
         try {
             int unused = 2 % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = Color.green(0) + 961;
                 int second = View.resolveSize(0, 0) + 19;
@@ -888,7 +888,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 5022L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = 961 - (KeyEvent.getMaxKeyCode() >> 16);
                 int second = Color.red(0) + 19;
@@ -909,7 +909,7 @@ public class OrigoEndpointInfo {
     public String getEndpointAppVersion() {
         try {
             int unused = 2 % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = 961 - (android.os.Process.myTid() >> 22);
                 int second = (android.os.Process.myPid() >> 22) + 19;
@@ -979,7 +979,7 @@ public class OrigoEndpointInfo {
             }
             int parity = step % 2;
             ((long[]) refreshed[0])[0] = now + 4949L;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 float maxVolume = AudioTrack.getMaxVolume();
                 int first = 962 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
@@ -1005,7 +1005,7 @@ public class OrigoEndpointInfo {
             int step = OrigoEndpointInfo.sequence + 37;
             sequenceB = step % 128;
             int parity = step % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 961;
                 int second = 19 - (ViewConfiguration.getEdgeSlop() >> 16);
@@ -1082,7 +1082,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4883L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 int first = 961 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
@@ -1105,7 +1105,7 @@ public class OrigoEndpointInfo {
     public String getUsername() {
         try {
             int unused = 2 % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = TextUtils.indexOf("", '0') + 962;
                 int second = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 19;
@@ -1166,7 +1166,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 5009L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = KeyEvent.normalizeMetaState(0) + 961;
                 int second = Color.argb(0, 0, 0, 0) + 19;
@@ -1194,7 +1194,7 @@ public class OrigoEndpointInfo {
             int step = sequence + 95;
             sequenceB = step % 128;
             if (step % 2 == 0) {
-                Object stateField = ReflectionCache.cached(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int first = View.MeasureSpec.getMode(0) + 961;
                     int second = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 19;
@@ -1208,7 +1208,7 @@ public class OrigoEndpointInfo {
                 Object[] state = (Object[]) ((Field) stateField).get(null);
                 throw null;
             }
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = ExpandableListView.getPackedPositionGroup(0L) + 961;
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -1276,7 +1276,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4959L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 int first = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 961;
@@ -1301,7 +1301,7 @@ public class OrigoEndpointInfo {
             int step = sequenceB + 33;
             sequence = step % 128;
             if (step % 2 != 0) {
-                Object stateField = ReflectionCache.cached(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int first = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 961;
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -1316,7 +1316,7 @@ public class OrigoEndpointInfo {
                 Object[] state = (Object[]) ((Field) stateField).get(null);
                 throw null;
             }
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = 961 - View.MeasureSpec.makeMeasureSpec(0, 0);
                 int second = Color.blue(0) + 19;
@@ -1381,7 +1381,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4897L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = View.combineMeasuredStates(0, 0) + 961;
                 int second = (ViewConfiguration.getTapTimeout() >> 16) + 19;
@@ -1410,7 +1410,7 @@ public class OrigoEndpointInfo {
                 refresh: {
                     Object[] state;
                     if (step % 2 != 0) {
-                        Object stateField = ReflectionCache.cached(86474412);
+                        Object stateField = ReflectionCache.lookup(86474412);
                         if (stateField == null) {
                             int first = 961 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                             int second = 19 - TextUtils.indexOf("", "");
@@ -1427,7 +1427,7 @@ public class OrigoEndpointInfo {
                             break refresh;
                         }
                     } else {
-                        Object stateField = ReflectionCache.cached(86474412);
+                        Object stateField = ReflectionCache.lookup(86474412);
                         if (stateField == null) {
                             int first = 961 - (ViewConfiguration.getTapTimeout() >> 16);
                             int second = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 19;
@@ -1491,7 +1491,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4909L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 int first = 962 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
@@ -1517,7 +1517,7 @@ public class OrigoEndpointInfo {
             int step = sequence + 29;
             sequenceB = step % 128;
             if (step % 2 == 0) {
-                Object stateField = ReflectionCache.cached(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int first = TextUtils.getCapsMode("", 0, 0) + 961;
                     int second = 19 - (ViewConfiguration.getTouchSlop() >> 8);
@@ -1531,7 +1531,7 @@ public class OrigoEndpointInfo {
                 Object[] state = (Object[]) ((Field) stateField).get(null);
                 throw null;
             }
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 961;
                 int second = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 19;
@@ -1595,7 +1595,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4948L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 961;
                 int second = 18 - TextUtils.lastIndexOf("", '0', 0);
@@ -1619,7 +1619,7 @@ public class OrigoEndpointInfo {
             int step = sequence + 87;
             sequenceB = step % 128;
             int parity = step % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = 961 - TextUtils.indexOf("", "", 0);
                 double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -1684,7 +1684,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4913L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 961;
                 int second = (ViewConfiguration.getEdgeSlop() >> 16) + 19;
@@ -1706,7 +1706,7 @@ public class OrigoEndpointInfo {
     public String getCurrentTopOfFileSystem() {
         try {
             int unused = 2 % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = 961 - (KeyEvent.getMaxKeyCode() >> 16);
                 int second = 19 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
@@ -1772,7 +1772,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4923L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = 961 - ExpandableListView.getPackedPositionGroup(0L);
                 float maxVolume = AudioTrack.getMaxVolume();
@@ -1798,7 +1798,7 @@ public class OrigoEndpointInfo {
             int step = sequenceB + 47;
             sequence = step % 128;
             int parity = step % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = 961 - TextUtils.getCapsMode("", 0, 0);
                 int second = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 19;
@@ -1864,7 +1864,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4973L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = 961 - TextUtils.indexOf("", "");
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -1887,7 +1887,7 @@ public class OrigoEndpointInfo {
     public String getAvailableTransientObjectSpace() {
         try {
             int unused = 2 % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = (ViewConfiguration.getTouchSlop() >> 8) + 961;
                 int second = 19 - (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -1966,7 +1966,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4916L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = (byte) KeyEvent.getModifierMetaStateMask() + 962;
                 float minVolume = AudioTrack.getMinVolume();
@@ -1991,7 +1991,7 @@ public class OrigoEndpointInfo {
             int step = sequenceB + 27;
             OrigoEndpointInfo.sequence = step % 128;
             if (step % 2 != 0) {
-                Object stateField = ReflectionCache.cached(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int first = 961 - KeyEvent.keyCodeFromString("");
                     int second = 19 - TextUtils.getOffsetBefore("", 0);
@@ -2006,7 +2006,7 @@ public class OrigoEndpointInfo {
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 961;
                 int second = TextUtils.indexOf("", '0', 0, 0) + 20;
@@ -2083,7 +2083,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4871L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = 961 - ExpandableListView.getPackedPositionGroup(0L);
                 int second = View.combineMeasuredStates(0, 0) + 19;
@@ -2107,7 +2107,7 @@ public class OrigoEndpointInfo {
             int step = sequenceB + 105;
             sequence = step % 128;
             if (step % 2 != 0) {
-                Object stateField = ReflectionCache.cached(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int first = 961 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                     int second = TextUtils.indexOf("", '0', 0, 0) + 20;
@@ -2121,7 +2121,7 @@ public class OrigoEndpointInfo {
                 Object[] state = (Object[]) ((Field) stateField).get(null);
                 throw null;
             }
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                 int first = 962 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
@@ -2186,7 +2186,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4894L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 int first = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 960;
@@ -2212,7 +2212,7 @@ public class OrigoEndpointInfo {
             int step = sequenceB + 9;
             sequence = step % 128;
             int parity = step % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 int first = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 962;
@@ -2274,7 +2274,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 5024L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 int first = 961 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
@@ -2300,7 +2300,7 @@ public class OrigoEndpointInfo {
             int step = sequence + 21;
             sequenceB = step % 128;
             int parity = step % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 int first = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 961;
@@ -2363,7 +2363,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4979L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 int first = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 960;
@@ -2386,7 +2386,7 @@ public class OrigoEndpointInfo {
     public String toString() {
         try {
             int unused = 2 % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 int first = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 962;
@@ -2455,7 +2455,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4938L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = 961 - Color.green(0);
                 int second = Color.green(0) + 19;
@@ -2477,7 +2477,7 @@ public class OrigoEndpointInfo {
     public boolean equals(Object other) {
         try {
             int unused = 2 % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 961;
                 int second = TextUtils.indexOf("", "") + 19;
@@ -2544,7 +2544,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 4993L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = Drawable.resolveOpacity(0, 0) + 961;
                 int second = 19 - View.MeasureSpec.getMode(0);
@@ -2567,7 +2567,7 @@ public class OrigoEndpointInfo {
     public int hashCode() {
         try {
             int unused = 2 % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 int first = 962 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
@@ -2635,7 +2635,7 @@ public class OrigoEndpointInfo {
             }
             long updated = now + 5046L;
             ((long[]) refreshed[0])[0] = updated;
-            Object target = ReflectionCache.cached(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int first = 960 - TextUtils.indexOf("", '0');
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);

@@ -1,5 +1,8 @@
 package com.selbevia.origo.api;
 
+import com.guard.runtime.ByteMixer;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
@@ -10,9 +13,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.EndpointOptionFlags;
-import com.guard.runtime.ByteMixer;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -46,7 +46,7 @@ public class OrigoEndpointOptionFlags {
     public OrigoEndpointOptionFlags(EndpointOptionFlags flags) throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         try {
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = Color.red(0) + 961;
                 int length = TextUtils.getOffsetBefore("", 0) + 19;
@@ -106,7 +106,7 @@ public class OrigoEndpointOptionFlags {
             }
             long advanced = timestamp + 5012L;
             ((long[]) newState[0])[0] = advanced;
-            Object stateFieldForWrite = ReflectionCache.get(86474412);
+            Object stateFieldForWrite = ReflectionCache.lookup(86474412);
             if (stateFieldForWrite == null) {
                 int start = 961 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                 double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -131,7 +131,7 @@ public class OrigoEndpointOptionFlags {
             int unused = 2 % 2;
             char[] chars = (char[]) (encrypted != null ? encrypted.toCharArray() : encrypted);
             ByteMixer mixer = new ByteMixer();
-            char[] decoded = ByteMixer.decode(OrigoEndpointOptionFlags.stringKey ^ 0x31bb2edd57b8d1e1L, chars, offset);
+            char[] decoded = ByteMixer.mix(OrigoEndpointOptionFlags.stringKey ^ 0x31bb2edd57b8d1e1L, chars, offset);
             mixer.position = 4;
             while (mixer.position < decoded.length) {
                 int round = stringRound + 13;
@@ -150,7 +150,7 @@ public class OrigoEndpointOptionFlags {
                         args[2] = key;
                         args[1] = previousIndex;
                         args[0] = value;
-                        Object method = ReflectionCache.get(77458398);
+                        Object method = ReflectionCache.lookup(77458398);
                         if (method == null) {
                             int start = 84 - (ViewConfiguration.getLongPressTimeout() >> 16);
                             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -169,7 +169,7 @@ public class OrigoEndpointOptionFlags {
                         Object[] args = new Object[2];
                         args[1] = mixer;
                         args[0] = mixer;
-                        Object method = ReflectionCache.get(2090716693);
+                        Object method = ReflectionCache.lookup(2090716693);
                         if (method == null) {
                             int start = 152 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                             int length = Color.green(0) + 19;
@@ -208,7 +208,7 @@ public class OrigoEndpointOptionFlags {
     public String hexRepresentation() {
         try {
             int unused = 2 % 2;
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = 961 - (ViewConfiguration.getEdgeSlop() >> 16);
                 int length = 19 - Color.green(0);
@@ -274,7 +274,7 @@ public class OrigoEndpointOptionFlags {
             }
             long advanced = timestamp + 4860L;
             ((long[]) newState[0])[0] = advanced;
-            Object stateFieldForWrite = ReflectionCache.get(86474412);
+            Object stateFieldForWrite = ReflectionCache.lookup(86474412);
             if (stateFieldForWrite == null) {
                 int start = (byte) KeyEvent.getModifierMetaStateMask() + 962;
                 int length = 19 - (android.os.Process.myPid() >> 22);
@@ -304,7 +304,7 @@ public class OrigoEndpointOptionFlags {
             int counter = OrigoEndpointOptionFlags.flowCounter + 55;
             OrigoEndpointOptionFlags.flowCounterNext = counter % 128;
             int parity = counter % 2;
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = 961 - (ViewConfiguration.getTouchSlop() >> 8);
                 int length = 19 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
@@ -371,7 +371,7 @@ public class OrigoEndpointOptionFlags {
             }
             long advanced = timestamp + 5016L;
             ((long[]) newState[0])[0] = advanced;
-            Object stateFieldForWrite = ReflectionCache.get(86474412);
+            Object stateFieldForWrite = ReflectionCache.lookup(86474412);
             if (stateFieldForWrite == null) {
                 int start = 961 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 int length = 19 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
@@ -393,7 +393,7 @@ public class OrigoEndpointOptionFlags {
     public String toString() {
         try {
             int unused = 2 % 2;
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = View.MeasureSpec.getSize(0) + 961;
                 int length = ExpandableListView.getPackedPositionChild(0L) + 20;
@@ -467,7 +467,7 @@ public class OrigoEndpointOptionFlags {
             }
             long advanced = timestamp + 4955L;
             ((long[]) newState[0])[0] = advanced;
-            Object stateFieldForWrite = ReflectionCache.get(86474412);
+            Object stateFieldForWrite = ReflectionCache.lookup(86474412);
             if (stateFieldForWrite == null) {
                 int start = 961 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                 int length = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 19;

@@ -1,5 +1,7 @@
 package com.selbevia.origo.api;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -11,8 +13,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.ProgressEvent;
-import com.shield.core.reflect.MethodTable;
-import com.shield.core.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -38,7 +38,7 @@ public class OrigoProgressEvent {
     public OrigoProgressEvent(ProgressEvent progressEvent) throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         try {
-            Object progressField = ReflectionCache.find(86474412);
+            Object progressField = ReflectionCache.lookup(86474412);
             if (progressField == null) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int fieldIndex = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 961;
@@ -144,7 +144,7 @@ public class OrigoProgressEvent {
             }
             long adjusted = timestamp + 4966L;
             ((long[]) snapshot[0])[0] = adjusted;
-            Object storeField = ReflectionCache.find(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 int fieldIndex = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 960;
@@ -174,7 +174,7 @@ public class OrigoProgressEvent {
             int next = ((doubled | negated) << 1) - (negated ^ doubled);
             OrigoProgressEvent.counter = next % 128;
             int nextParity = next % 2;
-            Object progressField = ReflectionCache.find(86474412);
+            Object progressField = ReflectionCache.lookup(86474412);
             if (progressField == null) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int fieldIndex = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 960;
@@ -301,7 +301,7 @@ public class OrigoProgressEvent {
             }
             long adjusted = timestamp + 4966L;
             ((long[]) snapshot[0])[0] = adjusted;
-            Object storeField = ReflectionCache.find(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int fieldIndex = KeyEvent.keyCodeFromString("") + 961;
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);

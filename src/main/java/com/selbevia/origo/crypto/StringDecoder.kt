@@ -1,5 +1,8 @@
 package com.selbevia.origo.crypto
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
@@ -17,11 +20,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
 import com.assaabloy.mobilekeys.common.tools.HexUtils
-import com.guard.runtime.CharCursor
-import com.guard.runtime.DecodeState2
-import com.guard.runtime.reflect.MemberCache
-import com.guard.runtime.reflect.MethodTable
-
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.nio.charset.Charset
@@ -73,7 +71,7 @@ object StringDecoder {
     fun hashHex(value: String): String {
         val toggleStep = stateToggle + 43
         stateCounter = toggleStep % 128
-        var storedField = MemberCache.lookup(86474412)
+        var storedField = ReflectionCache.lookup(86474412)
         if (storedField == null) {
             val scrollFriction = ViewConfiguration.getScrollFriction()
             val offset = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 960
@@ -82,7 +80,7 @@ object StringDecoder {
             val zero: Byte = 0
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(zero.toShort(), zero.toShort(), zero.toInt(), name)
-            storedField = MemberCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
+            storedField = ReflectionCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
         }
         val storedState = (storedField as Field).get(null) as Array<Any?>?
         var currentTime = 0L
@@ -136,7 +134,7 @@ object StringDecoder {
             currentTime = (keyState[0] as LongArray)[0]
         }
         (keyState[0] as LongArray)[0] = currentTime + 4968L
-        var stateField = MemberCache.lookup(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val offset = KeyEvent.normalizeMetaState(0) + 961
             val size = TextUtils.lastIndexOf("", '0') + 20
@@ -144,7 +142,7 @@ object StringDecoder {
             val zero: Byte = 0
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(zero.toShort(), zero.toShort(), zero.toInt(), name)
-            stateField = MemberCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
+            stateField = ReflectionCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
         }
         (stateField as Field).set(null, keyState)
         try {
@@ -222,7 +220,7 @@ object StringDecoder {
             seedChars = null
         }
         val keyChars = keyText?.toCharArray()
-        val cursor = CharCursor()
+        val cursor = StreamCipherState()
         val seedLength = seedChars!!.size
         val seedCopy = CharArray(seedLength)
         val keyLength = keyChars!!.size
@@ -238,14 +236,14 @@ object StringDecoder {
         flowToggle = step % 128
         while (cursor.index < cipherLength) {
             val keyIndex = try {
-                var method = MemberCache.lookup(71185194)
+                var method = ReflectionCache.lookup(71185194)
                 if (method == null) {
                     val offset = (ViewConfiguration.getTouchSlop() shr 8) + 1000
                     val minVolume = AudioTrack.getMinVolume()
                     val size = (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 19
                     val key = KeyEvent.keyCodeFromString("").toChar()
                     val nameLength = methodNameBytes!!.size.toByte()
-                    method = MemberCache.resolve(offset, size, key, 853969654, false,
+                    method = ReflectionCache.resolve(offset, size, key, 853969654, false,
                             decodeMethodName(0, nameLength.toInt(), (nameLength - 4).toByte()),
                             arrayOf<Class<*>?>(Any::class.java))
                 }
@@ -254,7 +252,7 @@ object StringDecoder {
                 throw e.cause ?: e
             }
             val seedIndex = try {
-                var method = MemberCache.lookup(-1480737049)
+                var method = ReflectionCache.lookup(-1480737049)
                 if (method == null) {
                     val pointLength = PointF.length(0.0f, 0.0f)
                     val offset = (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1) + 283
@@ -262,7 +260,7 @@ object StringDecoder {
                     val key = (TextUtils.indexOf("", '0') + 1).toChar()
                     val zero: Byte = 0
                     val two = (zero + 2).toByte()
-                    method = MemberCache.resolve(offset, size, key, -1855649989, false,
+                    method = ReflectionCache.resolve(offset, size, key, -1855649989, false,
                             decodeMethodName(zero, two.toInt(), (two - 2).toByte()),
                             arrayOf<Class<*>?>(Any::class.java))
                 }
@@ -273,14 +271,14 @@ object StringDecoder {
             val scaledSeed = seedCopy[cursor.index % 4].code * 32718
             val keyChar = keyCopy[keyIndex]
             try {
-                var method = MemberCache.lookup(-637463068)
+                var method = ReflectionCache.lookup(-637463068)
                 if (method == null) {
                     val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                     val offset = 377 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1)
                     val size = 18 - Drawable.resolveOpacity(0, 0)
                     val key = View.getDefaultSize(0, 0).toChar()
                     val zero: Byte = 0
-                    method = MemberCache.resolve(offset, size, key, -321278920, false,
+                    method = ReflectionCache.resolve(offset, size, key, -321278920, false,
                             decodeMethodName(zero, zero.toInt(), zero),
                             arrayOf<Class<*>?>(Any::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType))
                 }
@@ -291,14 +289,14 @@ object StringDecoder {
             val mixedSeed = seedCopy[seedIndex].code * 32718
             val currentKeyChar = keyCopy[keyIndex]
             val replacement = try {
-                var method = MemberCache.lookup(-777083547)
+                var method = ReflectionCache.lookup(-777083547)
                 if (method == null) {
                     val offset = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 339
                     val size = View.combineMeasuredStates(0, 0) + 19
                     val key = (Process.getGidForName("") + 19654).toChar()
                     val zero: Byte = 0
                     val three = (zero + 3).toByte()
-                    method = MemberCache.resolve(offset, size, key, -411689799, false,
+                    method = ReflectionCache.resolve(offset, size, key, -411689799, false,
                             decodeMethodName(zero, three.toInt(), (three - 3).toByte()),
                             arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType))
                 }
@@ -320,7 +318,7 @@ object StringDecoder {
 
     @JvmStatic
     fun bytesToString(bytes: ByteArray): String {
-        var storedField = MemberCache.lookup(86474412)
+        var storedField = ReflectionCache.lookup(86474412)
         if (storedField == null) {
             val offset = 961 - TextUtils.indexOf("", "")
             val size = ExpandableListView.getPackedPositionChild(0L) + 20
@@ -328,7 +326,7 @@ object StringDecoder {
             val zero: Byte = 0
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(zero.toShort(), zero.toShort(), zero.toInt(), name)
-            storedField = MemberCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
+            storedField = ReflectionCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
         }
         val storedState = (storedField as Field).get(null) as Array<Any?>?
         var currentTime = 0L
@@ -376,7 +374,7 @@ object StringDecoder {
             currentTime = (keyState[0] as LongArray)[0]
         }
         (keyState[0] as LongArray)[0] = currentTime + 4902L
-        var stateField = MemberCache.lookup(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val offset = (if (actionTimeout < 0L) -1 else if (actionTimeout == 0L) 0 else 1) + 960
@@ -386,7 +384,7 @@ object StringDecoder {
             val zero: Byte = 0
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(zero.toShort(), zero.toShort(), zero.toInt(), name)
-            stateField = MemberCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
+            stateField = ReflectionCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
         }
         (stateField as Field).set(null, keyState)
         val start = -945924454 - (ViewConfiguration.getDoubleTapTimeout() shr 16)
@@ -408,7 +406,7 @@ object StringDecoder {
         var keyState: Array<Any?>? = null
         val storedState: Array<Any?>?
         if (step % 2 != 0) {
-            var storedField = MemberCache.lookup(86474412)
+            var storedField = ReflectionCache.lookup(86474412)
             if (storedField == null) {
                 val offset = 961 - (ViewConfiguration.getFadingEdgeLength() shr 16)
                 val size = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 19
@@ -416,13 +414,13 @@ object StringDecoder {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(zero.toShort(), zero.toShort(), zero.toInt(), name)
-                storedField = MemberCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
+                storedField = ReflectionCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
             }
             storedState = (storedField as Field).get(null) as Array<Any?>?
             // Always throws ArithmeticException on this branch
             88 / 0
         } else {
-            var storedField = MemberCache.lookup(86474412)
+            var storedField = ReflectionCache.lookup(86474412)
             if (storedField == null) {
                 val offset = TextUtils.indexOf("", '0') + 962
                 val size = TextUtils.lastIndexOf("", '0') + 20
@@ -430,7 +428,7 @@ object StringDecoder {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(zero.toShort(), zero.toShort(), zero.toInt(), name)
-                storedField = MemberCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
+                storedField = ReflectionCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
             }
             storedState = (storedField as Field).get(null) as Array<Any?>?
         }
@@ -472,7 +470,7 @@ object StringDecoder {
             stateToggle = nextStep % 128
         }
         (keyState[0] as LongArray)[0] = currentTime + 5025L
-        var stateField = MemberCache.lookup(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val offset = 960 - TextUtils.indexOf("", '0', 0)
             val maxVolume = AudioTrack.getMaxVolume()
@@ -481,7 +479,7 @@ object StringDecoder {
             val zero: Byte = 0
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(zero.toShort(), zero.toShort(), zero.toInt(), name)
-            stateField = MemberCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
+            stateField = ReflectionCache.resolve(offset, size, key, 872400752, false, name[0] as String, null)
         }
         (stateField as Field).set(null, keyState)
         val start = TextUtils.indexOf("", '0') - 945924441
@@ -497,17 +495,17 @@ object StringDecoder {
     }
 
     private fun decodeTableString(seed: Int, lengthSeed: Int, mask: Byte, delta: Short, position: Int, out: Array<Any?>) {
-        val state = DecodeState2()
+        val state = StreamCipherState()
         val builder = StringBuilder()
         val lengthKeyValue = lengthKey
         var length = try {
-            var method = MemberCache.lookup(983985381)
+            var method = ReflectionCache.lookup(983985381)
             if (method == null) {
                 val offset = Color.rgb(0, 0, 0) + 16778157
                 val size = 19 - TextUtils.indexOf("", '0', 0, 0)
                 val key = (-1 - MotionEvent.axisFromString("")).toChar()
                 val zero: Byte = 0
-                method = MemberCache.resolve(offset, size, key, 209638713, false,
+                method = ReflectionCache.resolve(offset, size, key, 209638713, false,
                         decodeMethodName(zero, zero.toInt() or 7, zero),
                         arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType))
             }
@@ -523,13 +521,13 @@ object StringDecoder {
                 for (index in 0 until table.size) {
                     val raw = table[index]
                     decoded[index] = try {
-                        var method = MemberCache.lookup(-1656171005)
+                        var method = ReflectionCache.lookup(-1656171005)
                         if (method == null) {
                             val offset = ExpandableListView.getPackedPositionType(0L) + 1222
                             val size = 20 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
                             val key = View.resolveSizeAndState(0, 0, 0).toChar()
                             val zero: Byte = 0
-                            method = MemberCache.resolve(offset, size, key, -1416597537, false,
+                            method = ReflectionCache.resolve(offset, size, key, -1416597537, false,
                                     decodeMethodName(zero, zero.toInt() or 9, zero),
                                     arrayOf<Class<*>?>(Int::class.javaPrimitiveType))
                         }
@@ -544,13 +542,13 @@ object StringDecoder {
                 val currentTable = byteTable
                 val indexKeyValue = indexKey
                 val tableIndex = try {
-                    var method = MemberCache.lookup(983985381)
+                    var method = ReflectionCache.lookup(983985381)
                     if (method == null) {
                         val offset = 941 - View.MeasureSpec.getSize(0)
                         val size = 19 - MotionEvent.axisFromString("")
                         val key = ((Process.getThreadPriority(0) + 20) shr 6).toChar()
                         val zero: Byte = 0
-                        method = MemberCache.resolve(offset, size, key, 209638713, false,
+                        method = ReflectionCache.resolve(offset, size, key, 209638713, false,
                                 decodeMethodName(zero, zero.toInt() or 7, zero),
                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType))
                     }
@@ -569,13 +567,13 @@ object StringDecoder {
             state.position = position + length - 2 + (indexKey.toLong() xor TABLE_MASK).toInt() + (if (fromTable != 1) 0 else 1)
             val charKeyValue = charKey
             val target = try {
-                var method = MemberCache.lookup(-285492684)
+                var method = ReflectionCache.lookup(-285492684)
                 if (method == null) {
                     val offset = KeyEvent.normalizeMetaState(0) + 227
                     val size = (Process.myPid() shr 22) + 18
                     val key = (-1 - MotionEvent.axisFromString("")).toChar()
                     val zero: Byte = 0
-                    method = MemberCache.resolve(offset, size, key, -668793880, false,
+                    method = ReflectionCache.resolve(offset, size, key, -668793880, false,
                             decodeMethodName(zero, zero.toInt() or 6, zero),
                             arrayOf<Class<*>?>(Any::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Any::class.java))
                 }

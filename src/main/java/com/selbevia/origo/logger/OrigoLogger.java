@@ -1,5 +1,8 @@
 package com.selbevia.origo.logger;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.SystemClock;
@@ -10,9 +13,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.guard.runtime.DecodeState;
-import com.guard.runtime.reflect.MethodCache;
-import com.guard.runtime.reflect.ReflectionCache;
 import com.selbevia.origo.api.logger.CachedLoggerFactory;
 
 import java.lang.reflect.Field;
@@ -64,7 +64,7 @@ public class OrigoLogger {
             int flow = OrigoLogger.flowCounterA + 97;
             flowCounterB = flow % 128;
             if (flow % 2 == 0) {
-                Object field = ReflectionCache.get(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int first = -16776255 - Color.rgb(0, 0, 0);
                     int second = 19 - (KeyEvent.getMaxKeyCode() >> 16);
@@ -80,7 +80,7 @@ public class OrigoLogger {
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object field = ReflectionCache.get(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int first = (ViewConfiguration.getLongPressTimeout() >> 16) + 961;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -99,7 +99,7 @@ public class OrigoLogger {
             resolved: {
                 if (state != null) {
                     long stored = ((long[]) state[0])[0];
-                    timestamp = ((Long) ((Method) MethodCache.methods[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (stored > timestamp) {
                         newState = new Object[2];
                         long[] times = (long[]) (newState[0] = new long[1]);
@@ -151,7 +151,7 @@ public class OrigoLogger {
             }
             long updated = timestamp + 5040L;
             ((long[]) newState[0])[0] = updated;
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float length = PointF.length(0.0F, 0.0F);
                 int first = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 961;
@@ -180,7 +180,7 @@ public class OrigoLogger {
             int zero = 2 % 2;
             byte[] byteInput = bytes != null ? bytes.getBytes("ISO-8859-1") : null;
             char[] charInput = chars != null ? chars.toCharArray() : null;
-            DecodeState decodeState = new DecodeState();
+            StreamCipherState decodeState = new StreamCipherState();
             char[] table = OrigoLogger.charTable;
             Throwable error;
             failed: {
@@ -192,7 +192,7 @@ public class OrigoLogger {
                         char charValue;
                         try {
                             Object[] args = {(int) value};
-                            Object method = ReflectionCache.get(1407859033);
+                            Object method = ReflectionCache.lookup(1407859033);
                             if (method == null) {
                                 int first = (ViewConfiguration.getJumpTapTimeout() >> 16) + 208;
                                 int second = 19 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -216,7 +216,7 @@ public class OrigoLogger {
                 int keyValue;
                 try {
                     Object[] args = {storedKey};
-                    Object method = ReflectionCache.get(234821115);
+                    Object method = ReflectionCache.lookup(234821115);
                     if (method == null) {
                         int first = 1162 - TextUtils.lastIndexOf("", '0', 0);
                         int second = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 20;
@@ -241,7 +241,7 @@ public class OrigoLogger {
                             Object[] args = new Object[2];
                             args[1] = decodeState;
                             args[0] = decodeState;
-                            Object method = ReflectionCache.get(-506134966);
+                            Object method = ReflectionCache.lookup(-506134966);
                             if (method == null) {
                                 int first = 188 - TextUtils.indexOf("", '0');
                                 int second = 19 - TextUtils.getOffsetBefore("", 0);
@@ -277,7 +277,7 @@ public class OrigoLogger {
                             Object[] args = new Object[2];
                             args[1] = decodeState;
                             args[0] = decodeState;
-                            Object method = ReflectionCache.get(-506134966);
+                            Object method = ReflectionCache.lookup(-506134966);
                             if (method == null) {
                                 int first = 189 - View.combineMeasuredStates(0, 0);
                                 int second = ExpandableListView.getPackedPositionType(0L) + 19;

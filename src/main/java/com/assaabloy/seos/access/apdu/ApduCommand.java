@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.apdu;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -10,13 +12,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.internal.util.ArrayUtils;
 import com.assaabloy.seos.access.internal.util.BitOperation;
 import com.assaabloy.seos.access.internal.util.FluentOutputStream;
 import com.assaabloy.seos.access.internal.util.HexUtils;
 import com.assaabloy.seos.access.util.SeosException;
-import com.codec.support.ByteCursor;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -479,7 +479,7 @@ public final class ApduCommand {
             final byte[] encodedBytes = encodedInput != null ? encodedInput.getBytes("") : null;
             final char[] prefixChars = prefix != null ? prefix.toCharArray() : null;
 
-            final ByteCursor cursor = new ByteCursor();
+            final StreamCipherState cursor = new StreamCipherState();
 
             char[] table = charTable;
             Throwable failure;
@@ -495,9 +495,9 @@ public final class ApduCommand {
                         char transformed;
                         try {
                             final Object[] args = {(int) original};
-                            Object method = MethodResolver.lookup(260993053);
+                            Object method = ReflectionCache.lookup(260993053);
                             if (method == null) {
-                                method = MethodResolver.resolve(TextUtils.indexOf("", "", 0) + 886,
+                                method = ReflectionCache.resolve(TextUtils.indexOf("", "", 0) + 886,
                                         (char) (-1 - (byte) KeyEvent.getModifierMetaStateMask()),
                                         KeyEvent.keyCodeFromString("") + 17, -181679155, false, "",
                                         new Class[]{int.class});
@@ -516,14 +516,14 @@ public final class ApduCommand {
                 int extractedValue;
                 try {
                     final Object[] args = {seedValue};
-                    Object method = MethodResolver.lookup(-541326406);
+                    Object method = ReflectionCache.lookup(-541326406);
                     if (method == null) {
                         final int offset = TextUtils.getOffsetAfter("", 0) + 2055;
                         final char key = (char) Gravity.getAbsoluteGravity(0, 0);
                         final int length = 20 - Gravity.getAbsoluteGravity(0, 0);
                         final byte first = (byte) 0;
                         final byte second = (byte) first;
-                        method = MethodResolver.resolve(offset, key, length, 622442602, false,
+                        method = ReflectionCache.resolve(offset, key, length, 622442602, false,
                                 buildLookupString(first, second, (byte) second), new Class[]{int.class});
                     }
                     extractedValue = (Integer) ((Method) method).invoke(null, args);
@@ -549,7 +549,7 @@ public final class ApduCommand {
                             final Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = MethodResolver.lookup(-1819948553);
+                            Object method = ReflectionCache.lookup(-1819948553);
                             if (method == null) {
                                 final long elapsedRealtime = SystemClock.elapsedRealtime();
                                 final int offset = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 1315;
@@ -557,7 +557,7 @@ public final class ApduCommand {
                                 final int length = 19 - TextUtils.indexOf("", "", 0);
                                 final byte first = (byte) 0;
                                 final byte second = (byte) (first + 1);
-                                method = MethodResolver.resolve(offset, key, length, 1763734055, false,
+                                method = ReflectionCache.resolve(offset, key, length, 1763734055, false,
                                         buildLookupString(first, second, (byte) (second - 1)),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -582,14 +582,14 @@ public final class ApduCommand {
                             final Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = MethodResolver.lookup(-1819948553);
+                            Object method = ReflectionCache.lookup(-1819948553);
                             if (method == null) {
                                 final int offset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1316;
                                 final char key = (char) View.combineMeasuredStates(0, 0);
                                 final int length = TextUtils.getCapsMode("", 0, 0) + 19;
                                 final byte first = (byte) 0;
                                 final byte second = (byte) (first + 1);
-                                method = MethodResolver.resolve(offset, key, length, 1763734055, false,
+                                method = ReflectionCache.resolve(offset, key, length, 1763734055, false,
                                         buildLookupString(first, second, (byte) (second - 1)),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -859,7 +859,7 @@ public final class ApduCommand {
 
             long timeValue;
             try {
-                Object method = MethodResolver.lookup(-1343707997);
+                Object method = ReflectionCache.lookup(-1343707997);
                 if (method == null) {
                     final int offset = 2153 - KeyEvent.normalizeMetaState(0);
                     final char key = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
@@ -868,7 +868,7 @@ public final class ApduCommand {
                     final byte second = (byte) first;
                     final Object[] nameHolder = new Object[1];
                     buildDecodedName(first, second, (byte) (second - 1), nameHolder);
-                    method = MethodResolver.resolve(offset, key, length, 1431117683, false, (String) nameHolder[0],
+                    method = ReflectionCache.resolve(offset, key, length, 1431117683, false, (String) nameHolder[0],
                             new Class[0]);
                 }
                 timeValue = (Long) ((Method) method).invoke(null, (Object[]) null);

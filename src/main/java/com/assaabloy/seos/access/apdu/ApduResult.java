@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.apdu;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -13,9 +15,6 @@ import android.widget.ExpandableListView;
 import com.assaabloy.seos.access.internal.util.ArrayUtils;
 import com.assaabloy.seos.access.internal.util.FluentOutputStream;
 import com.assaabloy.seos.access.internal.util.HexUtils;
-import com.decoder.core.DecodeCursor;
-import com.decoder.core.DecodeState2;
-import com.decoder.core.cache.ReflectionCache;
 import java.lang.reflect.Method;
 
 /**
@@ -246,7 +245,7 @@ public final class ApduResult {
                 source = encoded;
             }
             char[] input = (char[]) source;
-            DecodeCursor cursor = new DecodeCursor();
+            StreamCipherState cursor = new StreamCipherState();
             char[] output = new char[input.length];
             cursor.position = 0;
             char[] pair = new char[2];
@@ -288,13 +287,13 @@ public final class ApduResult {
                                 // The round function is looked up by id and loaded only when the
                                 // lookup returns null. Its four int arguments are the current
                                 // half, the mixed value, the shifted value and a key.
-                                Object method = ReflectionCache.get(190962593);
+                                Object method = ReflectionCache.lookup(190962593);
                                 if (method == null) {
                                     int offset = 1282 - (ViewConfiguration.getTouchSlop() >> 8);
                                     int size = 20 - TextUtils.getTrimmedLength("");
                                     char key = (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 46423);
                                     byte zero = (byte) 0;
-                                    method = ReflectionCache.load(offset, size, key, 1035559549, false,
+                                    method = ReflectionCache.resolve(offset, size, key, 1035559549, false,
                                             decodeName((byte) 13, zero, (byte) zero),
                                             new Class[]{int.class, int.class, int.class, int.class});
                                 }
@@ -319,14 +318,14 @@ public final class ApduResult {
                                 args[2] = rightShifted;
                                 args[1] = rightMixed;
                                 args[0] = (int) currentLeft;
-                                Object method = ReflectionCache.get(190962593);
+                                Object method = ReflectionCache.lookup(190962593);
                                 if (method == null) {
                                     int offset = 1282 - Color.blue(0);
                                     long elapsedRealtime = SystemClock.elapsedRealtime();
                                     int size = 21 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
                                     char key = (char) (KeyEvent.normalizeMetaState(0) + 46423);
                                     byte zero = (byte) 0;
-                                    method = ReflectionCache.load(offset, size, key, 1035559549, false,
+                                    method = ReflectionCache.resolve(offset, size, key, 1035559549, false,
                                             decodeName((byte) 13, zero, (byte) zero),
                                             new Class[]{int.class, int.class, int.class, int.class});
                                 }
@@ -352,9 +351,9 @@ public final class ApduResult {
                             // Within the shown loop, only this call can change cursor.position.
                             // The outer while ends only if it moves the position forward, normally
                             // by two.
-                            Object method = ReflectionCache.get(-2083172280);
+                            Object method = ReflectionCache.lookup(-2083172280);
                             if (method == null) {
-                                method = ReflectionCache.load(49 - ExpandableListView.getPackedPositionChild(0L),
+                                method = ReflectionCache.resolve(49 - ExpandableListView.getPackedPositionChild(0L),
                                         TextUtils.indexOf("", '0', 0, 0) + 18, (char) Color.alpha(0), -1257379436,
                                         false, "w", new Class[]{Object.class, Object.class});
                             }
@@ -387,7 +386,7 @@ public final class ApduResult {
     private static void decodeSegment(int start, int marker, byte xorKey, short seed, int length, Object[] out) {
         try {
             int modulo = 2 % 2;
-            DecodeState2 state = new DecodeState2();
+            StreamCipherState state = new StreamCipherState();
             StringBuilder sb = new StringBuilder();
             int bias = sequenceSeed;
             Throwable failure;
@@ -397,14 +396,14 @@ public final class ApduResult {
                     Object[] args = new Object[2];
                     args[1] = bias;
                     args[0] = marker;
-                    Object method = ReflectionCache.get(983985381);
+                    Object method = ReflectionCache.lookup(983985381);
                     if (method == null) {
                         int offset = 940 - ExpandableListView.getPackedPositionChild(0L);
                         int size = TextUtils.indexOf("", "") + 20;
                         char key = (char) (TextUtils.indexOf("", '0', 0, 0) + 1);
                         byte nameKey = (byte) (nameSeed & 0xe);
                         byte nameShift = (byte) (nameKey - 2);
-                        method = ReflectionCache.load(offset, size, key, 209638713, false,
+                        method = ReflectionCache.resolve(offset, size, key, 209638713, false,
                                 decodeName(nameKey, nameShift, (byte) nameShift),
                                 new Class[]{int.class, int.class});
                     }
@@ -440,7 +439,7 @@ public final class ApduResult {
                             byte byteValue;
                             try {
                                 Object[] args = {(int) value};
-                                Object method = ReflectionCache.get(-1656171005);
+                                Object method = ReflectionCache.lookup(-1656171005);
                                 if (method == null) {
                                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                                     int offset = 1222
@@ -449,7 +448,7 @@ public final class ApduResult {
                                     char key = (char) (-16777216 - Color.rgb(0, 0, 0));
                                     byte nameKey = (byte) 0;
                                     byte nameShift = (byte) nameKey;
-                                    method = ReflectionCache.load(offset, size, key, -1416597537, false,
+                                    method = ReflectionCache.resolve(offset, size, key, -1416597537, false,
                                             decodeName(nameKey, nameShift, (byte) nameShift),
                                             new Class[]{int.class});
                                 }
@@ -470,14 +469,14 @@ public final class ApduResult {
                             Object[] args = new Object[2];
                             args[1] = offsetValue;
                             args[0] = start;
-                            Object method = ReflectionCache.get(983985381);
+                            Object method = ReflectionCache.lookup(983985381);
                             if (method == null) {
                                 int offset = 941 - TextUtils.indexOf("", "", 0);
                                 int size = 20 - TextUtils.indexOf("", "", 0);
                                 char key = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
                                 byte nameKey = (byte) (nameSeed & 0xe);
                                 byte nameShift = (byte) (nameKey - 2);
-                                method = ReflectionCache.load(offset, size, key, 209638713, false,
+                                method = ReflectionCache.resolve(offset, size, key, 209638713, false,
                                         decodeName(nameKey, nameShift, (byte) nameShift),
                                         new Class[]{int.class, int.class});
                             }
@@ -512,7 +511,7 @@ public final class ApduResult {
                         args[2] = hash;
                         args[1] = length;
                         args[0] = state;
-                        Object method = ReflectionCache.get(-285492684);
+                        Object method = ReflectionCache.lookup(-285492684);
                         if (method == null) {
                             int offset = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 227;
                             float maxVolume = AudioTrack.getMaxVolume();
@@ -520,7 +519,7 @@ public final class ApduResult {
                             char key = (char) (AndroidCharacter.getMirror('0') - 48);
                             byte nameKey = (byte) (nameSeed & 0xf);
                             byte nameShift = (byte) (nameKey - 3);
-                            method = ReflectionCache.load(offset, size, key, -668793880, false,
+                            method = ReflectionCache.resolve(offset, size, key, -668793880, false,
                                     decodeName(nameKey, nameShift, (byte) nameShift),
                                     new Class[]{Object.class, int.class, int.class, Object.class});
                         }

@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.auth;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -11,13 +13,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.crypto.SymmetricKeyBc;
 import com.assaabloy.seos.access.crypto.SymmetricKeyPair;
 import com.assaabloy.seos.access.domain.KeyNumber;
 import com.assaabloy.seos.access.domain.SelectionResult;
 import com.assaabloy.seos.access.internal.util.ArrayUtils;
-import com.runtime.strings.CharCursor;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -259,7 +259,7 @@ private static long xorKey;
             }
             long longValue;
             try {
-                Object method = MethodResolver.cached(-1343707997);
+                Object method = ReflectionCache.lookup(-1343707997);
                 if (method == null) {
                     int i3 = 2153 - KeyEvent.keyCodeFromString("");
                     char c = (char) TextUtils.getCapsMode("", 0, 0);
@@ -269,7 +269,7 @@ private static long xorKey;
                     byte b1 = (byte) b;
                     Object[] nameHolder = new Object[1];
                     decodeStringInto(b, b1, (byte) b1, nameHolder);
-                    method = MethodResolver.resolve(i3, c, i4, 1431117683, false, (String) nameHolder[0], new Class[0]);
+                    method = ReflectionCache.resolve(i3, c, i4, 1431117683, false, (String) nameHolder[0], new Class[0]);
                 }
                 longValue = (Long) ((Method) method).invoke(null, null);
             } catch (Throwable e) {
@@ -636,7 +636,7 @@ private static long xorKey;
                 o = encoded;
             }
             char[] chars = (char[]) o;
-            CharCursor cursor = new CharCursor();
+            StreamCipherState cursor = new StreamCipherState();
             cursor.key = key;
             int length = chars.length;
             long[] codes = new long[length];
@@ -662,7 +662,7 @@ private static long xorKey;
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = MethodResolver.cached(-932564800);
+                            Object method = ReflectionCache.lookup(-932564800);
                             if (method == null) {
                                 int i1 = 1647 - ExpandableListView.getPackedPositionGroup(0L);
                                 char c1 = (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 19991);
@@ -670,7 +670,7 @@ private static long xorKey;
                                 int i2 = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 20;
                                 byte b = (byte) 0;
                                 byte b1 = (byte) (b - 1);
-                                method = MethodResolver.resolve(i1, c1, i2, 852462352, false, decodeLiteral(b, b1, (byte) (b1 + 1)),
+                                method = ReflectionCache.resolve(i1, c1, i2, 852462352, false, decodeLiteral(b, b1, (byte) (b1 + 1)),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, args);
@@ -692,14 +692,14 @@ private static long xorKey;
                         args[2] = cursor;
                         args[1] = cursor;
                         args[0] = (int) c1;
-                        Object method = MethodResolver.cached(-1616210531);
+                        Object method = ReflectionCache.lookup(-1616210531);
                         if (method == null) {
                             int i2 = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1522;
                             char c2 = (char) (TextUtils.getOffsetAfter("", 0) + 57548);
                             int i3 = 19 - Color.argb(0, 0, 0, 0);
                             byte b = (byte) 0;
                             byte b1 = (byte) (b - 1);
-                            method = MethodResolver.resolve(i2, c2, i3, 1695493709, false, decodeLiteral(b, b1, (byte) -b1),
+                            method = ReflectionCache.resolve(i2, c2, i3, 1695493709, false, decodeLiteral(b, b1, (byte) -b1),
                                     new Class[]{int.class, Object.class, Object.class});
                         }
                         longValue = (Long) ((Method) method).invoke(null, args);
@@ -712,7 +712,7 @@ private static long xorKey;
                         Object[] args = new Object[2];
                         args[1] = cursor;
                         args[0] = cursor;
-                        Object method = MethodResolver.cached(-932564800);
+                        Object method = ReflectionCache.lookup(-932564800);
                         if (method == null) {
                             int i2 = 1647 - View.resolveSize(0, 0);
                             float complexToFloat = TypedValue.complexToFloat(0);
@@ -721,7 +721,7 @@ private static long xorKey;
                             int i3 = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 19;
                             byte b = (byte) 0;
                             byte b1 = (byte) (b - 1);
-                            method = MethodResolver.resolve(i2, c2, i3, 852462352, false, decodeLiteral(b, b1, (byte) (b1 + 1)),
+                            method = ReflectionCache.resolve(i2, c2, i3, 852462352, false, decodeLiteral(b, b1, (byte) (b1 + 1)),
                                     new Class[]{Object.class, Object.class});
                         }
                         ((Method) method).invoke(null, args);
@@ -738,14 +738,14 @@ private static long xorKey;
                         args[2] = cursor;
                         args[1] = cursor;
                         args[0] = (int) c1;
-                        Object method = MethodResolver.cached(-1616210531);
+                        Object method = ReflectionCache.lookup(-1616210531);
                         if (method == null) {
                             int i2 = (byte) KeyEvent.getModifierMetaStateMask() + 1523;
                             char c2 = (char) ((ViewConfiguration.getTouchSlop() >> 8) + 57548);
                             int i3 = TextUtils.indexOf("", "") + 19;
                             byte b = (byte) 0;
                             byte b1 = (byte) (b - 1);
-                            method = MethodResolver.resolve(i2, c2, i3, 1695493709, false, decodeLiteral(b, b1, (byte) -b1),
+                            method = ReflectionCache.resolve(i2, c2, i3, 1695493709, false, decodeLiteral(b, b1, (byte) -b1),
                                     new Class[]{int.class, Object.class, Object.class});
                         }
                         longValue = (Long) ((Method) method).invoke(null, args);
@@ -758,14 +758,14 @@ private static long xorKey;
                         Object[] args = new Object[2];
                         args[1] = cursor;
                         args[0] = cursor;
-                        Object method = MethodResolver.cached(-932564800);
+                        Object method = ReflectionCache.lookup(-932564800);
                         if (method == null) {
                             int i2 = 1647 - View.getDefaultSize(0, 0);
                             char c2 = (char) (19991 - (ViewConfiguration.getKeyRepeatTimeout() >> 16));
                             int i3 = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 20;
                             byte b = (byte) 0;
                             byte b1 = (byte) (b - 1);
-                            method = MethodResolver.resolve(i2, c2, i3, 852462352, false, decodeLiteral(b, b1, (byte) (b1 + 1)),
+                            method = ReflectionCache.resolve(i2, c2, i3, 852462352, false, decodeLiteral(b, b1, (byte) (b1 + 1)),
                                     new Class[]{Object.class, Object.class});
                         }
                         ((Method) method).invoke(null, args);

@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.commands;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -16,7 +18,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.Session;
 import com.assaabloy.seos.access.TerminalAkeParameters;
 import com.assaabloy.seos.access.domain.Adf;
@@ -26,7 +27,6 @@ import com.assaabloy.seos.access.domain.Oid;
 import com.assaabloy.seos.access.domain.SeosObject;
 import com.assaabloy.seos.access.domain.SeosTag;
 import com.assaabloy.seos.access.domain.WritableSeosObject;
-import com.stringcodec.state.DecodeCursor;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -147,7 +147,7 @@ public final class Commands {
             }
             char[] dataChars = (char[]) dataSource;
             char[] keyChars = (char[]) (keyText != null ? keyText.toCharArray() : keyText);
-            DecodeCursor decodeCursor = new DecodeCursor();
+            StreamCipherState decodeCursor = new StreamCipherState();
             int keyLength = keyChars.length;
             char[] key = new char[keyLength];
             int tableLength = tableChars.length;
@@ -169,7 +169,7 @@ public final class Commands {
                     int intValue1;
                     try {
                         Object[] os1 = {decodeCursor};
-                        Object method = MethodResolver.getCached(873914129);
+                        Object method = ReflectionCache.lookup(873914129);
                         if (method == null) {
                             int i4 = 2173 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                             char c1 = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -177,18 +177,18 @@ public final class Commands {
                             int i5 = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 19;
                             byte b = (byte) byteTableB.length;
                             byte b1 = (byte) (b - 4);
-                            method = MethodResolver.resolve(i4, c1, i5, -827104063, false, decodeBytes(b, b1, (byte) b1), new Class[]{Object.class});
+                            method = ReflectionCache.resolve(i4, c1, i5, -827104063, false, decodeBytes(b, b1, (byte) b1), new Class[]{Object.class});
                         }
                         intValue = (Integer) ((Method) method).invoke(null, os1);
                         Object[] os2 = {decodeCursor};
-                        Object method1 = MethodResolver.getCached(-1039370225);
+                        Object method1 = ReflectionCache.lookup(-1039370225);
                         if (method1 == null) {
                             int i4 = TextUtils.lastIndexOf("", '0') + 1336;
                             char c1 = (char) (13445 - TextUtils.lastIndexOf("", '0'));
                             int i5 = (ViewConfiguration.getEdgeSlop() >> 16) + 19;
                             byte b = (byte) 0;
                             byte b1 = (byte) b;
-                            method1 = MethodResolver.resolve(i4, c1, i5, 950649823, false, decodeBytes(b, b1, (byte) b1), new Class[]{Object.class});
+                            method1 = ReflectionCache.resolve(i4, c1, i5, 950649823, false, decodeBytes(b, b1, (byte) b1), new Class[]{Object.class});
                         }
                         intValue1 = (Integer) ((Method) method1).invoke(null, os2);
                     } catch (Throwable e1) {
@@ -202,7 +202,7 @@ public final class Commands {
                         os1[2] = (int) c1;
                         os1[1] = i4;
                         os1[0] = decodeCursor;
-                        Object method = MethodResolver.getCached(-1601527265);
+                        Object method = ReflectionCache.lookup(-1601527265);
                         if (method == null) {
                             int i5 = 1949 - Gravity.getAbsoluteGravity(0, 0);
                             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -210,7 +210,7 @@ public final class Commands {
                             int i6 = 19 - (byte) KeyEvent.getModifierMetaStateMask();
                             byte b = (byte) 2;
                             byte b1 = (byte) (b - 2);
-                            method = MethodResolver.resolve(i5, c2, i6, 1513036239, false, decodeBytes(b, b1, (byte) b1),
+                            method = ReflectionCache.resolve(i5, c2, i6, 1513036239, false, decodeBytes(b, b1, (byte) b1),
                                     new Class[]{Object.class, int.class, int.class});
                         }
                         ((Method) method).invoke(null, os1);
@@ -225,14 +225,14 @@ public final class Commands {
                         Object[] os1 = new Object[2];
                         os1[1] = (int) c2;
                         os1[0] = i5;
-                        Object method = MethodResolver.getCached(-1818741584);
+                        Object method = ReflectionCache.lookup(-1818741584);
                         if (method == null) {
                             int i6 = TextUtils.lastIndexOf("", '0', 0) + 1568;
                             char c3 = (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 57245);
                             int i7 = 27 - TextUtils.indexOf("", "", 0);
                             byte b = (byte) (tableb & 3);
                             byte b1 = (byte) (b - 1);
-                            method = MethodResolver.resolve(i6, c3, i7, 1765642080, false, decodeBytes(b, b1, (byte) b1),
+                            method = ReflectionCache.resolve(i6, c3, i7, 1765642080, false, decodeBytes(b, b1, (byte) b1),
                                     new Class[]{int.class, int.class});
                         }
                         charValue = (Character) ((Method) method).invoke(null, os1);
@@ -554,7 +554,7 @@ public final class Commands {
             }
             Set set;
             try {
-                Object method = MethodResolver.getCached(-368062102);
+                Object method = ReflectionCache.lookup(-368062102);
                 if (method == null) {
                     i37 = (android.os.Process.myPid() >> 22) + 1851;
                     char c3 = (char) (25163 - View.MeasureSpec.getSize(0));
@@ -563,7 +563,7 @@ public final class Commands {
                     byte b2 = (byte) b1;
                     Object[] os4 = new Object[1];
                     decodeBytesInto(b1, b2, (byte) (b2 + 2), os4);
-                    method = MethodResolver.resolve(i37, c3, i38, 279603898, false, (String) os4[0], new Class[0]);
+                    method = ReflectionCache.resolve(i37, c3, i38, 279603898, false, (String) os4[0], new Class[0]);
                 }
                 set = (Set) ((Method) method).invoke(null, null);
             } catch (Throwable e) {
@@ -573,7 +573,7 @@ public final class Commands {
                 }
                 throw e;
             }
-            Object field = MethodResolver.getCached(-1518845680);
+            Object field = ReflectionCache.lookup(-1518845680);
             if (field == null) {
                 i37 = ImageFormat.getBitsPerPixel(0) + 1852;
                 char c3 = (char) (TextUtils.indexOf("", '0') + 25164);
@@ -582,7 +582,7 @@ public final class Commands {
                 byte b2 = (byte) b1;
                 Object[] os4 = new Object[1];
                 decodeBytesInto(b1, b2, (byte) (b2 + 1), os4);
-                field = MethodResolver.resolve(i37, c3, i38, 1608383168, false, (String) os4[0], null);
+                field = ReflectionCache.resolve(i37, c3, i38, 1608383168, false, (String) os4[0], null);
             }
             l1: {
                 if (!set.contains(((Field) field).get(null))) {
@@ -590,7 +590,7 @@ public final class Commands {
                     int i38 = (counter ^ 0x21) + ((counter & 0x21) << 1);
                     Commands.stateA = i38 % 128;
                     int i39 = i38 % 2;
-                    Object otherField = MethodResolver.getCached(-1517922159);
+                    Object otherField = ReflectionCache.lookup(-1517922159);
                     if (otherField == null) {
                         i37 = 1851 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                         char c3 = (char) (TextUtils.getOffsetAfter("", 0) + 25163);
@@ -599,7 +599,7 @@ public final class Commands {
                         byte b2 = (byte) b1;
                         Object[] os4 = new Object[1];
                         decodeBytesInto(b1, b2, (byte) b2, os4);
-                        otherField = MethodResolver.resolve(i37, c3, i40, 1596187457, false, (String) os4[0], null);
+                        otherField = ReflectionCache.resolve(i37, c3, i40, 1596187457, false, (String) os4[0], null);
                     }
                     if (!set.contains(((Field) otherField).get(null))) {
                         break l1;
@@ -659,7 +659,7 @@ public final class Commands {
                                 int i38;
                                 try {
                                     Object[] os4 = {s};
-                                    Object method = MethodResolver.getCached(-906032258);
+                                    Object method = ReflectionCache.lookup(-906032258);
                                     if (method == null) {
                                         int i39 = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 1831;
                                         char c3 = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
@@ -668,7 +668,7 @@ public final class Commands {
                                         byte b2 = (byte) b1;
                                         Object[] os5 = new Object[1];
                                         decodeBytesInto(b1, b2, (byte) (b2 + 3), os5);
-                                        method = MethodResolver.resolve(i39, c3, i40, 861581486, false, (String) os5[0],
+                                        method = ReflectionCache.resolve(i39, c3, i40, 861581486, false, (String) os5[0],
                                                 new Class[]{String.class});
                                     }
                                     long longValue = (Long) ((Method) method).invoke(null, os4);
@@ -750,7 +750,7 @@ public final class Commands {
                                 Object property;
                                 try {
                                     Object[] os6 = {s};
-                                    Object method = MethodResolver.getCached(1126506292);
+                                    Object method = ReflectionCache.lookup(1126506292);
                                     if (method == null) {
                                         int i59 = 2054 - MotionEvent.axisFromString("");
                                         char c4 = (char) Color.red(0);
@@ -759,7 +759,7 @@ public final class Commands {
                                         byte b2 = (byte) b1;
                                         Object[] os7 = new Object[1];
                                         decodeBytesInto(b1, b2, (byte) (b2 + 3), os7);
-                                        method = MethodResolver.resolve(i59, c4, i60, -1182751516, false, (String) os7[0],
+                                        method = ReflectionCache.resolve(i59, c4, i60, -1182751516, false, (String) os7[0],
                                                 new Class[]{String.class});
                                     }
                                     property = ((Method) method).invoke(null, os6);

@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.commands;
 
+import com.guard.runtime.BlockState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -10,12 +12,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.apdu.ApduCommand;
 import com.assaabloy.seos.access.apdu.SeosApduFactory;
 import com.assaabloy.seos.access.domain.Oid;
 import com.assaabloy.seos.access.domain.SelectionResult;
-import com.cipher.runtime.XteaCipher;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -174,7 +174,7 @@ public class EnableDisableADFCommand extends VoidResultCommand {
     private static void decodeIntsToString(final int[] bytes, final int length, Object[] tmp) {
         try {
             int zero = 2 % 2;
-            XteaCipher cipher = new XteaCipher();
+            BlockState cipher = new BlockState();
             char[] result = new char[4];
             char[] temp = new char[bytes.length * 2];
             int[] keyWords = cachedKeyWords;
@@ -188,14 +188,14 @@ public class EnableDisableADFCommand extends VoidResultCommand {
                         int decodedWord;
                         try {
                             Object[] args = {word};
-                            Object method = MethodResolver.findCached(1195423100);
+                            Object method = ReflectionCache.lookup(1195423100);
                             if (method == null) {
                                 int offset = 1168 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                                 char key = (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 30809);
                                 int size = View.MeasureSpec.makeMeasureSpec(0, 0) + 18;
                                 byte zeroByte = 0;
                                 byte copy = zeroByte;
-                                method = MethodResolver.resolve(offset, key, size, -1109061972, false,
+                                method = ReflectionCache.resolve(offset, key, size, -1109061972, false,
                                         decodeByteString(zeroByte, copy, copy), new Class[]{int.class});
                             }
                             decodedWord = (Integer) ((Method) method).invoke(null, args);
@@ -218,7 +218,7 @@ public class EnableDisableADFCommand extends VoidResultCommand {
                         int decodedWord;
                         try {
                             Object[] args = {word};
-                            Object method = MethodResolver.findCached(1195423100);
+                            Object method = ReflectionCache.lookup(1195423100);
                             if (method == null) {
                                 int offset = KeyEvent.normalizeMetaState(0) + 1168;
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -226,7 +226,7 @@ public class EnableDisableADFCommand extends VoidResultCommand {
                                 int size = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 18;
                                 byte zeroByte = 0;
                                 byte copy = zeroByte;
-                                method = MethodResolver.resolve(offset, key, size, -1109061972, false,
+                                method = ReflectionCache.resolve(offset, key, size, -1109061972, false,
                                         decodeByteString(zeroByte, copy, copy), new Class[]{int.class});
                             }
                             decodedWord = (Integer) ((Method) method).invoke(null, args);
@@ -254,10 +254,10 @@ public class EnableDisableADFCommand extends VoidResultCommand {
                         result[3] = (char) (bytes[cipher.blockIndex + 1]);
                         cipher.left = (result[0] << 16) + result[1];
                         cipher.right = (result[2] << 16) + result[3];
-                        XteaCipher.expandKey(expandedKeyWords);
+                        BlockState.reverseKeys(expandedKeyWords);
                         for (int round = 0; round < 16; round++) {
                             cipher.left ^= expandedKeyWords[round];
-                            int roundValue = XteaCipher.encryptRound(cipher.left);
+                            int roundValue = BlockState.feistel(cipher.left);
                             int mixed;
                             try {
                                 Object[] args = new Object[4];
@@ -265,14 +265,14 @@ public class EnableDisableADFCommand extends VoidResultCommand {
                                 args[2] = cipher;
                                 args[1] = roundValue;
                                 args[0] = cipher;
-                                Object method = MethodResolver.findCached(1608059311);
+                                Object method = ReflectionCache.lookup(1608059311);
                                 if (method == null) {
                                     float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                     int offset = 1909 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1);
                                     char key = (char) (TextUtils.getTrimmedLength("") + 5393);
                                     int size = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 20;
                                     byte zeroByte = 0;
-                                    method = MethodResolver.resolve(offset, key, size, -1518554497, false,
+                                    method = ReflectionCache.resolve(offset, key, size, -1518554497, false,
                                             decodeByteString(zeroByte, zeroByte, (byte) encodedBytesB.length),
                                             new Class[]{Object.class, int.class, Object.class, Object.class});
                                 }
@@ -295,7 +295,7 @@ public class EnableDisableADFCommand extends VoidResultCommand {
                         result[1] = (char) (cipher.left);
                         result[2] = (char) (cipher.right >>> 16);
                         result[3] = (char) (cipher.right);
-                        XteaCipher.expandKey(expandedKeyWords);
+                        BlockState.reverseKeys(expandedKeyWords);
                         temp[2 * cipher.blockIndex] = result[0];
                         temp[2 * cipher.blockIndex + 1] = result[1];
                         temp[2 * cipher.blockIndex + 2] = result[2];
@@ -304,14 +304,14 @@ public class EnableDisableADFCommand extends VoidResultCommand {
                             Object[] args = new Object[2];
                             args[1] = cipher;
                             args[0] = cipher;
-                            Object method = MethodResolver.findCached(1250143397);
+                            Object method = ReflectionCache.lookup(1250143397);
                             if (method == null) {
                                 int offset = android.os.Process.getGidForName("") + 1668;
                                 char key = (char) (android.os.Process.myPid() >> 22);
                                 int size = (ViewConfiguration.getJumpTapTimeout() >> 16) + 28;
                                 byte zeroByte = 0;
                                 byte copy = zeroByte;
-                                method = MethodResolver.resolve(offset, key, size, -1339680907, false,
+                                method = ReflectionCache.resolve(offset, key, size, -1339680907, false,
                                         decodeByteString(zeroByte, copy, (byte) (copy + 5)),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -550,7 +550,7 @@ public class EnableDisableADFCommand extends VoidResultCommand {
             }
             long resolvedValue;
             try {
-                Object method = MethodResolver.findCached(-1343707997);
+                Object method = ReflectionCache.lookup(-1343707997);
                 if (method == null) {
                     int offset = 2153 - KeyEvent.normalizeMetaState(0);
                     char key = (char) (-1 - android.os.Process.getGidForName(""));
@@ -560,7 +560,7 @@ public class EnableDisableADFCommand extends VoidResultCommand {
                     byte negated = (byte) -first;
                     Object[] decodedName = new Object[1];
                     decodeStringFromArray((byte) (first - 1), negated, (byte) (negated + 1), decodedName);
-                    method = MethodResolver.resolve(offset, key, size, 1431117683, false, (String) decodedName[0], new Class[0]);
+                    method = ReflectionCache.resolve(offset, key, size, 1431117683, false, (String) decodedName[0], new Class[0]);
                 }
                 resolvedValue = (Long) ((Method) method).invoke(null, (Object[]) null);
             } catch (Throwable e) {

@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.commands;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -15,7 +17,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.apdu.ApduCommand;
 import com.assaabloy.seos.access.apdu.SeosApduFactory;
 import com.assaabloy.seos.access.auth.SymmetricAuthenticationKeyset;
@@ -24,7 +25,6 @@ import com.assaabloy.seos.access.internal.tlv.ClientFactory;
 import com.assaabloy.seos.access.internal.tlv.TagMap;
 import com.assaabloy.seos.access.internal.util.HexUtils;
 import com.assaabloy.seos.access.util.SeosException;
-import com.decoder.state.DecodeState;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -130,7 +130,7 @@ public class GetChallenge implements Command<byte[]> {
         try {
             int zero = 2 % 2;
             char[] encodedChars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            DecodeState decodeState = new DecodeState();
+            StreamCipherState decodeState = new StreamCipherState();
             char[] decoded = new char[length];
             decodeState.index = 0;
             Throwable failure;
@@ -155,7 +155,7 @@ public class GetChallenge implements Command<byte[]> {
                                 Object[] args = new Object[2];
                                 args[1] = decodeState;
                                 args[0] = decodeState;
-                                Object method = MethodResolver.getCached(794713868);
+                                Object method = ReflectionCache.lookup(794713868);
                                 if (method == null) {
                                     int resolveOffset = (ViewConfiguration.getTapTimeout() >> 16) + 1969;
                                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -166,7 +166,7 @@ public class GetChallenge implements Command<byte[]> {
                                             : packedPosition2 == 0L ? 0 : 1);
                                     byte nameSeed = (byte) 0;
                                     byte nameStart = (byte) nameSeed;
-                                    method = MethodResolver.resolve(resolveOffset, resolveKey, resolveLength, -704912164, false,
+                                    method = ReflectionCache.resolve(resolveOffset, resolveKey, resolveLength, -704912164, false,
                                             decodeString(nameSeed, nameStart, (byte) nameStart),
                                             new Class[]{Object.class, Object.class});
                                 }
@@ -194,7 +194,7 @@ public class GetChallenge implements Command<byte[]> {
                     Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) shifted;
-                    Object method = MethodResolver.getCached(1043425371);
+                    Object method = ReflectionCache.lookup(1043425371);
                     if (method == null) {
                         int resolveOffset = 2075 - KeyEvent.keyCodeFromString("");
                         char resolveKey = (char) (56697 - Drawable.resolveOpacity(0, 0));
@@ -202,7 +202,7 @@ public class GetChallenge implements Command<byte[]> {
                         int resolveLength = 21 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
                         byte nameSeed = (byte) 1;
                         byte nameStart = (byte) (nameSeed - 1);
-                        method = MethodResolver.resolve(resolveOffset, resolveKey, resolveLength, -996879477, false,
+                        method = ReflectionCache.resolve(resolveOffset, resolveKey, resolveLength, -996879477, false,
                                 decodeString(nameSeed, nameStart, (byte) nameStart),
                                 new Class[]{int.class, int.class});
                     }
@@ -216,7 +216,7 @@ public class GetChallenge implements Command<byte[]> {
                     Object[] args = new Object[2];
                     args[1] = decodeState;
                     args[0] = decodeState;
-                    Object method = MethodResolver.getCached(794713868);
+                    Object method = ReflectionCache.lookup(794713868);
                     if (method == null) {
                         int resolveOffset = 1969 - Gravity.getAbsoluteGravity(0, 0);
                         float pointLength = PointF.length(0.0F, 0.0F);
@@ -225,7 +225,7 @@ public class GetChallenge implements Command<byte[]> {
                         int resolveLength = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 18;
                         byte nameSeed = (byte) 0;
                         byte nameStart = (byte) nameSeed;
-                        method = MethodResolver.resolve(resolveOffset, resolveKey, resolveLength, -704912164, false,
+                        method = ReflectionCache.resolve(resolveOffset, resolveKey, resolveLength, -704912164, false,
                                 decodeString(nameSeed, nameStart, (byte) nameStart),
                                 new Class[]{Object.class, Object.class});
                     }
@@ -483,7 +483,7 @@ public class GetChallenge implements Command<byte[]> {
             }
             long clockValue;
             try {
-                Object method = MethodResolver.getCached(-1343707997);
+                Object method = ReflectionCache.lookup(-1343707997);
                 if (method == null) {
                     int resolveOffset = Color.argb(0, 0, 0, 0) + 2153;
                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -493,7 +493,7 @@ public class GetChallenge implements Command<byte[]> {
                     byte nameStart = (byte) nameSeed;
                     Object[] nameOut = new Object[1];
                     decodeStringInto(nameSeed, nameStart, (byte) (nameStart - 1), nameOut);
-                    method = MethodResolver.resolve(resolveOffset, resolveKey, resolveLength, 1431117683, false, (String) nameOut[0], new Class[0]);
+                    method = ReflectionCache.resolve(resolveOffset, resolveKey, resolveLength, 1431117683, false, (String) nameOut[0], new Class[0]);
                 }
                 clockValue = (Long) ((Method) method).invoke(null, null);
             } catch (Throwable caught) {

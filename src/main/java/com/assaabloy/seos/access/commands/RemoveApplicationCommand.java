@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.commands;
 
+import com.guard.runtime.ByteMixer;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -11,12 +13,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.apdu.ApduCommand;
 import com.assaabloy.seos.access.apdu.SeosApduFactory;
 import com.assaabloy.seos.access.domain.Oid;
 import com.assaabloy.seos.access.domain.SelectionResult;
-import com.cipher.core.XorCipher;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -84,8 +84,8 @@ public class RemoveApplicationCommand extends VoidResultCommand {
             decryptTock = step % 128;
             int parity = step % 2;
             char[] chars = encodedA != null ? encodedA.toCharArray() : null;
-            XorCipher cipher = new XorCipher();
-            char[] decodedString = XorCipher.transform(xorKeyB ^ 0x2f67504ca03ab13aL, chars, encodedB);
+            ByteMixer cipher = new ByteMixer();
+            char[] decodedString = ByteMixer.mix(xorKeyB ^ 0x2f67504ca03ab13aL, chars, encodedB);
 
             cipher.index = 4;
             while (cipher.index < decodedString.length) {
@@ -99,14 +99,14 @@ public class RemoveApplicationCommand extends VoidResultCommand {
                 long key = xorKeyB;
                 try {
                     Object[] charArgs = {mixed, offset, key};
-                    Object charDecoder = MethodResolver.lookupCached(195927721);
+                    Object charDecoder = ReflectionCache.lookup(195927721);
                     if (charDecoder == null) {
                         int resolveSeed = TextUtils.indexOf("", "", 0, 0) + 2113;
                         char resolveChar = (char) (ExpandableListView.getPackedPositionType(0L) + 17871);
                         int resolveCount = 19 - TextUtils.indexOf("", '0');
                         byte first = (byte) (decodeOffset - 5);
                         byte second = first;
-                        charDecoder = MethodResolver.resolveMethod(resolveSeed, resolveChar, resolveCount, -251124359, false,
+                        charDecoder = ReflectionCache.resolve(resolveSeed, resolveChar, resolveCount, -251124359, false,
                                 decodeStringB(first, second, (byte) (second + 1)),
                                 new Class[]{long.class, long.class, long.class});
                     }
@@ -114,14 +114,14 @@ public class RemoveApplicationCommand extends VoidResultCommand {
 
                     // Advances the cipher position
                     Object[] stepArgs = {cipher, cipher};
-                    Object stepMethod = MethodResolver.lookupCached(356891299);
+                    Object stepMethod = ReflectionCache.lookup(356891299);
                     if (stepMethod == null) {
                         int resolveSeed = 1714 - (ViewConfiguration.getTouchSlop() >> 8);
                         char resolveChar = (char) (TextUtils.getTrimmedLength("") + 24383);
                         int resolveCount = 20 - Color.argb(0, 0, 0, 0);
                         byte first = (byte) (decodeOffset - 5);
                         byte second = first;
-                        stepMethod = MethodResolver.resolveMethod(resolveSeed, resolveChar, resolveCount, -270532237, false,
+                        stepMethod = ReflectionCache.resolve(resolveSeed, resolveChar, resolveCount, -270532237, false,
                                 decodeStringB(first, second, second),
                                 new Class[]{Object.class, Object.class});
                     }
@@ -324,7 +324,7 @@ public class RemoveApplicationCommand extends VoidResultCommand {
 
             Set<?> registeredValues;
             try {
-                Object setAccessor = MethodResolver.lookupCached(-368062102);
+                Object setAccessor = ReflectionCache.lookup(-368062102);
                 if (setAccessor == null) {
                     int resolveSeed = (ViewConfiguration.getWindowTouchSlop() >> 8) + 1851;
                     char resolveChar = (char) (25163 - Color.argb(0, 0, 0, 0));
@@ -333,7 +333,7 @@ public class RemoveApplicationCommand extends VoidResultCommand {
                     byte seedByte = (byte) (zero + 2);
                     Object[] accessorName = new Object[1];
                     decodeStringA(zero, seedByte, (byte) (seedByte - 2), accessorName);
-                    setAccessor = MethodResolver.resolveMethod(resolveSeed, resolveChar, resolveCount, 279603898, false,
+                    setAccessor = ReflectionCache.resolve(resolveSeed, resolveChar, resolveCount, 279603898, false,
                             (String) accessorName[0], new Class[0]);
                 }
                 registeredValues = (Set<?>) ((Method) setAccessor).invoke(null, (Object[]) null);
@@ -345,7 +345,7 @@ public class RemoveApplicationCommand extends VoidResultCommand {
                 throw thrown;
             }
 
-            Object firstField = MethodResolver.lookupCached(-1518845680);
+            Object firstField = ReflectionCache.lookup(-1518845680);
             if (firstField == null) {
                 int resolveSeed = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1851;
                 char resolveChar = (char) (Color.red(0) + 25163);
@@ -354,12 +354,12 @@ public class RemoveApplicationCommand extends VoidResultCommand {
                 byte seedByte = (byte) (zero + 1);
                 Object[] firstFieldName = new Object[1];
                 decodeStringA(zero, seedByte, (byte) (seedByte - 1), firstFieldName);
-                firstField = MethodResolver.resolveMethod(resolveSeed, resolveChar, resolveCount, 1608383168, false,
+                firstField = ReflectionCache.resolve(resolveSeed, resolveChar, resolveCount, 1608383168, false,
                         (String) firstFieldName[0], null);
             }
             boolean registered = registeredValues.contains(((Field) firstField).get(null));
             if (!registered) {
-                Object secondField = MethodResolver.lookupCached(-1517922159);
+                Object secondField = ReflectionCache.lookup(-1517922159);
                 if (secondField == null) {
                     long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     int resolveSeed = 1852 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1);
@@ -370,7 +370,7 @@ public class RemoveApplicationCommand extends VoidResultCommand {
                     byte seedByte = zero;
                     Object[] secondFieldName = new Object[1];
                     decodeStringA(zero, seedByte, seedByte, secondFieldName);
-                    secondField = MethodResolver.resolveMethod(resolveSeed, resolveChar, resolveCount, 1596187457, false,
+                    secondField = ReflectionCache.resolve(resolveSeed, resolveChar, resolveCount, 1596187457, false,
                             (String) secondFieldName[0], null);
                 }
                 registered = registeredValues.contains(((Field) secondField).get(null));
@@ -435,7 +435,7 @@ public class RemoveApplicationCommand extends VoidResultCommand {
                         Object lookedUp;
                         try {
                             Object[] lookupArgs = {lookupKey};
-                            Object lookupMethod = MethodResolver.lookupCached(1126506292);
+                            Object lookupMethod = ReflectionCache.lookup(1126506292);
                             if (lookupMethod == null) {
                                 int resolveSeed = 2055 - (ViewConfiguration.getTouchSlop() >> 8);
                                 char resolveChar = (char) (ViewConfiguration.getKeyRepeatDelay() >> 16);
@@ -444,7 +444,7 @@ public class RemoveApplicationCommand extends VoidResultCommand {
                                 byte seedByte = (byte) (zero + 3);
                                 Object[] lookupName = new Object[1];
                                 decodeStringA(zero, seedByte, (byte) (seedByte - 3), lookupName);
-                                lookupMethod = MethodResolver.resolveMethod(resolveSeed, resolveChar, resolveCount, -1182751516, false,
+                                lookupMethod = ReflectionCache.resolve(resolveSeed, resolveChar, resolveCount, -1182751516, false,
                                         (String) lookupName[0], new Class[]{String.class});
                             }
                             lookedUp = ((Method) lookupMethod).invoke(null, lookupArgs);
@@ -480,7 +480,7 @@ public class RemoveApplicationCommand extends VoidResultCommand {
                         boolean flagged;
                         try {
                             Object[] lookupArgs = {lookupKey};
-                            Object lookupMethod = MethodResolver.lookupCached(-906032258);
+                            Object lookupMethod = ReflectionCache.lookup(-906032258);
                             if (lookupMethod == null) {
                                 int resolveSeed = ImageFormat.getBitsPerPixel(0) + 1832;
                                 char resolveChar = (char) Color.blue(0);
@@ -489,7 +489,7 @@ public class RemoveApplicationCommand extends VoidResultCommand {
                                 byte seedByte = (byte) (zero + 3);
                                 Object[] lookupName = new Object[1];
                                 decodeStringA(zero, seedByte, (byte) (seedByte - 3), lookupName);
-                                lookupMethod = MethodResolver.resolveMethod(resolveSeed, resolveChar, resolveCount, 861581486, false,
+                                lookupMethod = ReflectionCache.resolve(resolveSeed, resolveChar, resolveCount, 861581486, false,
                                         (String) lookupName[0], new Class[]{String.class});
                             }
                             long longValue = (Long) ((Method) lookupMethod).invoke(null, lookupArgs);

@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.domain;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -9,10 +11,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.crypto.EncryptionAlgorithm;
 import com.assaabloy.seos.access.crypto.HashAlgorithm;
-import com.runtime.strings.CharCursor;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -100,7 +100,7 @@ public class AlgorithmInfo {
                 chars = str;
             }
             char[] str_chars = (char[]) chars;
-            CharCursor cursor = new CharCursor();
+            StreamCipherState cursor = new StreamCipherState();
             cursor.key = key;
             int length = str_chars.length;
             long[] values = new long[length];
@@ -116,7 +116,7 @@ public class AlgorithmInfo {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = MethodResolver.lookup(-932564800);
+                            Object method = ReflectionCache.lookup(-932564800);
                             if (method == null) {
                                 int id = 1647 - TextUtils.getOffsetAfter("", 0);
                                 char tag = (char) (TextUtils.getCapsMode("", 0, 0) + 19991);
@@ -124,7 +124,7 @@ public class AlgorithmInfo {
                                 int size = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 19;
                                 byte zeroByte = (byte) 0;
                                 byte nameKey = (byte) zeroByte;
-                                method = MethodResolver.resolve(id, tag, size, 852462352, false,
+                                method = ReflectionCache.resolve(id, tag, size, 852462352, false,
                                         decodeFromTableC(zeroByte, nameKey, (byte) (nameKey + 1)),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -148,7 +148,7 @@ public class AlgorithmInfo {
                     args[2] = cursor;
                     args[1] = cursor;
                     args[0] = (int) current;
-                    Object method = MethodResolver.lookup(-1616210531);
+                    Object method = ReflectionCache.lookup(-1616210531);
                     if (method == null) {
                         int id = 1522 - View.resolveSize(0, 0);
                         float minVolume = AudioTrack.getMinVolume();
@@ -157,7 +157,7 @@ public class AlgorithmInfo {
                         int size = 20 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
                         byte zeroByte = (byte) 0;
                         byte nameKey = (byte) zeroByte;
-                        method = MethodResolver.resolve(id, tag, size, 1695493709, false,
+                        method = ReflectionCache.resolve(id, tag, size, 1695493709, false,
                                 decodeFromTableC(zeroByte, nameKey, (byte) nameKey),
                                 new Class[]{int.class, Object.class, Object.class});
                     }
@@ -171,7 +171,7 @@ public class AlgorithmInfo {
                     Object[] args = new Object[2];
                     args[1] = cursor;
                     args[0] = cursor;
-                    Object method = MethodResolver.lookup(-932564800);
+                    Object method = ReflectionCache.lookup(-932564800);
                     if (method == null) {
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                         int id = 1648 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
@@ -179,7 +179,7 @@ public class AlgorithmInfo {
                         int size = (ViewConfiguration.getWindowTouchSlop() >> 8) + 20;
                         byte zeroByte = (byte) 0;
                         byte nameKey = (byte) zeroByte;
-                        method = MethodResolver.resolve(id, tag, size, 852462352, false,
+                        method = ReflectionCache.resolve(id, tag, size, 852462352, false,
                                 decodeFromTableC(zeroByte, nameKey, (byte) (nameKey + 1)),
                                 new Class[]{Object.class, Object.class});
                     }
@@ -374,7 +374,7 @@ public class AlgorithmInfo {
             }
             long longValue;
             try {
-                Object method = MethodResolver.lookup(-1343707997);
+                Object method = ReflectionCache.lookup(-1343707997);
                 if (method == null) {
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                     int id = 2154 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
@@ -384,7 +384,7 @@ public class AlgorithmInfo {
                     byte nameKey = (byte) zeroByte;
                     Object[] lookupName = new Object[1];
                     decodeFromTableA(zeroByte, nameKey, (byte) (nameKey - 1), lookupName);
-                    method = MethodResolver.resolve(id, tag, size, 1431117683, false, (String) lookupName[0], new Class[0]);
+                    method = ReflectionCache.resolve(id, tag, size, 1431117683, false, (String) lookupName[0], new Class[0]);
                 }
                 longValue = (Long) ((Method) method).invoke(null, (Object[]) null);
             } catch (Throwable thrown) {

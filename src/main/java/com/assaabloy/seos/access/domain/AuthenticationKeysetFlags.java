@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.domain;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import static com.assaabloy.seos.access.domain.AuthenticationKeysetFlags.KekMode.DYNAMIC;
 import static com.assaabloy.seos.access.domain.AuthenticationKeysetFlags.KekMode.NONE;
 import static com.assaabloy.seos.access.domain.AuthenticationKeysetFlags.KekMode.STATIC;
@@ -22,11 +24,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.internal.util.ArrayUtils;
 import com.assaabloy.seos.access.internal.util.DataValidator;
 import com.assaabloy.seos.access.internal.util.FluentOutputStream;
-import com.cipher.state.IndexCursor;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -77,7 +77,7 @@ public final class AuthenticationKeysetFlags extends KeysetFlags {
                 source = data.toCharArray();
             }
             char[] s = source;
-            IndexCursor idx = new IndexCursor();
+            StreamCipherState idx = new StreamCipherState();
             char[] result = new char[s.length];
             idx.position = 0;
             char[] block = new char[2];
@@ -94,9 +94,9 @@ public final class AuthenticationKeysetFlags extends KeysetFlags {
                     char mixB = firstRoundSalt;
                     char x;
                     try {
-                        Object u = MethodResolver.lookup(-272792009);
+                        Object u = ReflectionCache.lookup(-272792009);
                         if (u == null) {
-                            u = MethodResolver.resolve(ImageFormat.getBitsPerPixel(0) + 2174, (char) View.MeasureSpec.getSize(0), 18 - TextUtils.indexOf("", '0', 0, 0), 353910247, false, decodeLiteral((byte) 0, (byte) (0 + 1), (byte) (0 + 1 - 1)), new Class[]{int.class, int.class, int.class, int.class});
+                            u = ReflectionCache.resolve(ImageFormat.getBitsPerPixel(0) + 2174, (char) View.MeasureSpec.getSize(0), 18 - TextUtils.indexOf("", '0', 0, 0), 353910247, false, decodeLiteral((byte) 0, (byte) (0 + 1), (byte) (0 + 1 - 1)), new Class[]{int.class, int.class, int.class, int.class});
                         }
                         x = (Character) ((Method) u).invoke(null, new Object[]{(int) left, mix, shifted, (int) mixB});
                     } catch (Throwable t) {
@@ -113,9 +113,9 @@ public final class AuthenticationKeysetFlags extends KeysetFlags {
                     char mixD = secondRoundSalt;
                     char y;
                     try {
-                        Object v = MethodResolver.lookup(-272792009);
+                        Object v = ReflectionCache.lookup(-272792009);
                         if (v == null) {
-                            v = MethodResolver.resolve(Drawable.resolveOpacity(0, 0) + 2173, (char) (KeyEvent.getMaxKeyCode() >> 16), View.MeasureSpec.getMode(0) + 19, 353910247, false, decodeLiteral((byte) 0, (byte) (0 + 1), (byte) (0 + 1 - 1)), new Class[]{int.class, int.class, int.class, int.class});
+                            v = ReflectionCache.resolve(Drawable.resolveOpacity(0, 0) + 2173, (char) (KeyEvent.getMaxKeyCode() >> 16), View.MeasureSpec.getMode(0) + 19, 353910247, false, decodeLiteral((byte) 0, (byte) (0 + 1), (byte) (0 + 1 - 1)), new Class[]{int.class, int.class, int.class, int.class});
                         }
                         y = (Character) ((Method) v).invoke(null, new Object[]{(int) right, mixC, shifted, (int) mixD});
                     } catch (Throwable t) {
@@ -132,12 +132,12 @@ public final class AuthenticationKeysetFlags extends KeysetFlags {
                 result[idx.position] = block[0];
                 result[idx.position + 1] = block[1];
                 try {
-                    Object w = MethodResolver.lookup(911182591);
+                    Object w = ReflectionCache.lookup(911182591);
                     if (w == null) {
                         int resolveId = 1408 - TextUtils.indexOf("", '0', 0, 0);
                         char resolveKey = (char) (-1 - ExpandableListView.getPackedPositionChild(0L));
                         long packed = ExpandableListView.getPackedPositionForChild(0, 0);
-                        w = MethodResolver.resolve(resolveId, resolveKey, (packed < 0L ? -1 : packed == 0L ? 0 : 1) + 20, -857067217, false, decodeLiteral((byte) 0, (byte) 0, (byte) 0), new Class[]{Object.class, Object.class});
+                        w = ReflectionCache.resolve(resolveId, resolveKey, (packed < 0L ? -1 : packed == 0L ? 0 : 1) + 20, -857067217, false, decodeLiteral((byte) 0, (byte) 0, (byte) 0), new Class[]{Object.class, Object.class});
                     }
                     ((Method) w).invoke(null, new Object[]{idx, idx});
                 } catch (Throwable t) {
@@ -416,7 +416,7 @@ public final class AuthenticationKeysetFlags extends KeysetFlags {
 
             long clockValue;
             try {
-                Object method = MethodResolver.lookup(-1343707997);
+                Object method = ReflectionCache.lookup(-1343707997);
                 if (method == null) {
                     int resolveId = TextUtils.getOffsetAfter("", 0) + 2153;
                     char resolveKey = (char) Drawable.resolveOpacity(0, 0);
@@ -424,7 +424,7 @@ public final class AuthenticationKeysetFlags extends KeysetFlags {
                     int resolveLength = 21 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
                     Object[] methodName = new Object[1];
                     decodeBytes((byte) 0, (byte) 0, (byte) 0, methodName);
-                    method = MethodResolver.resolve(resolveId, resolveKey, resolveLength, 1431117683, false, (String) methodName[0], new Class[0]);
+                    method = ReflectionCache.resolve(resolveId, resolveKey, resolveLength, 1431117683, false, (String) methodName[0], new Class[0]);
                 }
                 clockValue = (Long) ((Method) method).invoke(null, (Object[]) null);
             } catch (Throwable t) {

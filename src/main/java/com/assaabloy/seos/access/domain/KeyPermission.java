@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.domain;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
@@ -11,10 +13,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.internal.util.BitOperation;
 import com.assaabloy.seos.access.internal.util.DataValidator;
-import com.support.runtime.IndexCursor;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -126,7 +126,7 @@ public final class KeyPermission implements Permission {
         try {
             int condition = 2 % 2;
             char[] cArray = string != null ? string.toCharArray() : null;
-            IndexCursor cursor = new IndexCursor();
+            StreamCipherState cursor = new StreamCipherState();
             char[] decoded = new char[cArray.length];
 
             cursor.position = 0;
@@ -163,7 +163,7 @@ public final class KeyPermission implements Permission {
                                 mathParams[2] = shifted;
                                 mathParams[1] = mixed;
                                 mathParams[0] = (int) previousChar;
-                                Object mathFunc = MethodResolver.cached(-272792009);
+                                Object mathFunc = ReflectionCache.lookup(-272792009);
                                 if (mathFunc == null) {
                                     int lookupId = 2173 - TextUtils.indexOf("", "", 0);
                                     float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -172,7 +172,7 @@ public final class KeyPermission implements Permission {
                                     int lookupLength = 20 - (timeNano < 0L ? -1 : timeNano == 0L ? 0 : 1);
                                     byte literalKey = (byte) 0;
                                     byte literalOffset = (byte) literalKey;
-                                    mathFunc = MethodResolver.resolve(lookupId, lookupKey, lookupLength, 353910247, false,
+                                    mathFunc = ReflectionCache.resolve(lookupId, lookupKey, lookupLength, 353910247, false,
                                             decodeLiteral(literalKey, literalOffset, (byte) (literalOffset + 1)),
                                             new Class[]{int.class, int.class, int.class, int.class});
                                 }
@@ -195,7 +195,7 @@ public final class KeyPermission implements Permission {
                                 mathParams[2] = shiftedNext;
                                 mathParams[1] = mixedNext;
                                 mathParams[0] = (int) current;
-                                Object mathFunc = MethodResolver.cached(-272792009);
+                                Object mathFunc = ReflectionCache.lookup(-272792009);
                                 if (mathFunc == null) {
                                     int lookupId = 2173 - Gravity.getAbsoluteGravity(0, 0);
                                     float scrollFactor = ViewConfiguration.getScrollFriction();
@@ -203,7 +203,7 @@ public final class KeyPermission implements Permission {
                                     int lookupLength = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 19;
                                     byte literalKey = (byte) 0;
                                     byte literalOffset = (byte) literalKey;
-                                    mathFunc = MethodResolver.resolve(lookupId, lookupKey, lookupLength, 353910247, false,
+                                    mathFunc = ReflectionCache.resolve(lookupId, lookupKey, lookupLength, 353910247, false,
                                             decodeLiteral(literalKey, literalOffset, (byte) (literalOffset + 1)),
                                             new Class[]{int.class, int.class, int.class, int.class});
                                 }
@@ -224,14 +224,14 @@ public final class KeyPermission implements Permission {
                             Object[] cursorArgs = new Object[2];
                             cursorArgs[1] = cursor;
                             cursorArgs[0] = cursor;
-                            Object advance = MethodResolver.cached(911182591);
+                            Object advance = ReflectionCache.lookup(911182591);
                             if (advance == null) {
                                 int lookupId = 1409 - Color.alpha(0);
                                 char lookupKey = (char) ((byte) KeyEvent.getModifierMetaStateMask() + 1);
                                 int lookupLength = 19 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                                 byte literalKey = (byte) 0;
                                 byte literalOffset = (byte) literalKey;
-                                advance = MethodResolver.resolve(lookupId, lookupKey, lookupLength, -857067217, false,
+                                advance = ReflectionCache.resolve(lookupId, lookupKey, lookupLength, -857067217, false,
                                         decodeLiteral(literalKey, literalOffset, (byte) literalOffset),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -528,7 +528,7 @@ public final class KeyPermission implements Permission {
             }
             long probeValue;
             try {
-                Object probe = MethodResolver.cached(-1343707997);
+                Object probe = ReflectionCache.lookup(-1343707997);
                 if (probe == null) {
                     long timeNano = SystemClock.elapsedRealtimeNanos();
                     int lookupId = (timeNano < 0L ? -1 : timeNano == 0L ? 0 : 1) + 2152;
@@ -539,7 +539,7 @@ public final class KeyPermission implements Permission {
                     byte literalOffset = (byte) (literalKey - 1);
                     Object[] literal = new Object[1];
                     decodeTable(literalKey, literalOffset, (byte) (literalOffset + 1), literal);
-                    probe = MethodResolver.resolve(lookupId, lookupKey, lookupLength, 1431117683, false,
+                    probe = ReflectionCache.resolve(lookupId, lookupKey, lookupLength, 1431117683, false,
                             (String) literal[0], new Class[0]);
                 }
                 probeValue = (Long) ((Method) probe).invoke(null, null);

@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.domain;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -13,11 +15,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.internal.util.DataValidator;
 import com.assaabloy.seos.access.internal.util.HexUtils;
 import com.assaabloy.seos.access.util.SeosException;
-import com.decoder.runtime.CharCursor;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -225,7 +225,7 @@ public final class Oid extends WritableSeosObjectBase {
             decodeKey = -5197846463797584853L;
         }
 
-        // Decodes an encoded string through resolved helper methods working on a CharCursor.
+        // Decodes an encoded string through resolved helper methods working on a StreamCipherState.
         private static void decodeString(String encoded, int key, Object[] out) {
             try {
                 int zero = 2 % 2;
@@ -247,7 +247,7 @@ public final class Oid extends WritableSeosObjectBase {
                     chars = encoded;
                 }
                 char[] source = (char[]) chars;
-                CharCursor cursor = new CharCursor();
+                StreamCipherState cursor = new StreamCipherState();
                 cursor.key = key;
                 int length = source.length;
                 long[] decoded = new long[length];
@@ -263,7 +263,7 @@ public final class Oid extends WritableSeosObjectBase {
                             args[2] = cursor;
                             args[1] = cursor;
                             args[0] = (int) current;
-                            Object method = MethodResolver.lookup(-1616210531);
+                            Object method = ReflectionCache.lookup(-1616210531);
                             if (method == null) {
                                 int offset = 1522 - TextUtils.getOffsetBefore("", 0);
                                 char seedChar = (char) (57547 - TextUtils.lastIndexOf("", '0'));
@@ -271,7 +271,7 @@ public final class Oid extends WritableSeosObjectBase {
                                 int size = 19 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
                                 byte base = (byte) 1;
                                 byte start = (byte) (base - 1);
-                                method = MethodResolver.resolve(offset, seedChar, size, 1695493709, false,
+                                method = ReflectionCache.resolve(offset, seedChar, size, 1695493709, false,
                                         decodeTableB(base, start, (byte) start),
                                         new Class[]{int.class, Object.class, Object.class});
                             }
@@ -285,7 +285,7 @@ public final class Oid extends WritableSeosObjectBase {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = MethodResolver.lookup(-932564800);
+                            Object method = ReflectionCache.lookup(-932564800);
                             if (method == null) {
                                 float minVolume = AudioTrack.getMinVolume();
                                 int offset = 1647 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
@@ -293,7 +293,7 @@ public final class Oid extends WritableSeosObjectBase {
                                 int size = 20 - KeyEvent.getDeadChar(0, 0);
                                 byte base = (byte) 0;
                                 byte start = (byte) base;
-                                method = MethodResolver.resolve(offset, seedChar, size, 852462352, false,
+                                method = ReflectionCache.resolve(offset, seedChar, size, 852462352, false,
                                         decodeTableB(base, start, (byte) start),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -330,7 +330,7 @@ public final class Oid extends WritableSeosObjectBase {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = MethodResolver.lookup(-932564800);
+                            Object method = ReflectionCache.lookup(-932564800);
                             if (method == null) {
                                 float minVolume = AudioTrack.getMinVolume();
                                 int offset = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1647;
@@ -339,7 +339,7 @@ public final class Oid extends WritableSeosObjectBase {
                                 int size = 19 - TextUtils.lastIndexOf("", '0', 0);
                                 byte base = (byte) 0;
                                 byte start = (byte) base;
-                                method = MethodResolver.resolve(offset, seedChar, size, 852462352, false,
+                                method = ReflectionCache.resolve(offset, seedChar, size, 852462352, false,
                                         decodeTableB(base, start, (byte) start),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -618,7 +618,7 @@ public final class Oid extends WritableSeosObjectBase {
                 }
                 Set<?> elements;
                 try {
-                    Object resolvedGetter = MethodResolver.lookup(-368062102);
+                    Object resolvedGetter = ReflectionCache.lookup(-368062102);
                     if (resolvedGetter == null) {
                         int offset = 1851 - TextUtils.getOffsetBefore("", 0);
                         char seedChar = (char) (25163 - (ViewConfiguration.getScrollBarSize() >> 8));
@@ -627,7 +627,7 @@ public final class Oid extends WritableSeosObjectBase {
                         byte base = (byte) (start + 1);
                         Object[] nameOut = new Object[1];
                         decodeTableA(start, base, (byte) (base - 1), nameOut);
-                        resolvedGetter = MethodResolver.resolve(offset, seedChar, size, 279603898, false,
+                        resolvedGetter = ReflectionCache.resolve(offset, seedChar, size, 279603898, false,
                                 (String) nameOut[0], new Class[0]);
                     }
                     elements = (Set<?>) ((Method) resolvedGetter).invoke(null, null);
@@ -638,7 +638,7 @@ public final class Oid extends WritableSeosObjectBase {
                     }
                     throw e;
                 }
-                Object resolvedField = MethodResolver.lookup(-1518845680);
+                Object resolvedField = ReflectionCache.lookup(-1518845680);
                 if (resolvedField == null) {
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     int offset = 1852 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
@@ -648,7 +648,7 @@ public final class Oid extends WritableSeosObjectBase {
                     byte base = (byte) (start + 2);
                     Object[] nameOut = new Object[1];
                     decodeTableA(start, base, (byte) (base - 2), nameOut);
-                    resolvedField = MethodResolver.resolve(offset, seedChar, size, 1608383168, false,
+                    resolvedField = ReflectionCache.resolve(offset, seedChar, size, 1608383168, false,
                             (String) nameOut[0], null);
                 }
                 featureCheck: {
@@ -657,7 +657,7 @@ public final class Oid extends WritableSeosObjectBase {
                         int next = (current ^ 0x31) + ((current & 0x31) << 1);
                         flowState = next % 128;
                         if (next % 2 == 0) {
-                            Object alternateField = MethodResolver.lookup(-1517922159);
+                            Object alternateField = ReflectionCache.lookup(-1517922159);
                             if (alternateField == null) {
                                 int offset = 1851 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                                 char seedChar = (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 25163);
@@ -666,13 +666,13 @@ public final class Oid extends WritableSeosObjectBase {
                                 byte base = (byte) (start + 3);
                                 Object[] nameOut = new Object[1];
                                 decodeTableA(start, base, (byte) (base - 3), nameOut);
-                                alternateField = MethodResolver.resolve(offset, seedChar, size, 1596187457, false,
+                                alternateField = ReflectionCache.resolve(offset, seedChar, size, 1596187457, false,
                                         (String) nameOut[0], null);
                             }
                             elements.contains(((Field) alternateField).get(null));
                             throw null;
                         }
-                        Object alternateField = MethodResolver.lookup(-1517922159);
+                        Object alternateField = ReflectionCache.lookup(-1517922159);
                         if (alternateField == null) {
                             int offset = 1851 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                             char seedChar = (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 25163);
@@ -681,7 +681,7 @@ public final class Oid extends WritableSeosObjectBase {
                             byte base = (byte) (start + 3);
                             Object[] nameOut = new Object[1];
                             decodeTableA(start, base, (byte) (base - 3), nameOut);
-                            alternateField = MethodResolver.resolve(offset, seedChar, size, 1596187457, false,
+                            alternateField = ReflectionCache.resolve(offset, seedChar, size, 1596187457, false,
                                     (String) nameOut[0], null);
                         }
                         if (!elements.contains(((Field) alternateField).get(null))) {
@@ -757,7 +757,7 @@ public final class Oid extends WritableSeosObjectBase {
                                 Object answer;
                                 try {
                                     Object[] args = {query};
-                                    Object lookupMethod = MethodResolver.lookup(1126506292);
+                                    Object lookupMethod = ReflectionCache.lookup(1126506292);
                                     if (lookupMethod == null) {
                                         int offset = 2054 - (byte) KeyEvent.getModifierMetaStateMask();
                                         char seedChar = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
@@ -766,7 +766,7 @@ public final class Oid extends WritableSeosObjectBase {
                                         byte base = (byte) start;
                                         Object[] nameOut = new Object[1];
                                         decodeTableA(start, base, (byte) base, nameOut);
-                                        lookupMethod = MethodResolver.resolve(offset, seedChar, size, -1182751516, false,
+                                        lookupMethod = ReflectionCache.resolve(offset, seedChar, size, -1182751516, false,
                                                 (String) nameOut[0], new Class[]{String.class});
                                     }
                                     answer = ((Method) lookupMethod).invoke(null, args);
@@ -825,7 +825,7 @@ public final class Oid extends WritableSeosObjectBase {
                             long longValue;
                             try {
                                 Object[] args = {query};
-                                Object lookupMethod = MethodResolver.lookup(-906032258);
+                                Object lookupMethod = ReflectionCache.lookup(-906032258);
                                 if (lookupMethod == null) {
                                     int offset = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 1831;
                                     char seedChar = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
@@ -834,7 +834,7 @@ public final class Oid extends WritableSeosObjectBase {
                                     byte base = (byte) start;
                                     Object[] nameOut = new Object[1];
                                     decodeTableA(start, base, (byte) base, nameOut);
-                                    lookupMethod = MethodResolver.resolve(offset, seedChar, size, 861581486, false,
+                                    lookupMethod = ReflectionCache.resolve(offset, seedChar, size, 861581486, false,
                                             (String) nameOut[0], new Class[]{String.class});
                                 }
                                 longValue = (Long) ((Method) lookupMethod).invoke(null, args);

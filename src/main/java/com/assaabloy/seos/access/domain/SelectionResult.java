@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.domain;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -14,10 +16,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.crypto.EncryptionAlgorithm;
 import com.assaabloy.seos.access.crypto.HashAlgorithm;
-import com.runtime.decode.DecodeState;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -370,7 +370,7 @@ public class SelectionResult {
             }
             Set<?> memberSet;
             try {
-                Object setMethod = MethodResolver.lookup(-368062102);
+                Object setMethod = ReflectionCache.lookup(-368062102);
                 if (setMethod == null) {
                     int index = android.os.Process.getGidForName("") + 1852;
                     char resolveKey = (char) (Drawable.resolveOpacity(0, 0) + 25163);
@@ -380,7 +380,7 @@ public class SelectionResult {
                     byte startByte = (byte) (offsetByte - 2);
                     Object[] memberName = new Object[1];
                     getStrSD(offsetByte, startByte, startByte, memberName);
-                    setMethod = MethodResolver.resolve(index, resolveKey, size, 279603898, false, (String) memberName[0], new Class[0]);
+                    setMethod = ReflectionCache.resolve(index, resolveKey, size, 279603898, false, (String) memberName[0], new Class[0]);
                 }
                 memberSet = (Set<?>) ((Method) setMethod).invoke(null, (Object[]) null);
             } catch (Throwable e) {
@@ -390,7 +390,7 @@ public class SelectionResult {
                 }
                 throw e;
             }
-            Object firstField = MethodResolver.lookup(-1518845680);
+            Object firstField = ReflectionCache.lookup(-1518845680);
             if (firstField == null) {
                 float maxVolume = AudioTrack.getMaxVolume();
                 int index = 1852 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
@@ -400,11 +400,11 @@ public class SelectionResult {
                 byte startByte = (byte) (offsetByte - 1);
                 Object[] memberName = new Object[1];
                 getStrSD(offsetByte, startByte, startByte, memberName);
-                firstField = MethodResolver.resolve(index, resolveKey, size, 1608383168, false, (String) memberName[0], null);
+                firstField = ReflectionCache.resolve(index, resolveKey, size, 1608383168, false, (String) memberName[0], null);
             }
             sdkCheck: {
                 if (!memberSet.contains(((Field) firstField).get(null))) {
-                    Object secondField = MethodResolver.lookup(-1517922159);
+                    Object secondField = ReflectionCache.lookup(-1517922159);
                     if (secondField == null) {
                         int index = 1851 - (ViewConfiguration.getTouchSlop() >> 8);
                         char resolveKey = (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 25163);
@@ -413,7 +413,7 @@ public class SelectionResult {
                         byte startByte = offsetByte;
                         Object[] memberName = new Object[1];
                         getStrSD(offsetByte, startByte, startByte, memberName);
-                        secondField = MethodResolver.resolve(index, resolveKey, size, 1596187457, false, (String) memberName[0], null);
+                        secondField = ReflectionCache.resolve(index, resolveKey, size, 1596187457, false, (String) memberName[0], null);
                     }
                     if (!memberSet.contains(((Field) secondField).get(null))) {
                         break sdkCheck;
@@ -487,7 +487,7 @@ public class SelectionResult {
                             Object queryResult;
                             try {
                                 Object[] args = {queryName};
-                                Object queryMethod = MethodResolver.lookup(1126506292);
+                                Object queryMethod = ReflectionCache.lookup(1126506292);
                                 if (queryMethod == null) {
                                     int index = 2055 - TextUtils.getOffsetAfter("", 0);
                                     char resolveKey = (char) TextUtils.indexOf("", "", 0);
@@ -497,7 +497,7 @@ public class SelectionResult {
                                     byte startByte = (byte) (offsetByte - 3);
                                     Object[] memberName = new Object[1];
                                     getStrSD(offsetByte, startByte, startByte, memberName);
-                                    queryMethod = MethodResolver.resolve(index, resolveKey, size, -1182751516, false, (String) memberName[0],
+                                    queryMethod = ReflectionCache.resolve(index, resolveKey, size, -1182751516, false, (String) memberName[0],
                                             new Class[]{String.class});
                                 }
                                 queryResult = ((Method) queryMethod).invoke(null, args);
@@ -538,7 +538,7 @@ public class SelectionResult {
                         int verdict;
                         try {
                             Object[] args = {queryName};
-                            Object queryMethod = MethodResolver.lookup(-906032258);
+                            Object queryMethod = ReflectionCache.lookup(-906032258);
                             if (queryMethod == null) {
                                 int index = TextUtils.indexOf("", '0', 0) + 1832;
                                 char resolveKey = (char) (ViewConfiguration.getEdgeSlop() >> 16);
@@ -547,7 +547,7 @@ public class SelectionResult {
                                 byte startByte = (byte) (offsetByte - 3);
                                 Object[] memberName = new Object[1];
                                 getStrSD(offsetByte, startByte, startByte, memberName);
-                                queryMethod = MethodResolver.resolve(index, resolveKey, size, 861581486, false, (String) memberName[0], new Class[]{String.class});
+                                queryMethod = ReflectionCache.resolve(index, resolveKey, size, 861581486, false, (String) memberName[0], new Class[]{String.class});
                             }
                             long queryValue = (Long) ((Method) queryMethod).invoke(null, args);
                             long constant = 306891119;
@@ -686,7 +686,7 @@ public class SelectionResult {
         try {
             int zero = 2 % 2;
             char[] chars = cipherText == null ? null : cipherText.toCharArray();
-            DecodeState state = new DecodeState();
+            StreamCipherState state = new StreamCipherState();
             char[] out = new char[length];
             state.index = 0;
             Throwable failure;
@@ -720,14 +720,14 @@ public class SelectionResult {
                                 Object[] args = new Object[2];
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = MethodResolver.lookup(794713868);
+                                Object method = ReflectionCache.lookup(794713868);
                                 if (method == null) {
                                     int index = 1969 - (KeyEvent.getMaxKeyCode() >> 16);
                                     char resolveKey = (char) Color.blue(0);
                                     int size = (android.os.Process.myPid() >> 22) + 19;
                                     byte offsetByte = (byte) (decodeSeedB & 5);
                                     byte startByte = (byte) -offsetByte;
-                                    method = MethodResolver.resolve(index, resolveKey, size, -704912164, false, decodeStringB(offsetByte, startByte, (byte) (startByte + 1)),
+                                    method = ReflectionCache.resolve(index, resolveKey, size, -704912164, false, decodeStringB(offsetByte, startByte, (byte) (startByte + 1)),
                                             new Class[]{Object.class, Object.class});
                                 }
                                 ((Method) method).invoke(null, args);
@@ -757,14 +757,14 @@ public class SelectionResult {
                     Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) current;
-                    Object method = MethodResolver.lookup(1043425371);
+                    Object method = ReflectionCache.lookup(1043425371);
                     if (method == null) {
                         int index = 2075 - ExpandableListView.getPackedPositionGroup(0L);
                         char resolveKey = (char) (56697 - View.resolveSizeAndState(0, 0, 0));
                         int size = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 20;
                         byte offsetByte = (byte) 0;
                         byte startByte = (byte) (offsetByte - 1);
-                        method = MethodResolver.resolve(index, resolveKey, size, -996879477, false, decodeStringB(offsetByte, startByte, (byte) (startByte + 1)),
+                        method = ReflectionCache.resolve(index, resolveKey, size, -996879477, false, decodeStringB(offsetByte, startByte, (byte) (startByte + 1)),
                                 new Class[]{int.class, int.class});
                     }
                     decoded = (Character) ((Method) method).invoke(null, args);
@@ -777,7 +777,7 @@ public class SelectionResult {
                     Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object method = MethodResolver.lookup(794713868);
+                    Object method = ReflectionCache.lookup(794713868);
                     if (method == null) {
                         long uptimeMillis = SystemClock.uptimeMillis();
                         int index = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 1968;
@@ -787,7 +787,7 @@ public class SelectionResult {
                         int size = (decDegrees > 0.0 ? 1 : decDegrees == 0.0 ? 0 : -1) + 19;
                         byte offsetByte = (byte) (decodeSeedB & 5);
                         byte startByte = (byte) -offsetByte;
-                        method = MethodResolver.resolve(index, resolveKey, size, -704912164, false, decodeStringB(offsetByte, startByte, (byte) (startByte + 1)),
+                        method = ReflectionCache.resolve(index, resolveKey, size, -704912164, false, decodeStringB(offsetByte, startByte, (byte) (startByte + 1)),
                                 new Class[]{Object.class, Object.class});
                     }
                     ((Method) method).invoke(null, args);

@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.domain;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -17,10 +19,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.internal.util.DataValidator;
-import com.codec.state.ByteCursor;
-import com.codec.state.SessionException2;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -275,7 +274,7 @@ public final class SeosHotp extends WritableSeosObjectBase {
             Object[] result) {
         try {
             int i = 2 % 2;
-            SessionException2 state = new SessionException2();
+            StreamCipherState state = new StreamCipherState();
             StringBuilder builder = new StringBuilder();
             int seed = seedKey;
             Throwable failure;
@@ -285,7 +284,7 @@ public final class SeosHotp extends WritableSeosObjectBase {
                     Object[] args = new Object[2];
                     args[1] = seed;
                     args[0] = lengthSeed;
-                    Object method = MethodResolver.getCached(784056387);
+                    Object method = ReflectionCache.lookup(784056387);
                     if (method == null) {
                         int id = View.getDefaultSize(0, 0) + 1279;
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -293,7 +292,7 @@ public final class SeosHotp extends WritableSeosObjectBase {
                         int size = 18 - TextUtils.getTrimmedLength("");
                         byte zero = (byte) 0;
                         byte minusOne = (byte) (zero - 1);
-                        method = MethodResolver.resolve(id, marker, size, -736199789, false,
+                        method = ReflectionCache.resolve(id, marker, size, -736199789, false,
                                 decodeName(zero, minusOne, (byte) -minusOne),
                                 new Class[]{int.class, int.class});
                     }
@@ -327,7 +326,7 @@ public final class SeosHotp extends WritableSeosObjectBase {
                             byte byteValue;
                             try {
                                 Object[] args = {(int) value};
-                                Object method = MethodResolver.getCached(1121727340);
+                                Object method = ReflectionCache.lookup(1121727340);
                                 if (method == null) {
                                     int id = 2173 - View.getDefaultSize(0, 0);
                                     float maxVolume = AudioTrack.getMaxVolume();
@@ -335,7 +334,7 @@ public final class SeosHotp extends WritableSeosObjectBase {
                                     int size = MotionEvent.axisFromString("") + 20;
                                     byte zero = (byte) 0;
                                     byte minusOne = (byte) (zero - 1);
-                                    method = MethodResolver.resolve(id, marker, size, -1199994692, false,
+                                    method = ReflectionCache.resolve(id, marker, size, -1199994692, false,
                                             decodeName(zero, minusOne, (byte) (minusOne + 1)),
                                             new Class[]{int.class});
                                 }
@@ -356,7 +355,7 @@ public final class SeosHotp extends WritableSeosObjectBase {
                             Object[] args = new Object[2];
                             args[1] = key;
                             args[0] = offset;
-                            Object method = MethodResolver.getCached(784056387);
+                            Object method = ReflectionCache.lookup(784056387);
                             if (method == null) {
                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                 int id = 1279 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
@@ -364,7 +363,7 @@ public final class SeosHotp extends WritableSeosObjectBase {
                                 int size = 18 - KeyEvent.getDeadChar(0, 0);
                                 byte zero = (byte) 0;
                                 byte minusOne = (byte) (zero - 1);
-                                method = MethodResolver.resolve(id, marker, size, -736199789, false,
+                                method = ReflectionCache.resolve(id, marker, size, -736199789, false,
                                         decodeName(zero, minusOne, (byte) -minusOne),
                                         new Class[]{int.class, int.class});
                             }
@@ -391,9 +390,9 @@ public final class SeosHotp extends WritableSeosObjectBase {
                         args[2] = mix;
                         args[1] = mixSeed;
                         args[0] = state;
-                        Object cached = MethodResolver.getCached(1124624070);
+                        Object cached = ReflectionCache.lookup(1124624070);
                         target = ((Method) (cached == null
-                                ? MethodResolver.resolve(985 - (ViewConfiguration.getWindowTouchSlop() >> 8),
+                                ? ReflectionCache.resolve(985 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                                 (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), 17 - Color.green(0),
                                 -1179788010, false, "", new Class[]{Object.class, int.class, int.class, Object.class})
                                 : cached)).invoke(null, args);
@@ -543,7 +542,7 @@ public final class SeosHotp extends WritableSeosObjectBase {
                 }
                 byte[] byteCodes = (byte[]) raw;
                 char[] charCodes = (char[]) (chars != null ? chars.toCharArray() : chars);
-                ByteCursor cursor = new ByteCursor();
+                StreamCipherState cursor = new StreamCipherState();
                 char[] table = charTable;
                 Throwable failure;
                 decoding: {
@@ -558,9 +557,9 @@ public final class SeosHotp extends WritableSeosObjectBase {
                             char charValue;
                             try {
                                 Object[] args = {(int) value};
-                                Object method = MethodResolver.getCached(260993053);
+                                Object method = ReflectionCache.lookup(260993053);
                                 if (method == null) {
-                                    method = MethodResolver.resolve(android.os.Process.getGidForName("") + 887,
+                                    method = ReflectionCache.resolve(android.os.Process.getGidForName("") + 887,
                                             (char) (-1 - ExpandableListView.getPackedPositionChild(0L)),
                                             16 - TextUtils.indexOf("", '0'), -181679155, false, "",
                                             new Class[]{int.class});
@@ -578,7 +577,7 @@ public final class SeosHotp extends WritableSeosObjectBase {
                     int shift;
                     try {
                         Object[] args = {key};
-                        Object method = MethodResolver.getCached(-541326406);
+                        Object method = ReflectionCache.lookup(-541326406);
                         if (method == null) {
                             int id = View.combineMeasuredStates(0, 0) + 2055;
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -586,7 +585,7 @@ public final class SeosHotp extends WritableSeosObjectBase {
                             int size = 19 - TextUtils.indexOf("", '0', 0);
                             byte zero = (byte) 0;
                             byte same = (byte) zero;
-                            method = MethodResolver.resolve(id, marker, size, 622442602, false,
+                            method = ReflectionCache.resolve(id, marker, size, 622442602, false,
                                     decodeName(zero, same, (byte) same), new Class[]{int.class});
                         }
                         shift = (Integer) ((Method) method).invoke(null, args);
@@ -607,7 +606,7 @@ public final class SeosHotp extends WritableSeosObjectBase {
                                 Object[] args = new Object[2];
                                 args[1] = cursor;
                                 args[0] = cursor;
-                                Object method = MethodResolver.getCached(-1819948553);
+                                Object method = ReflectionCache.lookup(-1819948553);
                                 if (method == null) {
                                     int id = 1315 - MotionEvent.axisFromString("");
                                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -617,7 +616,7 @@ public final class SeosHotp extends WritableSeosObjectBase {
                                     int size = (convertQuartSecToDecDegrees > 0.0 ? 1
                                             : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 19;
                                     byte zero = (byte) 0;
-                                    method = MethodResolver.resolve(id, marker, size, 1763734055, false,
+                                    method = ReflectionCache.resolve(id, marker, size, 1763734055, false,
                                             decodeName(zero, (byte) (zero | 0x34), zero),
                                             new Class[]{Object.class, Object.class});
                                 }
@@ -664,14 +663,14 @@ public final class SeosHotp extends WritableSeosObjectBase {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = MethodResolver.getCached(-1819948553);
+                            Object method = ReflectionCache.lookup(-1819948553);
                             if (method == null) {
                                 int id = (ViewConfiguration.getFadingEdgeLength() >> 16) + 1316;
                                 char marker = (char) View.resolveSizeAndState(0, 0, 0);
                                 float maxVolume = AudioTrack.getMaxVolume();
                                 int size = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 18;
                                 byte zero = (byte) 0;
-                                method = MethodResolver.resolve(id, marker, size, 1763734055, false,
+                                method = ReflectionCache.resolve(id, marker, size, 1763734055, false,
                                         decodeName(zero, (byte) (zero | 0x34), zero),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -737,7 +736,7 @@ public final class SeosHotp extends WritableSeosObjectBase {
                 Object[] result) {
             try {
                 int i = 2 % 2;
-                SessionException2 state = new SessionException2();
+                StreamCipherState state = new StreamCipherState();
                 StringBuilder builder = new StringBuilder();
                 int seed = seedKey;
                 Throwable failure;
@@ -747,13 +746,13 @@ public final class SeosHotp extends WritableSeosObjectBase {
                         Object[] args = new Object[2];
                         args[1] = seed;
                         args[0] = lengthSeed;
-                        Object method = MethodResolver.getCached(784056387);
+                        Object method = ReflectionCache.lookup(784056387);
                         if (method == null) {
                             int id = KeyEvent.getDeadChar(0, 0) + 1279;
                             char marker = (char) Drawable.resolveOpacity(0, 0);
                             int size = 18 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                             byte zero = (byte) 0;
-                            method = MethodResolver.resolve(id, marker, size, -736199789, false,
+                            method = ReflectionCache.resolve(id, marker, size, -736199789, false,
                                     decodeName(zero, (byte) (zero | 0xf), zero),
                                     new Class[]{int.class, int.class});
                         }
@@ -783,13 +782,13 @@ public final class SeosHotp extends WritableSeosObjectBase {
                                 byte byteValue;
                                 try {
                                     Object[] args = {(int) value};
-                                    Object method = MethodResolver.getCached(1121727340);
+                                    Object method = ReflectionCache.lookup(1121727340);
                                     if (method == null) {
                                         int id = 2173 - TextUtils.indexOf("", "", 0, 0);
                                         char marker = (char) KeyEvent.normalizeMetaState(0);
                                         int size = 18 - TextUtils.lastIndexOf("", '0');
                                         byte zero = (byte) 0;
-                                        method = MethodResolver.resolve(id, marker, size, -1199994692, false,
+                                        method = ReflectionCache.resolve(id, marker, size, -1199994692, false,
                                                 decodeName(zero, (byte) (zero | 0xe), zero),
                                                 new Class[]{int.class});
                                     }
@@ -810,13 +809,13 @@ public final class SeosHotp extends WritableSeosObjectBase {
                                 Object[] args = new Object[2];
                                 args[1] = key;
                                 args[0] = offset;
-                                Object method = MethodResolver.getCached(784056387);
+                                Object method = ReflectionCache.lookup(784056387);
                                 if (method == null) {
                                     int id = 1279 - View.resolveSizeAndState(0, 0, 0);
                                     char marker = (char) (TextUtils.indexOf("", '0', 0) + 1);
                                     int size = 18 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                                     byte zero = (byte) 0;
-                                    method = MethodResolver.resolve(id, marker, size, -736199789, false,
+                                    method = ReflectionCache.resolve(id, marker, size, -736199789, false,
                                             decodeName(zero, (byte) (zero | 0xf), zero),
                                             new Class[]{int.class, int.class});
                                 }
@@ -861,9 +860,9 @@ public final class SeosHotp extends WritableSeosObjectBase {
                             args[2] = mix;
                             args[1] = mixSeed;
                             args[0] = state;
-                            Object cached = MethodResolver.getCached(1124624070);
+                            Object cached = ReflectionCache.lookup(1124624070);
                             target = ((Method) (cached == null
-                                    ? MethodResolver.resolve((byte) KeyEvent.getModifierMetaStateMask() + 986,
+                                    ? ReflectionCache.resolve((byte) KeyEvent.getModifierMetaStateMask() + 986,
                                     (char) (ViewConfiguration.getTouchSlop() >> 8), Color.blue(0) + 17, -1179788010,
                                     false, "", new Class[]{Object.class, int.class, int.class, Object.class}) : cached))
                                     .invoke(null, args);

@@ -1,5 +1,7 @@
 package com.assaabloy.seos.access.domain;
 
+import com.guard.runtime.BlockState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -11,9 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.seos.access.internal.util.FluentOutputStream;
-import com.cipher.block.XteaCipher;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -96,7 +96,7 @@ public class SeosOutputStream {
     private static void decodeString(int[] encoded, int length, Object[] out) {
         try {
             int ignored = 2 % 2;
-            XteaCipher cipher = new XteaCipher();
+            BlockState cipher = new BlockState();
             char[] block = new char[4];
             char[] chars = new char[encoded.length * 2];
             int[] keys = SeosOutputStream.keySchedule;
@@ -113,13 +113,13 @@ public class SeosOutputStream {
                         int value;
                         try {
                             Object[] args = {key};
-                            Object method = MethodResolver.lookup(1195423100);
+                            Object method = ReflectionCache.lookup(1195423100);
                             if (method == null) {
                                 int id = TextUtils.lastIndexOf("", '0') + 1169;
                                 char marker = (char) (AndroidCharacter.getMirror('0') + 30761);
                                 int size = 17 - (byte) KeyEvent.getModifierMetaStateMask();
                                 byte base = (byte) 0;
-                                method = MethodResolver.resolve(id, marker, size, -1109061972, false, decodeSymbol(base, (byte) (base + 5), (byte) -1),
+                                method = ReflectionCache.resolve(id, marker, size, -1109061972, false, decodeSymbol(base, (byte) (base + 5), (byte) -1),
                                         new Class[]{int.class});
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
@@ -155,13 +155,13 @@ public class SeosOutputStream {
                             int value;
                             try {
                                 Object[] args = {key};
-                                Object method = MethodResolver.lookup(1195423100);
+                                Object method = ReflectionCache.lookup(1195423100);
                                 if (method == null) {
                                     int id = KeyEvent.getDeadChar(0, 0) + 1168;
                                     char marker = (char) (KeyEvent.normalizeMetaState(0) + 30809);
                                     int size = 18 - (ViewConfiguration.getLongPressTimeout() >> 16);
                                     byte base = (byte) 0;
-                                    method = MethodResolver.resolve(id, marker, size, -1109061972, false, decodeSymbol(base, (byte) (base + 5), (byte) -1),
+                                    method = ReflectionCache.resolve(id, marker, size, -1109061972, false, decodeSymbol(base, (byte) (base + 5), (byte) -1),
                                             new Class[]{int.class});
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
@@ -176,13 +176,13 @@ public class SeosOutputStream {
                             int value;
                             try {
                                 Object[] args = {key};
-                                Object method = MethodResolver.lookup(1195423100);
+                                Object method = ReflectionCache.lookup(1195423100);
                                 if (method == null) {
                                     int id = 1168 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                                     char marker = (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 30809);
                                     int size = TextUtils.lastIndexOf("", '0', 0) + 19;
                                     byte base = (byte) 0;
-                                    method = MethodResolver.resolve(id, marker, size, -1109061972, false, decodeSymbol(base, (byte) (base + 5), (byte) -1),
+                                    method = ReflectionCache.resolve(id, marker, size, -1109061972, false, decodeSymbol(base, (byte) (base + 5), (byte) -1),
                                             new Class[]{int.class});
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
@@ -212,14 +212,14 @@ public class SeosOutputStream {
                         block[3] = (char) encoded[cipher.position + 1];
                         cipher.left = (block[0] << 16) + block[1];
                         cipher.right = (block[2] << 16) + block[3];
-                        XteaCipher.reverse(roundKeys);
+                        BlockState.reverseKeys(roundKeys);
                         int round = 0;
                         while (round < 16) {
                             int next = decoderToggle + 39;
                             decoderCounter = next % 128;
                             if (next % 2 != 0) {
                                 cipher.left ^= roundKeys[round];
-                                int mixed = XteaCipher.roundFunction(cipher.left);
+                                int mixed = BlockState.feistel(cipher.left);
                                 int value;
                                 try {
                                     Object[] args = new Object[4];
@@ -227,7 +227,7 @@ public class SeosOutputStream {
                                     args[2] = cipher;
                                     args[1] = mixed;
                                     args[0] = cipher;
-                                    Object method = MethodResolver.lookup(1608059311);
+                                    Object method = ReflectionCache.lookup(1608059311);
                                     if (method == null) {
                                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                                         int id = (packedPositionForChild < 0L ? -1
@@ -236,7 +236,7 @@ public class SeosOutputStream {
                                         int size = 20 - (android.os.Process.myTid() >> 22);
                                         byte base = (byte) 0;
                                         byte one = (byte) (base + 1);
-                                        method = MethodResolver.resolve(id, marker, size, -1518554497, false, decodeSymbol(base, one, (byte) -one),
+                                        method = ReflectionCache.resolve(id, marker, size, -1518554497, false, decodeSymbol(base, one, (byte) -one),
                                                 new Class[]{Object.class, int.class, Object.class, Object.class});
                                     }
                                     value = (Integer) ((Method) method).invoke(null, args);
@@ -250,7 +250,7 @@ public class SeosOutputStream {
                                 continue;
                             }
                             cipher.left ^= roundKeys[round];
-                            int mixed = XteaCipher.roundFunction(cipher.left);
+                            int mixed = BlockState.feistel(cipher.left);
                             int value;
                             try {
                                 Object[] args = new Object[4];
@@ -258,7 +258,7 @@ public class SeosOutputStream {
                                 args[2] = cipher;
                                 args[1] = mixed;
                                 args[0] = cipher;
-                                Object method = MethodResolver.lookup(1608059311);
+                                Object method = ReflectionCache.lookup(1608059311);
                                 if (method == null) {
                                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                                     int id = 1910
@@ -268,7 +268,7 @@ public class SeosOutputStream {
                                     int size = 20 - TextUtils.getOffsetBefore("", 0);
                                     byte base = (byte) 0;
                                     byte one = (byte) (base + 1);
-                                    method = MethodResolver.resolve(id, marker, size, -1518554497, false, decodeSymbol(base, one, (byte) -one),
+                                    method = ReflectionCache.resolve(id, marker, size, -1518554497, false, decodeSymbol(base, one, (byte) -one),
                                             new Class[]{Object.class, int.class, Object.class, Object.class});
                                 }
                                 value = (Integer) ((Method) method).invoke(null, args);
@@ -291,7 +291,7 @@ public class SeosOutputStream {
                         block[1] = (char) cipher.left;
                         block[2] = (char) (cipher.right >>> 16);
                         block[3] = (char) cipher.right;
-                        XteaCipher.reverse(roundKeys);
+                        BlockState.reverseKeys(roundKeys);
                         chars[cipher.position * 2] = block[0];
                         chars[cipher.position * 2 + 1] = block[1];
                         chars[cipher.position * 2 + 2] = block[2];
@@ -300,14 +300,14 @@ public class SeosOutputStream {
                             Object[] args = new Object[2];
                             args[1] = cipher;
                             args[0] = cipher;
-                            Object method = MethodResolver.lookup(1250143397);
+                            Object method = ReflectionCache.lookup(1250143397);
                             if (method == null) {
                                 int id = TextUtils.getOffsetBefore("", 0) + 1667;
                                 char marker = (char) (KeyEvent.getMaxKeyCode() >> 16);
                                 int size = 28 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                                 byte base = (byte) 0;
                                 byte same = (byte) base;
-                                method = MethodResolver.resolve(id, marker, size, -1339680907, false, decodeSymbol(base, same, (byte) (same - 1)),
+                                method = ReflectionCache.resolve(id, marker, size, -1339680907, false, decodeSymbol(base, same, (byte) (same - 1)),
                                         new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, args);
@@ -510,7 +510,7 @@ public class SeosOutputStream {
             }
             Set entries;
             try {
-                Object method = MethodResolver.lookup(-368062102);
+                Object method = ReflectionCache.lookup(-368062102);
                 if (method == null) {
                     int id = 1851 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -520,7 +520,7 @@ public class SeosOutputStream {
                     byte span = (byte) (start - 2);
                     Object[] name = new Object[1];
                     decodeLiteral(start, span, (byte) (span - 1), name);
-                    method = MethodResolver.resolve(id, marker, size, 279603898, false, (String) name[0], new Class[0]);
+                    method = ReflectionCache.resolve(id, marker, size, 279603898, false, (String) name[0], new Class[0]);
                 }
                 entries = (Set) ((Method) method).invoke(null, null);
             } catch (Throwable thrown) {
@@ -530,7 +530,7 @@ public class SeosOutputStream {
                 }
                 throw thrown;
             }
-            Object firstField = MethodResolver.lookup(-1518845680);
+            Object firstField = ReflectionCache.lookup(-1518845680);
             if (firstField == null) {
                 int id = Color.red(0) + 1851;
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -540,11 +540,11 @@ public class SeosOutputStream {
                 byte span = (byte) (start - 1);
                 Object[] name = new Object[1];
                 decodeLiteral(start, span, (byte) (span - 1), name);
-                firstField = MethodResolver.resolve(id, marker, size, 1608383168, false, (String) name[0], null);
+                firstField = ReflectionCache.resolve(id, marker, size, 1608383168, false, (String) name[0], null);
             }
             versionCheck: {
                 if (!entries.contains(((Field) firstField).get(null))) {
-                    Object secondField = MethodResolver.lookup(-1517922159);
+                    Object secondField = ReflectionCache.lookup(-1517922159);
                     if (secondField == null) {
                         int id = (byte) KeyEvent.getModifierMetaStateMask() + 1852;
                         char marker = (char) (Color.alpha(0) + 25163);
@@ -553,7 +553,7 @@ public class SeosOutputStream {
                         byte span = (byte) start;
                         Object[] name = new Object[1];
                         decodeLiteral(start, span, (byte) (span - 1), name);
-                        secondField = MethodResolver.resolve(id, marker, size, 1596187457, false, (String) name[0], null);
+                        secondField = ReflectionCache.resolve(id, marker, size, 1596187457, false, (String) name[0], null);
                     }
                     if (!entries.contains(((Field) secondField).get(null))) {
                         break versionCheck;
@@ -597,7 +597,7 @@ public class SeosOutputStream {
                                 Object property;
                                 try {
                                     Object[] args = {propertyName};
-                                    Object method = MethodResolver.lookup(1126506292);
+                                    Object method = ReflectionCache.lookup(1126506292);
                                     if (method == null) {
                                         int id = 2055 - Color.red(0);
                                         char marker = (char) View.MeasureSpec.getMode(0);
@@ -606,7 +606,7 @@ public class SeosOutputStream {
                                         byte span = (byte) (start - 3);
                                         Object[] name = new Object[1];
                                         decodeLiteral(start, span, (byte) (span - 1), name);
-                                        method = MethodResolver.resolve(id, marker, size, -1182751516, false, (String) name[0],
+                                        method = ReflectionCache.resolve(id, marker, size, -1182751516, false, (String) name[0],
                                                 new Class[]{String.class});
                                     }
                                     property = ((Method) method).invoke(null, args);
@@ -650,7 +650,7 @@ public class SeosOutputStream {
                             String propertyName = (String) decodedName[0];
                             try {
                                 Object[] args = {propertyName};
-                                Object method = MethodResolver.lookup(-906032258);
+                                Object method = ReflectionCache.lookup(-906032258);
                                 if (method == null) {
                                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                     int id = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 1830;
@@ -660,7 +660,7 @@ public class SeosOutputStream {
                                     byte span = (byte) (start - 3);
                                     Object[] name = new Object[1];
                                     decodeLiteral(start, span, (byte) (span - 1), name);
-                                    method = MethodResolver.resolve(id, marker, size, 861581486, false, (String) name[0],
+                                    method = ReflectionCache.resolve(id, marker, size, 861581486, false, (String) name[0],
                                             new Class[]{String.class});
                                 }
                                 propertyValue = (Long) ((Method) method).invoke(null, args);

@@ -1,5 +1,7 @@
 package com.selbevia.origo.analytics.batch
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.PointF
 import android.media.AudioTrack
@@ -8,8 +10,6 @@ import android.text.AndroidCharacter
 import android.text.TextUtils
 import android.view.ViewConfiguration
 
-import com.guard.runtime.CharState
-import com.guard.runtime.reflect.ReflectionCache
 import com.selbevia.origo.analytics.data.sds.common.SdsCommon
 
 import java.lang.reflect.Method
@@ -64,7 +64,7 @@ private fun decode(
     output: Array<Any?>
 ) {
     val source = encoded.toCharArray()
-    val state = CharState()
+    val state = StreamCipherState()
     var chars = CharArray(length)
     state.index = 0
     while (state.index < length) {

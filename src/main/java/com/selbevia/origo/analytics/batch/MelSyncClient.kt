@@ -1,5 +1,8 @@
 package com.selbevia.origo.analytics.batch
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.media.AudioTrack
@@ -18,10 +21,6 @@ import com.selbevia.origo.analytics.data.remote.RemoteResponse
 import com.selbevia.origo.analytics.error.MelErrorCode
 import com.selbevia.origo.analytics.error.MelSdkError
 import com.selbevia.origo.analytics.presentation.MelBuilder
-import com.protect.runtime.CharCursor
-import com.protect.runtime.DecodeCursor
-import com.protect.runtime.reflect.ClockSource
-import com.protect.runtime.reflect.MemberCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import kotlinx.coroutines.flow.Flow
@@ -40,7 +39,7 @@ internal class MelSyncClient(
 
     init {
         // Refresh the shared timestamp state kept by the protection runtime.
-        var cached = MemberCache.lookup(86474412)
+        var cached = ReflectionCache.lookup(86474412)
         if (cached == null) {
             val first = MotionEvent.axisFromString("") + 962
             val second = 18 - TextUtils.lastIndexOf("", '0', 0)
@@ -49,7 +48,7 @@ internal class MelSyncClient(
             val nameLength: Byte = nameSeed
             val nameOut = arrayOfNulls<Any>(1)
             decodeLookupName(nameSeed, nameLength.toShort(), nameLength.toShort(), nameOut)
-            cached = MemberCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            cached = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         val stored = (cached as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -57,7 +56,7 @@ internal class MelSyncClient(
         run check@{
             if (stored != null) {
                 val storedTime = (stored[0] as LongArray)[0]
-                now = (ClockSource.methods[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (storedTime > now) {
                     state = arrayOfNulls(2)
                     val times = LongArray(1)
@@ -98,7 +97,7 @@ internal class MelSyncClient(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4938L
-        var target = MemberCache.lookup(86474412)
+        var target = ReflectionCache.lookup(86474412)
         if (target == null) {
             val first = 961 - ExpandableListView.getPackedPositionGroup(0L)
             val minVolume = AudioTrack.getMinVolume()
@@ -109,7 +108,7 @@ internal class MelSyncClient(
             val nameLength: Byte = nameSeed
             val nameOut = arrayOfNulls<Any>(1)
             decodeLookupName(nameSeed, nameLength.toShort(), nameLength.toShort(), nameOut)
-            target = MemberCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            target = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         (target as Field).set(null, state)
 
@@ -140,7 +139,7 @@ internal class MelSyncClient(
     fun syncEvents(topic: String): Flow<SecureHolder<JSONObject>> {
         val entry = callCounterB + 99
         callCounterA = entry % 128
-        var cached = MemberCache.lookup(86474412)
+        var cached = ReflectionCache.lookup(86474412)
         if (cached == null) {
             val packed = ExpandableListView.getPackedPositionForChild(0, 0)
             val first = (if (packed < 0L) -1 else if (packed == 0L) 0 else 1) + 962
@@ -150,7 +149,7 @@ internal class MelSyncClient(
             val nameLength: Byte = nameSeed
             val nameOut = arrayOfNulls<Any>(1)
             decodeLookupName(nameSeed, nameLength.toShort(), nameLength.toShort(), nameOut)
-            cached = MemberCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            cached = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         val stored = (cached as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -162,10 +161,10 @@ internal class MelSyncClient(
                 val storedTime: Long
                 if (parity % 2 != 0) {
                     storedTime = (stored[1] as LongArray)[0]
-                    now = (ClockSource.methods[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
+                    now = (MethodTable.methods[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                 } else {
                     storedTime = (stored[0] as LongArray)[0]
-                    now = (ClockSource.methods[0] as Method).invoke(null) as Long
+                    now = (MethodTable.methods[0] as Method).invoke(null) as Long
                 }
                 if (storedTime > now) {
                     state = arrayOfNulls(2)
@@ -203,7 +202,7 @@ internal class MelSyncClient(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4887L
-        var target = MemberCache.lookup(86474412)
+        var target = ReflectionCache.lookup(86474412)
         if (target == null) {
             val first = 961 - (ViewConfiguration.getDoubleTapTimeout() shr 16)
             val second = ImageFormat.getBitsPerPixel(0) + 20
@@ -212,7 +211,7 @@ internal class MelSyncClient(
             val nameLength: Byte = nameSeed
             val nameOut = arrayOfNulls<Any>(1)
             decodeLookupName(nameSeed, nameLength.toShort(), nameLength.toShort(), nameOut)
-            target = MemberCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            target = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         (target as Field).set(null, state)
 
@@ -305,7 +304,7 @@ internal class MelSyncClient(
             val entry = callCounterA + 51
             callCounterB = entry % 128
             if (entry % 2 == 0) {
-                var cached = MemberCache.lookup(86474412)
+                var cached = ReflectionCache.lookup(86474412)
                 if (cached == null) {
                     val first = 960 - ExpandableListView.getPackedPositionChild(0L)
                     val second = 18 - TextUtils.indexOf("", '0', 0)
@@ -314,12 +313,12 @@ internal class MelSyncClient(
                     val nameLength: Byte = nameSeed
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeLookupName(nameSeed, nameLength.toShort(), nameLength.toShort(), nameOut)
-                    cached = MemberCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                    cached = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
                 }
                 (cached as Field).get(null) as Array<Any?>?
                 throw NullPointerException()
             }
-            var cached = MemberCache.lookup(86474412)
+            var cached = ReflectionCache.lookup(86474412)
             if (cached == null) {
                 val zoomTimeout = ViewConfiguration.getZoomControlsTimeout()
                 val first = 962 - (if (zoomTimeout < 0L) -1 else if (zoomTimeout == 0L) 0 else 1)
@@ -330,7 +329,7 @@ internal class MelSyncClient(
                 val nameLength: Byte = nameSeed
                 val nameOut = arrayOfNulls<Any>(1)
                 decodeLookupName(nameSeed, nameLength.toShort(), nameLength.toShort(), nameOut)
-                cached = MemberCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                cached = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
             }
             val stored = (cached as Field).get(null) as Array<Any?>?
             var now = 0L
@@ -338,7 +337,7 @@ internal class MelSyncClient(
             run check@{
                 if (stored != null) {
                     val storedTime = (stored[0] as LongArray)[0]
-                    now = (ClockSource.methods[0] as Method).invoke(null) as Long
+                    now = (MethodTable.methods[0] as Method).invoke(null) as Long
                     if (storedTime > now) {
                         state = arrayOfNulls(2)
                         val times = LongArray(1)
@@ -376,7 +375,7 @@ internal class MelSyncClient(
                 now = (state[0] as LongArray)[0]
             }
             (state[0] as LongArray)[0] = now + 4897L
-            var target = MemberCache.lookup(86474412)
+            var target = ReflectionCache.lookup(86474412)
             if (target == null) {
                 val first = (ViewConfiguration.getDoubleTapTimeout() shr 16) + 961
                 val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
@@ -387,7 +386,7 @@ internal class MelSyncClient(
                 val nameLength: Byte = nameSeed
                 val nameOut = arrayOfNulls<Any>(1)
                 decodeLookupName(nameSeed, nameLength.toShort(), nameLength.toShort(), nameOut)
-                target = MemberCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
+                target = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
             }
             (target as Field).set(null, state)
             val result = client.repository
@@ -409,7 +408,7 @@ internal class MelSyncClient(
                 flowCounterA = step % 128
             }
             val flags = raw as ByteArray?
-            val cursor = DecodeCursor()
+            val cursor = StreamCipherState()
             val start = layout[0]
             val length = layout[1]
             val shift = layout[2]
@@ -424,7 +423,7 @@ internal class MelSyncClient(
                     val source = table[index]
                     val charValue = try {
                         val args = arrayOf<Any?>(source.code)
-                        var method = MemberCache.lookup(-32255198)
+                        var method = ReflectionCache.lookup(-32255198)
                         if (method == null) {
                             val first = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 798
                             val elapsed = SystemClock.elapsedRealtime()
@@ -432,7 +431,7 @@ internal class MelSyncClient(
                             val marker = (View.MeasureSpec.makeMeasureSpec(0, 0) + 52039).toChar()
                             val nameSeed = (flowNameKey and 0xf).toByte()
                             val nameLength = (nameSeed - 2).toByte()
-                            method = MemberCache.resolve(
+                            method = ReflectionCache.resolve(
                                 first, second, marker, -926192898, false,
                                 decodeFlowName(nameSeed.toInt(), nameLength.toShort(), nameLength),
                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType)
@@ -460,14 +459,14 @@ internal class MelSyncClient(
                         val current = chars[cursor.index]
                         val charValue = try {
                             val args = arrayOf<Any?>(current.code, previous.code)
-                            var method = MemberCache.lookup(1030998105)
+                            var method = ReflectionCache.lookup(1030998105)
                             if (method == null) {
                                 val first = (ViewConfiguration.getScrollDefaultDelay() shr 16) + 596
                                 val second = (ViewConfiguration.getEdgeSlop() shr 16) + 18
                                 val marker = Color.red(0).toChar()
                                 val nameSeed: Byte = 0
                                 val nameLength: Byte = nameSeed
-                                method = MemberCache.resolve(
+                                method = ReflectionCache.resolve(
                                     first, second, marker, 195785093, false,
                                     decodeFlowName(nameSeed.toInt(), nameLength.toShort(), nameLength),
                                     arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
@@ -485,9 +484,9 @@ internal class MelSyncClient(
                         val current = chars[cursor.index]
                         val charValue = try {
                             val args = arrayOf<Any?>(current.code, previous.code)
-                            var method = MemberCache.lookup(-1809886381)
+                            var method = ReflectionCache.lookup(-1809886381)
                             if (method == null) {
-                                method = MemberCache.resolve(
+                                method = ReflectionCache.resolve(
                                     1446 - View.resolveSizeAndState(0, 0, 0),
                                     TextUtils.indexOf("", "") + 33,
                                     (2755 - View.resolveSize(0, 0)).toChar(), -1563956593, false, "",
@@ -505,7 +504,7 @@ internal class MelSyncClient(
                     previous = mixed[cursor.index]
                     try {
                         val args = arrayOf<Any?>(cursor, cursor)
-                        var method = MemberCache.lookup(1057215793)
+                        var method = ReflectionCache.lookup(1057215793)
                         if (method == null) {
                             val first = 1282 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
                             val second = (android.os.Process.myTid() shr 22) + 20
@@ -513,7 +512,7 @@ internal class MelSyncClient(
                             val marker = (46424 - (if (zoomTimeout < 0L) -1 else if (zoomTimeout == 0L) 0 else 1)).toChar()
                             val nameSeed: Byte = 5
                             val nameLength = (nameSeed - 5).toByte()
-                            method = MemberCache.resolve(
+                            method = ReflectionCache.resolve(
                                 first, second, marker, 165375213, false,
                                 decodeFlowName(nameSeed.toInt(), nameLength.toShort(), nameLength),
                                 arrayOf<Class<*>?>(Any::class.java, Any::class.java)
@@ -628,7 +627,7 @@ internal class MelSyncClient(
             } else {
                 charInput = null
             }
-            val cursor = CharCursor()
+            val cursor = StreamCipherState()
             var table = stringTable
             if (table != null) {
                 val step = decodeCounterA + 107
@@ -639,14 +638,14 @@ internal class MelSyncClient(
                     val source = table[index]
                     val charValue = try {
                         val args = arrayOf<Any?>(source.code)
-                        var method = MemberCache.lookup(1407859033)
+                        var method = ReflectionCache.lookup(1407859033)
                         if (method == null) {
                             val first = 208 - TextUtils.indexOf("", "", 0)
                             val second = 19 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
                             val marker = (ViewConfiguration.getMinimumFlingVelocity() shr 16).toChar()
                             val nameSeed: Byte = 0
                             val nameLength: Byte = nameSeed
-                            method = MemberCache.resolve(
+                            method = ReflectionCache.resolve(
                                 first, second, marker, 1697808517, false,
                                 decodeHelperName(nameSeed.toShort(), nameLength.toShort(), (nameLength + 3).toByte()),
                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType)
@@ -665,14 +664,14 @@ internal class MelSyncClient(
             val key = stringKey
             val shift = try {
                 val args = arrayOf<Any?>(key)
-                var method = MemberCache.lookup(234821115)
+                var method = ReflectionCache.lookup(234821115)
                 if (method == null) {
                     val first = TextUtils.getCapsMode("", 0, 0) + 1163
                     val second = View.MeasureSpec.getMode(0) + 20
                     val marker = (53157 - KeyEvent.normalizeMetaState(0)).toChar()
                     val nameSeed: Byte = 0
                     val nameLength: Byte = nameSeed
-                    method = MemberCache.resolve(
+                    method = ReflectionCache.resolve(
                         first, second, marker, 992455719, false,
                         decodeHelperName(nameSeed.toShort(), nameLength.toShort(), nameLength),
                         arrayOf<Class<*>?>(Int::class.javaPrimitiveType)
@@ -692,7 +691,7 @@ internal class MelSyncClient(
                     result[cursor.index] = table!![encoded[cursor.length - 1 - cursor.index] + offset] - shift
                     try {
                         val args = arrayOf<Any?>(cursor, cursor)
-                        var method = MemberCache.lookup(-506134966)
+                        var method = ReflectionCache.lookup(-506134966)
                         if (method == null) {
                             val first = 189 - View.combineMeasuredStates(0, 0)
                             val elapsed = SystemClock.elapsedRealtime()
@@ -700,7 +699,7 @@ internal class MelSyncClient(
                             val marker = (MotionEvent.axisFromString("") + 1).toChar()
                             val nameSeed: Byte = 0
                             val nameLength: Byte = nameSeed
-                            method = MemberCache.resolve(
+                            method = ReflectionCache.resolve(
                                 first, second, marker, -687061098, false,
                                 decodeHelperName(nameSeed.toShort(), nameLength.toShort(), (nameLength + 2).toByte()),
                                 arrayOf<Class<*>?>(Any::class.java, Any::class.java)
@@ -724,14 +723,14 @@ internal class MelSyncClient(
                     result[cursor.index] = table!![charInput[cursor.length - 1 - cursor.index].code - offset] - shift
                     try {
                         val args = arrayOf<Any?>(cursor, cursor)
-                        var method = MemberCache.lookup(-506134966)
+                        var method = ReflectionCache.lookup(-506134966)
                         if (method == null) {
                             val first = (ViewConfiguration.getDoubleTapTimeout() shr 16) + 189
                             val second = 16777235 + Color.rgb(0, 0, 0)
                             val marker = Color.alpha(0).toChar()
                             val nameSeed: Byte = 0
                             val nameLength: Byte = nameSeed
-                            method = MemberCache.resolve(
+                            method = ReflectionCache.resolve(
                                 first, second, marker, -687061098, false,
                                 decodeHelperName(nameSeed.toShort(), nameLength.toShort(), (nameLength + 2).toByte()),
                                 arrayOf<Class<*>?>(Any::class.java, Any::class.java)

@@ -1,5 +1,7 @@
 package com.selbevia.origo.analytics.batch
 
+import com.guard.runtime.ByteMixer
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.os.Process
 import android.os.SystemClock
@@ -7,8 +9,6 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.ByteMixer
-import com.guard.runtime.cache.ReflectionCache
 import com.selbevia.origo.analytics.codec.SecureHolder
 import com.selbevia.origo.analytics.data.remote.RemoteAnalyticsClient
 import com.selbevia.origo.analytics.data.sds.common.SdsCommon
@@ -57,7 +57,7 @@ internal class ResultHandler(
         nextAction: Array<Any?>,
     ) {
         val mutableString = input?.toCharArray()
-        val decodedData = ByteMixer.prepare(xorKey xor 0x31bb2edd57b8d1e1L, mutableString, depth)
+        val decodedData = ByteMixer.mix(xorKey xor 0x31bb2edd57b8d1e1L, mutableString, depth)
         val engineRef = ByteMixer()
         engineRef.position = 4
         while (engineRef.position < decodedData.size) {

@@ -1,5 +1,7 @@
 package com.selbevia.origo.analytics.batch
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.media.AudioTrack
@@ -8,8 +10,6 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
-import com.decoder.runtime.CharCursor
-import com.decoder.runtime.cache.ReflectionCache
 import com.selbevia.origo.analytics.data.sds.common.SdsCommon
 import java.lang.reflect.Method
 import kotlin.math.sign
@@ -59,7 +59,7 @@ internal class UploadLauncher(
             val cipherChars = cipher.toCharArray()
             val seedChars = seed.toCharArray()
             val tableChars = table.toCharArray()
-            val cursor = CharCursor()
+            val cursor = StreamCipherState()
             val keyRow = CharArray(seedChars.size)
             val keyTable = CharArray(tableChars.size)
             System.arraycopy(seedChars, 0, keyRow, 0, seedChars.size)

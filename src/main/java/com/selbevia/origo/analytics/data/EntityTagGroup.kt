@@ -1,5 +1,8 @@
 package com.selbevia.origo.analytics.data
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -13,10 +16,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.selbevia.origo.analytics.data.sds.roomdb.MelSdsEntity
-import com.shield.core.CharState
-import com.shield.core.DecodeCursor
-import com.shield.core.cache.MethodTable
-import com.shield.core.cache.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
@@ -27,7 +26,7 @@ internal class EntityTagGroup(
 ) {
     init {
         // Reuse the stored state while its stamp is ahead of the check value, otherwise request a new one
-        var holder: Any? = ReflectionCache.find(86474412)
+        var holder: Any? = ReflectionCache.lookup(86474412)
         if (holder == null) {
             val start = (Process.myPid() shr 22) + 961
             val size = KeyEvent.keyCodeFromString("") + 19
@@ -87,7 +86,7 @@ internal class EntityTagGroup(
             time = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = time + 4875L
-        var target: Any? = ReflectionCache.find(86474412)
+        var target: Any? = ReflectionCache.lookup(86474412)
         if (target == null) {
             val start = AndroidCharacter.getMirror('0').code + 913
             val size = (ViewConfiguration.getEdgeSlop() shr 16) + 19
@@ -106,7 +105,7 @@ internal class EntityTagGroup(
         val step = intFieldE + 45
         intFieldD = step % 128
         if (step % 2 == 0) {
-            var holder: Any? = ReflectionCache.find(86474412)
+            var holder: Any? = ReflectionCache.lookup(86474412)
             if (holder == null) {
                 val start = View.MeasureSpec.makeMeasureSpec(0, 0) + 961
                 val size = ExpandableListView.getPackedPositionGroup(0L) + 19
@@ -121,7 +120,7 @@ internal class EntityTagGroup(
             (holder as Field).get(null)
             throw NullPointerException()
         }
-        var holder: Any? = ReflectionCache.find(86474412)
+        var holder: Any? = ReflectionCache.lookup(86474412)
         if (holder == null) {
             val start = 961 - (ViewConfiguration.getTapTimeout() shr 16)
             val size = 18 - ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L)
@@ -184,7 +183,7 @@ internal class EntityTagGroup(
             val afterParity = afterStep % 2
         }
         (state[0] as LongArray)[0] = time + 4895L
-        var target: Any? = ReflectionCache.find(86474412)
+        var target: Any? = ReflectionCache.lookup(86474412)
         if (target == null) {
             val length = PointF.length(0.0f, 0.0f)
             val start = (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1) + 961
@@ -202,7 +201,7 @@ internal class EntityTagGroup(
 
     override fun toString(): String {
         val unused = 2 % 2
-        var holder: Any? = ReflectionCache.find(86474412)
+        var holder: Any? = ReflectionCache.lookup(86474412)
         if (holder == null) {
             val start = 960 - Process.getGidForName("")
             val size = 18 - ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L)
@@ -280,7 +279,7 @@ internal class EntityTagGroup(
             time = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = time + 4969L
-        var target: Any? = ReflectionCache.find(86474412)
+        var target: Any? = ReflectionCache.lookup(86474412)
         if (target == null) {
             val start = TextUtils.getOffsetBefore("", 0) + 961
             val size = ImageFormat.getBitsPerPixel(0) + 20
@@ -339,7 +338,7 @@ internal class EntityTagGroup(
         intFieldE = step % 128
         val saved: Array<Any?>?
         if (step % 2 != 0) {
-            var holder: Any? = ReflectionCache.find(86474412)
+            var holder: Any? = ReflectionCache.lookup(86474412)
             if (holder == null) {
                 val start = 961 - KeyEvent.keyCodeFromString("")
                 val size = TextUtils.indexOf("", "") + 19
@@ -353,7 +352,7 @@ internal class EntityTagGroup(
             (holder as Field).get(null)
             throw ArithmeticException("/ by zero")
         } else {
-            var holder: Any? = ReflectionCache.find(86474412)
+            var holder: Any? = ReflectionCache.lookup(86474412)
             if (holder == null) {
                 val start = 961 - (ViewConfiguration.getTapTimeout() shr 16)
                 val size = 19 - (ViewConfiguration.getTouchSlop() shr 8)
@@ -423,7 +422,7 @@ internal class EntityTagGroup(
             val afterParity = afterStep % 2
         }
         (state[0] as LongArray)[0] = time + 4908L
-        var target: Any? = ReflectionCache.find(86474412)
+        var target: Any? = ReflectionCache.lookup(86474412)
         if (target == null) {
             val start = 960 - TextUtils.lastIndexOf("", '0', 0, 0)
             val size = ExpandableListView.getPackedPositionChild(0L) + 20
@@ -455,7 +454,7 @@ internal class EntityTagGroup(
 
     override fun equals(other: Any?): Boolean {
         val unused = 2 % 2
-        var holder: Any? = ReflectionCache.find(86474412)
+        var holder: Any? = ReflectionCache.lookup(86474412)
         if (holder == null) {
             val start = 961 - TextUtils.indexOf("", "")
             val size = 19 - Color.red(0)
@@ -528,7 +527,7 @@ internal class EntityTagGroup(
             time = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = time + 4986L
-        var target: Any? = ReflectionCache.find(86474412)
+        var target: Any? = ReflectionCache.lookup(86474412)
         if (target == null) {
             val start = 960 - ImageFormat.getBitsPerPixel(0)
             val size = (Process.myPid() shr 22) + 19
@@ -618,7 +617,7 @@ internal class EntityTagGroup(
             } else {
                 chars = null
             }
-            val cursor = DecodeCursor()
+            val cursor = StreamCipherState()
             val decodedChars = CharArray(chars!!.size)
             cursor.index = 0
             val chunkBuffer = CharArray(2)
@@ -651,7 +650,7 @@ internal class EntityTagGroup(
                         args[2] = shifted
                         args[1] = mixed
                         args[0] = right.code
-                        var method: Any? = ReflectionCache.find(190962593)
+                        var method: Any? = ReflectionCache.lookup(190962593)
                         if (method == null) {
                             val start = 1282 - KeyEvent.getDeadChar(0, 0)
                             val size = 20 - Color.red(0)
@@ -686,7 +685,7 @@ internal class EntityTagGroup(
                         args[2] = secondShifted
                         args[1] = secondMixed
                         args[0] = secondLeft.code
-                        var method: Any? = ReflectionCache.find(190962593)
+                        var method: Any? = ReflectionCache.lookup(190962593)
                         if (method == null) {
                             val start = TextUtils.indexOf("", "", 0, 0) + 1282
                             val length = PointF.length(0.0f, 0.0f)
@@ -720,7 +719,7 @@ internal class EntityTagGroup(
                     val args = arrayOfNulls<Any>(2)
                     args[1] = cursor
                     args[0] = cursor
-                    var method: Any? = ReflectionCache.find(-2083172280)
+                    var method: Any? = ReflectionCache.lookup(-2083172280)
                     if (method == null) {
                         method = ReflectionCache.resolve(
                             ((Process.getThreadPriority(0) + 20) shr 6) + 50,
@@ -753,7 +752,7 @@ internal class EntityTagGroup(
         ) {
             val unused = 2 % 2
             val chars = s?.toCharArray()
-            val state = CharState()
+            val state = StreamCipherState()
             var decoded = CharArray(length)
             state.index = 0
             while (state.index < length) {
@@ -766,7 +765,7 @@ internal class EntityTagGroup(
                     val args = arrayOfNulls<Any>(2)
                     args[1] = mixKey
                     args[0] = ch.code
-                    var method: Any? = ReflectionCache.find(-1849096007)
+                    var method: Any? = ReflectionCache.lookup(-1849096007)
                     if (method == null) {
                         val start = 170 - Process.getGidForName("")
                         val size = 18 - (Process.myPid() shr 22)
@@ -792,7 +791,7 @@ internal class EntityTagGroup(
                     val args = arrayOfNulls<Any>(2)
                     args[1] = state
                     args[0] = state
-                    var method: Any? = ReflectionCache.find(-1303977496)
+                    var method: Any? = ReflectionCache.lookup(-1303977496)
                     if (method == null) {
                         val start = 1124 - (Process.myTid() shr 22)
                         val size = 20 - Color.blue(0)
@@ -835,7 +834,7 @@ internal class EntityTagGroup(
                         val args = arrayOfNulls<Any>(2)
                         args[1] = state
                         args[0] = state
-                        var method: Any? = ReflectionCache.find(-1303977496)
+                        var method: Any? = ReflectionCache.lookup(-1303977496)
                         if (method == null) {
                             val start = 1124 - (ViewConfiguration.getJumpTapTimeout() shr 16)
                             val length2d = PointF.length(0.0f, 0.0f)
@@ -935,7 +934,7 @@ internal class EntityTagGroup(
         private fun extractTags(args: Array<Any?>): Any? {
             val instance = args[0] as EntityTagGroup
             val unused = 2 % 2
-            var holder: Any? = ReflectionCache.find(86474412)
+            var holder: Any? = ReflectionCache.lookup(86474412)
             if (holder == null) {
                 val start = 961 - (KeyEvent.getMaxKeyCode() shr 16)
                 val size = (Process.myTid() shr 22) + 19
@@ -1001,7 +1000,7 @@ internal class EntityTagGroup(
                 time = (state[0] as LongArray)[0]
             }
             (state[0] as LongArray)[0] = time + 4969L
-            var target: Any? = ReflectionCache.find(86474412)
+            var target: Any? = ReflectionCache.lookup(86474412)
             if (target == null) {
                 val start = 961 - View.MeasureSpec.getSize(0)
                 val size = 19 - View.getDefaultSize(0, 0)

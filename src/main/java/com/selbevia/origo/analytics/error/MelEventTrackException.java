@@ -1,5 +1,8 @@
 package com.selbevia.origo.analytics.error;
 
+import com.guard.runtime.ByteMixer;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -8,9 +11,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.protection.runtime.ByteMixer;
-import com.protection.runtime.reflect.MethodTable;
-import com.protection.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -50,7 +50,7 @@ public final class MelEventTrackException extends Exception {
     public MelEventTrackException(String detailMessage) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
         super(detailMessage);
-        Object stateField = ReflectionCache.cached(86474412);
+        Object stateField = ReflectionCache.lookup(86474412);
         if (stateField == null) {
             int start = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 961;
             int length = 18 - TextUtils.lastIndexOf("", '0', 0, 0);
@@ -59,7 +59,7 @@ public final class MelEventTrackException extends Exception {
             byte second = (byte) (first - 1);
             Object[] nameHolder = new Object[1];
             buildStringA(first, second, (byte) (second + 1), nameHolder);
-            stateField = ReflectionCache.load(start, length, key, 872400752, false, (String) nameHolder[0], null);
+            stateField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameHolder[0], null);
         }
         Object[] state = (Object[]) ((Field) stateField).get(null);
         long base;
@@ -105,7 +105,7 @@ public final class MelEventTrackException extends Exception {
         }
         long next = base + 5005L;
         ((long[]) updated[0])[0] = next;
-        Object targetField = ReflectionCache.cached(86474412);
+        Object targetField = ReflectionCache.lookup(86474412);
         if (targetField == null) {
             int start = TextUtils.lastIndexOf("", '0') + 962;
             int length = 19 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
@@ -114,7 +114,7 @@ public final class MelEventTrackException extends Exception {
             byte second = (byte) (first - 1);
             Object[] nameHolder = new Object[1];
             buildStringA(first, second, (byte) (second + 1), nameHolder);
-            targetField = ReflectionCache.load(start, length, key, 872400752, false, (String) nameHolder[0], null);
+            targetField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameHolder[0], null);
         }
         ((Field) targetField).set(null, updated);
     }
@@ -141,7 +141,7 @@ public final class MelEventTrackException extends Exception {
             }
             char[] chars = (char[]) source;
             ByteMixer mixer = new ByteMixer();
-            char[] decoded = ByteMixer.decode(MelEventTrackException.seed ^ 0x31bb2edd57b8d1e1L, chars, offset);
+            char[] decoded = ByteMixer.mix(MelEventTrackException.seed ^ 0x31bb2edd57b8d1e1L, chars, offset);
             mixer.position = 4;
             int counter = counterHigh + 7;
             counterLow = counter % 128;
@@ -163,11 +163,11 @@ public final class MelEventTrackException extends Exception {
                         args[2] = key;
                         args[1] = position;
                         args[0] = value;
-                        Object method = ReflectionCache.cached(77458398);
+                        Object method = ReflectionCache.lookup(77458398);
                         if (method == null) {
                             int start = 84 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            method = ReflectionCache.load(start, 18 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
+                            method = ReflectionCache.resolve(start, 18 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                     (char) KeyEvent.keyCodeFromString(""), 843403778, false, "",
                                     new Class[]{long.class, long.class, long.class});
                         }
@@ -181,7 +181,7 @@ public final class MelEventTrackException extends Exception {
                         Object[] args = new Object[2];
                         args[1] = mixer;
                         args[0] = mixer;
-                        Object method = ReflectionCache.cached(2090716693);
+                        Object method = ReflectionCache.lookup(2090716693);
                         if (method == null) {
                             int start = (ViewConfiguration.getFadingEdgeLength() >> 16) + 152;
                             int length = 19 - ExpandableListView.getPackedPositionType(0L);
@@ -189,7 +189,7 @@ public final class MelEventTrackException extends Exception {
                             char mask = (char) (47167 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
                             byte first = (byte) 0;
                             byte second = (byte) (first - 1);
-                            method = ReflectionCache.load(start, length, mask, 1246066633, false, buildStringC(first, second, (byte) (second + 1)),
+                            method = ReflectionCache.resolve(start, length, mask, 1246066633, false, buildStringC(first, second, (byte) (second + 1)),
                                     new Class[]{Object.class, Object.class});
                         }
                         ((Method) method).invoke(null, args);

@@ -1,5 +1,8 @@
 package com.selbevia.origo.analytics.login
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -19,10 +22,6 @@ import com.selbevia.origo.analytics.remote.RemoteEventSource
 import com.selbevia.origo.analytics.error.MelErrorCode
 import com.selbevia.origo.analytics.error.MelSdkError
 import com.selbevia.origo.analytics.presentation.MelBuilder
-import com.protect.runtime.ArrayCursor
-import com.protect.runtime.CharCursor
-import com.protect.runtime.reflect.MethodTable
-import com.protect.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -41,7 +40,7 @@ class LoginRepository @Throws(
 
     init {
         // Refresh the shared guard state kept in a reflected static field.
-        var guardField = ReflectionCache.find(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val position = View.getDefaultSize(0, 0) + 961
             val length = Gravity.getAbsoluteGravity(0, 0) + 19
@@ -50,14 +49,14 @@ class LoginRepository @Throws(
             val same: Byte = zero
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(zero, same.toShort(), same, name)
-            guardField = ReflectionCache.load(position, length, key, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(position, length, key, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
         var fresh: Array<Any?>? = null
         if (stored != null) {
             val expiry = (stored[0] as LongArray)[0]
-            now = (MethodTable.entries[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 fresh = arrayOfNulls(2)
                 val times = LongArray(1)
@@ -101,7 +100,7 @@ class LoginRepository @Throws(
         }
         val extended = now + 4946L
         (guard[0] as LongArray)[0] = extended
-        var guardSlot = ReflectionCache.find(86474412)
+        var guardSlot = ReflectionCache.lookup(86474412)
         if (guardSlot == null) {
             val position = (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 961
             val length = TextUtils.indexOf("", '0', 0, 0) + 20
@@ -111,7 +110,7 @@ class LoginRepository @Throws(
             val same: Byte = zero
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(zero, same.toShort(), same, name)
-            guardSlot = ReflectionCache.load(position, length, key, 872400752, false, name[0] as String, null)
+            guardSlot = ReflectionCache.resolve(position, length, key, 872400752, false, name[0] as String, null)
         }
         (guardSlot as Field).set(null, guard)
 
@@ -134,7 +133,7 @@ class LoginRepository @Throws(
 
     fun login(account: String, credential: String): Flow<DataResult<JSONObject>> {
         val parity = 2 % 2
-        var guardField = ReflectionCache.find(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val position = 961 - (ViewConfiguration.getFadingEdgeLength() shr 16)
             val length = 19 - (ViewConfiguration.getTouchSlop() shr 8)
@@ -143,14 +142,14 @@ class LoginRepository @Throws(
             val same: Byte = zero
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(zero, same.toShort(), same, name)
-            guardField = ReflectionCache.load(position, length, key, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(position, length, key, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
         var fresh: Array<Any?>? = null
         if (stored != null) {
             val expiry = (stored[0] as LongArray)[0]
-            now = (MethodTable.entries[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 fresh = arrayOfNulls(2)
                 val times = LongArray(1)
@@ -195,7 +194,7 @@ class LoginRepository @Throws(
         }
         val extended = now + 4912L
         (guard[0] as LongArray)[0] = extended
-        var guardSlot = ReflectionCache.find(86474412)
+        var guardSlot = ReflectionCache.lookup(86474412)
         if (guardSlot == null) {
             val position = 961 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
             val length = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 19
@@ -204,7 +203,7 @@ class LoginRepository @Throws(
             val same: Byte = zero
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(zero, same.toShort(), same, name)
-            guardSlot = ReflectionCache.load(position, length, key, 872400752, false, name[0] as String, null)
+            guardSlot = ReflectionCache.resolve(position, length, key, 872400752, false, name[0] as String, null)
         }
         (guardSlot as Field).set(null, guard)
 
@@ -319,7 +318,7 @@ class LoginRepository @Throws(
             sequenceC = step % 128
             val stored: Array<Any?>?
             if (step % 2 != 0) {
-                var guardField = ReflectionCache.find(86474412)
+                var guardField = ReflectionCache.lookup(86474412)
                 if (guardField == null) {
                     val position = 961 - (ViewConfiguration.getEdgeSlop() shr 16)
                     val length = View.resolveSize(0, 0) + 19
@@ -329,12 +328,12 @@ class LoginRepository @Throws(
                     val same: Byte = zero
                     val name = arrayOfNulls<Any>(1)
                     decodeFieldName(zero, same.toShort(), same, name)
-                    guardField = ReflectionCache.load(position, length, key, 872400752, false, name[0] as String, null)
+                    guardField = ReflectionCache.resolve(position, length, key, 872400752, false, name[0] as String, null)
                 }
                 stored = (guardField as Field).get(null) as Array<Any?>?
                 val trap = 79 / 0
             } else {
-                var guardField = ReflectionCache.find(86474412)
+                var guardField = ReflectionCache.lookup(86474412)
                 if (guardField == null) {
                     val position = ((Process.getThreadPriority(0) + 20) shr 6) + 961
                     val length = 19 - KeyEvent.normalizeMetaState(0)
@@ -343,7 +342,7 @@ class LoginRepository @Throws(
                     val same: Byte = zero
                     val name = arrayOfNulls<Any>(1)
                     decodeFieldName(zero, same.toShort(), same, name)
-                    guardField = ReflectionCache.load(position, length, key, 872400752, false, name[0] as String, null)
+                    guardField = ReflectionCache.resolve(position, length, key, 872400752, false, name[0] as String, null)
                 }
                 stored = (guardField as Field).get(null) as Array<Any?>?
             }
@@ -351,7 +350,7 @@ class LoginRepository @Throws(
             var fresh: Array<Any?>? = null
             if (stored != null) {
                 val expiry = (stored[0] as LongArray)[0]
-                now = (MethodTable.entries[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (expiry > now) {
                     fresh = arrayOfNulls(2)
                     val times = LongArray(1)
@@ -401,7 +400,7 @@ class LoginRepository @Throws(
             }
             val extended = now + 5037L
             (guard[0] as LongArray)[0] = extended
-            var guardSlot = ReflectionCache.find(86474412)
+            var guardSlot = ReflectionCache.lookup(86474412)
             if (guardSlot == null) {
                 val position = (KeyEvent.getMaxKeyCode() shr 16) + 961
                 val length = 19 - View.combineMeasuredStates(0, 0)
@@ -410,7 +409,7 @@ class LoginRepository @Throws(
                 val same: Byte = zero
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(zero, same.toShort(), same, name)
-                guardSlot = ReflectionCache.load(position, length, key, 872400752, false, name[0] as String, null)
+                guardSlot = ReflectionCache.resolve(position, length, key, 872400752, false, name[0] as String, null)
             }
             (guardSlot as Field).set(null, guard)
             return repository.remoteSource
@@ -420,7 +419,7 @@ class LoginRepository @Throws(
         private fun decodeChars(reverse: Boolean, flags: String?, params: IntArray, out: Array<Any?>) {
             val parity = 2 % 2
             val flagBytes = if (flags != null) (flags as java.lang.String).getBytes("") else null
-            val cursor = ArrayCursor()
+            val cursor = StreamCipherState()
             val offset = params[0]
             val length = params[1]
             val shift = params[2]
@@ -435,14 +434,14 @@ class LoginRepository @Throws(
                 for (index in 0 until tableLength) {
                     val original = table[index]
                     val replacement = try {
-                        var method = ReflectionCache.find(-32255198)
+                        var method = ReflectionCache.lookup(-32255198)
                         if (method == null) {
                             val position = Color.alpha(0) + 798
                             val size = 26 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
                             val key = (52038 - TextUtils.lastIndexOf("", '0', 0)).toChar()
                             val zero: Byte = 0
                             val same: Byte = zero
-                            method = ReflectionCache.load(position, size, key, -926192898, false,
+                            method = ReflectionCache.resolve(position, size, key, -926192898, false,
                                 decodeMethodName(zero.toShort(), same, (same + 2).toByte()),
                                 arrayOf<Class<*>>(Int::class.java))
                         }
@@ -469,7 +468,7 @@ class LoginRepository @Throws(
                         val position = cursor.index
                         val current = chars[cursor.index]
                         val replacement = try {
-                            var method = ReflectionCache.find(1030998105)
+                            var method = ReflectionCache.lookup(1030998105)
                             if (method == null) {
                                 val first = KeyEvent.keyCodeFromString("") + 596
                                 val pointLength = PointF.length(0.0f, 0.0f)
@@ -478,7 +477,7 @@ class LoginRepository @Throws(
                                 val key = (1 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)).toChar()
                                 val zero: Byte = 0
                                 val same: Byte = zero
-                                method = ReflectionCache.load(first, second, key, 195785093, false,
+                                method = ReflectionCache.resolve(first, second, key, 195785093, false,
                                     decodeMethodName(zero.toShort(), same, same),
                                     arrayOf<Class<*>>(Int::class.java, Int::class.java))
                             }
@@ -495,9 +494,9 @@ class LoginRepository @Throws(
                         val position = cursor.index
                         val current = chars[cursor.index]
                         val replacement = try {
-                            var method = ReflectionCache.find(-1809886381)
+                            var method = ReflectionCache.lookup(-1809886381)
                             if (method == null) {
-                                method = ReflectionCache.load(1445 - ImageFormat.getBitsPerPixel(0),
+                                method = ReflectionCache.resolve(1445 - ImageFormat.getBitsPerPixel(0),
                                     33 - ExpandableListView.getPackedPositionType(0L),
                                     (2755 - (ViewConfiguration.getKeyRepeatDelay() shr 16)).toChar(), -1563956593,
                                     false, "", arrayOf<Class<*>>(Int::class.java, Int::class.java))
@@ -514,13 +513,13 @@ class LoginRepository @Throws(
                     }
                     previous = result[cursor.index]
                     try {
-                        var method = ReflectionCache.find(1057215793)
+                        var method = ReflectionCache.lookup(1057215793)
                         if (method == null) {
                             val first = 1282 - (KeyEvent.getMaxKeyCode() shr 16)
                             val second = 19 - TextUtils.indexOf("", '0', 0)
                             val key = (KeyEvent.getDeadChar(0, 0) + 46423).toChar()
                             val zero: Byte = 0
-                            method = ReflectionCache.load(first, second, key, 165375213, false,
+                            method = ReflectionCache.resolve(first, second, key, 165375213, false,
                                 decodeMethodName(zero.toShort(), zero, methodNameData!![0]),
                                 arrayOf<Class<*>>(Any::class.java, Any::class.java))
                         }
@@ -698,7 +697,7 @@ private object FlowKeyCipher {
             keyChars = null
         }
         val seedChars = seedText?.toCharArray()
-        val cursor = CharCursor()
+        val cursor = StreamCipherState()
         val keyLength = keyChars!!.size
         val key = CharArray(keyLength)
         val seedLength = seedChars!!.size
@@ -715,13 +714,13 @@ private object FlowKeyCipher {
             roundB = step % 128
             val stepParity = step % 2
             val first = try {
-                var method = ReflectionCache.find(71185194)
+                var method = ReflectionCache.lookup(71185194)
                 if (method == null) {
                     val position = Color.argb(0, 0, 0, 0) + 1000
                     val length = 19 - Color.alpha(0)
                     val methodKey = Color.green(0).toChar()
                     val zero: Byte = 0
-                    method = ReflectionCache.load(position, length, methodKey, 853969654, false,
+                    method = ReflectionCache.resolve(position, length, methodKey, 853969654, false,
                         decodeName(zero.toShort(), zero.toInt(), nameData!!.size.toByte().toInt()),
                         arrayOf<Class<*>>(Any::class.java))
                 }
@@ -734,14 +733,14 @@ private object FlowKeyCipher {
                 throw e
             }
             val second = try {
-                var method = ReflectionCache.find(-1480737049)
+                var method = ReflectionCache.lookup(-1480737049)
                 if (method == null) {
                     val position = View.resolveSizeAndState(0, 0, 0) + 283
                     val length = Color.red(0) + 18
                     val methodKey = View.MeasureSpec.makeMeasureSpec(0, 0).toChar()
                     val zero: Byte = 0
                     val same: Byte = zero
-                    method = ReflectionCache.load(position, length, methodKey, -1855649989, false,
+                    method = ReflectionCache.resolve(position, length, methodKey, -1855649989, false,
                         decodeName(zero.toShort(), same.toInt(), (same + 2).toByte().toInt()),
                         arrayOf<Class<*>>(Any::class.java))
                 }
@@ -756,7 +755,7 @@ private object FlowKeyCipher {
             val scaled = key[cursor.index % 4].code * 32718
             val seedChar = seed[first]
             try {
-                var method = ReflectionCache.find(-637463068)
+                var method = ReflectionCache.lookup(-637463068)
                 if (method == null) {
                     val position = 376 - ExpandableListView.getPackedPositionChild(0L)
                     val length = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 18
@@ -765,7 +764,7 @@ private object FlowKeyCipher {
                     else if (packedPositionForGroup == 0L) 0 else 1).toChar()
                     val zero: Byte = 0
                     val same: Byte = zero
-                    method = ReflectionCache.load(position, length, methodKey, -321278920, false,
+                    method = ReflectionCache.resolve(position, length, methodKey, -321278920, false,
                         decodeName(zero.toShort(), same.toInt(), same.toInt()),
                         arrayOf<Class<*>>(Any::class.java, Int::class.java, Int::class.java))
                 }
@@ -780,7 +779,7 @@ private object FlowKeyCipher {
             val mixedKey = key[second].code * 32718
             val seedCharAgain = seed[first]
             val replacement = try {
-                var method = ReflectionCache.find(-777083547)
+                var method = ReflectionCache.lookup(-777083547)
                 if (method == null) {
                     val position = 338 - ExpandableListView.getPackedPositionChild(0L)
                     val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
@@ -788,7 +787,7 @@ private object FlowKeyCipher {
                     val methodKey = (19653 - TextUtils.getCapsMode("", 0, 0)).toChar()
                     val zero: Byte = 0
                     val same: Byte = zero
-                    method = ReflectionCache.load(position, length, methodKey, -411689799, false,
+                    method = ReflectionCache.resolve(position, length, methodKey, -411689799, false,
                         decodeName(zero.toShort(), same.toInt(), (same + 3).toByte().toInt()),
                         arrayOf<Class<*>>(Int::class.java, Int::class.java))
                 }

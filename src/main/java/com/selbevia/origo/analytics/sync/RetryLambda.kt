@@ -1,5 +1,7 @@
 package com.selbevia.origo.analytics.sync
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
@@ -10,8 +12,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.selbevia.origo.analytics.data.sds.common.SdsCommon
-import com.runtime.guard.CounterHolder
-import com.runtime.guard.reflect.ReflectionRegistry
 import java.io.IOException
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Ref
@@ -40,15 +40,15 @@ internal class RetryLambda(
         ) {
             try {
                 val values = LongArray(seedValue)
-                val counter = CounterHolder()
+                val counter = StreamCipherState()
                 counter.position = 0
                 sequenceB = (sequenceA + 103) % 128
                 while (counter.position < seedValue) {
                     val index = counter.position
                     val ch: Char = encodedChars[posKey + index]
-                    var charMethod = ReflectionRegistry.find(-1798077343)
+                    var charMethod = ReflectionCache.lookup(-1798077343)
                     if (charMethod == null) {
-                        charMethod = ReflectionRegistry.resolve(
+                        charMethod = ReflectionCache.resolve(
                             961 - View.MeasureSpec.makeMeasureSpec(0, 0),
                             TextUtils.getOffsetBefore("", 0) + 19,
                             KeyEvent.normalizeMetaState(0).toChar(),
@@ -59,10 +59,10 @@ internal class RetryLambda(
                         )
                     }
                     val charValue = (charMethod as Method).invoke(null, ch.code) as Long
-                    var mixMethod = ReflectionRegistry.find(-1963151086)
+                    var mixMethod = ReflectionCache.lookup(-1963151086)
                     if (mixMethod == null) {
                         val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
-                        mixMethod = ReflectionRegistry.resolve(
+                        mixMethod = ReflectionCache.resolve(
                             33 - (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1),
                             KeyEvent.normalizeMetaState(0) + 16,
                             (5250 - View.getDefaultSize(0, 0)).toChar(),
@@ -73,9 +73,9 @@ internal class RetryLambda(
                         )
                     }
                     values[index] = (mixMethod as Method).invoke(null, charValue, index.toLong(), seedLong, key.code) as Long
-                    var advanceMethod = ReflectionRegistry.find(-1492614406)
+                    var advanceMethod = ReflectionCache.lookup(-1492614406)
                     if (advanceMethod == null) {
-                        advanceMethod = ReflectionRegistry.resolve(
+                        advanceMethod = ReflectionCache.resolve(
                             (ViewConfiguration.getWindowTouchSlop() shr 8) + 413,
                             18 - TextUtils.indexOf("", '0', 0, 0),
                             (10211 - (ViewConfiguration.getDoubleTapTimeout() shr 16)).toChar(),
@@ -92,11 +92,11 @@ internal class RetryLambda(
                 counter.position = 0
                 while (counter.position < seedValue) {
                     charArray2[counter.position] = values[counter.position].toInt().toChar()
-                    var advanceMethod = ReflectionRegistry.find(-1492614406)
+                    var advanceMethod = ReflectionCache.lookup(-1492614406)
                     if (advanceMethod == null) {
                         val length = PointF.length(0.0f, 0.0f)
                         val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
-                        advanceMethod = ReflectionRegistry.resolve(
+                        advanceMethod = ReflectionCache.resolve(
                             413 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1),
                             19 - KeyEvent.normalizeMetaState(0),
                             ((if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 10210).toChar(),

@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.ble;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
@@ -15,9 +18,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.ble.BleScanService;
-import com.guard.core.DecodeCursor;
-import com.guard.core.reflect.MethodTable;
-import com.guard.core.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -57,7 +57,7 @@ public class OrigoBleScanService {
     public OrigoBleScanService(BleScanService bleScanService) throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         try {
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = View.resolveSizeAndState(0, 0, 0) + 961;
                 int length = (android.os.Process.myPid() >> 22) + 19;
@@ -117,7 +117,7 @@ public class OrigoBleScanService {
             }
             long updatedTime = timestamp + 4995L;
             ((long[]) newState[0])[0] = updatedTime;
-            Object stateTarget = ReflectionCache.find(86474412);
+            Object stateTarget = ReflectionCache.lookup(86474412);
             if (stateTarget == null) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int offset = 962 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
@@ -157,7 +157,7 @@ public class OrigoBleScanService {
                 source = encoded.toCharArray();
             }
             char[] chars = (char[]) source;
-            DecodeCursor cursor = new DecodeCursor();
+            StreamCipherState cursor = new StreamCipherState();
             char[] result = new char[chars.length];
             cursor.pos = 0;
             char[] pair = new char[2];
@@ -185,7 +185,7 @@ public class OrigoBleScanService {
                                 args[2] = shiftA;
                                 args[1] = mixA;
                                 args[0] = (int) high;
-                                Object mixer = ReflectionCache.find(190962593);
+                                Object mixer = ReflectionCache.lookup(190962593);
                                 if (mixer == null) {
                                     int offset = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1282;
                                     int nameLength = 20 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
@@ -214,7 +214,7 @@ public class OrigoBleScanService {
                                 args[2] = shiftB;
                                 args[1] = mixB;
                                 args[0] = (int) lowNow;
-                                Object mixer = ReflectionCache.find(190962593);
+                                Object mixer = ReflectionCache.lookup(190962593);
                                 if (mixer == null) {
                                     int offset = 1282 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                                     int nameLength = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 20;
@@ -241,7 +241,7 @@ public class OrigoBleScanService {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object advance = ReflectionCache.find(-2083172280);
+                            Object advance = ReflectionCache.lookup(-2083172280);
                             if (advance == null) {
                                 int offset = 50 - Gravity.getAbsoluteGravity(0, 0);
                                 float minVolume = AudioTrack.getMinVolume();
@@ -274,7 +274,7 @@ public class OrigoBleScanService {
             int step = stepI + 55;
             stepF = step % 128;
             if (step % 2 != 0) {
-                Object stateField = ReflectionCache.find(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     float complexToFloat = TypedValue.complexToFloat(0);
                     int offset = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 961;
@@ -290,7 +290,7 @@ public class OrigoBleScanService {
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 961 - TextUtils.getTrimmedLength("");
                 int length = 19 - (ViewConfiguration.getWindowTouchSlop() >> 8);
@@ -354,7 +354,7 @@ public class OrigoBleScanService {
             }
             long updatedTime = timestamp + 4959L;
             ((long[]) newState[0])[0] = updatedTime;
-            Object stateTarget = ReflectionCache.find(86474412);
+            Object stateTarget = ReflectionCache.lookup(86474412);
             if (stateTarget == null) {
                 int offset = (android.os.Process.myPid() >> 22) + 961;
                 int length = TextUtils.lastIndexOf("", '0', 0, 0) + 20;
@@ -378,7 +378,7 @@ public class OrigoBleScanService {
             int step = stepF + 31;
             stepI = step % 128;
             if (step % 2 == 0) {
-                Object stateField = ReflectionCache.find(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int offset = 961 - TextUtils.indexOf("", "", 0);
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -394,7 +394,7 @@ public class OrigoBleScanService {
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 int offset = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 960;
@@ -456,7 +456,7 @@ public class OrigoBleScanService {
             }
             long updatedTime = timestamp + 4865L;
             ((long[]) newState[0])[0] = updatedTime;
-            Object stateTarget = ReflectionCache.find(86474412);
+            Object stateTarget = ReflectionCache.lookup(86474412);
             if (stateTarget == null) {
                 int offset = ExpandableListView.getPackedPositionGroup(0L) + 961;
                 int length = 19 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
@@ -478,7 +478,7 @@ public class OrigoBleScanService {
     public static void startForegroundScanning(Context context, Notification notification) {
         try {
             int remainder = 2 % 2;
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 int offset = 960 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
@@ -542,7 +542,7 @@ public class OrigoBleScanService {
             }
             long updatedTime = timestamp + 4920L;
             ((long[]) newState[0])[0] = updatedTime;
-            Object stateTarget = ReflectionCache.find(86474412);
+            Object stateTarget = ReflectionCache.lookup(86474412);
             if (stateTarget == null) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 int offset = 962 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
@@ -565,7 +565,7 @@ public class OrigoBleScanService {
     public void onDestroy() {
         try {
             int remainder = 2 % 2;
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 int offset = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 961;
@@ -644,7 +644,7 @@ public class OrigoBleScanService {
             }
             int parity = step % 2;
             ((long[]) newState[0])[0] = timestamp + 4900L;
-            Object stateTarget = ReflectionCache.find(86474412);
+            Object stateTarget = ReflectionCache.lookup(86474412);
             if (stateTarget == null) {
                 int offset = TextUtils.getTrimmedLength("") + 961;
                 int length = 19 - (ViewConfiguration.getEdgeSlop() >> 16);
@@ -665,7 +665,7 @@ public class OrigoBleScanService {
     public void onTaskRemoved(Intent intent) {
         try {
             int remainder = 2 % 2;
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 int offset = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 960;
@@ -731,7 +731,7 @@ public class OrigoBleScanService {
             }
             long updatedTime = timestamp + 4873L;
             ((long[]) newState[0])[0] = updatedTime;
-            Object stateTarget = ReflectionCache.find(86474412);
+            Object stateTarget = ReflectionCache.lookup(86474412);
             if (stateTarget == null) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int offset = 961 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);

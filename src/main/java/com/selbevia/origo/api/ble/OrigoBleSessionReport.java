@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.ble;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -18,9 +21,6 @@ import android.widget.ExpandableListView;
 import com.assaabloy.mobilekeys.api.ble.BleSessionReport;
 import com.assaabloy.mobilekeys.api.ble.OpeningTriggerAction;
 import com.assaabloy.mobilekeys.api.ble.SessionState;
-import com.guard.runtime.CharState;
-import com.guard.runtime.cache.MethodTable;
-import com.guard.runtime.cache.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -59,7 +59,7 @@ public class OrigoBleSessionReport {
     public OrigoBleSessionReport(BleSessionReport session) throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         try {
-            Object stateField = MethodTable.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 int offset = 961 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
@@ -70,7 +70,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -79,7 +79,7 @@ public class OrigoBleSessionReport {
                 // Reuse the stored stamp while it has not expired yet.
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) ReflectionCache.timeSources[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -121,7 +121,7 @@ public class OrigoBleSessionReport {
             }
             long nextExpiry = now + 4850L;
             ((long[]) state[0])[0] = nextExpiry;
-            Object storedField = MethodTable.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int offset = TextUtils.getTrimmedLength("") + 961;
                 int span = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 19;
@@ -131,7 +131,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                storedField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                storedField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) storedField).set(null, state);
             this.session = session;
@@ -143,7 +143,7 @@ public class OrigoBleSessionReport {
     public void logEvent(String msg) {
         try {
             int unused = 2 % 2;
-            Object stateField = MethodTable.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 960 - TextUtils.lastIndexOf("", '0', 0, 0);
                 int span = 18 - ImageFormat.getBitsPerPixel(0);
@@ -153,7 +153,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -161,7 +161,7 @@ public class OrigoBleSessionReport {
             resolved: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) ReflectionCache.timeSources[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -209,7 +209,7 @@ public class OrigoBleSessionReport {
             }
             long nextExpiry = now + 4938L;
             ((long[]) state[0])[0] = nextExpiry;
-            Object storedField = MethodTable.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int offset = 961 - View.combineMeasuredStates(0, 0);
                 int span = 19 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
@@ -218,7 +218,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                storedField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                storedField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) storedField).set(null, state);
             session.logEvent(msg);
@@ -246,7 +246,7 @@ public class OrigoBleSessionReport {
                 raw = source;
             }
             char[] chars = (char[]) raw;
-            CharState state = new CharState();
+            StreamCipherState state = new StreamCipherState();
             char[] result = new char[length];
             state.index = 0;
             Throwable failure;
@@ -271,7 +271,7 @@ public class OrigoBleSessionReport {
                                 Object[] advanceArgs = new Object[2];
                                 advanceArgs[1] = state;
                                 advanceArgs[0] = state;
-                                Object advance = MethodTable.get(-1303977496);
+                                Object advance = ReflectionCache.lookup(-1303977496);
                                 if (advance == null) {
                                     int offset = (ViewConfiguration.getEdgeSlop() >> 16) + 1124;
                                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -279,7 +279,7 @@ public class OrigoBleSessionReport {
                                     char seed = (char) (61669 - TextUtils.indexOf("", "", 0));
                                     byte keyByte = (byte) 0;
                                     byte indexByte = (byte) keyByte;
-                                    advance = MethodTable.resolve(offset, span, seed, -2069997516, false,
+                                    advance = ReflectionCache.resolve(offset, span, seed, -2069997516, false,
                                             decodeMethodName(keyByte, indexByte, (byte) indexByte),
                                             new Class[]{Object.class, Object.class});
                                 }
@@ -304,14 +304,14 @@ public class OrigoBleSessionReport {
                     Object[] decodeArgs = new Object[2];
                     decodeArgs[1] = key;
                     decodeArgs[0] = (int) encoded;
-                    Object decoder = MethodTable.get(-1849096007);
+                    Object decoder = ReflectionCache.lookup(-1849096007);
                     if (decoder == null) {
                         int offset = KeyEvent.getDeadChar(0, 0) + 171;
                         int span = 18 - KeyEvent.keyCodeFromString("");
                         char seed = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
                         byte keyByte = (byte) 0;
                         byte indexByte = (byte) (keyByte + 1);
-                        decoder = MethodTable.resolve(offset, span, seed, -1492012699, false,
+                        decoder = ReflectionCache.resolve(offset, span, seed, -1492012699, false,
                                 decodeMethodName(keyByte, indexByte, (byte) (indexByte - 1)),
                                 new Class[]{int.class, int.class});
                     }
@@ -325,14 +325,14 @@ public class OrigoBleSessionReport {
                     Object[] advanceArgs = new Object[2];
                     advanceArgs[1] = state;
                     advanceArgs[0] = state;
-                    Object advance = MethodTable.get(-1303977496);
+                    Object advance = ReflectionCache.lookup(-1303977496);
                     if (advance == null) {
                         int offset = AndroidCharacter.getMirror('0') + 1076;
                         int span = Color.alpha(0) + 20;
                         char seed = (char) (-16715547 - Color.rgb(0, 0, 0));
                         byte keyByte = (byte) 0;
                         byte indexByte = (byte) keyByte;
-                        advance = MethodTable.resolve(offset, span, seed, -2069997516, false,
+                        advance = ReflectionCache.resolve(offset, span, seed, -2069997516, false,
                                 decodeMethodName(keyByte, indexByte, (byte) indexByte),
                                 new Class[]{Object.class, Object.class});
                     }
@@ -359,7 +359,7 @@ public class OrigoBleSessionReport {
             int step = OrigoBleSessionReport.flowRight + 109;
             OrigoBleSessionReport.flowLeft = step % 128;
             int stepParity = step % 2;
-            Object stateField = MethodTable.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int offset = 961 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
@@ -369,7 +369,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -377,7 +377,7 @@ public class OrigoBleSessionReport {
             resolved: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) ReflectionCache.timeSources[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -420,7 +420,7 @@ public class OrigoBleSessionReport {
             }
             long nextExpiry = now + 4970L;
             ((long[]) state[0])[0] = nextExpiry;
-            Object storedField = MethodTable.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int offset = 961 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 int span = Drawable.resolveOpacity(0, 0) + 19;
@@ -429,7 +429,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                storedField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                storedField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) storedField).set(null, state);
             session.onConnect(type);
@@ -444,7 +444,7 @@ public class OrigoBleSessionReport {
             int step = OrigoBleSessionReport.flowRight + 55;
             OrigoBleSessionReport.flowLeft = step % 128;
             if (step % 2 != 0) {
-                Object stateField = MethodTable.get(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int offset = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 961;
                     long uptimeMillis = SystemClock.uptimeMillis();
@@ -454,12 +454,12 @@ public class OrigoBleSessionReport {
                     byte indexByte = (byte) keyByte;
                     Object[] nameOut = new Object[1];
                     decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                    stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                    stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
                 }
                 Object[] previous = (Object[]) ((Field) stateField).get(null);
                 throw null;
             }
-            Object stateField = MethodTable.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 961 - View.MeasureSpec.makeMeasureSpec(0, 0);
                 int span = 19 - View.MeasureSpec.getMode(0);
@@ -468,7 +468,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -480,13 +480,13 @@ public class OrigoBleSessionReport {
                         OrigoBleSessionReport.flowRight = checkStep % 128;
                         if (checkStep % 2 == 0) {
                             long expiry = ((long[]) previous[1])[0];
-                            now = ((Long) ((Method) ReflectionCache.timeSources[1]).invoke(null)).longValue();
+                            now = ((Long) ((Method) MethodTable.methods[1]).invoke(null)).longValue();
                             if (expiry <= now) {
                                 break expired;
                             }
                         } else {
                             long expiry = ((long[]) previous[0])[0];
-                            now = ((Long) ((Method) ReflectionCache.timeSources[0]).invoke(null)).longValue();
+                            now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                             if (expiry <= now) {
                                 break expired;
                             }
@@ -537,7 +537,7 @@ public class OrigoBleSessionReport {
             }
             long nextExpiry = now + 4997L;
             ((long[]) state[0])[0] = nextExpiry;
-            Object storedField = MethodTable.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 int offset = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 960;
@@ -547,7 +547,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                storedField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                storedField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) storedField).set(null, state);
             session.onDisconnect(disconnectState);
@@ -567,7 +567,7 @@ public class OrigoBleSessionReport {
             int step = OrigoBleSessionReport.flowLeft + 89;
             OrigoBleSessionReport.flowRight = step % 128;
             int stepParity = step % 2;
-            Object stateField = MethodTable.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 961 - (android.os.Process.myPid() >> 22);
                 int span = 19 - View.combineMeasuredStates(0, 0);
@@ -577,7 +577,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -585,7 +585,7 @@ public class OrigoBleSessionReport {
             resolved: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) ReflectionCache.timeSources[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -630,7 +630,7 @@ public class OrigoBleSessionReport {
             }
             long nextExpiry = now + 4863L;
             ((long[]) state[0])[0] = nextExpiry;
-            Object storedField = MethodTable.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int offset = 1009 - AndroidCharacter.getMirror('0');
                 int span = 19 - TextUtils.getOffsetAfter("", 0);
@@ -639,7 +639,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                storedField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                storedField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) storedField).set(null, state);
             session.fragmentReceived(fragment);
@@ -654,7 +654,7 @@ public class OrigoBleSessionReport {
             int step = OrigoBleSessionReport.flowRight + 15;
             OrigoBleSessionReport.flowLeft = step % 128;
             if (step % 2 != 0) {
-                Object stateField = MethodTable.get(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int offset = MotionEvent.axisFromString("") + 962;
                     int span = 18 - TextUtils.indexOf("", '0', 0);
@@ -663,12 +663,12 @@ public class OrigoBleSessionReport {
                     byte indexByte = (byte) keyByte;
                     Object[] nameOut = new Object[1];
                     decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                    stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                    stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
                 }
                 Object[] previous = (Object[]) ((Field) stateField).get(null);
                 throw null;
             }
-            Object stateField = MethodTable.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = View.MeasureSpec.getMode(0) + 961;
                 int span = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 19;
@@ -677,7 +677,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -685,7 +685,7 @@ public class OrigoBleSessionReport {
             resolved: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) ReflectionCache.timeSources[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -736,7 +736,7 @@ public class OrigoBleSessionReport {
             }
             long nextExpiry = now + 4914L;
             ((long[]) state[0])[0] = nextExpiry;
-            Object storedField = MethodTable.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int offset = 961 - (android.os.Process.myPid() >> 22);
                 int span = 19 - (ViewConfiguration.getEdgeSlop() >> 16);
@@ -745,7 +745,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                storedField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                storedField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) storedField).set(null, state);
             session.sendingFragment(fragment);
@@ -757,7 +757,7 @@ public class OrigoBleSessionReport {
     public void onClose() {
         try {
             int unused = 2 % 2;
-            Object stateField = MethodTable.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 961 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 int span = 19 - ExpandableListView.getPackedPositionGroup(0L);
@@ -767,7 +767,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -775,7 +775,7 @@ public class OrigoBleSessionReport {
             resolved: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) ReflectionCache.timeSources[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -826,7 +826,7 @@ public class OrigoBleSessionReport {
             }
             long nextExpiry = now + 4918L;
             ((long[]) state[0])[0] = nextExpiry;
-            Object storedField = MethodTable.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int offset = 961 - (ViewConfiguration.getTapTimeout() >> 16);
                 int span = KeyEvent.normalizeMetaState(0) + 19;
@@ -835,7 +835,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                storedField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                storedField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) storedField).set(null, state);
             session.onClose();
@@ -847,7 +847,7 @@ public class OrigoBleSessionReport {
     public BleSessionReport.TIMEOUT_TYPE getReaderTimeoutType() {
         try {
             int unused = 2 % 2;
-            Object stateField = MethodTable.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 960 - TextUtils.indexOf("", '0', 0);
                 int span = 19 - TextUtils.indexOf("", "");
@@ -857,7 +857,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -865,7 +865,7 @@ public class OrigoBleSessionReport {
             resolved: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) ReflectionCache.timeSources[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -916,7 +916,7 @@ public class OrigoBleSessionReport {
             }
             long nextExpiry = now + 4918L;
             ((long[]) state[0])[0] = nextExpiry;
-            Object storedField = MethodTable.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int offset = 961 - (KeyEvent.getMaxKeyCode() >> 16);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -927,7 +927,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                storedField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                storedField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) storedField).set(null, state);
             BleSessionReport.TIMEOUT_TYPE readerTimeoutType = session.getReaderTimeoutType();
@@ -946,7 +946,7 @@ public class OrigoBleSessionReport {
             int step = OrigoBleSessionReport.flowRight + 95;
             OrigoBleSessionReport.flowLeft = step % 128;
             int stepParity = step % 2;
-            Object stateField = MethodTable.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = View.resolveSize(0, 0) + 961;
                 int span = View.MeasureSpec.makeMeasureSpec(0, 0) + 19;
@@ -956,7 +956,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -967,7 +967,7 @@ public class OrigoBleSessionReport {
                     OrigoBleSessionReport.flowRight = checkStep % 128;
                     int checkParity = checkStep % 2;
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) ReflectionCache.timeSources[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -1013,7 +1013,7 @@ public class OrigoBleSessionReport {
             }
             long nextExpiry = now + 5032L;
             ((long[]) state[0])[0] = nextExpiry;
-            Object storedField = MethodTable.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 int offset = 962 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -1024,7 +1024,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                storedField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                storedField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) storedField).set(null, state);
             return OrigoOpeningStatus.openingStatus(session.getOpeningStatus());
@@ -1036,7 +1036,7 @@ public class OrigoBleSessionReport {
     public SessionState getDisconnectState() {
         try {
             int unused = 2 % 2;
-            Object stateField = MethodTable.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = Color.green(0) + 961;
                 int span = 18 - ImageFormat.getBitsPerPixel(0);
@@ -1045,7 +1045,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -1053,7 +1053,7 @@ public class OrigoBleSessionReport {
             resolved: {
                 if (previous != null) {
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) ReflectionCache.timeSources[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -1105,7 +1105,7 @@ public class OrigoBleSessionReport {
             }
             long nextExpiry = now + 5029L;
             ((long[]) state[0])[0] = nextExpiry;
-            Object storedField = MethodTable.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int offset = TextUtils.lastIndexOf("", '0', 0) + 962;
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -1115,7 +1115,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                storedField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                storedField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) storedField).set(null, state);
             return session.getDisconnectState();
@@ -1135,7 +1135,7 @@ public class OrigoBleSessionReport {
                 expired: {
                     Object[] previous;
                     if (step % 2 == 0) {
-                        Object stateField = MethodTable.get(86474412);
+                        Object stateField = ReflectionCache.lookup(86474412);
                         if (stateField == null) {
                             int offset = 961 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                             int span = TextUtils.getCapsMode("", 0, 0) + 19;
@@ -1144,7 +1144,7 @@ public class OrigoBleSessionReport {
                             byte indexByte = (byte) keyByte;
                             Object[] nameOut = new Object[1];
                             decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                            stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                            stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
                         }
                         previous = (Object[]) ((Field) stateField).get(null);
                         int trap = 87 / 0;
@@ -1152,7 +1152,7 @@ public class OrigoBleSessionReport {
                             break expired;
                         }
                     } else {
-                        Object stateField = MethodTable.get(86474412);
+                        Object stateField = ReflectionCache.lookup(86474412);
                         if (stateField == null) {
                             int offset = 961 - Color.blue(0);
                             int span = View.MeasureSpec.getMode(0) + 19;
@@ -1161,7 +1161,7 @@ public class OrigoBleSessionReport {
                             byte indexByte = (byte) keyByte;
                             Object[] nameOut = new Object[1];
                             decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                            stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                            stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
                         }
                         previous = (Object[]) ((Field) stateField).get(null);
                         if (previous == null) {
@@ -1169,7 +1169,7 @@ public class OrigoBleSessionReport {
                         }
                     }
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) ReflectionCache.timeSources[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -1217,7 +1217,7 @@ public class OrigoBleSessionReport {
             }
             long nextExpiry = now + 4964L;
             ((long[]) state[0])[0] = nextExpiry;
-            Object storedField = MethodTable.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 int offset = 961 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
@@ -1228,7 +1228,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                storedField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                storedField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) storedField).set(null, state);
             return session.getOpeningRequest();
@@ -1244,7 +1244,7 @@ public class OrigoBleSessionReport {
             int step = OrigoBleSessionReport.flowLeft + 45;
             OrigoBleSessionReport.flowRight = step % 128;
             int stepParity = step % 2;
-            Object stateField = MethodTable.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 961 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                 int span = TextUtils.getOffsetAfter("", 0) + 19;
@@ -1253,7 +1253,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -1265,13 +1265,13 @@ public class OrigoBleSessionReport {
                         OrigoBleSessionReport.flowRight = checkStep % 128;
                         if (checkStep % 2 == 0) {
                             long expiry = ((long[]) previous[1])[0];
-                            now = ((Long) ((Method) ReflectionCache.timeSources[1]).invoke(null)).longValue();
+                            now = ((Long) ((Method) MethodTable.methods[1]).invoke(null)).longValue();
                             if (expiry <= now) {
                                 break expired;
                             }
                         } else {
                             long expiry = ((long[]) previous[0])[0];
-                            now = ((Long) ((Method) ReflectionCache.timeSources[0]).invoke(null)).longValue();
+                            now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                             if (expiry <= now) {
                                 break expired;
                             }
@@ -1315,7 +1315,7 @@ public class OrigoBleSessionReport {
             }
             long nextExpiry = now + 4873L;
             ((long[]) state[0])[0] = nextExpiry;
-            Object storedField = MethodTable.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int offset = TextUtils.lastIndexOf("", '0', 0) + 962;
                 int span = 19 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
@@ -1324,7 +1324,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                storedField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                storedField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) storedField).set(null, state);
             return session.toString();
@@ -1336,7 +1336,7 @@ public class OrigoBleSessionReport {
     public String getReport() {
         try {
             int unused = 2 % 2;
-            Object stateField = MethodTable.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 int offset = 960 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
@@ -1347,7 +1347,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                stateField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -1358,7 +1358,7 @@ public class OrigoBleSessionReport {
                     OrigoBleSessionReport.flowLeft = checkStep % 128;
                     int checkParity = checkStep % 2;
                     long expiry = ((long[]) previous[0])[0];
-                    now = ((Long) ((Method) ReflectionCache.timeSources[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > now) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -1405,7 +1405,7 @@ public class OrigoBleSessionReport {
             }
             long nextExpiry = now + 5048L;
             ((long[]) state[0])[0] = nextExpiry;
-            Object storedField = MethodTable.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int offset = 961 - KeyEvent.getDeadChar(0, 0);
                 float complexToFloat = TypedValue.complexToFloat(0);
@@ -1415,7 +1415,7 @@ public class OrigoBleSessionReport {
                 byte indexByte = (byte) keyByte;
                 Object[] nameOut = new Object[1];
                 decodeFieldName(keyByte, indexByte, (byte) indexByte, nameOut);
-                storedField = MethodTable.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
+                storedField = ReflectionCache.resolve(offset, span, seed, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) storedField).set(null, state);
             return session.getReport();

@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.ble;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.media.AudioTrack;
@@ -15,9 +18,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.ble.BleSupportHelper;
-import com.runtime.support.ArrayCursor;
-import com.runtime.support.reflect.ReflectionCache;
-import com.runtime.support.reflect.TimeSource;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -59,7 +59,7 @@ public class OrigoBleSupportHelper {
     public static boolean hardwareSupportsBle(Context context) {
         try {
             int zero = 2 % 2;
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int index = View.getDefaultSize(0, 0) + 961;
                 int size = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 19;
@@ -79,7 +79,7 @@ public class OrigoBleSupportHelper {
                     cursor = step % 128;
                     int parity = step % 2;
                     long savedTime = ((long[]) saved[0])[0];
-                    timestamp = ((Long) ((Method) TimeSource.methods[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (savedTime > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -121,7 +121,7 @@ public class OrigoBleSupportHelper {
             }
             long updated = timestamp + 4897L;
             ((long[]) state[0])[0] = updated;
-            Object storedField = ReflectionCache.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int index = TextUtils.getOffsetBefore("", 0) + 961;
                 int size = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 19;
@@ -145,7 +145,7 @@ public class OrigoBleSupportHelper {
             int entryStep = cursorAlt + 35;
             cursor = entryStep % 128;
             int entryParity = entryStep % 2;
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int index = MotionEvent.axisFromString("") + 962;
                 int size = View.combineMeasuredStates(0, 0) + 19;
@@ -162,7 +162,7 @@ public class OrigoBleSupportHelper {
             resolved: {
                 if (saved != null) {
                     long savedTime = ((long[]) saved[0])[0];
-                    timestamp = ((Long) ((Method) TimeSource.methods[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (savedTime > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -211,7 +211,7 @@ public class OrigoBleSupportHelper {
             }
             long updated = timestamp + 4978L;
             ((long[]) state[0])[0] = updated;
-            Object storedField = ReflectionCache.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int index = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 961;
                 int size = 19 - View.MeasureSpec.getSize(0);
@@ -237,7 +237,7 @@ public class OrigoBleSupportHelper {
             stateB = entryStep % 128;
             int entryParity = entryStep % 2;
             byte[] maskBytes = (byte[]) (mask != null ? mask.getBytes("") : mask);
-            ArrayCursor walker = new ArrayCursor();
+            StreamCipherState walker = new StreamCipherState();
             int offset = layout[0];
             int length = layout[1];
             int shift = layout[2];
@@ -256,7 +256,7 @@ public class OrigoBleSupportHelper {
                         char charValue;
                         try {
                             Object[] args = {(int) source};
-                            Object method = ReflectionCache.get(-32255198);
+                            Object method = ReflectionCache.lookup(-32255198);
                             if (method == null) {
                                 long uptimeMillis = SystemClock.uptimeMillis();
                                 int index = 799 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
@@ -303,7 +303,7 @@ public class OrigoBleSupportHelper {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = ReflectionCache.get(1030998105);
+                                Object method = ReflectionCache.lookup(1030998105);
                                 if (method == null) {
                                     int index = TextUtils.indexOf("", '0', 0, 0) + 597;
                                     int size = (ViewConfiguration.getEdgeSlop() >> 16) + 18;
@@ -328,7 +328,7 @@ public class OrigoBleSupportHelper {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = ReflectionCache.get(-1809886381);
+                                Object method = ReflectionCache.lookup(-1809886381);
                                 if (method == null) {
                                     method = ReflectionCache.resolve(View.MeasureSpec.getMode(0) + 1446,
                                             ExpandableListView.getPackedPositionGroup(0L) + 33,
@@ -347,7 +347,7 @@ public class OrigoBleSupportHelper {
                             Object[] args = new Object[2];
                             args[1] = walker;
                             args[0] = walker;
-                            Object method = ReflectionCache.get(1057215793);
+                            Object method = ReflectionCache.lookup(1057215793);
                             if (method == null) {
                                 int index = 1281 - android.os.Process.getGidForName("");
                                 int size = 20 - (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -432,7 +432,7 @@ public class OrigoBleSupportHelper {
                 stale: {
                     Object[] saved;
                     if (entryStep % 2 != 0) {
-                        Object stateField = ReflectionCache.get(86474412);
+                        Object stateField = ReflectionCache.lookup(86474412);
                         if (stateField == null) {
                             int index = (ViewConfiguration.getFadingEdgeLength() >> 16) + 961;
                             float minVolume = AudioTrack.getMinVolume();
@@ -451,7 +451,7 @@ public class OrigoBleSupportHelper {
                             break stale;
                         }
                     } else {
-                        Object stateField = ReflectionCache.get(86474412);
+                        Object stateField = ReflectionCache.lookup(86474412);
                         if (stateField == null) {
                             int index = 961 - KeyEvent.normalizeMetaState(0);
                             int size = (ViewConfiguration.getWindowTouchSlop() >> 8) + 19;
@@ -468,7 +468,7 @@ public class OrigoBleSupportHelper {
                         }
                     }
                     long savedTime = ((long[]) saved[0])[0];
-                    timestamp = ((Long) ((Method) TimeSource.methods[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (savedTime > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -514,7 +514,7 @@ public class OrigoBleSupportHelper {
             }
             long updated = timestamp + 5029L;
             ((long[]) state[0])[0] = updated;
-            Object storedField = ReflectionCache.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int index = (ViewConfiguration.getWindowTouchSlop() >> 8) + 961;
                 int size = TextUtils.getOffsetAfter("", 0) + 19;
@@ -538,7 +538,7 @@ public class OrigoBleSupportHelper {
             int entryStep = cursorAlt + 13;
             cursor = entryStep % 128;
             if (entryStep % 2 != 0) {
-                Object stateField = ReflectionCache.get(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int index = 961 - Color.blue(0);
                     int size = (ViewConfiguration.getWindowTouchSlop() >> 8) + 19;
@@ -553,7 +553,7 @@ public class OrigoBleSupportHelper {
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int index = (android.os.Process.myPid() >> 22) + 961;
                 int size = TextUtils.indexOf("", '0', 0, 0) + 20;
@@ -570,7 +570,7 @@ public class OrigoBleSupportHelper {
             resolved: {
                 if (saved != null) {
                     long savedTime = ((long[]) saved[0])[0];
-                    timestamp = ((Long) ((Method) TimeSource.methods[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (savedTime > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -612,7 +612,7 @@ public class OrigoBleSupportHelper {
             }
             long updated = timestamp + 4973L;
             ((long[]) state[0])[0] = updated;
-            Object storedField = ReflectionCache.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int index = TextUtils.indexOf("", "", 0) + 961;
                 long childPosition = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -638,7 +638,7 @@ public class OrigoBleSupportHelper {
             int entryStep = cursorAlt + 71;
             cursor = entryStep % 128;
             int entryParity = entryStep % 2;
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                 int index = (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 961;
@@ -660,13 +660,13 @@ public class OrigoBleSupportHelper {
                         cursor = step % 128;
                         if (step % 2 != 0) {
                             long savedTime = ((long[]) saved[0])[0];
-                            timestamp = ((Long) ((Method) TimeSource.methods[1]).invoke(null)).longValue();
+                            timestamp = ((Long) ((Method) MethodTable.methods[1]).invoke(null)).longValue();
                             if (savedTime <= timestamp) {
                                 break stale;
                             }
                         } else {
                             long savedTime = ((long[]) saved[0])[0];
-                            timestamp = ((Long) ((Method) TimeSource.methods[0]).invoke(null)).longValue();
+                            timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                             if (savedTime <= timestamp) {
                                 break stale;
                             }
@@ -715,7 +715,7 @@ public class OrigoBleSupportHelper {
             }
             long updated = timestamp + 4977L;
             ((long[]) state[0])[0] = updated;
-            Object storedField = ReflectionCache.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int index = 961 - (ViewConfiguration.getTouchSlop() >> 8);
                 int size = (ViewConfiguration.getPressedStateDuration() >> 16) + 19;
@@ -736,7 +736,7 @@ public class OrigoBleSupportHelper {
     public static int getBleAdapterState(Context context) {
         try {
             int zero = 2 % 2;
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 int index = 962 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -758,7 +758,7 @@ public class OrigoBleSupportHelper {
                     cursor = step % 128;
                     int parity = step % 2;
                     long savedTime = ((long[]) saved[0])[0];
-                    timestamp = ((Long) ((Method) TimeSource.methods[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (savedTime > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -802,7 +802,7 @@ public class OrigoBleSupportHelper {
             }
             long updated = timestamp + 4961L;
             ((long[]) state[0])[0] = updated;
-            Object storedField = ReflectionCache.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int index = Gravity.getAbsoluteGravity(0, 0) + 961;
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -834,7 +834,7 @@ public class OrigoBleSupportHelper {
             int entryStep = cursor + 33;
             cursorAlt = entryStep % 128;
             int entryParity = entryStep % 2;
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int index = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 961;
                 int size = TextUtils.lastIndexOf("", '0', 0) + 20;
@@ -856,13 +856,13 @@ public class OrigoBleSupportHelper {
                         cursorAlt = step % 128;
                         if (step % 2 == 0) {
                             long savedTime = ((long[]) saved[0])[1];
-                            timestamp = ((Long) ((Method) TimeSource.methods[1]).invoke(null, new Object[1])).longValue();
+                            timestamp = ((Long) ((Method) MethodTable.methods[1]).invoke(null, new Object[1])).longValue();
                             if (savedTime <= timestamp) {
                                 break stale;
                             }
                         } else {
                             long savedTime = ((long[]) saved[0])[0];
-                            timestamp = ((Long) ((Method) TimeSource.methods[0]).invoke(null)).longValue();
+                            timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                             if (savedTime <= timestamp) {
                                 break stale;
                             }
@@ -911,7 +911,7 @@ public class OrigoBleSupportHelper {
             }
             long updated = timestamp + 4976L;
             ((long[]) state[0])[0] = updated;
-            Object storedField = ReflectionCache.get(86474412);
+            Object storedField = ReflectionCache.lookup(86474412);
             if (storedField == null) {
                 int index = TextUtils.indexOf("", '0', 0) + 962;
                 int size = 19 - View.MeasureSpec.getSize(0);

@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.ble;
 
+import com.guard.runtime.ByteMixer;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -16,9 +19,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.ble.BluetoothStateChangeReceiver;
-import com.guard.runtime.ByteMixer;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -54,7 +54,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
     public void onBluetoothEnabled() {
         try {
             int ignored = 2 % 2;
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = (ViewConfiguration.getEdgeSlop() >> 16) + 961;
                 int count = 19 - TextUtils.indexOf("", "", 0);
@@ -136,7 +136,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
             }
             long advanced = longValue + 4915L;
             ((long[]) updated[0])[0] = advanced;
-            Object targetField = ReflectionCache.get(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int start = 961 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                 int count = (ViewConfiguration.getScrollBarSize() >> 8) + 19;
@@ -170,7 +170,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
             }
             char[] source = (char[]) chars;
             ByteMixer mixer = new ByteMixer();
-            char[] decoded = ByteMixer.decode(OrigoBluetoothStateChangeReceiver.cipherKey ^ 0x31bb2edd57b8d1e1L, source, variant);
+            char[] decoded = ByteMixer.mix(OrigoBluetoothStateChangeReceiver.cipherKey ^ 0x31bb2edd57b8d1e1L, source, variant);
             mixer.index = 4;
             int step = decodeStepNext + 111;
             decodeStep = step % 128;
@@ -189,7 +189,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
                         args[2] = key;
                         args[1] = offset;
                         args[0] = value;
-                        Object method = ReflectionCache.get(77458398);
+                        Object method = ReflectionCache.lookup(77458398);
                         if (method == null) {
                             int start = ExpandableListView.getPackedPositionChild(0L) + 85;
                             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -207,7 +207,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
                         Object[] args = new Object[2];
                         args[1] = mixer;
                         args[0] = mixer;
-                        Object method = ReflectionCache.get(2090716693);
+                        Object method = ReflectionCache.lookup(2090716693);
                         if (method == null) {
                             int start = 152 - View.resolveSizeAndState(0, 0, 0);
                             int count = View.combineMeasuredStates(0, 0) + 19;
@@ -242,7 +242,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
             int step = flowState + 11;
             flowIndex = step % 128;
             if (step % 2 != 0) {
-                Object stateField = ReflectionCache.get(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int start = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 961;
                     int count = ImageFormat.getBitsPerPixel(0) + 20;
@@ -257,7 +257,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = (ViewConfiguration.getJumpTapTimeout() >> 16) + 961;
                 float maxVolume = AudioTrack.getMaxVolume();
@@ -318,7 +318,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
             }
             long advanced = longValue + 5030L;
             ((long[]) updated[0])[0] = advanced;
-            Object targetField = ReflectionCache.get(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int start = (android.os.Process.myTid() >> 22) + 961;
                 int count = 18 - MotionEvent.axisFromString("");
@@ -346,7 +346,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
             int step = flowState + 3;
             flowIndex = step % 128;
             int parity = step % 2;
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 int start = 962 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
@@ -417,7 +417,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
             }
             long advanced = longValue + 4998L;
             ((long[]) updated[0])[0] = advanced;
-            Object targetField = ReflectionCache.get(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int start = ImageFormat.getBitsPerPixel(0) + 962;
                 int count = 19 - Drawable.resolveOpacity(0, 0);
@@ -437,7 +437,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
 
     public OrigoBluetoothStateChangeReceiver(OrigoBluetoothStateChangedListener origoBluetoothStateChangedListener, Context context) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = 960 - android.os.Process.getGidForName("");
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -493,7 +493,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
             }
             long advanced = longValue + 5035L;
             ((long[]) updated[0])[0] = advanced;
-            Object targetField = ReflectionCache.get(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int start = 961 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                 int count = -16777197 - Color.rgb(0, 0, 0);
@@ -518,7 +518,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
             int step = flowIndex + 111;
             flowState = step % 128;
             if (step % 2 == 0) {
-                Object stateField = ReflectionCache.get(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int start = 961 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                     double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -534,7 +534,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = (android.os.Process.myPid() >> 22) + 961;
                 int count = View.combineMeasuredStates(0, 0) + 19;
@@ -598,7 +598,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
             }
             long advanced = longValue + 4963L;
             ((long[]) updated[0])[0] = advanced;
-            Object targetField = ReflectionCache.get(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int start = 961 - (ViewConfiguration.getTouchSlop() >> 8);
                 int count = KeyEvent.keyCodeFromString("") + 19;
@@ -622,7 +622,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
             int step = flowState + 29;
             flowIndex = step % 128;
             if (step % 2 != 0) {
-                Object stateField = ReflectionCache.get(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int start = 960 - TextUtils.indexOf("", '0');
                     int count = KeyEvent.getDeadChar(0, 0) + 19;
@@ -637,7 +637,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = Color.red(0) + 961;
                 int count = 19 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
@@ -710,7 +710,7 @@ public class OrigoBluetoothStateChangeReceiver implements com.assaabloy.mobileke
             }
             long advanced = longValue + 4924L;
             ((long[]) updated[0])[0] = advanced;
-            Object targetField = ReflectionCache.get(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int start = (byte) KeyEvent.getModifierMetaStateMask() + 962;
                 int count = 18 - TextUtils.indexOf("", '0', 0, 0);

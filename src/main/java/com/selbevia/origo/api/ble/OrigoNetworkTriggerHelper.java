@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.ble;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -11,9 +14,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.ble.NetworkTriggerHelper;
-import com.guard.runtime.CounterHolder;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -53,7 +53,7 @@ public class OrigoNetworkTriggerHelper {
     public static boolean isNetworkAvailable(Context context) {
         try {
             int i = 2 % 2;
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 961 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                 int length = ExpandableListView.getPackedPositionChild(0L) + 20;
@@ -122,7 +122,7 @@ public class OrigoNetworkTriggerHelper {
             }
             long updated = timestamp + 5037L;
             ((long[]) state[0])[0] = updated;
-            Object targetField = ReflectionCache.find(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int offset = (ViewConfiguration.getScrollBarSize() >> 8) + 961;
                 int length = TextUtils.indexOf("", '0') + 20;
@@ -146,7 +146,7 @@ public class OrigoNetworkTriggerHelper {
             int entry = stateParity + 73;
             OrigoNetworkTriggerHelper.stateCounter = entry % 128;
             if (entry % 2 != 0) {
-                Object stateField = ReflectionCache.find(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int offset = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 961;
                     int length = Color.blue(0) + 19;
@@ -160,7 +160,7 @@ public class OrigoNetworkTriggerHelper {
                 Object[] storedState = (Object[]) ((Field) stateField).get(null);
                 throw null;
             }
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = KeyEvent.normalizeMetaState(0) + 961;
                 int length = ExpandableListView.getPackedPositionChild(0L) + 20;
@@ -236,7 +236,7 @@ public class OrigoNetworkTriggerHelper {
             }
             long updated = timestamp + 4952L;
             ((long[]) state[0])[0] = updated;
-            Object targetField = ReflectionCache.find(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int offset = 961 - Color.argb(0, 0, 0, 0);
                 int length = 19 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
@@ -260,7 +260,7 @@ public class OrigoNetworkTriggerHelper {
     private static void decodeClassName(int length, char key, int offset, Object[] result) {
         try {
             int i = 2 % 2;
-            CounterHolder counter = new CounterHolder();
+            StreamCipherState counter = new StreamCipherState();
             long[] values = new long[length];
             counter.index = 0;
             int step = decodeCounter + 103;
@@ -274,7 +274,7 @@ public class OrigoNetworkTriggerHelper {
                     long decoded;
                     try {
                         Object[] args = {(int) encoded};
-                        Object method = ReflectionCache.find(-1798077343);
+                        Object method = ReflectionCache.lookup(-1798077343);
                         if (method == null) {
                             int lookupOffset = Gravity.getAbsoluteGravity(0, 0) + 961;
                             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -299,7 +299,7 @@ public class OrigoNetworkTriggerHelper {
                         args[2] = mask;
                         args[1] = position;
                         args[0] = decoded;
-                        Object method = ReflectionCache.find(-1963151086);
+                        Object method = ReflectionCache.lookup(-1963151086);
                         if (method == null) {
                             method = ReflectionCache.resolve(34 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                                     15 - TextUtils.lastIndexOf("", '0', 0, 0),
@@ -316,7 +316,7 @@ public class OrigoNetworkTriggerHelper {
                         Object[] args = new Object[2];
                         args[1] = counter;
                         args[0] = counter;
-                        Object method = ReflectionCache.find(-1492614406);
+                        Object method = ReflectionCache.lookup(-1492614406);
                         if (method == null) {
                             int lookupOffset = 413 - (android.os.Process.myPid() >> 22);
                             int lookupLength = TextUtils.getCapsMode("", 0, 0) + 19;
@@ -358,7 +358,7 @@ public class OrigoNetworkTriggerHelper {
                             Object[] args = new Object[2];
                             args[1] = counter;
                             args[0] = counter;
-                            Object method = ReflectionCache.find(-1492614406);
+                            Object method = ReflectionCache.lookup(-1492614406);
                             if (method == null) {
                                 int lookupOffset = 412 - (byte) KeyEvent.getModifierMetaStateMask();
                                 int lookupLength = (android.os.Process.myTid() >> 22) + 19;
@@ -381,7 +381,7 @@ public class OrigoNetworkTriggerHelper {
                         Object[] args = new Object[2];
                         args[1] = counter;
                         args[0] = counter;
-                        Object method = ReflectionCache.find(-1492614406);
+                        Object method = ReflectionCache.lookup(-1492614406);
                         if (method == null) {
                             int lookupOffset = 413 - View.getDefaultSize(0, 0);
                             int lookupLength = 19 - (ViewConfiguration.getTapTimeout() >> 16);

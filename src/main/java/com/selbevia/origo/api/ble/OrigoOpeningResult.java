@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.ble;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -14,9 +17,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.ble.OpeningResult;
-import com.guard.core.CharCursor;
-import com.guard.core.reflect.MethodTable;
-import com.guard.core.reflect.ReflectionCache;
 import com.selbevia.origo.logger.OrigoLogger;
 
 import java.lang.reflect.Field;
@@ -62,7 +62,7 @@ public class OrigoOpeningResult {
     public OrigoOpeningResult(OpeningResult openingResult) throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         try {
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 960 - ExpandableListView.getPackedPositionChild(0L);
                 int length = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 19;
@@ -119,7 +119,7 @@ public class OrigoOpeningResult {
             }
             long adjusted = timestamp + 5050L;
             ((long[]) state[0])[0] = adjusted;
-            Object stateFieldAgain = ReflectionCache.cached(86474412);
+            Object stateFieldAgain = ReflectionCache.lookup(86474412);
             if (stateFieldAgain == null) {
                 int offset = View.MeasureSpec.makeMeasureSpec(0, 0) + 961;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -175,7 +175,7 @@ public class OrigoOpeningResult {
         try {
             int unused = 2 % 2;
             char[] input = (char[]) (encrypted != null ? encrypted.toCharArray() : encrypted);
-            CharCursor cursor = new CharCursor();
+            StreamCipherState cursor = new StreamCipherState();
             char[] output = new char[input.length];
             cursor.index = 0;
             char[] block = new char[2];
@@ -208,7 +208,7 @@ public class OrigoOpeningResult {
                                 args[2] = shiftedLeft;
                                 args[1] = mixLeft;
                                 args[0] = (int) right;
-                                Object mixer = ReflectionCache.cached(190962593);
+                                Object mixer = ReflectionCache.lookup(190962593);
                                 if (mixer == null) {
                                     int offset = 1282 - View.combineMeasuredStates(0, 0);
                                     int nameLength = 20 - KeyEvent.getDeadChar(0, 0);
@@ -236,7 +236,7 @@ public class OrigoOpeningResult {
                                 args[2] = shiftedRight;
                                 args[1] = mixRight;
                                 args[0] = (int) currentLeft;
-                                Object mixer = ReflectionCache.cached(190962593);
+                                Object mixer = ReflectionCache.lookup(190962593);
                                 if (mixer == null) {
                                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                                     int offset = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)
@@ -268,7 +268,7 @@ public class OrigoOpeningResult {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object advance = ReflectionCache.cached(-2083172280);
+                            Object advance = ReflectionCache.lookup(-2083172280);
                             if (advance == null) {
                                 int offset = Color.blue(0) + 50;
                                 float zeroLength = PointF.length(0.0F, 0.0F);
@@ -302,7 +302,7 @@ public class OrigoOpeningResult {
             int tick = flowTick + 61;
             flowTock = tick % 128;
             int tickParity = tick % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = TextUtils.lastIndexOf("", '0') + 962;
                 int length = 19 - KeyEvent.normalizeMetaState(0);
@@ -367,7 +367,7 @@ public class OrigoOpeningResult {
             }
             long adjusted = timestamp + 4988L;
             ((long[]) state[0])[0] = adjusted;
-            Object stateFieldAgain = ReflectionCache.cached(86474412);
+            Object stateFieldAgain = ReflectionCache.lookup(86474412);
             if (stateFieldAgain == null) {
                 int offset = -16776255 - Color.rgb(0, 0, 0);
                 int length = 19 - (ViewConfiguration.getLongPressTimeout() >> 16);
@@ -392,7 +392,7 @@ public class OrigoOpeningResult {
             int tick = flowTick + 13;
             flowTock = tick % 128;
             int tickParity = tick % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 961;
                 int length = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 19;
@@ -457,7 +457,7 @@ public class OrigoOpeningResult {
             }
             long adjusted = timestamp + 4992L;
             ((long[]) state[0])[0] = adjusted;
-            Object stateFieldAgain = ReflectionCache.cached(86474412);
+            Object stateFieldAgain = ReflectionCache.lookup(86474412);
             if (stateFieldAgain == null) {
                 int offset = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 961;
                 int length = 19 - TextUtils.getOffsetBefore("", 0);
@@ -482,7 +482,7 @@ public class OrigoOpeningResult {
             int tick = flowTock + 75;
             flowTick = tick % 128;
             if (tick % 2 != 0) {
-                Object stateField = ReflectionCache.cached(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int offset = 961 - (ViewConfiguration.getEdgeSlop() >> 16);
                     int length = 19 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -497,7 +497,7 @@ public class OrigoOpeningResult {
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = View.MeasureSpec.getSize(0) + 961;
                 int length = 19 - View.MeasureSpec.getSize(0);
@@ -558,7 +558,7 @@ public class OrigoOpeningResult {
             }
             long adjusted = timestamp + 5008L;
             ((long[]) state[0])[0] = adjusted;
-            Object stateFieldAgain = ReflectionCache.cached(86474412);
+            Object stateFieldAgain = ReflectionCache.lookup(86474412);
             if (stateFieldAgain == null) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int offset = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 961;
@@ -615,7 +615,7 @@ public class OrigoOpeningResult {
     public String toString() {
         try {
             int unused = 2 % 2;
-            Object stateField = ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 961 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 int length = 19 - (ViewConfiguration.getFadingEdgeLength() >> 16);
@@ -696,7 +696,7 @@ public class OrigoOpeningResult {
             }
             long adjusted = timestamp + 4850L;
             ((long[]) state[0])[0] = adjusted;
-            Object stateFieldAgain = ReflectionCache.cached(86474412);
+            Object stateFieldAgain = ReflectionCache.lookup(86474412);
             if (stateFieldAgain == null) {
                 int offset = 961 - TextUtils.indexOf("", "", 0);
                 int length = MotionEvent.axisFromString("") + 20;

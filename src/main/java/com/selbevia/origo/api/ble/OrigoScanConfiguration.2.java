@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.ble;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
@@ -15,9 +18,6 @@ import android.view.ViewConfiguration;
 import com.assaabloy.mobilekeys.api.ble.ReaderScanningParams;
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
 import com.assaabloy.mobilekeys.api.ble.util.UuidPair;
-import com.guard.runtime.DecodeState;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -48,7 +48,7 @@ public class OrigoScanConfiguration {
         // declares an exception.
         try {
             int zero = 2 % 2;
-            DecodeState state = new DecodeState();
+            StreamCipherState state = new StreamCipherState();
             StringBuilder builder = new StringBuilder();
             int base = charBase;
             Throwable failure;
@@ -61,14 +61,14 @@ public class OrigoScanConfiguration {
                     // Members are looked up by numeric key. The block below runs only when
                     // getCached returns null for that key, and it resolves the member through
                     // cacheMethod with the same key pair as the other lookups of 983985381.
-                    Object member = ReflectionCache.getCached(983985381);
+                    Object member = ReflectionCache.lookup(983985381);
                     if (member == null) {
                         int offsetArg = 941 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                         int lengthArg = 19 - MotionEvent.axisFromString("");
                         char keyArg = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                         byte zeroByte = (byte) 0;
                         byte seedByte = (byte) zeroByte;
-                        member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, 209638713, false,
+                        member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, 209638713, false,
                                 decodeName(zeroByte, seedByte, (byte) (seedByte + 1)),
                                 new Class[]{int.class, int.class});
                     }
@@ -106,7 +106,7 @@ public class OrigoScanConfiguration {
                                 byte value;
                                 try {
                                     Object[] args = {(int) raw};
-                                    Object member = ReflectionCache.getCached(-1656171005);
+                                    Object member = ReflectionCache.lookup(-1656171005);
                                     if (member == null) {
                                         long threadTime = SystemClock.currentThreadTimeMillis();
                                         int offsetArg = (threadTime < -1L ? -1
@@ -115,7 +115,7 @@ public class OrigoScanConfiguration {
                                         char keyArg = (char) (ViewConfiguration.getTouchSlop() >> 8);
                                         byte zeroByte = (byte) 0;
                                         byte seedByte = (byte) zeroByte;
-                                        member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, -1416597537,
+                                        member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, -1416597537,
                                                 false, decodeName(zeroByte, seedByte, (byte) (seedByte + 3)),
                                                 new Class[]{int.class});
                                     }
@@ -132,14 +132,14 @@ public class OrigoScanConfiguration {
                             byte value;
                             try {
                                 Object[] args = {(int) raw};
-                                Object member = ReflectionCache.getCached(-1656171005);
+                                Object member = ReflectionCache.lookup(-1656171005);
                                 if (member == null) {
                                     int offsetArg = View.MeasureSpec.getMode(0) + 1222;
                                     int lengthArg = 19 - ImageFormat.getBitsPerPixel(0);
                                     char keyArg = (char) (-1 - ImageFormat.getBitsPerPixel(0));
                                     byte zeroByte = (byte) 0;
                                     byte seedByte = (byte) zeroByte;
-                                    member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, -1416597537,
+                                    member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, -1416597537,
                                             false, decodeName(zeroByte, seedByte, (byte) (seedByte + 3)),
                                             new Class[]{int.class});
                                 }
@@ -163,14 +163,14 @@ public class OrigoScanConfiguration {
                             Object[] args = new Object[2];
                             args[1] = offsetValue;
                             args[0] = offset;
-                            Object member = ReflectionCache.getCached(983985381);
+                            Object member = ReflectionCache.lookup(983985381);
                             if (member == null) {
                                 int offsetArg = 941 - Color.red(0);
                                 int lengthArg = 20 - TextUtils.indexOf("", "", 0);
                                 char keyArg = (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0));
                                 byte zeroByte = (byte) 0;
                                 byte seedByte = (byte) zeroByte;
-                                member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, 209638713, false,
+                                member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, 209638713, false,
                                         decodeName(zeroByte, seedByte, (byte) (seedByte + 1)),
                                         new Class[]{int.class, int.class});
                             }
@@ -202,14 +202,14 @@ public class OrigoScanConfiguration {
                         args[2] = param;
                         args[1] = firstCharKey;
                         args[0] = state;
-                        Object member = ReflectionCache.getCached(-285492684);
+                        Object member = ReflectionCache.lookup(-285492684);
                         if (member == null) {
                             int offsetArg = 227 - TextUtils.getOffsetAfter("", 0);
                             int lengthArg = 18 - (ViewConfiguration.getPressedStateDuration() >> 16);
                             char keyArg = (char) View.MeasureSpec.getSize(0);
                             byte zeroByte = (byte) 0;
                             byte seedByte = (byte) zeroByte;
-                            member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, -668793880, false,
+                            member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, -668793880, false,
                                     decodeName(zeroByte, seedByte, (byte) seedByte),
                                     new Class[]{Object.class, int.class, int.class, Object.class});
                         }
@@ -295,7 +295,7 @@ public class OrigoScanConfiguration {
     public OrigoReaderScanningParams getReaderScanningParams() {
         try {
             int zero = 2 % 2;
-            Object member = ReflectionCache.getCached(86474412);
+            Object member = ReflectionCache.lookup(86474412);
             if (member == null) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int offsetArg = 962 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
@@ -305,7 +305,7 @@ public class OrigoScanConfiguration {
                 byte seedByte = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeFieldName(zeroByte, seedByte, (byte) (seedByte + 1), nameOut);
-                member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, 872400752, false,
+                member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, 872400752, false,
                         (String) nameOut[0], null);
             }
             // The field holds an Object[] whose entry[0] is a long[] stamp and entry[1] is an
@@ -381,7 +381,7 @@ public class OrigoScanConfiguration {
             // The entry is written back to the shared field below.
             long updated = now + 4945L;
             ((long[]) entry[0])[0] = updated;
-            Object fieldMember = ReflectionCache.getCached(86474412);
+            Object fieldMember = ReflectionCache.lookup(86474412);
             if (fieldMember == null) {
                 int offsetArg = (ViewConfiguration.getJumpTapTimeout() >> 16) + 961;
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -391,7 +391,7 @@ public class OrigoScanConfiguration {
                 byte seedByte = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeFieldName(zeroByte, seedByte, (byte) (seedByte + 1), nameOut);
-                fieldMember = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, 872400752, false,
+                fieldMember = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, 872400752, false,
                         (String) nameOut[0], null);
             }
             ((Field) fieldMember).set(null, entry);
@@ -419,7 +419,7 @@ public class OrigoScanConfiguration {
             int entryFlow = callFlow + 3;
             callParity = entryFlow % 128;
             int entryParity = entryFlow % 2;
-            Object member = ReflectionCache.getCached(86474412);
+            Object member = ReflectionCache.lookup(86474412);
             if (member == null) {
                 int offsetArg = AndroidCharacter.getMirror('0') + 913;
                 int lengthArg = 19 - TextUtils.getTrimmedLength("");
@@ -429,7 +429,7 @@ public class OrigoScanConfiguration {
                 byte seedByte = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeFieldName(zeroByte, seedByte, (byte) (seedByte + 1), nameOut);
-                member = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, 872400752, false,
+                member = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, 872400752, false,
                         (String) nameOut[0], null);
             }
             Object[] cached = (Object[]) ((Field) member).get(null);
@@ -506,7 +506,7 @@ public class OrigoScanConfiguration {
             // For example, a base of 1000 becomes 5871.
             long updated = now + 4871L;
             ((long[]) entry[0])[0] = updated;
-            Object fieldMember = ReflectionCache.getCached(86474412);
+            Object fieldMember = ReflectionCache.lookup(86474412);
             if (fieldMember == null) {
                 int offsetArg = 961 - TextUtils.getCapsMode("", 0, 0);
                 int lengthArg = 19 - TextUtils.indexOf("", "", 0, 0);
@@ -516,7 +516,7 @@ public class OrigoScanConfiguration {
                 byte seedByte = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeFieldName(zeroByte, seedByte, (byte) (seedByte + 1), nameOut);
-                fieldMember = ReflectionCache.cacheMethod(offsetArg, lengthArg, keyArg, 872400752, false,
+                fieldMember = ReflectionCache.resolve(offsetArg, lengthArg, keyArg, 872400752, false,
                         (String) nameOut[0], null);
             }
             ((Field) fieldMember).set(null, entry);

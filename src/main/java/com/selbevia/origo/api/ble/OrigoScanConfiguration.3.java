@@ -1,4 +1,6 @@
 package com.selbevia.origo.api.ble;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.telephony.cdma.CdmaCellLocation;
@@ -10,15 +12,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
-import com.guard.runtime.reflect.FieldCache;
-import com.guard.runtime.reflect.MethodTable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
  * Wraps a ScanConfiguration. Each public accessor first renews a shared two-slot state array, then
- * delegates. The array lives in the static field that FieldCache resolves under id 86474412. Slot
+ * delegates. The array lives in the static field that ReflectionCache resolves under id 86474412. Slot
  * 0 is a long[1] expiry and slot 1 is an int[1].
  */
 public class OrigoScanConfiguration {
@@ -45,7 +45,7 @@ public class OrigoScanConfiguration {
                 lookup: {
                     Object[] stored;
                     if (step % 2 != 0) {
-                        Object field = FieldCache.get(86474412);
+                        Object field = ReflectionCache.lookup(86474412);
                         if (field == null) {
                             int offset = 961 - Color.alpha(0);
                             int length = 19 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
@@ -54,7 +54,7 @@ public class OrigoScanConfiguration {
                             byte minusOne = (byte) (zeroByte - 1);
                             Object[] nameOut = new Object[1];
                             decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                            field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                            field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
                         }
                         stored = (Object[]) ((Field) field).get(null);
                         int trap = 3 / 0;
@@ -62,7 +62,7 @@ public class OrigoScanConfiguration {
                             break lookup;
                         }
                     } else {
-                        Object field = FieldCache.get(86474412);
+                        Object field = ReflectionCache.lookup(86474412);
                         if (field == null) {
                             int offset = TextUtils.indexOf("", "", 0, 0) + 961;
                             int length = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 19;
@@ -72,7 +72,7 @@ public class OrigoScanConfiguration {
                             byte minusOne = (byte) (zeroByte - 1);
                             Object[] nameOut = new Object[1];
                             decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                            field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                            field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
                         }
                         stored = (Object[]) ((Field) field).get(null);
                         if (stored == null) {
@@ -80,9 +80,9 @@ public class OrigoScanConfiguration {
                         }
                     }
                     long expiry = ((long[]) stored[0])[0];
-                    timestamp = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     // Cached state is reused only while its stored expiry is strictly later than
-                    // the time MethodTable.entries[0] returns. An equal value counts as expired,
+                    // the time MethodTable.methods[0] returns. An equal value counts as expired,
                     // and a null field also forces the fresh fetch below.
                     if (expiry > timestamp) {
                         state = new Object[2];
@@ -149,7 +149,7 @@ public class OrigoScanConfiguration {
             ((long[]) state[0])[0] = updated;
             // These resolve arguments match the lookup above, so the write targets the same field
             // that was read.
-            Object field = FieldCache.get(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 // View.combineMeasuredStates(0, 0) and
                 // ExpandableListView.getPackedPositionType(0L) are both 0, so offset and length
@@ -161,7 +161,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) field).set(null, state);
             OrigoScanMode mode = OrigoScanMode.scanMode(scanConfiguration.scanMode());
@@ -193,7 +193,7 @@ public class OrigoScanConfiguration {
                 lookup: {
                     Object[] stored;
                     if (step % 2 == 0) {
-                        Object field = FieldCache.get(86474412);
+                        Object field = ReflectionCache.lookup(86474412);
                         if (field == null) {
                             int offset = 961 - (KeyEvent.getMaxKeyCode() >> 16);
                             int length = 19 - Gravity.getAbsoluteGravity(0, 0);
@@ -202,7 +202,7 @@ public class OrigoScanConfiguration {
                             byte minusOne = (byte) (zeroByte - 1);
                             Object[] nameOut = new Object[1];
                             decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                            field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                            field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
                         }
                         stored = (Object[]) ((Field) field).get(null);
                         int trap = 18 / 0;
@@ -210,7 +210,7 @@ public class OrigoScanConfiguration {
                             break lookup;
                         }
                     } else {
-                        Object field = FieldCache.get(86474412);
+                        Object field = ReflectionCache.lookup(86474412);
                         if (field == null) {
                             int offset = TextUtils.getOffsetAfter("", 0) + 961;
                             int length = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 19;
@@ -219,7 +219,7 @@ public class OrigoScanConfiguration {
                             byte minusOne = (byte) (zeroByte - 1);
                             Object[] nameOut = new Object[1];
                             decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                            field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                            field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
                         }
                         stored = (Object[]) ((Field) field).get(null);
                         if (stored == null) {
@@ -227,7 +227,7 @@ public class OrigoScanConfiguration {
                         }
                     }
                     long expiry = ((long[]) stored[0])[0];
-                    timestamp = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -281,7 +281,7 @@ public class OrigoScanConfiguration {
             // accessors.
             long updated = timestamp + 5000L;
             ((long[]) state[0])[0] = updated;
-            Object field = FieldCache.get(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int offset = 961 - TextUtils.indexOf("", "");
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -293,7 +293,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) field).set(null, state);
             // The delegate receives mode.getAamsRef() rather than the wrapper. A null mode throws
@@ -313,7 +313,7 @@ public class OrigoScanConfiguration {
             int step = cursorA + 89;
             cursorB = step % 128;
             int parity = step % 2;
-            Object field = FieldCache.get(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 // getZoomControlsTimeout() is positive, so its sign is 1 and offset is 961.
@@ -325,7 +325,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] stored = (Object[]) ((Field) field).get(null);
             long timestamp;
@@ -335,7 +335,7 @@ public class OrigoScanConfiguration {
                 // to the fresh fetch.
                 if (stored != null) {
                     long expiry = ((long[]) stored[0])[0];
-                    timestamp = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -383,7 +383,7 @@ public class OrigoScanConfiguration {
             // The expiry is renewed 4928 units past the base.
             long updated = timestamp + 4928L;
             ((long[]) state[0])[0] = updated;
-            Object target = FieldCache.get(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int offset = 961 - Color.alpha(0);
                 float complexToFloat = TypedValue.complexToFloat(0);
@@ -394,7 +394,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                target = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                target = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) target).set(null, state);
             return scanConfiguration.allowBackgroundScanning();
@@ -412,7 +412,7 @@ public class OrigoScanConfiguration {
             int step = cursorA + 31;
             cursorB = step % 128;
             int parity = step % 2;
-            Object field = FieldCache.get(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int offset = KeyEvent.normalizeMetaState(0) + 961;
                 int length = 19 - Gravity.getAbsoluteGravity(0, 0);
@@ -421,7 +421,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                field = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] stored = (Object[]) ((Field) field).get(null);
             long timestamp;
@@ -432,7 +432,7 @@ public class OrigoScanConfiguration {
                     cursorB = stepTwo % 128;
                     int parityTwo = stepTwo % 2;
                     long expiry = ((long[]) stored[0])[0];
-                    timestamp = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > timestamp) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -482,7 +482,7 @@ public class OrigoScanConfiguration {
             // The expiry is renewed 4924 units past the base.
             long updated = timestamp + 4924L;
             ((long[]) state[0])[0] = updated;
-            Object target = FieldCache.get(86474412);
+            Object target = ReflectionCache.lookup(86474412);
             if (target == null) {
                 int offset = 961 - Color.green(0);
                 double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -494,7 +494,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
                 decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
-                target = FieldCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                target = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) target).set(null, state);
             return scanConfiguration.connectingToReaderStopsScanning();

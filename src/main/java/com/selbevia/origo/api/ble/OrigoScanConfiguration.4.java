@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.ble;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.bluetooth.le.ScanFilter;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -15,8 +17,6 @@ import android.view.ViewConfiguration;
 
 import com.assaabloy.mobilekeys.api.ble.BluetoothMode;
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

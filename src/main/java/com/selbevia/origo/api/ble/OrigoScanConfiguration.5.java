@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.ble;
 
+import com.guard.runtime.BlockState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
@@ -12,9 +15,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import com.assaabloy.mobilekeys.api.ble.OpeningTrigger;
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
-import com.protect.runtime.BlockState;
-import com.protect.runtime.reflect.MethodTable;
-import com.protect.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -137,7 +137,7 @@ public class OrigoScanConfiguration {
           byte offArg = (byte) (lenArg - 1);
           Object[] decoded = new Object[1];
           decodeStringA(lenArg, offArg, (byte) (offArg + 1), decoded);
-          cachedField = ReflectionCache.find(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
+          cachedField = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
         }
         Object[] state = (Object[]) ((Field) cachedField).get(null);
         ((Object) null).hashCode();
@@ -153,7 +153,7 @@ public class OrigoScanConfiguration {
         byte offArg = (byte) (lenArg - 1);
         Object[] decoded = new Object[1];
         decodeStringA(lenArg, offArg, (byte) (offArg + 1), decoded);
-        cachedField = ReflectionCache.find(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
+        cachedField = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
       }
       Object[] state = (Object[]) ((Field) cachedField).get(null);
       long now;
@@ -162,7 +162,7 @@ public class OrigoScanConfiguration {
         // Reuse the stored timestamp while it is still ahead of the current time.
         if (state != null) {
           long stored = ((long[]) state[0])[0];
-          now = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+          now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (stored > now) {
             res = new Object[2];
             long[] times = (long[]) (res[0] = new long[1]);
@@ -216,7 +216,7 @@ public class OrigoScanConfiguration {
         byte offArg = (byte) (lenArg - 1);
         Object[] decoded = new Object[1];
         decodeStringA(lenArg, offArg, (byte) (offArg + 1), decoded);
-        cachedField2 = ReflectionCache.find(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
+        cachedField2 = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
       }
       ((Field) cachedField2).set(null, res);
       this.scanConfiguration = scanConfiguration;
@@ -279,7 +279,7 @@ public class OrigoScanConfiguration {
                   char lookupC = (char) (KeyEvent.getMaxKeyCode() >> 16);
                   byte lenArg = (byte) 3;
                   byte offArg = (byte) (lenArg - 3);
-                  cachedMethod = ReflectionCache.find(lookupA, lookupB, lookupC, 1870435622, false,
+                  cachedMethod = ReflectionCache.resolve(lookupA, lookupB, lookupC, 1870435622, false,
                       decodeMethodString(lenArg, offArg, (byte) offArg), new Class[]{int.class});
                 }
                 value = (Integer) ((Method) cachedMethod).invoke(null, args);
@@ -312,7 +312,7 @@ public class OrigoScanConfiguration {
                   char lookupC = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                   byte lenArg = (byte) 3;
                   byte offArg = (byte) (lenArg - 3);
-                  cachedMethod = ReflectionCache.find(lookupA, lookupB, lookupC, 1870435622, false,
+                  cachedMethod = ReflectionCache.resolve(lookupA, lookupB, lookupC, 1870435622, false,
                       decodeMethodString(lenArg, offArg, (byte) offArg), new Class[]{int.class});
                 }
                 value = (Integer) ((Method) cachedMethod).invoke(null, args);
@@ -340,13 +340,13 @@ public class OrigoScanConfiguration {
               datachars[3] = (char) data[blockState.blockIndex + 1];
               blockState.left = (datachars[0] << 16) + datachars[1];
               blockState.right = (datachars[2] << 16) + datachars[3];
-              BlockState.expandKey(expandedKey);
+              BlockState.reverseKeys(expandedKey);
               for (int round = 0; round < 16; round++) {
                 int roundCounter = rotatingIndexB + 75;
                 rotatingIndexA = roundCounter % 128;
                 int roundParity = roundCounter % 2;
                 blockState.left ^= expandedKey[round];
-                int mixed = BlockState.roundFunction(blockState.left);
+                int mixed = BlockState.feistel(blockState.left);
                 int value;
                 try {
                   Object[] args = new Object[4];
@@ -361,7 +361,7 @@ public class OrigoScanConfiguration {
                     char lookupC = (char) (View.resolveSize(0, 0) + 52039);
                     byte lenArg = (byte) 2;
                     byte offArg = (byte) (lenArg - 2);
-                    cachedMethod = ReflectionCache.find(lookupA, lookupB, lookupC, 1251647181, false,
+                    cachedMethod = ReflectionCache.resolve(lookupA, lookupB, lookupC, 1251647181, false,
                         decodeMethodString(lenArg, offArg, (byte) offArg),
                         new Class[]{Object.class, int.class, Object.class, Object.class});
                   }
@@ -384,7 +384,7 @@ public class OrigoScanConfiguration {
               datachars[1] = (char) blockState.left;
               datachars[2] = (char) (blockState.right >>> 16);
               datachars[3] = (char) blockState.right;
-              BlockState.expandKey(expandedKey);
+              BlockState.reverseKeys(expandedKey);
               res[blockState.blockIndex * 2] = datachars[0];
               res[blockState.blockIndex * 2 + 1] = datachars[1];
               res[blockState.blockIndex * 2 + 2] = datachars[2];
@@ -401,7 +401,7 @@ public class OrigoScanConfiguration {
                   char lookupC = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                   byte lenArg = (byte) 0;
                   byte offArg = (byte) lenArg;
-                  cachedMethod = ReflectionCache.find(lookupA, lookupB, lookupC, 850180938, false,
+                  cachedMethod = ReflectionCache.resolve(lookupA, lookupB, lookupC, 850180938, false,
                       decodeMethodString(lenArg, offArg, (byte) offArg),
                       new Class[]{Object.class, Object.class});
                 }
@@ -439,7 +439,7 @@ public class OrigoScanConfiguration {
           byte offArg = (byte) lenArg;
           Object[] decoded = new Object[1];
           decodeFieldString(lenArg, offArg, (byte) offArg, decoded);
-          cachedField = ReflectionCache.find(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
+          cachedField = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
         }
         Object[] state = (Object[]) ((Field) cachedField).get(null);
         long now;
@@ -448,7 +448,7 @@ public class OrigoScanConfiguration {
           // Reuse the stored timestamp while it is still ahead of the current time.
           if (state != null) {
             long stored = ((long[]) state[0])[0];
-            now = ((Long) ((Method) MethodTable.entries[0]).invoke(null)).longValue();
+            now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
             if (stored > now) {
               res = new Object[2];
               long[] times = (long[]) (res[0] = new long[1]);
@@ -503,7 +503,7 @@ public class OrigoScanConfiguration {
           byte offArg = (byte) lenArg;
           Object[] decoded = new Object[1];
           decodeFieldString(lenArg, offArg, (byte) offArg, decoded);
-          cachedField2 = ReflectionCache.find(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
+          cachedField2 = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) decoded[0], null);
         }
         ((Field) cachedField2).set(null, res);
         this.attemptPredicate = null;

@@ -1,4 +1,6 @@
 package com.selbevia.origo.api.ble;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -10,8 +12,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import com.assaabloy.mobilekeys.api.ble.OpeningTrigger;
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -47,7 +47,7 @@ public class OrigoScanConfiguration {
         public Builder(OrigoOpeningTrigger[] triggers, Integer... integers) throws ClassNotFoundException,
                 IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             try {
-                Object field = ReflectionCache.cached(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int offset = TextUtils.indexOf("", "", 0, 0) + 961;
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -127,7 +127,7 @@ public class OrigoScanConfiguration {
                 // fetch path it is offset from the fetched state's own time instead.
                 long next = timestamp + 4973L;
                 ((long[]) state[0])[0] = next;
-                Object storeField = ReflectionCache.cached(86474412);
+                Object storeField = ReflectionCache.lookup(86474412);
                 if (storeField == null) {
                     int offset = 960 - TextUtils.lastIndexOf("", '0', 0);
                     int count = -16777197 - Color.rgb(0, 0, 0);
@@ -178,7 +178,7 @@ public class OrigoScanConfiguration {
         public Builder setOrigoAttemptBlePredicate(OrigoAttemptBlePredicate attemptPredicate) {
             try {
                 int i = 2 % 2;
-                Object field = ReflectionCache.cached(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int offset = 961 - Color.blue(0);
                     int count = 19 - (android.os.Process.myPid() >> 22);
@@ -250,7 +250,7 @@ public class OrigoScanConfiguration {
                 // For example, a timestamp of 10000 gives 15024.
                 long next = timestamp + 5024L;
                 ((long[]) state[0])[0] = next;
-                Object storeField = ReflectionCache.cached(86474412);
+                Object storeField = ReflectionCache.lookup(86474412);
                 if (storeField == null) {
                     int offset = 961 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                     int count = 18 - TextUtils.lastIndexOf("", '0', 0, 0);
@@ -286,7 +286,7 @@ public class OrigoScanConfiguration {
                 int branch = bufferSelectorB + 49;
                 bufferSelectorA = branch % 128;
                 if (branch % 2 != 0) {
-                    Object field = ReflectionCache.cached(86474412);
+                    Object field = ReflectionCache.lookup(86474412);
                     if (field == null) {
                         int offset = 961 - KeyEvent.getDeadChar(0, 0);
                         int count = TextUtils.getCapsMode("", 0, 0) + 19;
@@ -301,7 +301,7 @@ public class OrigoScanConfiguration {
                     ((Object) null).hashCode();
                     throw null;
                 }
-                Object field = ReflectionCache.cached(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int offset = 961 - (ViewConfiguration.getEdgeSlop() >> 16);
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -367,7 +367,7 @@ public class OrigoScanConfiguration {
                 // 10000 gives 14944.
                 long next = timestamp + 4944L;
                 ((long[]) state[0])[0] = next;
-                Object storeField = ReflectionCache.cached(86474412);
+                Object storeField = ReflectionCache.lookup(86474412);
                 if (storeField == null) {
                     int offset = (ViewConfiguration.getLongPressTimeout() >> 16) + 961;
                     int count = 19 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
@@ -400,7 +400,7 @@ public class OrigoScanConfiguration {
                 int branch = bufferSelectorA + 119;
                 bufferSelectorB = branch % 128;
                 if (branch % 2 == 0) {
-                    Object field = ReflectionCache.cached(86474412);
+                    Object field = ReflectionCache.lookup(86474412);
                     if (field == null) {
                         int offset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 961;
                         int count = 18 - TextUtils.indexOf("", '0', 0, 0);
@@ -414,7 +414,7 @@ public class OrigoScanConfiguration {
                     Object[] stored = (Object[]) ((Field) field).get(null);
                     throw null;
                 }
-                Object field = ReflectionCache.cached(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int offset = 961 - (ViewConfiguration.getLongPressTimeout() >> 16);
                     int count = TextUtils.indexOf("", "") + 19;
@@ -491,7 +491,7 @@ public class OrigoScanConfiguration {
                 // 10000 gives 14982.
                 long next = timestamp + 4982L;
                 ((long[]) state[0])[0] = next;
-                Object storeField = ReflectionCache.cached(86474412);
+                Object storeField = ReflectionCache.lookup(86474412);
                 if (storeField == null) {
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                     int offset = 961 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);

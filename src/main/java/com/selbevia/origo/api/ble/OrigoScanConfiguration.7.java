@@ -1,4 +1,6 @@
 package com.selbevia.origo.api.ble;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.os.SystemClock;
@@ -11,8 +13,6 @@ import android.widget.ExpandableListView;
 import com.assaabloy.mobilekeys.api.ble.ReaderConnectionParams;
 import com.assaabloy.mobilekeys.api.ble.ReaderScanningParams;
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
-import com.shield.runtime.reflect.MethodTable;
-import com.shield.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -61,7 +61,7 @@ public class OrigoScanConfiguration {
         public Builder setReaderConnectionParams(ReaderConnectionParams readerConnectionParams) {
             try {
                 int unusedRemainder = 2 % 2;
-                Object timerField = ReflectionCache.cached(86474412);
+                Object timerField = ReflectionCache.lookup(86474412);
                 if (timerField == null) {
                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                     int firstKey = 962 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
@@ -141,7 +141,7 @@ public class OrigoScanConfiguration {
                 }
                 long deadline = now + 5047L;
                 ((long[]) newState[0])[0] = deadline;
-                Object storedField = ReflectionCache.cached(86474412);
+                Object storedField = ReflectionCache.lookup(86474412);
                 if (storedField == null) {
                     int firstKey = (byte) KeyEvent.getModifierMetaStateMask() + 962;
                     int secondKey = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 19;
@@ -172,7 +172,7 @@ public class OrigoScanConfiguration {
         public Builder setReaderScanningParams(ReaderScanningParams readerScanningParams) {
             try {
                 int unusedRemainder = 2 % 2;
-                Object timerField = ReflectionCache.cached(86474412);
+                Object timerField = ReflectionCache.lookup(86474412);
                 if (timerField == null) {
                     int firstKey = View.getDefaultSize(0, 0) + 961;
                     int secondKey = 18 - TextUtils.lastIndexOf("", '0');
@@ -237,7 +237,7 @@ public class OrigoScanConfiguration {
                 }
                 long deadline = now + 4971L;
                 ((long[]) newState[0])[0] = deadline;
-                Object storedField = ReflectionCache.cached(86474412);
+                Object storedField = ReflectionCache.lookup(86474412);
                 if (storedField == null) {
                     int firstKey = 961 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                     int secondKey = 19 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
@@ -273,7 +273,7 @@ public class OrigoScanConfiguration {
                 int entryCounter = Builder.branchCounter + 35;
                 flowCounter = entryCounter % 128;
                 if (entryCounter % 2 == 0) {
-                    Object timerField = ReflectionCache.cached(86474412);
+                    Object timerField = ReflectionCache.lookup(86474412);
                     if (timerField == null) {
                         float scrollFriction = ViewConfiguration.getScrollFriction();
                         int firstKey = 962 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -292,7 +292,7 @@ public class OrigoScanConfiguration {
                     ((Object) null).hashCode();
                     throw null;
                 }
-                Object timerField = ReflectionCache.cached(86474412);
+                Object timerField = ReflectionCache.lookup(86474412);
                 if (timerField == null) {
                     int firstKey = 961 - Color.alpha(0);
                     int secondKey = -16777197 - Color.rgb(0, 0, 0);
@@ -369,7 +369,7 @@ public class OrigoScanConfiguration {
                 }
                 long deadline = now + 4923L;
                 ((long[]) newState[0])[0] = deadline;
-                Object storedField = ReflectionCache.cached(86474412);
+                Object storedField = ReflectionCache.lookup(86474412);
                 if (storedField == null) {
                     int firstKey = TextUtils.indexOf("", "", 0) + 961;
                     int secondKey = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 19;

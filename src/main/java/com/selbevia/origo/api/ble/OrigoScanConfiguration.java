@@ -1,4 +1,6 @@
 package com.selbevia.origo.api.ble;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.SystemClock;
@@ -9,8 +11,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import com.assaabloy.mobilekeys.api.ble.ReaderConnectionParams;
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -71,7 +71,7 @@ public class OrigoScanConfiguration {
             NoSuchMethodException, InvocationTargetException {
         try {
             // The shared state field holds a counter array and a xorshift seed array.
-            Object stateField = ReflectionCache.cachedField(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = (KeyEvent.getMaxKeyCode() >> 16) + 961;
                 int length = (KeyEvent.getMaxKeyCode() >> 16) + 19;
@@ -80,7 +80,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zero - 1);
                 Object[] nameOut = new Object[1];
                 decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                stateField = ReflectionCache.resolveField(start, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameOut[0], null);
             }
             // A null here means no state has been published yet. The code then skips the
             // comparison and gets a fresh state from the reflective static call below.
@@ -158,7 +158,7 @@ public class OrigoScanConfiguration {
             // through the current cache entry. At every call site the fallback arguments reduce to
             // start 961, length 19 and key 0, because each platform expression used returns 0 for
             // these inputs.
-            Object targetField = ReflectionCache.cachedField(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 int start = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 960;
@@ -169,7 +169,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zero - 1);
                 Object[] nameOut = new Object[1];
                 decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                targetField = ReflectionCache.resolveField(start, length, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, newState);
             // The wrapped configuration is stored as given, with no null check. A null here first
@@ -195,7 +195,7 @@ public class OrigoScanConfiguration {
             // When this branch is taken it always ends in a NullPointerException. That exception
             // is caught below and passed to rethrowUnchecked, so nothing is returned.
             if (step % 2 != 0) {
-                Object stateField = ReflectionCache.cachedField(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int start = 961 - TextUtils.indexOf("", "");
                     int length = View.combineMeasuredStates(0, 0) + 19;
@@ -204,13 +204,13 @@ public class OrigoScanConfiguration {
                     byte minusOne = (byte) (zero - 1);
                     Object[] nameOut = new Object[1];
                     decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                    stateField = ReflectionCache.resolveField(start, length, key, 872400752, false, (String) nameOut[0], null);
+                    stateField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameOut[0], null);
                 }
                 Object[] state = (Object[]) ((Field) stateField).get(null);
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object stateField = ReflectionCache.cachedField(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = 961 - KeyEvent.normalizeMetaState(0);
                 int length = 19 - (ViewConfiguration.getLongPressTimeout() >> 16);
@@ -219,7 +219,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zero - 1);
                 Object[] nameOut = new Object[1];
                 decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                stateField = ReflectionCache.resolveField(start, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] state = (Object[]) ((Field) stateField).get(null);
             long current;
@@ -272,7 +272,7 @@ public class OrigoScanConfiguration {
             }
             long advanced = current + 4875L;
             ((long[]) newState[0])[0] = advanced;
-            Object targetField = ReflectionCache.cachedField(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int start = View.MeasureSpec.makeMeasureSpec(0, 0) + 961;
                 int length = 19 - View.combineMeasuredStates(0, 0);
@@ -281,7 +281,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zero - 1);
                 Object[] nameOut = new Object[1];
                 decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                targetField = ReflectionCache.resolveField(start, length, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, newState);
             // The cursor update after this read does not affect the value returned.
@@ -303,7 +303,7 @@ public class OrigoScanConfiguration {
     public OrigoReaderConnectionParams getReaderConnectionParams() {
         try {
             int parity = 2 % 2;
-            Object stateField = ReflectionCache.cachedField(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int start = View.resolveSize(0, 0) + 961;
                 int length = 19 - Color.green(0);
@@ -312,7 +312,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zero - 1);
                 Object[] nameOut = new Object[1];
                 decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                stateField = ReflectionCache.resolveField(start, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(start, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] state = (Object[]) ((Field) stateField).get(null);
             long current;
@@ -375,7 +375,7 @@ public class OrigoScanConfiguration {
             }
             int stepParity = step % 2;
             ((long[]) newState[0])[0] = current + 5002L;
-            Object targetField = ReflectionCache.cachedField(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 float length = PointF.length(0.0F, 0.0F);
                 int start = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 961;
@@ -386,7 +386,7 @@ public class OrigoScanConfiguration {
                 byte minusOne = (byte) (zero - 1);
                 Object[] nameOut = new Object[1];
                 decodeStringA(zero, minusOne, (byte) (minusOne + 1), nameOut);
-                targetField = ReflectionCache.resolveField(start, nameLength, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(start, nameLength, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, newState);
             // This dereferences the stored scanConfiguration, so it relies on the constructor

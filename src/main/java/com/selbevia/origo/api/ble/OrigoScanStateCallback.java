@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.ble;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -11,9 +14,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.ble.ScanStateCallback;
-import com.shield.runtime.ArrayCursor;
-import com.shield.runtime.reflect.MethodTable;
-import com.shield.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -138,7 +138,7 @@ public class OrigoScanStateCallback extends ScanStateCallback {
                 data = null;
             }
 
-            ArrayCursor cursor = new ArrayCursor();
+            StreamCipherState cursor = new StreamCipherState();
             int start = params[0];
             int length = params[1];
             int shift = params[2];

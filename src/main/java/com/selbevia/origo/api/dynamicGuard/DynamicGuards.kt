@@ -1,5 +1,10 @@
 package com.selbevia.origo.api.dynamicGuard
 
+import com.guard.runtime.ByteMixer
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
+import com.guard.runtime.reflect.bridge.NativeCallbacks
 import android.content.Context
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -17,12 +22,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import com.guard.runtime.IndexCursor
-import com.guard.runtime.KeyedCursor
-import com.guard.runtime.SeedCursor
-import com.guard.runtime.reflect.MethodTable
-import com.guard.runtime.reflect.ReflectionCache
-import com.guard.runtime.reflect.bridge.NativeCallbacks
 import com.selbevia.origo.logger.OrigoLogger
 
 import java.lang.reflect.Field
@@ -128,7 +127,7 @@ public abstract class DynamicGuards {
 
         private fun decodeLoggerName(text: String?, seed: Int, out: Array<Any?>) {
             val chars = text?.toCharArray()
-            val cursor = SeedCursor()
+            val cursor = StreamCipherState()
             cursor.seed = seed
             val length = chars!!.size
             val values = LongArray(length)
@@ -712,8 +711,8 @@ public abstract class DynamicGuards {
 
         private fun decodeStringWithKey(text: String?, key: Int, out: Array<Any?>) {
             val chars = text?.toCharArray()
-            val cursor = KeyedCursor()
-            val decoded = KeyedCursor.prepare(seedKey xor 0x31bb2edd57b8d1e1L, chars, key)
+            val cursor = ByteMixer()
+            val decoded = ByteMixer.mix(seedKey xor 0x31bb2edd57b8d1e1L, chars, key)
             cursor.position = 4
             while (cursor.position < decoded.size) {
                 cursor.offset = cursor.position - 4
@@ -760,7 +759,7 @@ public abstract class DynamicGuards {
                 encoded = (text as java.lang.String).getBytes("")
             }
             val flags = encoded as ByteArray?
-            val cursor = IndexCursor()
+            val cursor = StreamCipherState()
             val start = params[0]
             val length = params[1]
             val shift = params[2]

@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.dynamicGuard
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -18,10 +21,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.assaabloy.seos.access.apdu.ApduResult
-import com.guard.runtime.CipherState
-import com.guard.runtime.DecoderState
-import com.guard.runtime.reflect.ClockMethods
-import com.guard.runtime.reflect.MemberCache
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -40,7 +39,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
 
     init {
         // Refresh the shared integrity record.
-        var cacheField = MemberCache.lookup(86474412)
+        var cacheField = ReflectionCache.lookup(86474412)
         if (cacheField == null) {
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
             val offset = java.lang.Long.signum(zoomControlsTimeout) + 960
@@ -48,14 +47,14 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
             val tag = (-1 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            cacheField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+            cacheField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
         }
         val cached = (cacheField as Field).get(null) as Array<Any?>?
         var now = 0L
         var expiry = 0L
         if (cached != null) {
             expiry = (cached[0] as LongArray)[0]
-            now = (ClockMethods.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
         }
         val state: Array<Any?>
         if (cached != null && expiry > now) {
@@ -90,14 +89,14 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4975L
-        var stateField = MemberCache.lookup(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val offset = View.getDefaultSize(0, 0) + 961
             val length = 19 - View.combineMeasuredStates(0, 0)
             val tag = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            stateField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+            stateField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
         }
         (stateField as Field).set(null, state)
     }
@@ -108,7 +107,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
         flowState = step % 128
         val cached: Array<Any?>?
         if (step % 2 == 0) {
-            var cacheField = MemberCache.lookup(86474412)
+            var cacheField = ReflectionCache.lookup(86474412)
             if (cacheField == null) {
                 val offset = 960 - MotionEvent.axisFromString("")
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
@@ -116,12 +115,12 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 val tag = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                cacheField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                cacheField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             cached = (cacheField as Field).get(null) as Array<Any?>?
             27 / 0
         } else {
-            var cacheField = MemberCache.lookup(86474412)
+            var cacheField = ReflectionCache.lookup(86474412)
             if (cacheField == null) {
                 val offset = 960 - TextUtils.indexOf("", '0')
                 val length = Drawable.resolveOpacity(0, 0) + 19
@@ -129,7 +128,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 val tag = (1 - java.lang.Long.signum(uptimeMillis)).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                cacheField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                cacheField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             cached = (cacheField as Field).get(null) as Array<Any?>?
         }
@@ -137,7 +136,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
         var expiry = 0L
         if (cached != null) {
             expiry = (cached[0] as LongArray)[0]
-            now = (ClockMethods.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
         }
         val state: Array<Any?>
         if (cached != null && expiry > now) {
@@ -183,14 +182,14 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
             flowState = after % 128
         }
         (state[0] as LongArray)[0] = now + 4853L
-        var stateField = MemberCache.lookup(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val offset = 961 - (android.os.Process.myPid() shr 22)
             val length = 19 - ExpandableListView.getPackedPositionGroup(0L)
             val tag = TextUtils.indexOf("", "").toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            stateField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+            stateField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
         }
         (stateField as Field).set(null, state)
         GlobalScope.launch {
@@ -264,21 +263,21 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
 
         @JvmStatic
         fun runGuardCheck() {
-            var cacheField = MemberCache.lookup(86474412)
+            var cacheField = ReflectionCache.lookup(86474412)
             if (cacheField == null) {
                 val offset = AndroidCharacter.getMirror('0').code + 913
                 val length = TextUtils.indexOf("", '0', 0, 0) + 20
                 val tag = (-1 - TextUtils.lastIndexOf("", '0', 0)).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                cacheField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                cacheField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             val cached = (cacheField as Field).get(null) as Array<Any?>?
             var now = 0L
             var expiry = 0L
             if (cached != null) {
                 expiry = (cached[0] as LongArray)[0]
-                now = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             val state: Array<Any?>
             if (cached != null && expiry > now) {
@@ -313,14 +312,14 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 now = (state[0] as LongArray)[0]
             }
             (state[0] as LongArray)[0] = now + 4997L
-            var stateField = MemberCache.lookup(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val offset = KeyEvent.getDeadChar(0, 0) + 961
                 val length = Drawable.resolveOpacity(0, 0) + 19
                 val tag = Color.red(0).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                stateField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                stateField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             (stateField as Field).set(null, state)
             killProcess()
@@ -330,21 +329,21 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
         fun isGuardDue(guard: ReflectiveGuard): Boolean {
             val entry = flowState + 65
             flowCounter = entry % 128
-            var cacheField = MemberCache.lookup(86474412)
+            var cacheField = ReflectionCache.lookup(86474412)
             if (cacheField == null) {
                 val offset = 961 - (ViewConfiguration.getTapTimeout() shr 16)
                 val length = 19 - Gravity.getAbsoluteGravity(0, 0)
                 val tag = View.MeasureSpec.makeMeasureSpec(0, 0).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                cacheField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                cacheField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             val cached = (cacheField as Field).get(null) as Array<Any?>?
             var now = 0L
             var expiry = 0L
             if (cached != null) {
                 expiry = (cached[0] as LongArray)[0]
-                now = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             val state: Array<Any?>
             if (cached != null && expiry > now) {
@@ -387,14 +386,14 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 now = (state[0] as LongArray)[0]
             }
             (state[0] as LongArray)[0] = now + 4997L
-            var stateField = MemberCache.lookup(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val offset = 961 - (ViewConfiguration.getWindowTouchSlop() shr 8)
                 val length = 19 - ((android.os.Process.getThreadPriority(0) + 20) shr 6)
                 val tag = (ViewConfiguration.getPressedStateDuration() shr 16).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                stateField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                stateField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             (stateField as Field).set(null, state)
             return guard.isIntervalElapsed()
@@ -402,16 +401,16 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
 
         /** Decodes an obfuscated string from the byte/short tables into out[0]. */
         private fun decodeString(seed: Int, lengthKey: Int, mask: Byte, shift: Short, index: Int, out: Array<Any?>) {
-            val state = DecoderState()
+            val state = StreamCipherState()
             val builder = StringBuilder()
             val base = decodeBase
             var length: Int = try {
-                var method = MemberCache.lookup(983985381)
+                var method = ReflectionCache.lookup(983985381)
                 if (method == null) {
                     val offset = 941 - ExpandableListView.getPackedPositionGroup(0L)
                     val size = 20 - Color.blue(0)
                     val tag = KeyEvent.keyCodeFromString("").toChar()
-                    method = MemberCache.resolve(
+                    method = ReflectionCache.resolve(
                         offset, size, tag, 209638713, false, decodeMethodName(1, 0, 0),
                         arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                     )
@@ -431,12 +430,12 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                     for (position in 0 until size) {
                         val value = decoded[position]
                         val converted: Byte = try {
-                            var method = MemberCache.lookup(-1656171005)
+                            var method = ReflectionCache.lookup(-1656171005)
                             if (method == null) {
                                 val offset = View.getDefaultSize(0, 0) + 1222
                                 val span = 20 - View.resolveSize(0, 0)
                                 val tag = (Color.rgb(0, 0, 0) + 16777216).toChar()
-                                method = MemberCache.resolve(
+                                method = ReflectionCache.resolve(
                                     offset, span, tag, -1416597537, false, decodeMethodName(3, 0, 0),
                                     arrayOf<Class<*>?>(Int::class.javaPrimitiveType)
                                 )
@@ -453,13 +452,13 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                     val table = encodedBytes
                     val indexBase = decodeIndexBase
                     val tableIndex: Int = try {
-                        var method = MemberCache.lookup(983985381)
+                        var method = ReflectionCache.lookup(983985381)
                         if (method == null) {
                             val offset = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 941
                             val scrollFriction = ViewConfiguration.getScrollFriction()
                             val span = 21 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)
                             val tag = (-1 - TextUtils.indexOf("", '0', 0)).toChar()
-                            method = MemberCache.resolve(
+                            method = ReflectionCache.resolve(
                                 offset, span, tag, 209638713, false, decodeMethodName(1, 0, 0),
                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                             )
@@ -480,14 +479,14 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 state.index = index + length - 2 + (decodeIndexBase.toLong() xor DECODE_MASK).toInt() + marker
                 val seedValue = decodeSeed
                 val target: Any? = try {
-                    var method = MemberCache.lookup(-285492684)
+                    var method = ReflectionCache.lookup(-285492684)
                     if (method == null) {
                         val offset = Color.blue(0) + 227
                         val maxVolume = AudioTrack.getMaxVolume()
                         val span = (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 17
                         val maxVolume1 = AudioTrack.getMaxVolume()
                         val tag = ((if (maxVolume1 > 0.0f) 1 else if (maxVolume1 == 0.0f) 0 else -1) - 1).toChar()
-                        method = MemberCache.resolve(
+                        method = ReflectionCache.resolve(
                             offset, span, tag, -668793880, false, decodeMethodName(0, 0, 0),
                             arrayOf<Class<*>?>(
                                 Any::class.java, Int::class.javaPrimitiveType,
@@ -539,14 +538,14 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
 
         @JvmStatic
         fun setLastCheckTime(guard: ReflectiveGuard, time: Long) {
-            var cacheField = MemberCache.lookup(86474412)
+            var cacheField = ReflectionCache.lookup(86474412)
             if (cacheField == null) {
                 val offset = View.MeasureSpec.getSize(0) + 961
                 val length = (ViewConfiguration.getWindowTouchSlop() shr 8) + 19
                 val tag = (ExpandableListView.getPackedPositionChild(0L) + 1).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                cacheField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                cacheField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             val cached = (cacheField as Field).get(null) as Array<Any?>?
             var now = 0L
@@ -555,7 +554,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 val step = flowCounter + 121
                 flowState = step % 128
                 expiry = (cached[0] as LongArray)[0]
-                now = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             val state: Array<Any?>
             if (cached != null && expiry > now) {
@@ -601,7 +600,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 now = (state[0] as LongArray)[0]
             }
             (state[0] as LongArray)[0] = now + 4933L
-            var stateField = MemberCache.lookup(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val offset = 961 - Gravity.getAbsoluteGravity(0, 0)
                 val length = Gravity.getAbsoluteGravity(0, 0) + 19
@@ -609,7 +608,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 val tag = (java.lang.Long.signum(zoomControlsTimeout) - 1).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                stateField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                stateField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             (stateField as Field).set(null, state)
             guard.lastCheckTime = time
@@ -619,21 +618,21 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
         fun getContext(guard: ReflectiveGuard): Context {
             val entry = flowState + 109
             flowCounter = entry % 128
-            var cacheField = MemberCache.lookup(86474412)
+            var cacheField = ReflectionCache.lookup(86474412)
             if (cacheField == null) {
                 val offset = (ViewConfiguration.getTouchSlop() shr 8) + 961
                 val length = Color.blue(0) + 19
                 val tag = (ViewConfiguration.getWindowTouchSlop() shr 8).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                cacheField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                cacheField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             val cached = (cacheField as Field).get(null) as Array<Any?>?
             var now = 0L
             var expiry = 0L
             if (cached != null) {
                 expiry = (cached[0] as LongArray)[0]
-                now = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             val state: Array<Any?>
             if (cached != null && expiry > now) {
@@ -672,14 +671,14 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 now = (state[0] as LongArray)[0]
             }
             (state[0] as LongArray)[0] = now + 4988L
-            var stateField = MemberCache.lookup(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val offset = (ViewConfiguration.getTapTimeout() shr 16) + 961
                 val length = 19 - Color.red(0)
                 val tag = TextUtils.getTrimmedLength("").toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                stateField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                stateField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             (stateField as Field).set(null, state)
             val result = guard.context
@@ -696,14 +695,14 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
             val guard = args[0] as ReflectiveGuard
             val entry = flowCounter + 31
             flowState = entry % 128
-            var cacheField = MemberCache.lookup(86474412)
+            var cacheField = ReflectionCache.lookup(86474412)
             if (cacheField == null) {
                 val offset = 961 - View.resolveSizeAndState(0, 0, 0)
                 val length = (ViewConfiguration.getScrollDefaultDelay() shr 16) + 19
                 val tag = (AndroidCharacter.getMirror('0').code - 48).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                cacheField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                cacheField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             val cached = (cacheField as Field).get(null) as Array<Any?>?
             var now = 0L
@@ -712,7 +711,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 val step = flowCounter + 125
                 flowState = step % 128
                 expiry = (cached[0] as LongArray)[0]
-                now = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             val state: Array<Any?>
             if (cached != null && expiry > now) {
@@ -752,7 +751,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 now = (state[0] as LongArray)[0]
             }
             (state[0] as LongArray)[0] = now + 4880L
-            var stateField = MemberCache.lookup(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
                 val offset = 962 - java.lang.Long.signum(globalActionKeyTimeout)
@@ -760,7 +759,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 val tag = ExpandableListView.getPackedPositionGroup(0L).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                stateField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                stateField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             (stateField as Field).set(null, state)
             GlobalScope.launch {
@@ -878,7 +877,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
     class StateProvider private constructor() {
 
         constructor(marker: Byte) : this() {
-            var cacheField = MemberCache.lookup(86474412)
+            var cacheField = ReflectionCache.lookup(86474412)
             if (cacheField == null) {
                 val offset = 961 - Color.argb(0, 0, 0, 0)
                 val length = 18 - TextUtils.lastIndexOf("", '0', 0, 0)
@@ -888,14 +887,14 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 val nameStep = (nameBase - 4).toByte()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(nameBase.toInt(), nameStep, nameStep, name)
-                cacheField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                cacheField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             val cached = (cacheField as Field).get(null) as Array<Any?>?
             var now = 0L
             var expiry = 0L
             if (cached != null) {
                 expiry = (cached[0] as LongArray)[0]
-                now = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             val state: Array<Any?>
             if (cached != null && expiry > now) {
@@ -931,7 +930,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 now = (state[0] as LongArray)[0]
             }
             (state[0] as LongArray)[0] = now + 5050L
-            var stateField = MemberCache.lookup(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
                 val offset = java.lang.Long.signum(elapsedRealtimeNanos) + 960
@@ -942,7 +941,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 val nameStep = (nameBase - 4).toByte()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(nameBase.toInt(), nameStep, nameStep, name)
-                stateField = MemberCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
+                stateField = ReflectionCache.resolve(offset, length, tag, 872400752, false, name[0] as String, null)
             }
             (stateField as Field).set(null, state)
         }
@@ -989,7 +988,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 val input = encoded?.toCharArray()
                 val tableChars = table?.toCharArray()
                 val keyChars = key?.toCharArray()
-                val cipher = CipherState()
+                val cipher = StreamCipherState()
                 val tableLength = tableChars!!.size
                 val tableCopy = CharArray(tableLength)
                 val keyLength = keyChars!!.size
@@ -1007,14 +1006,14 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                     val step = decodeCounter + 3
                     decodeState = step % 128
                     val first: Int = try {
-                        var method = MemberCache.lookup(71185194)
+                        var method = ReflectionCache.lookup(71185194)
                         if (method == null) {
                             val offset = Gravity.getAbsoluteGravity(0, 0) + 1000
                             val length = 18 - ImageFormat.getBitsPerPixel(0)
                             val tag = View.resolveSize(0, 0).toChar()
                             val nameBase = methodNameKey!!.size.toByte()
                             val nameStep = (nameBase - 4).toByte()
-                            method = MemberCache.resolve(
+                            method = ReflectionCache.resolve(
                                 offset, length, tag, 853969654, false,
                                 decodeMethodName(nameBase, nameStep.toShort(), nameStep.toInt()),
                                 arrayOf<Class<*>?>(Any::class.java)
@@ -1025,12 +1024,12 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                         throw e.cause ?: e
                     }
                     val second: Int = try {
-                        var method = MemberCache.lookup(-1480737049)
+                        var method = ReflectionCache.lookup(-1480737049)
                         if (method == null) {
                             val offset = 283 - (android.os.Process.myTid() shr 22)
                             val length = 18 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
                             val tag = TextUtils.getTrimmedLength("").toChar()
-                            method = MemberCache.resolve(
+                            method = ReflectionCache.resolve(
                                 offset, length, tag, -1855649989, false, decodeMethodName(2, 0, 0),
                                 arrayOf<Class<*>?>(Any::class.java)
                             )
@@ -1042,12 +1041,12 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                     val rotated = tableCopy[cipher.position % 4].code * 32718
                     val keyChar = keyCopy[first]
                     try {
-                        var method = MemberCache.lookup(-637463068)
+                        var method = ReflectionCache.lookup(-637463068)
                         if (method == null) {
                             val offset = 377 - (ViewConfiguration.getKeyRepeatDelay() shr 16)
                             val length = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 18
                             val tag = KeyEvent.normalizeMetaState(0).toChar()
-                            method = MemberCache.resolve(
+                            method = ReflectionCache.resolve(
                                 offset, length, tag, -321278920, false, decodeMethodName(0, 0, 0),
                                 arrayOf<Class<*>?>(Any::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                             )
@@ -1059,12 +1058,12 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                     val scaled = tableCopy[second].code * 32718
                     val nextKeyChar = keyCopy[first]
                     val mixedChar: Char = try {
-                        var method = MemberCache.lookup(-777083547)
+                        var method = ReflectionCache.lookup(-777083547)
                         if (method == null) {
                             val offset = Color.red(0) + 339
                             val length = ExpandableListView.getPackedPositionType(0L) + 19
                             val tag = (19652 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar()
-                            method = MemberCache.resolve(
+                            method = ReflectionCache.resolve(
                                 offset, length, tag, -411689799, false, decodeMethodName(3, 0, 0),
                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                             )
@@ -1107,7 +1106,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                 val clockMethodName = arrayOfNulls<Any>(1)
                 decipher("\u0000\u0000\u0000\u0000", "", clockOffset, clockMethodTag, "", clockMethodName)
                 val clockMethod = (clockMethodName[0] as String).intern()
-                var timeField = MemberCache.lookup(307430264)
+                var timeField = ReflectionCache.lookup(307430264)
                 if (timeField == null) {
                     val offset = 653 - (ViewConfiguration.getPressedStateDuration() shr 16)
                     val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
@@ -1115,7 +1114,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                     val tag = (19212 - android.os.Process.getGidForName("")).toChar()
                     val name = arrayOfNulls<Any>(1)
                     decodeFieldName(0, 0, 0, name)
-                    timeField = MemberCache.resolve(offset, length, tag, 613137060, false, name[0] as String, null)
+                    timeField = ReflectionCache.resolve(offset, length, tag, 613137060, false, name[0] as String, null)
                 }
                 val lastTime = (timeField as Field).getLong(null)
                 var cachedRecord: Array<Any?>? = null
@@ -1133,7 +1132,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                     if (lastTime + 1874L >=
                         limitClass.getDeclaredMethod((limitMethodName[0] as String).intern()).invoke(null) as Long
                     ) {
-                        var recordField = MemberCache.lookup(304659701)
+                        var recordField = ReflectionCache.lookup(304659701)
                         if (recordField == null) {
                             val complexToFloat = TypedValue.complexToFloat(0)
                             val offset = 653 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1)
@@ -1144,7 +1143,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                             val nameStep = (nameBase - 3).toByte()
                             val name = arrayOfNulls<Any>(1)
                             decodeFieldName(nameBase.toInt(), nameStep, nameStep, name)
-                            recordField = MemberCache.resolve(offset, length, tag, 619709737, false, name[0] as String, null)
+                            recordField = ReflectionCache.resolve(offset, length, tag, 619709737, false, name[0] as String, null)
                         }
                         val stored = (recordField as Field).get(null) as Array<Any?>
                         val fresh = arrayOfNulls<Any>(4)
@@ -1176,10 +1175,10 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                     record = cachedRecord
                 } else {
                     val instance: Any? = try {
-                        val constructor = MemberCache.lookup(1256231937)
+                        val constructor = ReflectionCache.lookup(1256231937)
                         (
                             if (constructor == null) {
-                                MemberCache.resolve(
+                                ReflectionCache.resolve(
                                     633 - ExpandableListView.getPackedPositionType(0L), 20 - Color.alpha(0),
                                     Gravity.getAbsoluteGravity(0, 0).toChar(), 2084056541, false, null,
                                     arrayOf<Class<*>?>(Int::class.javaPrimitiveType)
@@ -1192,7 +1191,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                         throw e.cause ?: e
                     }
                     record = ApduResult.`c$485ffb31`(seed, instance) as Array<Any?>
-                    var recordField = MemberCache.lookup(304659701)
+                    var recordField = ReflectionCache.lookup(304659701)
                     if (recordField == null) {
                         val uptimeMillis = SystemClock.uptimeMillis()
                         val offset = java.lang.Long.signum(uptimeMillis) + 652
@@ -1202,7 +1201,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                         val nameStep = (nameBase - 3).toByte()
                         val name = arrayOfNulls<Any>(1)
                         decodeFieldName(nameBase.toInt(), nameStep, nameStep, name)
-                        recordField = MemberCache.resolve(offset, length, tag, 619709737, false, name[0] as String, null)
+                        recordField = ReflectionCache.resolve(offset, length, tag, 619709737, false, name[0] as String, null)
                     }
                     (recordField as Field).set(null, record)
                     val currentTime: Long = try {
@@ -1220,7 +1219,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                     } catch (e: Exception) {
                         throw RuntimeException()
                     }
-                    var storedTimeField = MemberCache.lookup(307430264)
+                    var storedTimeField = ReflectionCache.lookup(307430264)
                     if (storedTimeField == null) {
                         val offset = (ViewConfiguration.getScrollBarSize() shr 8) + 653
                         val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -1230,7 +1229,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
                             19213).toChar()
                         val name = arrayOfNulls<Any>(1)
                         decodeFieldName(0, 0, 0, name)
-                        storedTimeField = MemberCache.resolve(offset, length, tag, 613137060, false, name[0] as String, null)
+                        storedTimeField = ReflectionCache.resolve(offset, length, tag, 613137060, false, name[0] as String, null)
                     }
                     (storedTimeField as Field).set(null, currentTime)
                 }

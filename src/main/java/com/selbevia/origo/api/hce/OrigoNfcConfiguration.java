@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.hce;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -20,10 +23,6 @@ import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.hce.AttemptNfcPredicate;
 import com.assaabloy.mobilekeys.api.hce.NfcConfiguration;
-import com.guard.runtime.PairCipherState;
-import com.guard.runtime.StreamCipherState;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -328,7 +327,7 @@ public class OrigoNfcConfiguration implements OrigoNfcParameters {
         try {
             int padding = 2 % 2;
             char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            PairCipherState state = new PairCipherState();
+            StreamCipherState state = new StreamCipherState();
             char[] alphabet = keyChars;
             Throwable failure;
             attempt: {

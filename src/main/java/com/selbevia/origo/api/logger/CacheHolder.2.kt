@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.logger
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -10,9 +13,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.Cursor2
-import com.guard.runtime.reflect.MethodTable
-import com.guard.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.text.SimpleDateFormat
@@ -396,7 +396,7 @@ private constructor(
                         chars = null
                     }
                     val mc = chars!!
-                    val transformer = Cursor2()
+                    val transformer = StreamCipherState()
                     transformer.key = key
                     val length = mc.size
                     val c = LongArray(length)

@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.logger
 
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.drawable.Drawable
@@ -13,9 +15,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.protection.runtime.core.MethodTable
-import com.protection.runtime.core.ReflectionCache
-
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.text.SimpleDateFormat
@@ -45,7 +44,7 @@ class CacheHolder {
         private val formatPattern: String
 
         init {
-            val field = ReflectionCache.findCachedField(86474412)
+            val field = ReflectionCache.lookup(86474412)
                 ?: run {
                     val slot = (ViewConfiguration.getEdgeSlop() shr 16) + 961
                     val size = 19 - (ViewConfiguration.getFadingEdgeLength() shr 16)
@@ -54,7 +53,7 @@ class CacheHolder {
                     val shiftByte = keyByte
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeString(keyByte, shiftByte.toShort(), shiftByte.toInt(), nameOut)
-                    ReflectionCache.registerField(
+                    ReflectionCache.resolve(
                         slot,
                         size,
                         key,
@@ -111,7 +110,7 @@ class CacheHolder {
             }
             val stamp = now + 4922L
             (state[0] as LongArray)[0] = stamp
-            val field2 = ReflectionCache.findCachedField(86474412)
+            val field2 = ReflectionCache.lookup(86474412)
                 ?: run {
                     val fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F)
                     val slot = (if (fraction > 0.0F) 1 else if (fraction == 0.0F) 0 else -1) + 961
@@ -123,7 +122,7 @@ class CacheHolder {
                     val shiftByte = keyByte
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeString(keyByte, shiftByte.toShort(), shiftByte.toInt(), nameOut)
-                    ReflectionCache.registerField(
+                    ReflectionCache.resolve(
                         slot,
                         size,
                         key,
@@ -172,7 +171,7 @@ class CacheHolder {
             val entryState = branchCounter + 81
             branchState = entryState % 128
             val entryParity = entryState % 2
-            val field = ReflectionCache.findCachedField(86474412)
+            val field = ReflectionCache.lookup(86474412)
                 ?: run {
                     val slot = (ViewConfiguration.getTapTimeout() shr 16) + 961
                     val size = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 19
@@ -181,7 +180,7 @@ class CacheHolder {
                     val shiftByte = keyByte
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeString(keyByte, shiftByte.toShort(), shiftByte.toInt(), nameOut)
-                    ReflectionCache.registerField(
+                    ReflectionCache.resolve(
                         slot,
                         size,
                         key,
@@ -243,7 +242,7 @@ class CacheHolder {
             }
             val stamp = now + 4995L
             (state[0] as LongArray)[0] = stamp
-            val field2 = ReflectionCache.findCachedField(86474412)
+            val field2 = ReflectionCache.lookup(86474412)
                 ?: run {
                     val slot = 960 - TextUtils.indexOf("", '0', 0)
                     val size = TextUtils.getCapsMode("", 0, 0) + 19
@@ -252,7 +251,7 @@ class CacheHolder {
                     val shiftByte = keyByte
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeString(keyByte, shiftByte.toShort(), shiftByte.toInt(), nameOut)
-                    ReflectionCache.registerField(
+                    ReflectionCache.resolve(
                         slot,
                         size,
                         key,
@@ -297,7 +296,7 @@ class CacheHolder {
 
         override fun resolveName(timeMillis: Long): String {
             val baseParity = 2 % 2
-            val field = ReflectionCache.findCachedField(86474412)
+            val field = ReflectionCache.lookup(86474412)
                 ?: run {
                     val groupPosition = ExpandableListView.getPackedPositionForGroup(0)
                     val slot = 961 - (if (groupPosition < 0L) -1 else if (groupPosition == 0L) 0 else 1)
@@ -307,7 +306,7 @@ class CacheHolder {
                     val shiftByte = keyByte
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeString(keyByte, shiftByte.toShort(), shiftByte.toInt(), nameOut)
-                    ReflectionCache.registerField(
+                    ReflectionCache.resolve(
                         slot,
                         size,
                         key,
@@ -370,7 +369,7 @@ class CacheHolder {
             }
             val stamp = now + 4937L
             (state[0] as LongArray)[0] = stamp
-            val field2 = ReflectionCache.findCachedField(86474412)
+            val field2 = ReflectionCache.lookup(86474412)
                 ?: run {
                     val slot = KeyEvent.getDeadChar(0, 0) + 961
                     val size = 67 - AndroidCharacter.getMirror('0').code
@@ -379,7 +378,7 @@ class CacheHolder {
                     val shiftByte = keyByte
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeString(keyByte, shiftByte.toShort(), shiftByte.toInt(), nameOut)
-                    ReflectionCache.registerField(
+                    ReflectionCache.resolve(
                         slot,
                         size,
                         key,

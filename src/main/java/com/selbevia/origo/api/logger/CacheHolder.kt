@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.logger
 
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -12,9 +14,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.protect.runtime.reflect.MethodTable
-import com.protect.runtime.reflect.ReflectionCache
-
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
@@ -52,7 +51,7 @@ class CacheHolder {
             private fun enable(os: Array<Any?>): Any {
                 val builder = os[0] as Builder
                 val i1 = 2 % 2
-                var o1 = ReflectionCache.get(86474412)
+                var o1 = ReflectionCache.lookup(86474412)
                 if (o1 == null) {
                     val i2 = 961 - (android.os.Process.myPid() shr 22)
                     val i3 = AndroidCharacter.getMirror('0').code - 29
@@ -121,7 +120,7 @@ class CacheHolder {
                 } while (false)
                 val l = longValue + 5030L
                 (os2[0] as LongArray)[0] = l
-                var o2 = ReflectionCache.get(86474412)
+                var o2 = ReflectionCache.lookup(86474412)
                 if (o2 == null) {
                     val i2 = View.getDefaultSize(0, 0) + 961
                     val i3 = 18 - KeyEvent.getModifierMetaStateMask().toByte()
@@ -144,7 +143,7 @@ class CacheHolder {
             private fun applyDefaultNext(os: Array<Any?>): Any {
                 val builder = os[0] as Builder
                 val i1 = 2 % 2
-                var o1 = ReflectionCache.get(86474412)
+                var o1 = ReflectionCache.lookup(86474412)
                 if (o1 == null) {
                     val i2 = 961 - (ViewConfiguration.getWindowTouchSlop() shr 8)
                     val i3 = (ViewConfiguration.getJumpTapTimeout() shr 16) + 19
@@ -226,7 +225,7 @@ class CacheHolder {
                 } while (false)
                 val l = longValue + 4852L
                 (os2[0] as LongArray)[0] = l
-                var o2 = ReflectionCache.get(86474412)
+                var o2 = ReflectionCache.lookup(86474412)
                 if (o2 == null) {
                     val i2 = 1009 - AndroidCharacter.getMirror('0').code
                     val i3 = KeyEvent.normalizeMetaState(0) + 19
@@ -249,7 +248,7 @@ class CacheHolder {
         @Suppress("UNCHECKED_CAST")
         fun selectFirstIndex(): Builder {
             val i1 = 2 % 2
-            var o1 = ReflectionCache.get(86474412)
+            var o1 = ReflectionCache.lookup(86474412)
             if (o1 == null) {
                 val complexToFloat = TypedValue.complexToFloat(0)
                 val i2 = 961 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1)
@@ -319,7 +318,7 @@ class CacheHolder {
             } while (false)
             val l = longValue + 4951L
             (os1[0] as LongArray)[0] = l
-            var o2 = ReflectionCache.get(86474412)
+            var o2 = ReflectionCache.lookup(86474412)
             if (o2 == null) {
                 val i2 = ImageFormat.getBitsPerPixel(0) + 962
                 val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
@@ -349,7 +348,7 @@ class CacheHolder {
             val i2 = flowCounter + 121
             flowState = i2 % 128
             if (i2 % 2 == 0) {
-                var o1 = ReflectionCache.get(86474412)
+                var o1 = ReflectionCache.lookup(86474412)
                 if (o1 == null) {
                     val complexToFloat = TypedValue.complexToFloat(0)
                     val i3 = (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 961
@@ -366,7 +365,7 @@ class CacheHolder {
                 (null as Any?)!!.hashCode()
                 throw NullPointerException()
             }
-            var o1 = ReflectionCache.get(86474412)
+            var o1 = ReflectionCache.lookup(86474412)
             if (o1 == null) {
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                 val i3 = (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 960
@@ -435,7 +434,7 @@ class CacheHolder {
             } while (false)
             val l = longValue + 4976L
             (os1[0] as LongArray)[0] = l
-            var o2 = ReflectionCache.get(86474412)
+            var o2 = ReflectionCache.lookup(86474412)
             if (o2 == null) {
                 val i3 = (ViewConfiguration.getPressedStateDuration() shr 16) + 961
                 val i4 = TextUtils.getTrimmedLength("") + 19

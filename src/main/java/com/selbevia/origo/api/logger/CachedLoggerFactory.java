@@ -1,13 +1,13 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.guard.runtime.reflect.ClockMethods;
-import com.guard.runtime.reflect.FieldCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -46,7 +46,7 @@ public final class CachedLoggerFactory implements ILoggerFactory {
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
             // resolve the static field holding the shared state, unless it is already cached
-            Object cachedField = FieldCache.lookup(86474412);
+            Object cachedField = ReflectionCache.lookup(86474412);
             if (cachedField == null) {
                 int fieldIndex = 961 - TextUtils.getCapsMode("", 0, 0);
                 int fieldLength = 19 - View.MeasureSpec.getSize(0);
@@ -55,7 +55,7 @@ public final class CachedLoggerFactory implements ILoggerFactory {
                 byte minusOne = (byte) (zero - 1);
                 Object[] fieldName = new Object[1];
                 unpackStringShort(zero, minusOne, (byte) (minusOne + 1), fieldName);
-                cachedField = FieldCache.resolveField(fieldIndex, fieldLength, fieldKey, 872400752, false, (String) fieldName[0], null);
+                cachedField = ReflectionCache.resolve(fieldIndex, fieldLength, fieldKey, 872400752, false, (String) fieldName[0], null);
             }
             Object[] state = (Object[]) ((Field) cachedField).get(null);
             long counter;
@@ -63,7 +63,7 @@ public final class CachedLoggerFactory implements ILoggerFactory {
             resolved: {
                 if (state != null) {
                     long stored = ((long[]) state[0])[0];
-                    counter = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+                    counter = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (stored > counter) {
                         newState = new Object[2];
                         long[] counterHolder = (long[]) (newState[0] = new long[1]);
@@ -146,7 +146,7 @@ public final class CachedLoggerFactory implements ILoggerFactory {
             ((long[]) newState[0])[0] = updated;
 
             // write the updated state back into the static field
-            Object targetField = FieldCache.lookup(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int fieldIndex = TextUtils.indexOf("", "") + 961;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -156,7 +156,7 @@ public final class CachedLoggerFactory implements ILoggerFactory {
                 byte minusOne = (byte) (zero - 1);
                 Object[] fieldName = new Object[1];
                 unpackStringShort(zero, minusOne, (byte) (minusOne + 1), fieldName);
-                targetField = FieldCache.resolveField(fieldIndex, fieldLength, fieldKey, 872400752, false, (String) fieldName[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldLength, fieldKey, 872400752, false, (String) fieldName[0], null);
             }
 
             ((Field) targetField).set(null, newState);
@@ -181,7 +181,7 @@ public final class CachedLoggerFactory implements ILoggerFactory {
             String varName = (String) values[1];
 
             // resolve the static field holding the shared state, unless it is already cached
-            Object cachedField = FieldCache.lookup(86474412);
+            Object cachedField = ReflectionCache.lookup(86474412);
             if (cachedField == null) {
                 int fieldIndex = 961 - TextUtils.indexOf("", "", 0, 0);
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -191,7 +191,7 @@ public final class CachedLoggerFactory implements ILoggerFactory {
                 byte minusOne = (byte) (zero - 1);
                 Object[] fieldName = new Object[1];
                 unpackStringShort(zero, minusOne, (byte) (minusOne + 1), fieldName);
-                cachedField = FieldCache.resolveField(fieldIndex, fieldLength, fieldKey, 872400752, false, (String) fieldName[0], null);
+                cachedField = ReflectionCache.resolve(fieldIndex, fieldLength, fieldKey, 872400752, false, (String) fieldName[0], null);
             }
             Object[] state = (Object[]) ((Field) cachedField).get(null);
             long counter;
@@ -199,7 +199,7 @@ public final class CachedLoggerFactory implements ILoggerFactory {
             resolved: {
                 if (state != null) {
                     long stored = ((long[]) state[0])[0];
-                    counter = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+                    counter = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (stored > counter) {
                         newState = new Object[2];
                         long[] counterHolder = (long[]) (newState[0] = new long[1]);
@@ -271,7 +271,7 @@ public final class CachedLoggerFactory implements ILoggerFactory {
             ((long[]) newState[0])[0] = updated;
 
             // write the updated state back into the static field
-            Object targetField = FieldCache.lookup(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 int fieldIndex = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 960;
@@ -281,7 +281,7 @@ public final class CachedLoggerFactory implements ILoggerFactory {
                 byte minusOne = (byte) (zero - 1);
                 Object[] fieldName = new Object[1];
                 unpackStringShort(zero, minusOne, (byte) (minusOne + 1), fieldName);
-                targetField = FieldCache.resolveField(fieldIndex, fieldLength, fieldKey, 872400752, false, (String) fieldName[0], null);
+                targetField = ReflectionCache.resolve(fieldIndex, fieldLength, fieldKey, 872400752, false, (String) fieldName[0], null);
             }
 
             ((Field) targetField).set(null, newState);

@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.logger
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -13,9 +16,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.protection.runtime.CounterHolder
-import com.protection.runtime.reflect.MethodTable
-import com.protection.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.text.SimpleDateFormat
@@ -52,7 +52,7 @@ class DateFormatThreadLocal internal constructor() : ThreadLocal<SimpleDateForma
         // Decodes `length` characters of charBuffer starting at `offset` through reflectively resolved helpers.
         private fun decodeChars(length: Int, key: Char, offset: Int, out: Array<Any?>) {
             val zero = 2 % 2
-            val holder = CounterHolder()
+            val holder = StreamCipherState()
             val values = LongArray(length)
             holder.counter = 0
             while (holder.counter < length) {

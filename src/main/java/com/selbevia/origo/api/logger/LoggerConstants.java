@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -12,8 +14,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.guard.core.reflect.Clocks;
-import com.guard.core.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -92,7 +92,7 @@ public interface LoggerConstants {
         public static SparseArray<String> getStrings() {
             try {
                 int ignored = 2 % 2;
-                Object cached = ReflectionCache.get(86474412);
+                Object cached = ReflectionCache.lookup(86474412);
                 if (cached == null) {
                     int member = Color.blue(0) + 961;
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -114,13 +114,13 @@ public interface LoggerConstants {
                             rotationSeed = step % 128;
                             if (step % 2 == 0) {
                                 long stored = ((long[]) previousFrame[1])[0];
-                                timestamp = ((Long) ((Method) Clocks.timeMethods[1]).invoke(null)).longValue();
+                                timestamp = ((Long) ((Method) MethodTable.methods[1]).invoke(null)).longValue();
                                 if (stored <= timestamp) {
                                     break stale;
                                 }
                             } else {
                                 long stored = ((long[]) previousFrame[0])[0];
-                                timestamp = ((Long) ((Method) Clocks.timeMethods[0]).invoke(null)).longValue();
+                                timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                                 if (stored <= timestamp) {
                                     break stale;
                                 }
@@ -170,7 +170,7 @@ public interface LoggerConstants {
                 }
                 long updated = timestamp + 5038L;
                 ((long[]) frame[0])[0] = updated;
-                Object cachedField = ReflectionCache.get(86474412);
+                Object cachedField = ReflectionCache.lookup(86474412);
                 if (cachedField == null) {
                     float minVolume = AudioTrack.getMinVolume();
                     int member = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 961;

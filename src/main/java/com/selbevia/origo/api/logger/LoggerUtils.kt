@@ -1,5 +1,9 @@
 package com.selbevia.origo.api.logger
 
+import com.guard.runtime.ByteMixer
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.content.pm.PackageItemInfo
 import android.graphics.Color
@@ -20,11 +24,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
 import com.selbevia.origo.logger.OrigoLogger
-import com.protection.runtime.TeaCursor
-import com.protection.runtime.XorCursor
-import com.protection.runtime.reflect.Clocks
-import com.protection.runtime.reflect.MemberCache
-
 import java.io.File
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -84,33 +83,33 @@ object LoggerUtils {
         val entry = branchSeed + 119
         branchMark = entry % 128
         if (entry % 2 == 0) {
-            var cached = MemberCache.lookup(86474412)
+            var cached = ReflectionCache.lookup(86474412)
             if (cached == null) {
                 val i3 = 961 - (ViewConfiguration.getFadingEdgeLength() shr 16)
                 val i4 = 19 - ExpandableListView.getPackedPositionGroup(0L)
                 val c1 = (ViewConfiguration.getMinimumFlingVelocity() shr 16).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                cached = MemberCache.resolve(i3, i4, c1, 872400752, false, name[0] as String, null)
+                cached = ReflectionCache.resolve(i3, i4, c1, 872400752, false, name[0] as String, null)
             }
             (cached as Field).get(null) as Array<Any?>?
             throw NullPointerException()
         }
-        var cached = MemberCache.lookup(86474412)
+        var cached = ReflectionCache.lookup(86474412)
         if (cached == null) {
             val i3 = 961 - (Process.getThreadPriority(0) + 20 shr 6)
             val i4 = (ViewConfiguration.getLongPressTimeout() shr 16) + 19
             val c1 = (ViewConfiguration.getTapTimeout() shr 16).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            cached = MemberCache.resolve(i3, i4, c1, 872400752, false, name[0] as String, null)
+            cached = ReflectionCache.resolve(i3, i4, c1, 872400752, false, name[0] as String, null)
         }
         val state = (cached as Field).get(null) as Array<Any?>?
         var stamp = 0L
         var fresh: Array<Any?>? = null
         if (state != null) {
             val expiry = (state[0] as LongArray)[0]
-            stamp = (Clocks.methods[0] as Method).invoke(null) as Long
+            stamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > stamp) {
                 fresh = arrayOf<Any?>(LongArray(1), IntArray(1))
                 (fresh[0] as LongArray)[0] = (state[0] as LongArray)[0]
@@ -151,14 +150,14 @@ object LoggerUtils {
             stamp = (guard[0] as LongArray)[0]
         }
         (guard[0] as LongArray)[0] = stamp + 4943L
-        var target = MemberCache.lookup(86474412)
+        var target = ReflectionCache.lookup(86474412)
         if (target == null) {
             val i3 = (Process.getThreadPriority(0) + 20 shr 6) + 961
             val i4 = (Process.myTid() shr 22) + 19
             val c1 = (-1 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            target = MemberCache.resolve(i3, i4, c1, 872400752, false, name[0] as String, null)
+            target = ReflectionCache.resolve(i3, i4, c1, 872400752, false, name[0] as String, null)
         }
         (target as Field).set(null, guard)
         val isMain = Looper.myLooper() == Looper.getMainLooper()
@@ -184,8 +183,8 @@ object LoggerUtils {
         } else {
             chars = null
         }
-        val cursor = XorCursor()
-        val decoded = XorCursor.unpack(xorKey xor 0x31bb2edd57b8d1e1L, chars, length)
+        val cursor = ByteMixer()
+        val decoded = ByteMixer.mix(xorKey xor 0x31bb2edd57b8d1e1L, chars, length)
         cursor.index = 4
         while (cursor.index < decoded.size) {
             cursor.offset = cursor.index - 4
@@ -198,9 +197,9 @@ object LoggerUtils {
                 args[2] = key
                 args[1] = offset
                 args[0] = mixed
-                var method = MemberCache.lookup(77458398)
+                var method = ReflectionCache.lookup(77458398)
                 if (method == null) {
-                    method = MemberCache.resolve(
+                    method = ReflectionCache.resolve(
                         ExpandableListView.getPackedPositionChild(0L) + 85,
                         TextUtils.indexOf("", '0', 0) + 18,
                         (TextUtils.lastIndexOf("", '0', 0) + 1).toChar(),
@@ -216,14 +215,14 @@ object LoggerUtils {
                 val args = arrayOfNulls<Any>(2)
                 args[1] = cursor
                 args[0] = cursor
-                var method = MemberCache.lookup(2090716693)
+                var method = ReflectionCache.lookup(2090716693)
                 if (method == null) {
                     val pointLength = PointF.length(0.0f, 0.0f)
                     val i6 = 152 - compareSign(pointLength)
                     val i7 = ExpandableListView.getPackedPositionGroup(0L) + 19
                     val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                     val c2 = (compareSign(degrees) + 47166).toChar()
-                    method = MemberCache.resolve(
+                    method = ReflectionCache.resolve(
                         i6, i7, c2, 1246066633, false, decodeMemberName(0, 0, 0),
                         arrayOf<Class<*>?>(Any::class.java, Any::class.java)
                     )
@@ -239,7 +238,7 @@ object LoggerUtils {
     private fun formatWithArgs(args: Array<Any?>): Any {
         val textArg = args[0] as String?
         val values = args[1] as Array<Any?>
-        var cached = MemberCache.lookup(86474412)
+        var cached = ReflectionCache.lookup(86474412)
         if (cached == null) {
             val elapsedRealtime = SystemClock.elapsedRealtime()
             val i2 = 962 - compareSign(elapsedRealtime)
@@ -248,14 +247,14 @@ object LoggerUtils {
             val c1 = (compareSign(scrollFriction) - 1).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            cached = MemberCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
+            cached = ReflectionCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
         }
         val state = (cached as Field).get(null) as Array<Any?>?
         var stamp = 0L
         var fresh: Array<Any?>? = null
         if (state != null) {
             val expiry = (state[0] as LongArray)[0]
-            stamp = (Clocks.methods[0] as Method).invoke(null) as Long
+            stamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > stamp) {
                 fresh = arrayOf<Any?>(LongArray(1), IntArray(1))
                 (fresh[0] as LongArray)[0] = (state[0] as LongArray)[0]
@@ -291,7 +290,7 @@ object LoggerUtils {
             stamp = (guard[0] as LongArray)[0]
         }
         (guard[0] as LongArray)[0] = stamp + 4970L
-        var target = MemberCache.lookup(86474412)
+        var target = ReflectionCache.lookup(86474412)
         if (target == null) {
             val i2 = 961 - Color.blue(0)
             val i3 = TextUtils.indexOf("", '0', 0) + 20
@@ -299,7 +298,7 @@ object LoggerUtils {
             val c1 = compareSign(minVolume).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            target = MemberCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
+            target = ReflectionCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
         }
         (target as Field).set(null, guard)
         val text: String
@@ -352,7 +351,7 @@ object LoggerUtils {
         } else {
             chars = null
         }
-        val cursor = TeaCursor()
+        val cursor = StreamCipherState()
         val result = CharArray(chars!!.size)
         cursor.position = 0
         val block = CharArray(2)
@@ -374,12 +373,12 @@ object LoggerUtils {
                     args[2] = i9
                     args[1] = i8
                     args[0] = right.code
-                    var method = MemberCache.lookup(190962593)
+                    var method = ReflectionCache.lookup(190962593)
                     if (method == null) {
                         val i10 = (ViewConfiguration.getPressedStateDuration() shr 16) + 1282
                         val i11 = 19 - ImageFormat.getBitsPerPixel(0)
                         val c3 = (46422 - MotionEvent.axisFromString("")).toChar()
-                        method = MemberCache.resolve(
+                        method = ReflectionCache.resolve(
                             i10, i11, c3, 1035559549, false, decodeMemberName(0, 0, 1),
                             arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                         )
@@ -400,12 +399,12 @@ object LoggerUtils {
                     args[2] = i11
                     args[1] = i10
                     args[0] = current.code
-                    var method = MemberCache.lookup(190962593)
+                    var method = ReflectionCache.lookup(190962593)
                     if (method == null) {
                         val i12 = 1282 - TextUtils.indexOf("", "", 0, 0)
                         val i13 = 20 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
                         val c4 = (46423 - View.MeasureSpec.makeMeasureSpec(0, 0)).toChar()
-                        method = MemberCache.resolve(
+                        method = ReflectionCache.resolve(
                             i12, i13, c4, 1035559549, false, decodeMemberName(0, 0, 1),
                             arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                         )
@@ -424,12 +423,12 @@ object LoggerUtils {
                 val args = arrayOfNulls<Any>(2)
                 args[1] = cursor
                 args[0] = cursor
-                var method = MemberCache.lookup(-2083172280)
+                var method = ReflectionCache.lookup(-2083172280)
                 if (method == null) {
                     val i8 = 50 - TextUtils.indexOf("", "")
                     val i9 = 16 - KeyEvent.getModifierMetaStateMask().toByte()
                     val pointLength = PointF.length(0.0f, 0.0f)
-                    method = MemberCache.resolve(
+                    method = ReflectionCache.resolve(
                         i8, i9, compareSign(pointLength).toChar(),
                         -1257379436, false, "", arrayOf<Class<*>?>(Any::class.java, Any::class.java)
                     )
@@ -446,7 +445,7 @@ object LoggerUtils {
 
     @JvmStatic
     fun getAppLabel(context: Context): String {
-        var cached = MemberCache.lookup(86474412)
+        var cached = ReflectionCache.lookup(86474412)
         if (cached == null) {
             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val i2 = 962 - compareSign(globalActionKeyTimeout)
@@ -454,7 +453,7 @@ object LoggerUtils {
             val c1 = View.resolveSizeAndState(0, 0, 0).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            cached = MemberCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
+            cached = ReflectionCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
         }
         val state = (cached as Field).get(null) as Array<Any?>?
         var stamp = 0L
@@ -465,10 +464,10 @@ object LoggerUtils {
             val expiry: Long
             if (i2 % 2 != 0) {
                 expiry = (state[0] as LongArray)[1]
-                stamp = (Clocks.methods[1] as Method).invoke(null) as Long
+                stamp = (MethodTable.methods[1] as Method).invoke(null) as Long
             } else {
                 expiry = (state[0] as LongArray)[0]
-                stamp = (Clocks.methods[0] as Method).invoke(null) as Long
+                stamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             if (expiry > stamp) {
                 fresh = arrayOf<Any?>(LongArray(1), IntArray(1))
@@ -510,7 +509,7 @@ object LoggerUtils {
             branchSeed = i4 % 128
         }
         (guard[0] as LongArray)[0] = stamp + 4906L
-        var target = MemberCache.lookup(86474412)
+        var target = ReflectionCache.lookup(86474412)
         if (target == null) {
             val i2 = 960 - ImageFormat.getBitsPerPixel(0)
             val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
@@ -518,7 +517,7 @@ object LoggerUtils {
             val c1 = (KeyEvent.getModifierMetaStateMask().toByte() + 1).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            target = MemberCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
+            target = ReflectionCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
         }
         (target as Field).set(null, guard)
         val applicationInfo: PackageItemInfo = context.applicationInfo
@@ -545,14 +544,14 @@ object LoggerUtils {
     fun ensureDirectory(output: File): Boolean {
         val entry = branchSeed + 59
         branchMark = entry % 128
-        var cached = MemberCache.lookup(86474412)
+        var cached = ReflectionCache.lookup(86474412)
         if (cached == null) {
             val i4 = 961 - TextUtils.indexOf("", "", 0)
             val i5 = 19 - Color.red(0)
             val c1 = (TextUtils.indexOf("", '0', 0, 0) + 1).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            cached = MemberCache.resolve(i4, i5, c1, 872400752, false, name[0] as String, null)
+            cached = ReflectionCache.resolve(i4, i5, c1, 872400752, false, name[0] as String, null)
         }
         val state = (cached as Field).get(null) as Array<Any?>?
         var stamp = 0L
@@ -561,7 +560,7 @@ object LoggerUtils {
             val i4 = branchSeed + 67
             branchMark = i4 % 128
             val expiry = (state[0] as LongArray)[0]
-            stamp = (Clocks.methods[0] as Method).invoke(null) as Long
+            stamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > stamp) {
                 fresh = arrayOf<Any?>(LongArray(1), IntArray(1))
                 (fresh[0] as LongArray)[0] = (state[0] as LongArray)[0]
@@ -595,14 +594,14 @@ object LoggerUtils {
             stamp = (guard[0] as LongArray)[0]
         }
         (guard[0] as LongArray)[0] = stamp + 4916L
-        var target = MemberCache.lookup(86474412)
+        var target = ReflectionCache.lookup(86474412)
         if (target == null) {
             val i4 = TextUtils.indexOf("", "") + 961
             val i5 = 19 - (ViewConfiguration.getLongPressTimeout() shr 16)
             val c1 = (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            target = MemberCache.resolve(i4, i5, c1, 872400752, false, name[0] as String, null)
+            target = ReflectionCache.resolve(i4, i5, c1, 872400752, false, name[0] as String, null)
         }
         (target as Field).set(null, guard)
         if (output.exists()) {
@@ -631,7 +630,7 @@ object LoggerUtils {
      */
     @JvmStatic
     fun deleteFile(file: File) {
-        var cached = MemberCache.lookup(86474412)
+        var cached = ReflectionCache.lookup(86474412)
         if (cached == null) {
             val i2 = KeyEvent.normalizeMetaState(0) + 961
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
@@ -640,7 +639,7 @@ object LoggerUtils {
             val c1 = (1 - compareSign(elapsedRealtime)).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            cached = MemberCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
+            cached = ReflectionCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
         }
         val state = (cached as Field).get(null) as Array<Any?>?
         var stamp = 0L
@@ -649,7 +648,7 @@ object LoggerUtils {
             val i2 = branchSeed + 101
             branchMark = i2 % 128
             val expiry = (state[0] as LongArray)[0]
-            stamp = (Clocks.methods[0] as Method).invoke(null) as Long
+            stamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > stamp) {
                 fresh = arrayOf<Any?>(LongArray(1), IntArray(1))
                 (fresh[0] as LongArray)[0] = (state[0] as LongArray)[0]
@@ -688,7 +687,7 @@ object LoggerUtils {
             stamp = (guard[0] as LongArray)[0]
         }
         (guard[0] as LongArray)[0] = stamp + 4991L
-        var target = MemberCache.lookup(86474412)
+        var target = ReflectionCache.lookup(86474412)
         if (target == null) {
             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
             val i2 = 961 - compareSign(degrees)
@@ -696,7 +695,7 @@ object LoggerUtils {
             val c1 = (ViewConfiguration.getWindowTouchSlop() shr 8).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            target = MemberCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
+            target = ReflectionCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
         }
         (target as Field).set(null, guard)
         if (file.exists()) {
@@ -736,7 +735,7 @@ object LoggerUtils {
 
     @Synchronized
     fun createReport(email: String?, documentFolderPath: String?): Log4oReport {
-        var cached = MemberCache.lookup(86474412)
+        var cached = ReflectionCache.lookup(86474412)
         if (cached == null) {
             val i2 = 961 - TextUtils.getCapsMode("", 0, 0)
             val i3 = 19 - (ViewConfiguration.getJumpTapTimeout() shr 16)
@@ -744,14 +743,14 @@ object LoggerUtils {
             val c1 = (1 - compareSign(maxVolume)).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            cached = MemberCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
+            cached = ReflectionCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
         }
         val state = (cached as Field).get(null) as Array<Any?>?
         var stamp = 0L
         var fresh: Array<Any?>? = null
         if (state != null) {
             val expiry = (state[0] as LongArray)[0]
-            stamp = (Clocks.methods[0] as Method).invoke(null) as Long
+            stamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > stamp) {
                 fresh = arrayOf<Any?>(LongArray(1), IntArray(1))
                 (fresh[0] as LongArray)[0] = (state[0] as LongArray)[0]
@@ -788,14 +787,14 @@ object LoggerUtils {
             stamp = (guard[0] as LongArray)[0]
         }
         (guard[0] as LongArray)[0] = stamp + 4899L
-        var target = MemberCache.lookup(86474412)
+        var target = ReflectionCache.lookup(86474412)
         if (target == null) {
             val i2 = (Process.myTid() shr 22) + 961
             val i3 = Color.argb(0, 0, 0, 0) + 19
             val c1 = TextUtils.indexOf("", "", 0, 0).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            target = MemberCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
+            target = ReflectionCache.resolve(i2, i3, c1, 872400752, false, name[0] as String, null)
         }
         (target as Field).set(null, guard)
         val documentFolder = File(documentFolderPath as String)
@@ -844,7 +843,7 @@ object LoggerUtils {
 
     @JvmStatic
     fun resolveName(name: String?): String {
-        var cached = MemberCache.lookup(86474412)
+        var cached = ReflectionCache.lookup(86474412)
         if (cached == null) {
             val i2 = 961 - Gravity.getAbsoluteGravity(0, 0)
             val i3 = TextUtils.indexOf("", "") + 19
@@ -852,7 +851,7 @@ object LoggerUtils {
             val c1 = (1 - compareSign(globalActionKeyTimeout)).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, fieldName)
-            cached = MemberCache.resolve(i2, i3, c1, 872400752, false, fieldName[0] as String, null)
+            cached = ReflectionCache.resolve(i2, i3, c1, 872400752, false, fieldName[0] as String, null)
         }
         val state = (cached as Field).get(null) as Array<Any?>?
         var stamp = 0L
@@ -861,7 +860,7 @@ object LoggerUtils {
             val i2 = branchMark + 67
             branchSeed = i2 % 128
             val expiry = (state[0] as LongArray)[0]
-            stamp = (Clocks.methods[0] as Method).invoke(null) as Long
+            stamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > stamp) {
                 fresh = arrayOf<Any?>(LongArray(1), IntArray(1))
                 (fresh[0] as LongArray)[0] = (state[0] as LongArray)[0]
@@ -900,7 +899,7 @@ object LoggerUtils {
             stamp = (guard[0] as LongArray)[0]
         }
         (guard[0] as LongArray)[0] = stamp + 5001L
-        var target = MemberCache.lookup(86474412)
+        var target = ReflectionCache.lookup(86474412)
         if (target == null) {
             val complexToFloat = TypedValue.complexToFloat(0)
             val i2 = 961 - compareSign(complexToFloat)
@@ -908,7 +907,7 @@ object LoggerUtils {
             val c1 = (ViewConfiguration.getKeyRepeatDelay() shr 16).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, fieldName)
-            target = MemberCache.resolve(i2, i3, c1, 872400752, false, fieldName[0] as String, null)
+            target = ReflectionCache.resolve(i2, i3, c1, 872400752, false, fieldName[0] as String, null)
         }
         (target as Field).set(null, guard)
         if (name == null) {
@@ -947,7 +946,7 @@ object LoggerUtils {
     fun clearDirectory(file: File) {
         val entry = branchSeed + 11
         branchMark = entry % 128
-        var cached = MemberCache.lookup(86474412)
+        var cached = ReflectionCache.lookup(86474412)
         if (cached == null) {
             val i4 = ExpandableListView.getPackedPositionGroup(0L) + 961
             val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
@@ -956,7 +955,7 @@ object LoggerUtils {
             val c1 = compareSign(packedPositionForGroup).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            cached = MemberCache.resolve(i4, i5, c1, 872400752, false, name[0] as String, null)
+            cached = ReflectionCache.resolve(i4, i5, c1, 872400752, false, name[0] as String, null)
         }
         val state = (cached as Field).get(null) as Array<Any?>?
         var stamp = 0L
@@ -965,7 +964,7 @@ object LoggerUtils {
             val i4 = branchSeed + 69
             branchMark = i4 % 128
             val expiry = (state[0] as LongArray)[0]
-            stamp = (Clocks.methods[0] as Method).invoke(null) as Long
+            stamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > stamp) {
                 fresh = arrayOf<Any?>(LongArray(1), IntArray(1))
                 (fresh[0] as LongArray)[0] = (state[0] as LongArray)[0]
@@ -1002,7 +1001,7 @@ object LoggerUtils {
             stamp = (guard[0] as LongArray)[0]
         }
         (guard[0] as LongArray)[0] = stamp + 4996L
-        var target = MemberCache.lookup(86474412)
+        var target = ReflectionCache.lookup(86474412)
         if (target == null) {
             val i4 = 960 - MotionEvent.axisFromString("")
             val maxVolume = AudioTrack.getMaxVolume()
@@ -1010,7 +1009,7 @@ object LoggerUtils {
             val c1 = (ViewConfiguration.getEdgeSlop() shr 16).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            target = MemberCache.resolve(i4, i5, c1, 872400752, false, name[0] as String, null)
+            target = ReflectionCache.resolve(i4, i5, c1, 872400752, false, name[0] as String, null)
         }
         (target as Field).set(null, guard)
         if (file.exists()) {

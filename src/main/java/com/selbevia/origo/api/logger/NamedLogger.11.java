@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -15,8 +17,6 @@ import java.lang.reflect.Method;
 import org.slf4j.Logger;
 import org.slf4j.Marker;
 
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 /**
  * SLF4J logger that forwards messages to a {@link LogTarget}.
@@ -33,7 +33,7 @@ public final class NamedLogger implements Logger {
     public final void error(String format, Object arg1, Object arg2) {
         try {
             int ignored = 2 % 2;
-            Object fieldRef = ReflectionCache.find(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 int first = 961 - (ViewConfiguration.getScrollBarSize() >> 8);
                 int second = 19 - TextUtils.getTrimmedLength("");
@@ -43,7 +43,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                fieldRef = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                fieldRef = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             // Refresh the shared state held in a reflected static field.
             Object[] state = (Object[]) ((Field) fieldRef).get(null);
@@ -101,7 +101,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4896L;
             ((long[]) nextState[0])[0] = updated;
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int first = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 961;
@@ -111,7 +111,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                stateField = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, nextState);
             LogTarget target = sink;
@@ -153,7 +153,7 @@ public final class NamedLogger implements Logger {
                 stateCheck: {
                     Object[] state;
                     if (counter % 2 != 0) {
-                        Object fieldRef = ReflectionCache.find(86474412);
+                        Object fieldRef = ReflectionCache.lookup(86474412);
                         if (fieldRef == null) {
                             int first = (android.os.Process.myTid() >> 22) + 961;
                             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -163,7 +163,7 @@ public final class NamedLogger implements Logger {
                             byte zeroAgain = zero;
                             Object[] nameOut = new Object[1];
                             decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                            fieldRef = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                            fieldRef = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
                         }
                         state = (Object[]) ((Field) fieldRef).get(null);
                         int trap = 39 / 0;
@@ -171,7 +171,7 @@ public final class NamedLogger implements Logger {
                             break stateCheck;
                         }
                     } else {
-                        Object fieldRef = ReflectionCache.find(86474412);
+                        Object fieldRef = ReflectionCache.lookup(86474412);
                         if (fieldRef == null) {
                             int first = TextUtils.getTrimmedLength("") + 961;
                             int second = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 19;
@@ -180,7 +180,7 @@ public final class NamedLogger implements Logger {
                             byte zeroAgain = zero;
                             Object[] nameOut = new Object[1];
                             decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                            fieldRef = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                            fieldRef = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
                         }
                         state = (Object[]) ((Field) fieldRef).get(null);
                         if (state == null) {
@@ -236,7 +236,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4985L;
             ((long[]) nextState[0])[0] = updated;
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float maxVolume = AudioTrack.getMaxVolume();
                 int first = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 960;
@@ -246,7 +246,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                stateField = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, nextState);
             LogRelay.logInfo(sink, format, arguments);
@@ -259,7 +259,7 @@ public final class NamedLogger implements Logger {
     public final void error(String msg, Throwable t) {
         try {
             int ignored = 2 % 2;
-            Object fieldRef = ReflectionCache.find(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 int first = 962 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
@@ -269,7 +269,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                fieldRef = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                fieldRef = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             // Refresh the shared state held in a reflected static field.
             Object[] state = (Object[]) ((Field) fieldRef).get(null);
@@ -327,7 +327,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 5029L;
             ((long[]) nextState[0])[0] = updated;
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = TextUtils.lastIndexOf("", '0') + 962;
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -337,7 +337,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                stateField = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, nextState);
             LogRelay.logTrace(sink, msg, t);
@@ -350,7 +350,7 @@ public final class NamedLogger implements Logger {
     public final boolean isErrorEnabled(Marker marker) {
         try {
             int ignored = 2 % 2;
-            Object fieldRef = ReflectionCache.find(86474412);
+            Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
                 int first = (ViewConfiguration.getLongPressTimeout() >> 16) + 961;
                 int second = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 19;
@@ -359,7 +359,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                fieldRef = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                fieldRef = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             // Refresh the shared state held in a reflected static field.
             Object[] state = (Object[]) ((Field) fieldRef).get(null);
@@ -428,7 +428,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4994L;
             ((long[]) nextState[0])[0] = updated;
-            Object stateField = ReflectionCache.find(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = KeyEvent.getDeadChar(0, 0) + 961;
                 int second = (ViewConfiguration.getWindowTouchSlop() >> 8) + 19;
@@ -437,7 +437,7 @@ public final class NamedLogger implements Logger {
                 byte zeroAgain = zero;
                 Object[] nameOut = new Object[1];
                 decodeWithTableA(zero, zeroAgain, zeroAgain, nameOut);
-                stateField = ReflectionCache.lookup(first, second, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, nextState);
             int value = ((int[]) nextState[1])[0];

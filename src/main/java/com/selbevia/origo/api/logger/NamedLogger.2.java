@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -14,8 +16,6 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import org.slf4j.Logger;
 
@@ -38,7 +38,7 @@ public final class NamedLogger implements Logger {
             int next = branchSeed + 71;
             branchCounter = next % 128;
             int parity = next % 2;
-            Object cacheField = ReflectionCache.cached(86474412);
+            Object cacheField = ReflectionCache.lookup(86474412);
             if (cacheField == null) {
                 int index = 961 - TextUtils.getTrimmedLength("");
                 int length = Color.red(0) + 19;
@@ -100,7 +100,7 @@ public final class NamedLogger implements Logger {
             }
             long extended = longValue + 4900L;
             ((long[]) entry[0])[0] = extended;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int index = 961 - TextUtils.indexOf("", "", 0);
                 int length = 18 - android.os.Process.getGidForName("");
@@ -122,7 +122,7 @@ public final class NamedLogger implements Logger {
     public final void trace(String message) {
         try {
             int i = 2 % 2;
-            Object cacheField = ReflectionCache.cached(86474412);
+            Object cacheField = ReflectionCache.lookup(86474412);
             if (cacheField == null) {
                 int index = 961 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                 int length = View.combineMeasuredStates(0, 0) + 19;
@@ -186,7 +186,7 @@ public final class NamedLogger implements Logger {
             }
             long extended = longValue + 4921L;
             ((long[]) entry[0])[0] = extended;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int index = TextUtils.getTrimmedLength("") + 961;
                 int length = 67 - AndroidCharacter.getMirror('0');
@@ -227,7 +227,7 @@ public final class NamedLogger implements Logger {
             int next = branchSeed + 67;
             branchCounter = next % 128;
             if (next % 2 != 0) {
-                Object cacheField = ReflectionCache.cached(86474412);
+                Object cacheField = ReflectionCache.lookup(86474412);
                 if (cacheField == null) {
                     float maxVolume = AudioTrack.getMaxVolume();
                     int index = 962 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
@@ -244,7 +244,7 @@ public final class NamedLogger implements Logger {
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object cacheField = ReflectionCache.cached(86474412);
+            Object cacheField = ReflectionCache.lookup(86474412);
             if (cacheField == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 int index = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 961;
@@ -312,7 +312,7 @@ public final class NamedLogger implements Logger {
             }
             long extended = longValue + 5012L;
             ((long[]) entry[0])[0] = extended;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 float pointLength = PointF.length(0.0F, 0.0F);
                 int index = 961 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
@@ -356,7 +356,7 @@ public final class NamedLogger implements Logger {
     public final void trace(String message, Object second, Object first) {
         try {
             int i = 2 % 2;
-            Object cacheField = ReflectionCache.cached(86474412);
+            Object cacheField = ReflectionCache.lookup(86474412);
             if (cacheField == null) {
                 int index = 961 - Color.alpha(0);
                 int length = TextUtils.getTrimmedLength("") + 19;
@@ -423,7 +423,7 @@ public final class NamedLogger implements Logger {
             }
             long extended = longValue + 4941L;
             ((long[]) entry[0])[0] = extended;
-            Object storeField = ReflectionCache.cached(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int index = 961 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                 int length = 18 - TextUtils.indexOf("", '0', 0, 0);

@@ -39,7 +39,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                stateField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -105,7 +105,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                updatedField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                updatedField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             ((Field) updatedField).set(null, state);
             LogRelay.dispatch(new Object[]{this.sink, format, arguments}, 1825522153, -1825522151, (int) System.currentTimeMillis());
@@ -135,7 +135,7 @@ public final class NamedLogger implements Logger {
                             byte zeroCopy = (byte) zero;
                             Object[] name = new Object[1];
                             decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                            stateField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                            stateField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
                         }
                         current = (Object[]) ((Field) stateField).get(null);
                         int quotient = 49 / 0;
@@ -155,7 +155,7 @@ public final class NamedLogger implements Logger {
                             byte zeroCopy = (byte) zero;
                             Object[] name = new Object[1];
                             decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                            stateField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                            stateField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
                         }
                         current = (Object[]) ((Field) stateField).get(null);
                         if (current == null) {
@@ -225,7 +225,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                updatedField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                updatedField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             ((Field) updatedField).set(null, state);
             LogRelay.dispatch(new Object[]{this.sink, msg, t}, -822486840, 822486843, (int) System.currentTimeMillis());
@@ -247,7 +247,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                stateField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -311,7 +311,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                updatedField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                updatedField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             ((Field) updatedField).set(null, state);
             int value = ((int[]) state[1])[0];
@@ -351,7 +351,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                stateField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             Object[] current = (Object[]) ((Field) stateField).get(null);
             long now;
@@ -416,7 +416,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeLookupName(zero, zeroCopy, (byte) zeroCopy, name);
-                updatedField = com.guard.runtime.reflect.ReflectionCache.lookup(first, second, key, 872400752, false, (String) name[0], null);
+                updatedField = com.guard.runtime.reflect.ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             ((Field) updatedField).set(null, state);
             Object[] dispatchArgs = new Object[3];

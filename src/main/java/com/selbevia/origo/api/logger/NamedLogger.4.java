@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -16,8 +18,6 @@ import java.lang.reflect.Method;
 
 import org.slf4j.Logger;
 
-import com.protect.runtime.cache.MethodTable;
-import com.protect.runtime.cache.ReflectionCache;
 
 public final class NamedLogger implements Logger {
     private static byte[] encodedBytes = null;
@@ -43,7 +43,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os1 = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os1);
-                o = ReflectionCache.lookup(i1, i2, c, 872400752, false, (String) os1[0], null);
+                o = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os1[0], null);
             }
             Object[] os1 = (Object[]) ((Field) o).get(null);
             long longValue;
@@ -108,7 +108,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os3 = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os3);
-                o1 = ReflectionCache.lookup(i1, i2, c, 872400752, false, (String) os3[0], null);
+                o1 = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os3[0], null);
             }
             ((Field) o1).set(null, os2);
             boolean result = checkState();
@@ -136,7 +136,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os);
-                o = ReflectionCache.lookup(i1, i2, c, 872400752, false, (String) os[0], null);
+                o = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os[0], null);
             }
             Object[] os = (Object[]) ((Field) o).get(null);
             long longValue;
@@ -201,7 +201,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os2 = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os2);
-                o1 = ReflectionCache.lookup(i1, i2, c, 872400752, false, (String) os2[0], null);
+                o1 = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os2[0], null);
             }
             ((Field) o1).set(null, os1);
             DecodeState target = sink;
@@ -240,7 +240,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os);
-                o1 = ReflectionCache.lookup(i1, i2, c, 872400752, false, (String) os[0], null);
+                o1 = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os[0], null);
             }
             Object[] os = (Object[]) ((Field) o1).get(null);
             long longValue;
@@ -306,7 +306,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os2 = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os2);
-                o2 = ReflectionCache.lookup(i1, i2, c, 872400752, false, (String) os2[0], null);
+                o2 = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os2[0], null);
             }
             ((Field) o2).set(null, os1);
             DecodeState target = sink;
@@ -355,7 +355,7 @@ public final class NamedLogger implements Logger {
                             byte b2 = (byte) b1;
                             Object[] os2 = new Object[1];
                             decodeWithTableA(b1, b2, (byte) b2, os2);
-                            o2 = ReflectionCache.lookup(i2, i3, c, 872400752, false, (String) os2[0], null);
+                            o2 = ReflectionCache.resolve(i2, i3, c, 872400752, false, (String) os2[0], null);
                         }
                         os1 = (Object[]) ((Field) o2).get(null);
                         int i2 = 13 / 0;
@@ -373,7 +373,7 @@ public final class NamedLogger implements Logger {
                             byte b2 = (byte) b1;
                             Object[] os2 = new Object[1];
                             decodeWithTableA(b1, b2, (byte) b2, os2);
-                            o2 = ReflectionCache.lookup(i2, i3, c, 872400752, false, (String) os2[0], null);
+                            o2 = ReflectionCache.resolve(i2, i3, c, 872400752, false, (String) os2[0], null);
                         }
                         os1 = (Object[]) ((Field) o2).get(null);
                         if (os1 == null) {
@@ -436,7 +436,7 @@ public final class NamedLogger implements Logger {
                 byte b2 = (byte) b1;
                 Object[] os1 = new Object[1];
                 decodeWithTableA(b1, b2, (byte) b2, os1);
-                o2 = ReflectionCache.lookup(i2, i3, c, 872400752, false, (String) os1[0], null);
+                o2 = ReflectionCache.resolve(i2, i3, c, 872400752, false, (String) os1[0], null);
             }
             ((Field) o2).set(null, os);
             DecodeState target = sink;

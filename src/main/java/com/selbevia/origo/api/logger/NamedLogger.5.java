@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -10,8 +12,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.guard.core.runtime.MemberCache;
-import com.guard.core.runtime.TimeSources;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -39,7 +39,7 @@ public final class NamedLogger implements Logger {
             int step = flowToggle + 113;
             flowCounter = step % 128;
             int parity = step % 2;
-            Object stateField = MemberCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int offset = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 961;
@@ -49,7 +49,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] cachedState = (Object[]) ((Field) stateField).get(null);
             long longValue;
@@ -58,7 +58,7 @@ public final class NamedLogger implements Logger {
             resolved: {
                 if (cachedState != null) {
                     long expiry = ((long[]) cachedState[0])[0];
-                    longValue = ((Long) ((Method) TimeSources.getters[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > longValue) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -102,7 +102,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4875L;
             ((long[]) state[0])[0] = updated;
-            Object targetField = MemberCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int offset = KeyEvent.keyCodeFromString("") + 961;
                 int length = Color.green(0) + 19;
@@ -111,7 +111,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                targetField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, state);
             LogRelay.logArgs(logger.sink, message, formatArgs);
@@ -127,7 +127,7 @@ public final class NamedLogger implements Logger {
             String message = (String) args[1];
             Throwable thrown = (Throwable) args[2];
             int i = 2 % 2;
-            Object stateField = MemberCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 961 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 long uptimeMillis = SystemClock.uptimeMillis();
@@ -137,7 +137,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] cachedState = (Object[]) ((Field) stateField).get(null);
             long longValue;
@@ -150,13 +150,13 @@ public final class NamedLogger implements Logger {
                         flowCounter = step % 128;
                         if (step % 2 != 0) {
                             long expiry = ((long[]) cachedState[0])[1];
-                            longValue = ((Long) ((Method) TimeSources.getters[1]).invoke(null)).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[1]).invoke(null)).longValue();
                             if (expiry <= longValue) {
                                 break refresh;
                             }
                         } else {
                             long expiry = ((long[]) cachedState[0])[0];
-                            longValue = ((Long) ((Method) TimeSources.getters[0]).invoke(null)).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                             if (expiry <= longValue) {
                                 break refresh;
                             }
@@ -198,7 +198,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4971L;
             ((long[]) state[0])[0] = updated;
-            Object targetField = MemberCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int offset = (ViewConfiguration.getTapTimeout() >> 16) + 961;
                 int length = 19 - KeyEvent.keyCodeFromString("");
@@ -208,7 +208,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                targetField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, state);
             LogRelay.logThrowable(logger.sink, message, thrown);
@@ -228,7 +228,7 @@ public final class NamedLogger implements Logger {
             int step = flowCounter + 99;
             flowToggle = step % 128;
             int parity = step % 2;
-            Object stateField = MemberCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 int offset = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 960;
@@ -238,7 +238,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] cachedState = (Object[]) ((Field) stateField).get(null);
             long longValue;
@@ -250,7 +250,7 @@ public final class NamedLogger implements Logger {
                     flowCounter = innerStep % 128;
                     int innerParity = innerStep % 2;
                     long expiry = ((long[]) cachedState[0])[0];
-                    longValue = ((Long) ((Method) TimeSources.getters[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > longValue) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -290,7 +290,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4954L;
             ((long[]) state[0])[0] = updated;
-            Object targetField = MemberCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 int offset = 961 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
@@ -300,7 +300,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                targetField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, state);
             // Opaque arithmetic: yields false, or throws when the divisor works out to zero.
@@ -331,7 +331,7 @@ public final class NamedLogger implements Logger {
             int step = flowCounter + 15;
             flowToggle = step % 128;
             int parity = step % 2;
-            Object stateField = MemberCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = TextUtils.lastIndexOf("", '0') + 962;
                 int length = 19 - View.resolveSize(0, 0);
@@ -340,7 +340,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] cachedState = (Object[]) ((Field) stateField).get(null);
             long longValue;
@@ -353,13 +353,13 @@ public final class NamedLogger implements Logger {
                         flowToggle = innerStep % 128;
                         if (innerStep % 2 == 0) {
                             long expiry = ((long[]) cachedState[1])[1];
-                            longValue = ((Long) ((Method) TimeSources.getters[1]).invoke(null)).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[1]).invoke(null)).longValue();
                             if (expiry <= longValue) {
                                 break refresh;
                             }
                         } else {
                             long expiry = ((long[]) cachedState[0])[0];
-                            longValue = ((Long) ((Method) TimeSources.getters[0]).invoke(null)).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                             if (expiry <= longValue) {
                                 break refresh;
                             }
@@ -408,7 +408,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4965L;
             ((long[]) state[0])[0] = updated;
-            Object targetField = MemberCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 int offset = 962 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
@@ -419,7 +419,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                targetField = MemberCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
+                targetField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, state);
             LogTarget target = sink;

@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -11,8 +13,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.guard.runtime.cache.MethodRegistry;
-import com.guard.runtime.cache.ReflectCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -44,7 +44,7 @@ public final class NamedLogger implements Logger {
                 missing: {
                     Object[] cached;
                     if (counter % 2 == 0) {
-                        Object field = ReflectCache.lookup(86474412);
+                        Object field = ReflectionCache.lookup(86474412);
                         if (field == null) {
                             int first = 961 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                             int second = 19 - TextUtils.getTrimmedLength("");
@@ -55,7 +55,7 @@ public final class NamedLogger implements Logger {
                             byte zeroCopy = (byte) zero;
                             Object[] nameOut = new Object[1];
                             decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                            field = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                            field = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
                         }
                         cached = (Object[]) ((Field) field).get(null);
                         int trap = 9 / 0;
@@ -63,7 +63,7 @@ public final class NamedLogger implements Logger {
                             break missing;
                         }
                     } else {
-                        Object field = ReflectCache.lookup(86474412);
+                        Object field = ReflectionCache.lookup(86474412);
                         if (field == null) {
                             int first = Color.blue(0) + 961;
                             float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -73,7 +73,7 @@ public final class NamedLogger implements Logger {
                             byte zeroCopy = (byte) zero;
                             Object[] nameOut = new Object[1];
                             decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                            field = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                            field = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
                         }
                         cached = (Object[]) ((Field) field).get(null);
                         if (cached == null) {
@@ -81,7 +81,7 @@ public final class NamedLogger implements Logger {
                         }
                     }
                     long cachedValue = ((long[]) cached[0])[0];
-                    now = ((Long) ((Method) MethodRegistry.methods[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (cachedValue > now) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -128,7 +128,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = now + 4911L;
             ((long[]) state[0])[0] = updated;
-            Object stateField = ReflectCache.lookup(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 int first = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 961;
@@ -138,7 +138,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, state);
             DecodeState target = sink;
@@ -170,7 +170,7 @@ public final class NamedLogger implements Logger {
             int counter = nextIndex + 49;
             cursor = counter % 128;
             if (counter % 2 == 0) {
-                Object field = ReflectCache.lookup(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int first = TextUtils.indexOf("", '0') + 962;
                     int second = TextUtils.lastIndexOf("", '0', 0) + 20;
@@ -179,13 +179,13 @@ public final class NamedLogger implements Logger {
                     byte zeroCopy = (byte) zero;
                     Object[] nameOut = new Object[1];
                     decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                    field = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                    field = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
                 }
                 Object[] cached = (Object[]) ((Field) field).get(null);
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object field = ReflectCache.lookup(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int first = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 961;
                 int second = 19 - KeyEvent.keyCodeFromString("");
@@ -194,7 +194,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                field = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                field = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
             }
             Object[] cached = (Object[]) ((Field) field).get(null);
             long now;
@@ -205,7 +205,7 @@ public final class NamedLogger implements Logger {
                     cursor = next % 128;
                     int parity = next % 2;
                     long cachedValue = ((long[]) cached[0])[0];
-                    now = ((Long) ((Method) MethodRegistry.methods[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (cachedValue > now) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -249,7 +249,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = now + 5038L;
             ((long[]) state[0])[0] = updated;
-            Object stateField = ReflectCache.lookup(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 961;
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -260,7 +260,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, state);
             DecodeState target = sink;
@@ -297,7 +297,7 @@ public final class NamedLogger implements Logger {
             int counter = cursor + 11;
             nextIndex = counter % 128;
             int counterParity = counter % 2;
-            Object field = ReflectCache.lookup(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 int first = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 961;
@@ -308,7 +308,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                field = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                field = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
             }
             Object[] cached = (Object[]) ((Field) field).get(null);
             long now;
@@ -316,7 +316,7 @@ public final class NamedLogger implements Logger {
             resolved: {
                 if (cached != null) {
                     long cachedValue = ((long[]) cached[0])[0];
-                    now = ((Long) ((Method) MethodRegistry.methods[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (cachedValue > now) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -365,7 +365,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = now + 4856L;
             ((long[]) state[0])[0] = updated;
-            Object stateField = ReflectCache.lookup(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = 961 - View.combineMeasuredStates(0, 0);
                 int second = 18 - MotionEvent.axisFromString("");
@@ -375,7 +375,7 @@ public final class NamedLogger implements Logger {
                 byte zeroCopy = (byte) zero;
                 Object[] nameOut = new Object[1];
                 decryptFieldName(zero, zeroCopy, (byte) zeroCopy, nameOut);
-                stateField = ReflectCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
+                stateField = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, state);
             LogDispatcher.debug(sink, message, arguments);

@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;
@@ -9,8 +11,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.shield.runtime.core.MethodTable;
-import com.shield.runtime.core.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -36,7 +36,7 @@ public final class NamedLogger implements Logger {
             int step = switchState + 63;
             switchCounter = step % 128;
             if (step % 2 != 0) {
-                Object field = ReflectionCache.cached(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int first = 961 - Color.green(0);
                     int second = 19 - View.MeasureSpec.getSize(0);
@@ -52,7 +52,7 @@ public final class NamedLogger implements Logger {
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object field = ReflectionCache.cached(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int first = 960 - TextUtils.indexOf("", '0', 0, 0);
                 int second = ExpandableListView.getPackedPositionChild(0L) + 20;
@@ -110,7 +110,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4994L;
             ((long[]) result[0])[0] = updated;
-            Object targetField = ReflectionCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 int first = 962 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
@@ -155,7 +155,7 @@ public final class NamedLogger implements Logger {
     public final void info(String message, Object... args) {
         try {
             int zero = 2 % 2;
-            Object field = ReflectionCache.cached(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 int first = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 961;
@@ -221,7 +221,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4969L;
             ((long[]) result[0])[0] = updated;
-            Object targetField = ReflectionCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int first = 961 - (ViewConfiguration.getScrollBarSize() >> 8);
                 int second = 19 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
@@ -246,7 +246,7 @@ public final class NamedLogger implements Logger {
             int step = switchCounter + 105;
             switchState = step % 128;
             if (step % 2 == 0) {
-                Object field = ReflectionCache.cached(86474412);
+                Object field = ReflectionCache.lookup(86474412);
                 if (field == null) {
                     int first = TextUtils.indexOf("", '0') + 962;
                     int second = (ViewConfiguration.getWindowTouchSlop() >> 8) + 19;
@@ -261,7 +261,7 @@ public final class NamedLogger implements Logger {
                 ((Object) null).hashCode();
                 throw null;
             }
-            Object field = ReflectionCache.cached(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int first = 961 - (ViewConfiguration.getEdgeSlop() >> 16);
                 int second = 18 - TextUtils.lastIndexOf("", '0');
@@ -330,7 +330,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4944L;
             ((long[]) result[0])[0] = updated;
-            Object targetField = ReflectionCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int first = 961 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 int second = Color.argb(0, 0, 0, 0) + 19;
@@ -352,7 +352,7 @@ public final class NamedLogger implements Logger {
     public final boolean isInfoEnabled(Marker marker) {
         try {
             int zero = 2 % 2;
-            Object field = ReflectionCache.cached(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int first = 961 - (ViewConfiguration.getTouchSlop() >> 8);
                 int second = 18 - TextUtils.indexOf("", '0');
@@ -418,7 +418,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = longValue + 4955L;
             ((long[]) result[0])[0] = updated;
-            Object targetField = ReflectionCache.cached(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int first = Color.green(0) + 961;
                 int second = TextUtils.indexOf("", "") + 19;

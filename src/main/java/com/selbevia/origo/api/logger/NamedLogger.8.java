@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -14,8 +16,6 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import com.shield.runtime.DaoImpl.MethodTable;
-import com.shield.runtime.DaoImpl.ReflectionCache;
 
 import org.slf4j.Logger;
 import org.slf4j.Marker;

@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -10,9 +13,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.guard.runtime.ArrayCursor;
-import com.guard.runtime.reflect.ReflectionCache;
-import com.guard.runtime.reflect.TimeSources;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -117,7 +117,7 @@ public final class NamedLogger implements Logger {
 			refresh: {
 				if (stamps != null) {
 					long deadline = ((long[]) stamps[0])[0];
-					now = ((Long) ((Method) TimeSources.methods[0]).invoke(null)).longValue();
+					now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
 					if (deadline > now) {
 						state = new Object[2];
 						long[] times = (long[]) (state[0] = new long[1]);
@@ -202,13 +202,13 @@ public final class NamedLogger implements Logger {
 						nextIndex = counter % 128;
 						if (counter % 2 == 0) {
 							long deadline = ((long[]) stamps[1])[0];
-							now = ((Long) ((Method) TimeSources.methods[1]).invoke(null)).longValue();
+							now = ((Long) ((Method) MethodTable.methods[1]).invoke(null)).longValue();
 							if (deadline <= now) {
 								break expired;
 							}
 						} else {
 							long deadline = ((long[]) stamps[0])[0];
-							now = ((Long) ((Method) TimeSources.methods[0]).invoke(null)).longValue();
+							now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
 							if (deadline <= now) {
 								break expired;
 							}
@@ -289,7 +289,7 @@ public final class NamedLogger implements Logger {
 				source = input.getBytes("ISO-8859-1");
 			}
 			byte[] bytes = (byte[]) source;
-			ArrayCursor cursor = new ArrayCursor();
+			StreamCipherState cursor = new StreamCipherState();
 			int offset = params[0];
 			int length = params[1];
 			int key = params[2];

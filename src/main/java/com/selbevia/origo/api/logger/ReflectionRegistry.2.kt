@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.os.SystemClock;
@@ -9,9 +12,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.guard.runtime.CounterHolder;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -110,7 +110,7 @@ class ReflectionRegistry(private val cache: Builder) {
             private fun decodeChars(length: Int, key: Char, offset: Int, out: Array<Any?>) {
                 try {
                     val zero = 2 % 2
-                    val counter = CounterHolder()
+                    val counter = StreamCipherState()
                     val transformed = LongArray(length)
                     counter.index = 0
                     lateinit var failure: Throwable
@@ -120,14 +120,14 @@ class ReflectionRegistry(private val cache: Builder) {
                             val encoded = encodedChars[offset + index]
                             val charCode: Long = try {
                                 val args = arrayOf<Any?>(encoded.code)
-                                var cached = ReflectionCache.get(-1798077343)
+                                var cached = ReflectionCache.lookup(-1798077343)
                                 if (cached == null) {
                                     val loadStart = (android.os.Process.myPid() shr 22) + 961
                                     val loadLength = 19 - TextUtils.getOffsetAfter("", 0)
                                     val loadKey = View.MeasureSpec.makeMeasureSpec(0, 0).toChar()
                                     val nameOffset: Byte = 0
                                     val nameLength: Byte = nameOffset
-                                    cached = ReflectionCache.load(loadStart, loadLength, loadKey, -1576321603, false,
+                                    cached = ReflectionCache.resolve(loadStart, loadLength, loadKey, -1576321603, false,
                                             decodeMethodName(nameOffset.toShort(), nameLength.toInt(), nameLength),
                                             arrayOf<Class<*>>(Integer.TYPE))
                                 }
@@ -144,9 +144,9 @@ class ReflectionRegistry(private val cache: Builder) {
                                 args[2] = keyValue
                                 args[1] = position
                                 args[0] = charCode
-                                var cached = ReflectionCache.get(-1963151086)
+                                var cached = ReflectionCache.lookup(-1963151086)
                                 if (cached == null) {
-                                    cached = ReflectionCache.load(34 - (ViewConfiguration.getScrollBarFadeDuration() shr 16),
+                                    cached = ReflectionCache.resolve(34 - (ViewConfiguration.getScrollBarFadeDuration() shr 16),
                                             16 - ((android.os.Process.getThreadPriority(0) + 20) shr 6),
                                             (TextUtils.getOffsetAfter("", 0) + 5250).toChar(), -1138489138, false, "",
                                             arrayOf<Class<*>>(java.lang.Long.TYPE, java.lang.Long.TYPE, java.lang.Long.TYPE, Integer.TYPE))
@@ -161,14 +161,14 @@ class ReflectionRegistry(private val cache: Builder) {
                                 val args = arrayOfNulls<Any>(2)
                                 args[1] = counter
                                 args[0] = counter
-                                var cached = ReflectionCache.get(-1492614406)
+                                var cached = ReflectionCache.lookup(-1492614406)
                                 if (cached == null) {
                                     val loadStart = 412 - ExpandableListView.getPackedPositionChild(0L)
                                     val loadLength = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 19
                                     val loadKey = (Color.green(0) + 10211).toChar()
                                     val nameOffset = (methodNameSeed and 7).toByte()
                                     val nameLength = (nameOffset - 1).toByte()
-                                    cached = ReflectionCache.load(loadStart, loadLength, loadKey, -1848624346, false,
+                                    cached = ReflectionCache.resolve(loadStart, loadLength, loadKey, -1848624346, false,
                                             decodeMethodName(nameOffset.toShort(), nameLength.toInt(), nameLength),
                                             arrayOf<Class<*>>(Any::class.java, Any::class.java))
                                 }
@@ -197,14 +197,14 @@ class ReflectionRegistry(private val cache: Builder) {
                                 val args = arrayOfNulls<Any>(2)
                                 args[1] = counter
                                 args[0] = counter
-                                var cached = ReflectionCache.get(-1492614406)
+                                var cached = ReflectionCache.lookup(-1492614406)
                                 if (cached == null) {
                                     val loadStart = ImageFormat.getBitsPerPixel(0) + 414
                                     val loadLength = (android.os.Process.myTid() shr 22) + 19
                                     val loadKey = (Color.alpha(0) + 10211).toChar()
                                     val nameOffset = (methodNameSeed and 7).toByte()
                                     val nameLength = (nameOffset - 1).toByte()
-                                    cached = ReflectionCache.load(loadStart, loadLength, loadKey, -1848624346, false,
+                                    cached = ReflectionCache.resolve(loadStart, loadLength, loadKey, -1848624346, false,
                                             decodeMethodName(nameOffset.toShort(), nameLength.toInt(), nameLength),
                                             arrayOf<Class<*>>(Any::class.java, Any::class.java))
                                 }
@@ -335,7 +335,7 @@ class ReflectionRegistry(private val cache: Builder) {
                 InvocationTargetException::class)
         constructor() {
             try {
-                var fieldRef = ReflectionCache.get(86474412)
+                var fieldRef = ReflectionCache.lookup(86474412)
                 if (fieldRef == null) {
                     val loadStart = (ViewConfiguration.getWindowTouchSlop() shr 8) + 961
                     val loadLength = 19 - ExpandableListView.getPackedPositionType(0L)
@@ -344,7 +344,7 @@ class ReflectionRegistry(private val cache: Builder) {
                     val nameLength: Byte = nameOffset
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeFieldName(nameOffset.toInt(), nameLength, nameLength.toShort(), nameOut)
-                    fieldRef = ReflectionCache.load(loadStart, loadLength, loadKey, 872400752, false, nameOut[0] as String, null)
+                    fieldRef = ReflectionCache.resolve(loadStart, loadLength, loadKey, 872400752, false, nameOut[0] as String, null)
                 }
                 val stored = (fieldRef as Field).get(null) as Array<Any?>?
                 var timestamp: Long
@@ -397,7 +397,7 @@ class ReflectionRegistry(private val cache: Builder) {
                 } while (false)
                 val advanced = timestamp + 5008L
                 (record[0] as LongArray)[0] = advanced
-                var targetField = ReflectionCache.get(86474412)
+                var targetField = ReflectionCache.lookup(86474412)
                 if (targetField == null) {
                     val loadStart = 961 - TextUtils.indexOf("", "", 0)
                     val loadLength = KeyEvent.normalizeMetaState(0) + 19
@@ -407,7 +407,7 @@ class ReflectionRegistry(private val cache: Builder) {
                     val nameLength: Byte = nameOffset
                     val nameOut = arrayOfNulls<Any>(1)
                     decodeFieldName(nameOffset.toInt(), nameLength, nameLength.toShort(), nameOut)
-                    targetField = ReflectionCache.load(loadStart, loadLength, loadKey, 872400752, false, nameOut[0] as String, null)
+                    targetField = ReflectionCache.resolve(loadStart, loadLength, loadKey, 872400752, false, nameOut[0] as String, null)
                 }
                 (targetField as Field).set(null, record)
             } catch (undeclared: Throwable) {

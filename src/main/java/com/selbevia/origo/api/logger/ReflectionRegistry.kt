@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.logger
 
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -11,8 +13,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.support.MethodTable
-import com.guard.runtime.support.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 

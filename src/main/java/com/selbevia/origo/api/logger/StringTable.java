@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -13,9 +16,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.guard.core.LoopState;
-import com.guard.core.reflect.Clocks;
-import com.guard.core.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -50,7 +50,7 @@ public final class StringTable extends SparseArray<String> {
     StringTable() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         super(5);
         try {
-            Object cached = ReflectionCache.get(86474412);
+            Object cached = ReflectionCache.lookup(86474412);
             if (cached == null) {
                 int member = (KeyEvent.getMaxKeyCode() >> 16) + 961;
                 int nameLength = 19 - TextUtils.getOffsetAfter("", 0);
@@ -68,7 +68,7 @@ public final class StringTable extends SparseArray<String> {
             resolved: {
                 if (previousFrame != null) {
                     long stored = ((long[]) previousFrame[0])[0];
-                    timestamp = ((Long) ((Method) Clocks.timeMethods[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (stored > timestamp) {
                         frame = new Object[2];
                         long[] times = (long[]) (frame[0] = new long[1]);
@@ -109,7 +109,7 @@ public final class StringTable extends SparseArray<String> {
             }
             long updated = timestamp + 5011L;
             ((long[]) frame[0])[0] = updated;
-            Object cachedField = ReflectionCache.get(86474412);
+            Object cachedField = ReflectionCache.lookup(86474412);
             if (cachedField == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 int member = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 961;
@@ -185,7 +185,7 @@ public final class StringTable extends SparseArray<String> {
                 chars = charInput;
             }
             char[] inputChars = (char[]) chars;
-            LoopState state = new LoopState();
+            StreamCipherState state = new StreamCipherState();
             char[] table = StringTable.charTable;
             Throwable failure;
             failed: {
@@ -201,7 +201,7 @@ public final class StringTable extends SparseArray<String> {
                             char charValue;
                             try {
                                 Object[] args = {(int) original};
-                                Object method = ReflectionCache.get(1407859033);
+                                Object method = ReflectionCache.lookup(1407859033);
                                 if (method == null) {
                                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                                     int member = 209 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
@@ -226,7 +226,7 @@ public final class StringTable extends SparseArray<String> {
                         char charValue;
                         try {
                             Object[] args = {(int) original};
-                            Object method = ReflectionCache.get(1407859033);
+                            Object method = ReflectionCache.lookup(1407859033);
                             if (method == null) {
                                 int member = 208 - TextUtils.getOffsetBefore("", 0);
                                 int nameLength = (ViewConfiguration.getEdgeSlop() >> 16) + 19;
@@ -250,7 +250,7 @@ public final class StringTable extends SparseArray<String> {
                 int shift;
                 try {
                     Object[] args = {seedKey};
-                    Object method = ReflectionCache.get(234821115);
+                    Object method = ReflectionCache.lookup(234821115);
                     if (method == null) {
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                         int member = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 1163;
@@ -289,7 +289,7 @@ public final class StringTable extends SparseArray<String> {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ReflectionCache.get(-506134966);
+                            Object method = ReflectionCache.lookup(-506134966);
                             if (method == null) {
                                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                                 int member = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
@@ -323,7 +323,7 @@ public final class StringTable extends SparseArray<String> {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ReflectionCache.get(-506134966);
+                            Object method = ReflectionCache.lookup(-506134966);
                             if (method == null) {
                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                                 int member = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 190;

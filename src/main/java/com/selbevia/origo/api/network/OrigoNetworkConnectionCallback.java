@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.network;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -19,10 +22,6 @@ import com.assaabloy.mobilekeys.api.ReaderConnectionInfoType;
 import com.assaabloy.mobilekeys.api.network.NetworkConnectionCallback;
 import com.assaabloy.mobilekeys.api.network.NetworkConnectionListener;
 import com.selbevia.origo.api.OrigoReaderConnectionInfoType;
-import com.protection.runtime.CounterHolder;
-import com.protection.runtime.DecodeState;
-import com.protection.runtime.reflect.MethodTable;
-import com.protection.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -72,7 +71,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
         try {
             int zero = 2 % 2;
             // The shared state array is read through a reflectively resolved static field.
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = (ViewConfiguration.getPressedStateDuration() >> 16) + 961;
                 int length = TextUtils.indexOf("", '0') + 20;
@@ -138,7 +137,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
             }
             long updated = timestamp + 4915L;
             ((long[]) entry[0])[0] = updated;
-            Object targetField = ReflectionCache.get(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                 int offset = 962 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
@@ -163,7 +162,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
     private static void decodeClassName(int length, char key, int offset, Object[] out) {
         try {
             int zero = 2 % 2;
-            CounterHolder holder = new CounterHolder();
+            StreamCipherState holder = new StreamCipherState();
             long[] decoded = new long[length];
             holder.index = 0;
             Throwable error;
@@ -177,7 +176,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                             Object[] args = new Object[2];
                             args[1] = holder;
                             args[0] = holder;
-                            Object incrementMethod = ReflectionCache.get(-1492614406);
+                            Object incrementMethod = ReflectionCache.lookup(-1492614406);
                             if (incrementMethod == null) {
                                 int memberOffset = 413 - (ViewConfiguration.getTouchSlop() >> 8);
                                 int memberLength = Color.argb(0, 0, 0, 0) + 19;
@@ -207,7 +206,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                     long value;
                     try {
                         Object[] args = {(int) encoded};
-                        Object method = ReflectionCache.get(-1798077343);
+                        Object method = ReflectionCache.lookup(-1798077343);
                         if (method == null) {
                             int memberOffset = Gravity.getAbsoluteGravity(0, 0) + 961;
                             int memberLength = View.resolveSizeAndState(0, 0, 0) + 19;
@@ -231,7 +230,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                         args[2] = storedKey;
                         args[1] = position;
                         args[0] = value;
-                        Object method = ReflectionCache.get(-1963151086);
+                        Object method = ReflectionCache.lookup(-1963151086);
                         if (method == null) {
                             method = ReflectionCache.resolve(View.MeasureSpec.getSize(0) + 34, TextUtils.getTrimmedLength("") + 16,
                                     (char) (View.resolveSize(0, 0) + 5250), -1138489138, false, "",
@@ -247,7 +246,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                         Object[] args = new Object[2];
                         args[1] = holder;
                         args[0] = holder;
-                        Object incrementMethod = ReflectionCache.get(-1492614406);
+                        Object incrementMethod = ReflectionCache.lookup(-1492614406);
                         if (incrementMethod == null) {
                             int memberOffset = 413 - Gravity.getAbsoluteGravity(0, 0);
                             int memberLength = 67 - AndroidCharacter.getMirror('0');
@@ -268,7 +267,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                     long value;
                     try {
                         Object[] args = {(int) encoded};
-                        Object method = ReflectionCache.get(-1798077343);
+                        Object method = ReflectionCache.lookup(-1798077343);
                         if (method == null) {
                             int memberOffset = View.MeasureSpec.makeMeasureSpec(0, 0) + 961;
                             int memberLength = 19 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
@@ -292,7 +291,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                         args[2] = storedKey;
                         args[1] = position;
                         args[0] = value;
-                        Object method = ReflectionCache.get(-1963151086);
+                        Object method = ReflectionCache.lookup(-1963151086);
                         if (method == null) {
                             float complexToFloat = TypedValue.complexToFloat(0);
                             float maxVolume = AudioTrack.getMaxVolume();
@@ -313,7 +312,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                         Object[] args = new Object[2];
                         args[1] = holder;
                         args[0] = holder;
-                        Object incrementMethod = ReflectionCache.get(-1492614406);
+                        Object incrementMethod = ReflectionCache.lookup(-1492614406);
                         if (incrementMethod == null) {
                             int memberOffset = 413 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                             int memberLength = 19 - (ViewConfiguration.getWindowTouchSlop() >> 8);
@@ -347,7 +346,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
             int branch = rotorB + 119;
             rotorA = branch % 128;
             if (branch % 2 != 0) {
-                Object stateField = ReflectionCache.get(86474412);
+                Object stateField = ReflectionCache.lookup(86474412);
                 if (stateField == null) {
                     int offset = 960 - TextUtils.lastIndexOf("", '0', 0);
                     double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -362,7 +361,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                 Object[] state = (Object[]) ((Field) stateField).get(null);
                 throw null;
             }
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 961 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                 int length = 19 - (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -424,7 +423,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
             }
             long updated = timestamp + 4996L;
             ((long[]) entry[0])[0] = updated;
-            Object targetField = ReflectionCache.get(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 int offset = 962 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -461,7 +460,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
             }
             byte[] bytes = (byte[]) input;
             char[] chars = (char[]) (charInput != null ? charInput.toCharArray() : charInput);
-            DecodeState state = new DecodeState();
+            StreamCipherState state = new StreamCipherState();
             char[] table = stringChars;
             Throwable error;
             decode: {
@@ -473,7 +472,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                         char charValue;
                         try {
                             Object[] args = {(int) encoded};
-                            Object method = ReflectionCache.get(1407859033);
+                            Object method = ReflectionCache.lookup(1407859033);
                             if (method == null) {
                                 int memberOffset = Gravity.getAbsoluteGravity(0, 0) + 208;
                                 int memberLength = 19 - View.MeasureSpec.getSize(0);
@@ -499,7 +498,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                 int shift;
                 try {
                     Object[] args = {key};
-                    Object method = ReflectionCache.get(234821115);
+                    Object method = ReflectionCache.lookup(234821115);
                     if (method == null) {
                         int memberOffset = 1163 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                         int memberLength = TextUtils.lastIndexOf("", '0', 0, 0) + 21;
@@ -527,7 +526,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ReflectionCache.get(-506134966);
+                            Object method = ReflectionCache.lookup(-506134966);
                             if (method == null) {
                                 int memberOffset = (ViewConfiguration.getEdgeSlop() >> 16) + 189;
                                 int memberLength = Color.argb(0, 0, 0, 0) + 19;
@@ -557,7 +556,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ReflectionCache.get(-506134966);
+                            Object method = ReflectionCache.lookup(-506134966);
                             if (method == null) {
                                 int memberOffset = View.resolveSize(0, 0) + 189;
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -611,7 +610,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
     public void onNetworkSessionOpened(String s) {
         try {
             int zero = 2 % 2;
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 961 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -688,7 +687,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
             }
             long updated = timestamp + 4900L;
             ((long[]) entry[0])[0] = updated;
-            Object targetField = ReflectionCache.get(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 int offset = 962 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
@@ -733,7 +732,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
             int step = rotorA + 39;
             rotorB = step % 128;
             int stepParity = step % 2;
-            Object stateField = ReflectionCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int offset = 960 - TextUtils.indexOf("", '0', 0);
                 int length = 19 - Gravity.getAbsoluteGravity(0, 0);
@@ -802,7 +801,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
             }
             long updated = timestamp + 4949L;
             ((long[]) entry[0])[0] = updated;
-            Object targetField = ReflectionCache.get(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int offset = (ViewConfiguration.getWindowTouchSlop() >> 8) + 961;
                 int length = 19 - (ViewConfiguration.getPressedStateDuration() >> 16);
@@ -851,7 +850,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                 refresh: {
                     Object[] state;
                     if (branch % 2 == 0) {
-                        Object stateField = ReflectionCache.get(86474412);
+                        Object stateField = ReflectionCache.lookup(86474412);
                         if (stateField == null) {
                             int offset = 961 - Color.green(0);
                             int length = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 19;
@@ -868,7 +867,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                             break refresh;
                         }
                     } else {
-                        Object stateField = ReflectionCache.get(86474412);
+                        Object stateField = ReflectionCache.lookup(86474412);
                         if (stateField == null) {
                             int offset = 961 - TextUtils.getTrimmedLength("");
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -942,7 +941,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
             }
             long updated = timestamp + 4907L;
             ((long[]) entry[0])[0] = updated;
-            Object targetField = ReflectionCache.get(86474412);
+            Object targetField = ReflectionCache.lookup(86474412);
             if (targetField == null) {
                 int offset = MotionEvent.axisFromString("") + 962;
                 int length = 18 - TextUtils.indexOf("", '0');

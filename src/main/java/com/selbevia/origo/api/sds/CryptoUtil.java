@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.sds;
 
+import com.guard.runtime.ByteMixer;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Color;
@@ -14,9 +17,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.guard.runtime.ByteMixer;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 import com.selbevia.origo.logger.OrigoLogger;
 
 import java.io.BufferedInputStream;
@@ -92,7 +92,7 @@ public final class CryptoUtil {
                 byte zeroCopy = zero;
                 Object[] fieldName = new Object[1];
                 decodeFieldName(zero, zeroCopy, zeroCopy, fieldName);
-                stateField = ReflectionCache.lookup(lookupA, lookupB, lookupC, 872400752, false, (String) fieldName[0], null);
+                stateField = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) fieldName[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long timestamp;
@@ -152,7 +152,7 @@ public final class CryptoUtil {
                 byte zeroCopy = zero;
                 Object[] fieldName = new Object[1];
                 decodeFieldName(zero, zeroCopy, zeroCopy, fieldName);
-                targetField = ReflectionCache.lookup(lookupA, lookupB, lookupC, 872400752, false, (String) fieldName[0], null);
+                targetField = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) fieldName[0], null);
             }
             ((Field) targetField).set(null, state);
             int firstKey = android.os.Process.myTid() >> 22;
@@ -216,7 +216,7 @@ public final class CryptoUtil {
             }
             char[] input = (char[]) source;
             ByteMixer mixer = new ByteMixer();
-            char[] chars = ByteMixer.decode(seed ^ 0x31bb2edd57b8d1e1L, input, key);
+            char[] chars = ByteMixer.mix(seed ^ 0x31bb2edd57b8d1e1L, input, key);
             mixer.index = 4;
             // The first four chars act as the key for the rest of the text.
             while (mixer.index < chars.length) {
@@ -235,7 +235,7 @@ public final class CryptoUtil {
                         args[0] = value;
                         Object decodeMethod = ReflectionCache.lookup(77458398);
                         if (decodeMethod == null) {
-                            decodeMethod = ReflectionCache.lookup(84 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
+                            decodeMethod = ReflectionCache.resolve(84 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                                     17 - View.MeasureSpec.getMode(0), (char) TextUtils.getOffsetAfter("", 0), 843403778,
                                     false, "", new Class[]{long.class, long.class, long.class});
                         }
@@ -257,7 +257,7 @@ public final class CryptoUtil {
                             char lookupC = (char) (47167 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
                             byte zero = (byte) 0;
                             byte zeroCopy = zero;
-                            advanceMethod = ReflectionCache.lookup(lookupA, lookupB, lookupC, 1246066633, false,
+                            advanceMethod = ReflectionCache.resolve(lookupA, lookupB, lookupC, 1246066633, false,
                                     decodeMethodName(zero, zeroCopy, zeroCopy),
                                     new Class[]{Object.class, Object.class});
                         }
@@ -293,7 +293,7 @@ public final class CryptoUtil {
                 byte zeroCopy = zero;
                 Object[] fieldName = new Object[1];
                 decodeFieldName(zero, zeroCopy, zeroCopy, fieldName);
-                stateField = ReflectionCache.lookup(lookupA, lookupB, lookupC, 872400752, false, (String) fieldName[0], null);
+                stateField = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) fieldName[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long timestamp;
@@ -360,7 +360,7 @@ public final class CryptoUtil {
                 byte zeroCopy = zero;
                 Object[] fieldName = new Object[1];
                 decodeFieldName(zero, zeroCopy, zeroCopy, fieldName);
-                targetField = ReflectionCache.lookup(lookupA, lookupB, lookupC, 872400752, false, (String) fieldName[0], null);
+                targetField = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) fieldName[0], null);
             }
             ((Field) targetField).set(null, state);
             AssetManager assets = context.getAssets();
@@ -413,7 +413,7 @@ public final class CryptoUtil {
                 byte zeroCopy = zero;
                 Object[] fieldName = new Object[1];
                 decodeFieldName(zero, zeroCopy, zeroCopy, fieldName);
-                stateField = ReflectionCache.lookup(lookupA, lookupB, lookupC, 872400752, false, (String) fieldName[0], null);
+                stateField = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) fieldName[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long timestamp;
@@ -488,7 +488,7 @@ public final class CryptoUtil {
                 byte zeroCopy = zero;
                 Object[] fieldName = new Object[1];
                 decodeFieldName(zero, zeroCopy, zeroCopy, fieldName);
-                targetField = ReflectionCache.lookup(lookupA, lookupB, lookupC, 872400752, false, (String) fieldName[0], null);
+                targetField = ReflectionCache.resolve(lookupA, lookupB, lookupC, 872400752, false, (String) fieldName[0], null);
             }
             ((Field) targetField).set(null, state);
             Key loadPublicKey = loadPublicKey(context);

@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.sds;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -11,9 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.guard.runtime.DecodeCursor;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -69,7 +69,7 @@ public final class ImageFetcher {
 			int tick = stateTick + 67;
 			stateTock = tick % 128;
 			int parity = tick % 2;
-			Object stateField = ReflectionCache.get(86474412);
+			Object stateField = ReflectionCache.lookup(86474412);
 			if (stateField == null) {
 				int memberIndex = (ViewConfiguration.getLongPressTimeout() >> 16) + 961;
 				float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -135,7 +135,7 @@ public final class ImageFetcher {
 			}
 			long stamp = baseTime + 4885L;
 			((long[]) state[0])[0] = stamp;
-			Object stateFieldAgain = ReflectionCache.get(86474412);
+			Object stateFieldAgain = ReflectionCache.lookup(86474412);
 			if (stateFieldAgain == null) {
 				int memberIndex = TextUtils.lastIndexOf("", '0') + 962;
 				int memberLength = 18 - TextUtils.indexOf("", '0');
@@ -212,7 +212,7 @@ public final class ImageFetcher {
 				throw null;
 			}
 			char[] input = (char[]) (encrypted != null ? encrypted.toCharArray() : encrypted);
-			DecodeCursor cursor = new DecodeCursor();
+			StreamCipherState cursor = new StreamCipherState();
 			char[] output = new char[input.length];
 			cursor.index = 0;
 			char[] block = new char[2];
@@ -240,7 +240,7 @@ public final class ImageFetcher {
 								args[2] = shiftedLeft;
 								args[1] = mixedLeft;
 								args[0] = (int) right;
-								Object roundMethod = ReflectionCache.get(190962593);
+								Object roundMethod = ReflectionCache.lookup(190962593);
 								if (roundMethod == null) {
 									int memberIndex = 1282 - (android.os.Process.myPid() >> 22);
 									int memberLength = TextUtils.indexOf("", '0', 0, 0) + 21;
@@ -268,7 +268,7 @@ public final class ImageFetcher {
 								args[2] = shiftedRight;
 								args[1] = mixedRight;
 								args[0] = (int) leftAgain;
-								Object roundMethod = ReflectionCache.get(190962593);
+								Object roundMethod = ReflectionCache.lookup(190962593);
 								if (roundMethod == null) {
 									int memberIndex = 1281 - ImageFormat.getBitsPerPixel(0);
 									int memberLength = 20 - TextUtils.indexOf("", "", 0, 0);
@@ -298,7 +298,7 @@ public final class ImageFetcher {
 							Object[] args = new Object[2];
 							args[1] = cursor;
 							args[0] = cursor;
-							Object advanceMethod = ReflectionCache.get(-2083172280);
+							Object advanceMethod = ReflectionCache.lookup(-2083172280);
 							if (advanceMethod == null) {
 								advanceMethod = ReflectionCache.resolve(50 - View.MeasureSpec.getMode(0), 17 - View.resolveSize(0, 0),
 										(char) View.getDefaultSize(0, 0), -1257379436, false, "",

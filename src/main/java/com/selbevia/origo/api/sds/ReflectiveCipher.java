@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.sds;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
 import android.text.TextUtils;
@@ -8,9 +11,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.guard.runtime.CipherState;
-import com.guard.runtime.cache.ClockMethods;
-import com.guard.runtime.cache.MemberCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -53,7 +53,7 @@ public final class ReflectiveCipher {
             int step = ReflectiveCipher.controlB + 97;
             ReflectiveCipher.controlA = step % 128;
             int parity = step % 2;
-            Object stateField = MemberCache.get(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 float minVolume = AudioTrack.getMinVolume();
                 int loaderOffset = 961 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
@@ -63,7 +63,7 @@ public final class ReflectiveCipher {
                 byte seedCopy = (byte) seed;
                 Object[] nameHolder = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, nameHolder);
-                stateField = MemberCache.load(loaderOffset, loaderLength, loaderKey, 872400752, false,
+                stateField = ReflectionCache.resolve(loaderOffset, loaderLength, loaderKey, 872400752, false,
                         (String) nameHolder[0], null);
             }
             Object[] stored = (Object[]) ((Field) stateField).get(null);
@@ -75,7 +75,7 @@ public final class ReflectiveCipher {
                     ReflectiveCipher.controlB = step1 % 128;
                     int parity1 = step1 % 2;
                     long storedTime = ((long[]) stored[0])[0];
-                    longValue = ((Long) ((Method) ClockMethods.methods[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (storedTime > longValue) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -124,7 +124,7 @@ public final class ReflectiveCipher {
             }
             long updated = longValue + 5020L;
             ((long[]) state[0])[0] = updated;
-            Object storeField = MemberCache.get(86474412);
+            Object storeField = ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int loaderOffset = 961 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 int loaderLength = TextUtils.indexOf("", "", 0) + 19;
@@ -133,7 +133,7 @@ public final class ReflectiveCipher {
                 byte seedCopy = (byte) seed;
                 Object[] nameHolder = new Object[1];
                 decodeFieldName(seed, seedCopy, (byte) seedCopy, nameHolder);
-                storeField = MemberCache.load(loaderOffset, loaderLength, loaderKey, 872400752, false,
+                storeField = ReflectionCache.resolve(loaderOffset, loaderLength, loaderKey, 872400752, false,
                         (String) nameHolder[0], null);
             }
             ((Field) storeField).set(null, state);
@@ -156,7 +156,7 @@ public final class ReflectiveCipher {
                 throw null;
             }
             char[] input = (char[]) (cipherText != null ? cipherText.toCharArray() : cipherText);
-            CipherState pair = new CipherState();
+            StreamCipherState pair = new StreamCipherState();
             char[] table = ReflectiveCipher.alphabet;
             Throwable failure;
             decode: {
@@ -171,7 +171,7 @@ public final class ReflectiveCipher {
                         char charValue;
                         try {
                             Object[] args = {(int) entry};
-                            Object mapper = MemberCache.get(982324106);
+                            Object mapper = ReflectionCache.lookup(982324106);
                             if (mapper == null) {
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                                 int loaderOffset = 1144
@@ -180,7 +180,7 @@ public final class ReflectiveCipher {
                                 char loaderKey = (char) (61730 - KeyEvent.getDeadChar(0, 0));
                                 byte seed = (byte) 0;
                                 byte seedCopy = (byte) seed;
-                                mapper = MemberCache.load(loaderOffset, loaderLength, loaderKey, 206940758, false,
+                                mapper = ReflectionCache.resolve(loaderOffset, loaderLength, loaderKey, 206940758, false,
                                         decodeMapperName(seed, seedCopy, (byte) seedCopy),
                                         new Class[]{int.class});
                             }
@@ -197,7 +197,7 @@ public final class ReflectiveCipher {
                 char charValue;
                 try {
                     Object[] args = {(int) key};
-                    Object mapper = MemberCache.get(982324106);
+                    Object mapper = ReflectionCache.lookup(982324106);
                     if (mapper == null) {
                         int loaderOffset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1144;
                         int loaderLength = 18 - TextUtils.lastIndexOf("", '0', 0, 0);
@@ -205,7 +205,7 @@ public final class ReflectiveCipher {
                         char loaderKey = (char) (61731 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1));
                         byte seed = (byte) 0;
                         byte seedCopy = (byte) seed;
-                        mapper = MemberCache.load(loaderOffset, loaderLength, loaderKey, 206940758, false,
+                        mapper = ReflectionCache.resolve(loaderOffset, loaderLength, loaderKey, 206940758, false,
                                 decodeMapperName(seed, seedCopy, (byte) seedCopy),
                                 new Class[]{int.class});
                     }
@@ -264,9 +264,9 @@ public final class ReflectiveCipher {
                                 args[2] = (int) charValue;
                                 args[1] = pair;
                                 args[0] = pair;
-                                Object locator = MemberCache.get(190660968);
+                                Object locator = ReflectionCache.lookup(190660968);
                                 if (locator == null) {
-                                    locator = MemberCache.load(TextUtils.lastIndexOf("", '0') + 51,
+                                    locator = ReflectionCache.resolve(TextUtils.lastIndexOf("", '0') + 51,
                                             17 - View.MeasureSpec.makeMeasureSpec(0, 0),
                                             (char) (-1 - TextUtils.indexOf("", '0', 0)), 1032190132, false, "",
                                             new Class[]{Object.class, Object.class, int.class, Object.class,
@@ -293,9 +293,9 @@ public final class ReflectiveCipher {
                                     args[2] = (int) charValue;
                                     args[1] = pair;
                                     args[0] = pair;
-                                    Object locator = MemberCache.get(651151445);
+                                    Object locator = ReflectionCache.lookup(651151445);
                                     if (locator == null) {
-                                        locator = MemberCache.load(135 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
+                                        locator = ReflectionCache.resolve(135 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                                                 17 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                                                 (char) (TextUtils.getOffsetBefore("", 0) + 52761), 269971849, false,
                                                 "",

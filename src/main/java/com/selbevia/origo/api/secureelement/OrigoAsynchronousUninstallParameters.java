@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.secureelement;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -12,9 +15,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.secureelement.AsynchronousUninstallParameters;
-import com.protect.runtime.ArrayCursor;
-import com.protect.runtime.reflect.MethodTable;
-import com.protect.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -224,7 +224,7 @@ public class OrigoAsynchronousUninstallParameters {
                 maskSource = mask.getBytes("");
             }
             byte[] maskBytes = (byte[]) maskSource;
-            ArrayCursor cursor = new ArrayCursor();
+            StreamCipherState cursor = new StreamCipherState();
             int offset = layout[0];
             int length = layout[1];
             int shift = layout[2];

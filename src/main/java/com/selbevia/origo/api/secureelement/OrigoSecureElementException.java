@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.secureelement;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -8,8 +10,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.assaabloy.mobilekeys.api.secureelement.SecureElementException;
-import com.integrity.runtime.reflection.MethodTable;
-import com.integrity.runtime.reflection.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.trigger;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -9,8 +11,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.ble.OpeningTriggerAction;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 import com.selbevia.origo.api.ble.OrigoOpeningTriggerAction;
 
 import java.lang.reflect.Field;
@@ -128,7 +128,7 @@ public final class OpeningTriggerFactory {
                     byte second = (byte) first;
                     Object[] name = new Object[1];
                     decodeStringC(first, second, (byte) second, name);
-                    field = ReflectionCache.resolveField(offset, length, key, 872400752, false, (String) name[0], null);
+                    field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) name[0], null);
                 }
                 Object[] stored = (Object[]) ((Field) field).get(null);
                 ((Object) null).hashCode();
@@ -144,7 +144,7 @@ public final class OpeningTriggerFactory {
                 byte second = (byte) first;
                 Object[] name = new Object[1];
                 decodeStringC(first, second, (byte) second, name);
-                field = ReflectionCache.resolveField(offset, length, key, 872400752, false, (String) name[0], null);
+                field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) name[0], null);
             }
             Object[] stored = (Object[]) ((Field) field).get(null);
             long now;
@@ -256,7 +256,7 @@ public final class OpeningTriggerFactory {
                 byte second = (byte) first;
                 Object[] name = new Object[1];
                 decodeStringC(first, second, (byte) second, name);
-                target = ReflectionCache.resolveField(offset, length, key, 872400752, false, (String) name[0], null);
+                target = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) name[0], null);
             }
 
             ((Field) target).set(null, state);

@@ -1,5 +1,8 @@
 package com.selbevia.origo.ip.ble
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -17,10 +20,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.selbevia.origo.api.ble.OrigoReader
 import com.selbevia.origo.logger.OrigoLogger
-import com.shield.core.CharState
-import com.shield.core.DecodeCursor
-import com.shield.core.reflect.MethodTable
-import com.shield.core.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.nio.Buffer
@@ -91,7 +90,7 @@ object ScanNameReader {
     @JvmStatic
     private fun readScanNameImpl(args: Array<Any?>): Any {
         val reader = args[0] as OrigoReader
-        var field = ReflectionCache.find(86474412)
+        var field = ReflectionCache.lookup(86474412)
         if (field == null) {
             val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             val first = 962 - (if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1)
@@ -100,7 +99,7 @@ object ScanNameReader {
             val zero: Byte = 0
             val nameOut = arrayOfNulls<Any>(1)
             decodeFromBlockA(zero.toInt(), zero.toShort(), zero.toInt(), nameOut)
-            field = ReflectionCache.load(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            field = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         val state = (field as Field).get(null) as Array<Any?>?
         var baseTime = 0L
@@ -148,7 +147,7 @@ object ScanNameReader {
             loaded
         }
         (context[0] as LongArray)[0] = baseTime + 5030L
-        var storeField = ReflectionCache.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val first = 961 - View.MeasureSpec.makeMeasureSpec(0, 0)
             val second = KeyEvent.getModifierMetaStateMask().toByte() + 20
@@ -156,7 +155,7 @@ object ScanNameReader {
             val zero: Byte = 0
             val nameOut = arrayOfNulls<Any>(1)
             decodeFromBlockA(zero.toInt(), zero.toShort(), zero.toInt(), nameOut)
-            storeField = ReflectionCache.load(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            storeField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         (storeField as Field).set(null, context)
         val scanResponse = reader.optionalScanResponseData
@@ -199,7 +198,7 @@ object ScanNameReader {
         } else {
             null
         }
-        val cursor = DecodeCursor()
+        val cursor = StreamCipherState()
         val plain = CharArray(chars!!.size)
         cursor.index = 0
         val pair = CharArray(2)
@@ -221,13 +220,13 @@ object ScanNameReader {
                     roundArgs[2] = leftShift
                     roundArgs[1] = leftMix
                     roundArgs[0] = right.code
-                    var roundMethod = ReflectionCache.find(190962593)
+                    var roundMethod = ReflectionCache.lookup(190962593)
                     if (roundMethod == null) {
                         val first = 1282 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
                         val second = 19 - TextUtils.lastIndexOf("", '0', 0, 0)
                         val marker = (TextUtils.indexOf("", '0', 0) + 46424).toChar()
                         val minusOne: Byte = -1
-                        roundMethod = ReflectionCache.load(
+                        roundMethod = ReflectionCache.resolve(
                             first, second, marker, 1035559549, false,
                             decodeFromBlockC(minusOne.toInt(), (minusOne.toInt() and 9).toByte().toShort(), 0.toShort()),
                             arrayOf(
@@ -252,7 +251,7 @@ object ScanNameReader {
                     roundArgs[2] = rightShift
                     roundArgs[1] = rightMix
                     roundArgs[0] = leftValue.code
-                    var roundMethod = ReflectionCache.find(190962593)
+                    var roundMethod = ReflectionCache.lookup(190962593)
                     if (roundMethod == null) {
                         val first = TextUtils.indexOf("", "") + 1282
                         val maxVolume = AudioTrack.getMaxVolume()
@@ -260,7 +259,7 @@ object ScanNameReader {
                         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                         val marker = ((if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 46423).toChar()
                         val minusOne: Byte = -1
-                        roundMethod = ReflectionCache.load(
+                        roundMethod = ReflectionCache.resolve(
                             first, second, marker, 1035559549, false,
                             decodeFromBlockC(minusOne.toInt(), (minusOne.toInt() and 9).toByte().toShort(), 0.toShort()),
                             arrayOf(
@@ -283,10 +282,10 @@ object ScanNameReader {
                 val advanceArgs = arrayOfNulls<Any>(2)
                 advanceArgs[1] = cursor
                 advanceArgs[0] = cursor
-                var advance = ReflectionCache.find(-2083172280)
+                var advance = ReflectionCache.lookup(-2083172280)
                 if (advance == null) {
                     val packed = ExpandableListView.getPackedPositionForChild(0, 0)
-                    advance = ReflectionCache.load(
+                    advance = ReflectionCache.resolve(
                         (if (packed < 0L) -1 else if (packed == 0L) 0 else 1) + 51,
                         ((android.os.Process.getThreadPriority(0) + 20) shr 6) + 17,
                         KeyEvent.getDeadChar(0, 0).toChar(), -1257379436, false, "",
@@ -312,7 +311,7 @@ object ScanNameReader {
         out: Array<Any?>
     ) {
         val chars = source?.toCharArray()
-        val state = CharState()
+        val state = StreamCipherState()
         var result = CharArray(length)
         state.index = 0
         val step = sequenceB + 83
@@ -327,14 +326,14 @@ object ScanNameReader {
                 val mapArgs = arrayOfNulls<Any>(2)
                 mapArgs[1] = seed
                 mapArgs[0] = shifted.code
-                var mapMethod = ReflectionCache.find(-1849096007)
+                var mapMethod = ReflectionCache.lookup(-1849096007)
                 if (mapMethod == null) {
                     val first = 171 - View.combineMeasuredStates(0, 0)
                     val second = 17 - TextUtils.lastIndexOf("", '0', 0, 0)
                     val marker = TextUtils.getOffsetBefore("", 0).toChar()
                     val minusOne: Byte = -1
                     val zero = (minusOne + 1).toByte()
-                    mapMethod = ReflectionCache.load(
+                    mapMethod = ReflectionCache.resolve(
                         first, second, marker, -1492012699, false,
                         decodeFromBlockC(minusOne.toInt(), zero.toShort(), zero.toShort()),
                         arrayOf(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
@@ -349,14 +348,14 @@ object ScanNameReader {
                 val advanceArgs = arrayOfNulls<Any>(2)
                 advanceArgs[1] = state
                 advanceArgs[0] = state
-                var advance = ReflectionCache.find(-1303977496)
+                var advance = ReflectionCache.lookup(-1303977496)
                 if (advance == null) {
                     val first = View.MeasureSpec.getSize(0) + 1124
                     val scrollFriction = ViewConfiguration.getScrollFriction()
                     val second = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 19
                     val marker = (((android.os.Process.getThreadPriority(0) + 20) shr 6) + 61669).toChar()
                     val tableLength = blockC!!.size.toByte()
-                    advance = ReflectionCache.load(
+                    advance = ReflectionCache.resolve(
                         first, second, marker, -2069997516, false,
                         decodeFromBlockC(-1, tableLength.toShort(), (tableLength - 4).toByte().toShort()),
                         arrayOf(Any::class.java, Any::class.java)
@@ -393,13 +392,13 @@ object ScanNameReader {
                     val advanceArgs = arrayOfNulls<Any>(2)
                     advanceArgs[1] = state
                     advanceArgs[0] = state
-                    var advance = ReflectionCache.find(-1303977496)
+                    var advance = ReflectionCache.lookup(-1303977496)
                     if (advance == null) {
                         val first = 1124 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
                         val second = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 20
                         val marker = (-16715547 - Color.rgb(0, 0, 0)).toChar()
                         val tableLength = blockC!!.size.toByte()
-                        advance = ReflectionCache.load(
+                        advance = ReflectionCache.resolve(
                             first, second, marker, -2069997516, false,
                             decodeFromBlockC(-1, tableLength.toShort(), (tableLength - 4).toByte().toShort()),
                             arrayOf(Any::class.java, Any::class.java)
@@ -419,7 +418,7 @@ object ScanNameReader {
     fun getServerTime(): Long {
         val entry = sequenceD + 9
         sequenceC = entry % 128
-        var field = ReflectionCache.find(86474412)
+        var field = ReflectionCache.lookup(86474412)
         if (field == null) {
             val complexToFloat = TypedValue.complexToFloat(0)
             val first = (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 961
@@ -429,7 +428,7 @@ object ScanNameReader {
             val zero: Byte = 0
             val nameOut = arrayOfNulls<Any>(1)
             decodeFromBlockA(zero.toInt(), zero.toShort(), zero.toInt(), nameOut)
-            field = ReflectionCache.load(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            field = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         val state = (field as Field).get(null) as Array<Any?>?
         var baseTime = 0L
@@ -486,7 +485,7 @@ object ScanNameReader {
             loaded
         }
         (context[0] as LongArray)[0] = baseTime + 4935L
-        var storeField = ReflectionCache.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val first = KeyEvent.getModifierMetaStateMask().toByte() + 962
             val second = TextUtils.lastIndexOf("", '0') + 20
@@ -494,7 +493,7 @@ object ScanNameReader {
             val zero: Byte = 0
             val nameOut = arrayOfNulls<Any>(1)
             decodeFromBlockA(zero.toInt(), zero.toShort(), zero.toInt(), nameOut)
-            storeField = ReflectionCache.load(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            storeField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         (storeField as Field).set(null, context)
         val calendar = Calendar.getInstance()
@@ -536,7 +535,7 @@ object ScanNameReader {
     fun trimSuffixedName(server: String): String {
         val entry = sequenceD + 7
         sequenceC = entry % 128
-        var field = ReflectionCache.find(86474412)
+        var field = ReflectionCache.lookup(86474412)
         if (field == null) {
             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val first = 962 - (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1)
@@ -547,7 +546,7 @@ object ScanNameReader {
             val zero: Byte = 0
             val nameOut = arrayOfNulls<Any>(1)
             decodeFromBlockA(zero.toInt(), zero.toShort(), zero.toInt(), nameOut)
-            field = ReflectionCache.load(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            field = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         val state = (field as Field).get(null) as Array<Any?>?
         var baseTime = 0L
@@ -595,7 +594,7 @@ object ScanNameReader {
             loaded
         }
         (context[0] as LongArray)[0] = baseTime + 4945L
-        var storeField = ReflectionCache.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val first = 961 - (ViewConfiguration.getDoubleTapTimeout() shr 16)
             val second = 19 - TextUtils.getTrimmedLength("")
@@ -603,7 +602,7 @@ object ScanNameReader {
             val zero: Byte = 0
             val nameOut = arrayOfNulls<Any>(1)
             decodeFromBlockA(zero.toInt(), zero.toShort(), zero.toInt(), nameOut)
-            storeField = ReflectionCache.load(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            storeField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         (storeField as Field).set(null, context)
         val key = (context[1] as IntArray)[0]
@@ -626,7 +625,7 @@ object ScanNameReader {
     }
 
     fun parseTimeMillis(server: String, format: String): Long {
-        var field = ReflectionCache.find(86474412)
+        var field = ReflectionCache.lookup(86474412)
         if (field == null) {
             val first = 961 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
@@ -635,7 +634,7 @@ object ScanNameReader {
             val zero: Byte = 0
             val nameOut = arrayOfNulls<Any>(1)
             decodeFromBlockA(zero.toInt(), zero.toShort(), zero.toInt(), nameOut)
-            field = ReflectionCache.load(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            field = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         val state = (field as Field).get(null) as Array<Any?>?
         var baseTime = 0L
@@ -689,7 +688,7 @@ object ScanNameReader {
             loaded
         }
         (context[0] as LongArray)[0] = baseTime + 4971L
-        var storeField = ReflectionCache.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val first = ImageFormat.getBitsPerPixel(0) + 962
             val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
@@ -698,7 +697,7 @@ object ScanNameReader {
             val zero: Byte = 0
             val nameOut = arrayOfNulls<Any>(1)
             decodeFromBlockA(zero.toInt(), zero.toShort(), zero.toInt(), nameOut)
-            storeField = ReflectionCache.load(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            storeField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         (storeField as Field).set(null, context)
         val sdf: DateFormat = SimpleDateFormat(format, Locale.ENGLISH)
@@ -751,7 +750,7 @@ object ScanNameReader {
 
     @JvmStatic
     fun getCurrentTimeMillis(): Long {
-        var field = ReflectionCache.find(86474412)
+        var field = ReflectionCache.lookup(86474412)
         if (field == null) {
             val first = (ViewConfiguration.getScrollDefaultDelay() shr 16) + 961
             val second = Drawable.resolveOpacity(0, 0) + 19
@@ -759,7 +758,7 @@ object ScanNameReader {
             val zero: Byte = 0
             val nameOut = arrayOfNulls<Any>(1)
             decodeFromBlockA(zero.toInt(), zero.toShort(), zero.toInt(), nameOut)
-            field = ReflectionCache.load(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            field = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         val state = (field as Field).get(null) as Array<Any?>?
         var baseTime = 0L
@@ -814,7 +813,7 @@ object ScanNameReader {
             loaded
         }
         (context[0] as LongArray)[0] = baseTime + 4980L
-        var storeField = ReflectionCache.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
             val first = 962 - (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1)
@@ -823,7 +822,7 @@ object ScanNameReader {
             val zero: Byte = 0
             val nameOut = arrayOfNulls<Any>(1)
             decodeFromBlockA(zero.toInt(), zero.toShort(), zero.toInt(), nameOut)
-            storeField = ReflectionCache.load(first, second, marker, 872400752, false, nameOut[0] as String, null)
+            storeField = ReflectionCache.resolve(first, second, marker, 872400752, false, nameOut[0] as String, null)
         }
         (storeField as Field).set(null, context)
         return System.currentTimeMillis()

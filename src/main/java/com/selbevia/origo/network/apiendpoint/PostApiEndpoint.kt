@@ -1,5 +1,8 @@
 package com.selbevia.origo.network.apiendpoint
 
+import com.guard.runtime.ByteMixer
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.telephony.cdma.CdmaCellLocation
 import android.text.TextUtils
 import android.util.TypedValue
@@ -7,9 +10,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.core.ByteMixer
-import com.guard.core.reflect.MethodTable
-import com.guard.core.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -54,14 +54,14 @@ class PostApiEndpoint : OrigoApiEndpoint {
          * @return an Array containing the two decoded string arguments for OrigoApiEndpoint
          */
         private fun getParameters(): Array<String> {
-            var recordField = ReflectionCache.cached(86474412)
+            var recordField = ReflectionCache.lookup(86474412)
             if (recordField == null) {
                 val nameIndex = TextUtils.lastIndexOf("", '0', 0) + 962
                 val nameLength = TextUtils.indexOf("", '0', 0, 0) + 20
                 val nameKey = (ViewConfiguration.getMaximumFlingVelocity() shr 16).toChar()
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeLiteralA(0, 0, 0, fieldName)
-                recordField = ReflectionCache.find(
+                recordField = ReflectionCache.resolve(
                     nameIndex, nameLength, nameKey, 872400752, false, fieldName[0] as String, null
                 )
             }
@@ -115,7 +115,7 @@ class PostApiEndpoint : OrigoApiEndpoint {
                 value9 = (encresult[0] as LongArray)[0]
             }
             (encresult[0] as LongArray)[0] = value9 + 4869L
-            var recordFieldAgain = ReflectionCache.cached(86474412)
+            var recordFieldAgain = ReflectionCache.lookup(86474412)
             if (recordFieldAgain == null) {
                 val nameIndex = 961 - View.MeasureSpec.getSize(0)
                 val complexToFloat = TypedValue.complexToFloat(0)
@@ -123,7 +123,7 @@ class PostApiEndpoint : OrigoApiEndpoint {
                 val nameKey = (ViewConfiguration.getEdgeSlop() shr 16).toChar()
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeLiteralA(0, 0, 0, fieldName)
-                recordFieldAgain = ReflectionCache.find(
+                recordFieldAgain = ReflectionCache.resolve(
                     nameIndex, nameLength, nameKey, 872400752, false, fieldName[0] as String, null
                 )
             }
@@ -152,11 +152,11 @@ class PostApiEndpoint : OrigoApiEndpoint {
                 val offset = decodeMixer.offset.toLong()
                 val key = timeVar
                 try {
-                    var charMethod = ReflectionCache.cached(77458398)
+                    var charMethod = ReflectionCache.lookup(77458398)
                     if (charMethod == null) {
                         val nameIndex = 83 - TextUtils.indexOf("", '0', 0)
                         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                        charMethod = ReflectionCache.find(
+                        charMethod = ReflectionCache.resolve(
                             nameIndex,
                             (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 17,
                             (TextUtils.indexOf("", '0', 0) + 1).toChar(),
@@ -169,12 +169,12 @@ class PostApiEndpoint : OrigoApiEndpoint {
                     throw e.cause ?: e
                 }
                 try {
-                    var advanceMethod = ReflectionCache.cached(2090716693)
+                    var advanceMethod = ReflectionCache.lookup(2090716693)
                     if (advanceMethod == null) {
                         val nameIndex = 152 - TextUtils.indexOf("", "")
                         val nameLength = 18 - ExpandableListView.getPackedPositionChild(0L)
                         val nameKey = ((ViewConfiguration.getScrollBarSize() shr 8) + 47166).toChar()
-                        advanceMethod = ReflectionCache.find(
+                        advanceMethod = ReflectionCache.resolve(
                             nameIndex, nameLength, nameKey, 1246066633, false, decodeLiteralC(0, 0, 0),
                             arrayOf<Class<*>>(Any::class.java, Any::class.java)
                         )

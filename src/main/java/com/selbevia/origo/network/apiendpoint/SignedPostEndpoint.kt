@@ -1,5 +1,8 @@
 package com.selbevia.origo.network.apiendpoint
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -10,9 +13,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.protect.runtime.CharCursor
-import com.protect.runtime.reflect.MethodTable
-import com.protect.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Intrinsics
@@ -187,7 +187,7 @@ class SignedPostEndpoint(
             } else {
                 tableChars = null
             }
-            val cursor = CharCursor()
+            val cursor = StreamCipherState()
             val seedLength = seedChars!!.size
             val seedCopy = CharArray(seedLength)
             val tableLength = tableChars!!.size

@@ -1,5 +1,8 @@
 package com.selbevia.origo.network.crypto
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.media.AudioTrack
@@ -14,9 +17,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
-import com.guard.runtime.CharCursor
-import com.guard.runtime.reflect.MethodTable
-import com.guard.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
@@ -74,7 +74,7 @@ class BaseRequestClient {
             } else {
                 tableChars = null
             }
-            val cursor = CharCursor()
+            val cursor = StreamCipherState()
             val keyLength = keyChars!!.size
             val keyCopy = CharArray(keyLength)
             val tableLength = tableChars!!.size

@@ -1,5 +1,8 @@
 package com.selbevia.origo.network.crypto
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.media.AudioTrack
@@ -14,9 +17,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
-import com.guard.runtime.DecodeState
-import com.guard.runtime.reflect.Clocks
-import com.guard.runtime.reflect.MemberCache
 import com.selbevia.origo.provisioning.data.response.OrigoPositioningCredConfig
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -33,14 +33,14 @@ class ReflectionRegistry {
     fun getSiteIds(): Set<String>? {
         val step = branchSeed + 103
         branchState = step % 128
-        var timingField = MemberCache.cached(86474412)
+        var timingField = ReflectionCache.lookup(86474412)
         if (timingField == null) {
             val nameOffset = 960 - KeyEvent.getModifierMetaStateMask().toByte()
             val nameLength = 19 - (ViewConfiguration.getPressedStateDuration() shr 16)
             val nameKey = (Process.myPid() shr 22).toChar()
             val nameOut = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, nameOut)
-            timingField = MemberCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
+            timingField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
         }
         val previous = (timingField as Field).get(null) as Array<Any?>?
         var clock = 0L
@@ -51,10 +51,10 @@ class ReflectionRegistry {
             val expiry: Long
             if (check % 2 != 0) {
                 expiry = (previous[1] as LongArray)[0]
-                clock = (Clocks.sources[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
+                clock = (MethodTable.methods[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
             } else {
                 expiry = (previous[0] as LongArray)[0]
-                clock = (Clocks.sources[0] as Method).invoke(null) as Long
+                clock = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             if (expiry > clock) {
                 val fresh = arrayOfNulls<Any>(2)
@@ -93,14 +93,14 @@ class ReflectionRegistry {
             clock = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = clock + 5030L
-        var stampField = MemberCache.cached(86474412)
+        var stampField = ReflectionCache.lookup(86474412)
         if (stampField == null) {
             val nameOffset = 960 - ExpandableListView.getPackedPositionChild(0L)
             val nameLength = 19 - KeyEvent.keyCodeFromString("")
             val nameKey = View.MeasureSpec.getSize(0).toChar()
             val nameOut = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, nameOut)
-            stampField = MemberCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
+            stampField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
         }
         (stampField as Field).set(null, state)
         return siteIds
@@ -110,21 +110,21 @@ class ReflectionRegistry {
     fun getCredConfig(): OrigoPositioningCredConfig? {
         val step = branchState + 69
         branchSeed = step % 128
-        var timingField = MemberCache.cached(86474412)
+        var timingField = ReflectionCache.lookup(86474412)
         if (timingField == null) {
             val nameOffset = Color.blue(0) + 961
             val nameLength = 19 - (ViewConfiguration.getJumpTapTimeout() shr 16)
             val nameKey = (MotionEvent.axisFromString("") + 1).toChar()
             val nameOut = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, nameOut)
-            timingField = MemberCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
+            timingField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
         }
         val previous = (timingField as Field).get(null) as Array<Any?>?
         var clock = 0L
         var created: Array<Any?>? = null
         if (previous != null) {
             val expiry = (previous[0] as LongArray)[0]
-            clock = (Clocks.sources[0] as Method).invoke(null) as Long
+            clock = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > clock) {
                 val fresh = arrayOfNulls<Any>(2)
                 val stamp = LongArray(1)
@@ -167,7 +167,7 @@ class ReflectionRegistry {
             clock = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = clock + 5022L
-        var stampField = MemberCache.cached(86474412)
+        var stampField = ReflectionCache.lookup(86474412)
         if (stampField == null) {
             val nameOffset = 960 - TextUtils.lastIndexOf("", '0', 0, 0)
             val nameLength = 19 - Color.alpha(0)
@@ -175,7 +175,7 @@ class ReflectionRegistry {
             val nameKey = (1 - (if (uptime < 0L) -1 else if (uptime == 0L) 0 else 1)).toChar()
             val nameOut = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, nameOut)
-            stampField = MemberCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
+            stampField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
         }
         (stampField as Field).set(null, state)
         return credConfig
@@ -184,7 +184,7 @@ class ReflectionRegistry {
     override fun toString(): String {
         val step = branchState + 1
         branchSeed = step % 128
-        var timingField = MemberCache.cached(86474412)
+        var timingField = ReflectionCache.lookup(86474412)
         if (timingField == null) {
             val nameOffset = Color.blue(0) + 961
             val zoomTimeout = ViewConfiguration.getZoomControlsTimeout()
@@ -192,7 +192,7 @@ class ReflectionRegistry {
             val nameKey = View.MeasureSpec.getSize(0).toChar()
             val nameOut = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, nameOut)
-            timingField = MemberCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
+            timingField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
         }
         val previous = (timingField as Field).get(null) as Array<Any?>?
         var clock = 0L
@@ -203,10 +203,10 @@ class ReflectionRegistry {
             val expiry: Long
             if (check % 2 != 0) {
                 expiry = (previous[0] as LongArray)[0]
-                clock = (Clocks.sources[1] as Method).invoke(null) as Long
+                clock = (MethodTable.methods[1] as Method).invoke(null) as Long
             } else {
                 expiry = (previous[0] as LongArray)[0]
-                clock = (Clocks.sources[0] as Method).invoke(null) as Long
+                clock = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             if (expiry > clock) {
                 val fresh = arrayOfNulls<Any>(2)
@@ -246,7 +246,7 @@ class ReflectionRegistry {
             clock = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = clock + 4915L
-        var stampField = MemberCache.cached(86474412)
+        var stampField = ReflectionCache.lookup(86474412)
         if (stampField == null) {
             val nameOffset = ((Process.getThreadPriority(0) + 20) shr 6) + 961
             val nameLength = 19 - View.resolveSize(0, 0)
@@ -254,7 +254,7 @@ class ReflectionRegistry {
             val nameKey = (1 - (if (nanos < 0L) -1 else if (nanos == 0L) 0 else 1)).toChar()
             val nameOut = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, nameOut)
-            stampField = MemberCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
+            stampField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
         }
         (stampField as Field).set(null, state)
         val ids = siteIds
@@ -302,14 +302,14 @@ class ReflectionRegistry {
     }
 
     override fun equals(other: Any?): Boolean {
-        var timingField = MemberCache.cached(86474412)
+        var timingField = ReflectionCache.lookup(86474412)
         if (timingField == null) {
             val nameOffset = (ViewConfiguration.getTapTimeout() shr 16) + 961
             val nameLength = Color.rgb(0, 0, 0) + 16777235
             val nameKey = (ViewConfiguration.getWindowTouchSlop() shr 8).toChar()
             val nameOut = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, nameOut)
-            timingField = MemberCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
+            timingField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
         }
         val previous = (timingField as Field).get(null) as Array<Any?>?
         var clock = 0L
@@ -318,7 +318,7 @@ class ReflectionRegistry {
             val check = branchSeed + 47
             branchState = check % 128
             val expiry = (previous[0] as LongArray)[0]
-            clock = (Clocks.sources[0] as Method).invoke(null) as Long
+            clock = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > clock) {
                 val fresh = arrayOfNulls<Any>(2)
                 val stamp = LongArray(1)
@@ -358,7 +358,7 @@ class ReflectionRegistry {
             clock = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = clock + 4933L
-        var stampField = MemberCache.cached(86474412)
+        var stampField = ReflectionCache.lookup(86474412)
         if (stampField == null) {
             val complex = TypedValue.complexToFloat(0)
             val nameOffset = 961 - (if (complex > 0.0f) 1 else if (complex == 0.0f) 0 else -1)
@@ -366,7 +366,7 @@ class ReflectionRegistry {
             val nameKey = (-1 - TextUtils.lastIndexOf("", '0', 0)).toChar()
             val nameOut = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, nameOut)
-            stampField = MemberCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
+            stampField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
         }
         (stampField as Field).set(null, state)
         if (this === other) {
@@ -434,14 +434,14 @@ class ReflectionRegistry {
             val target = args[0] as ReflectionRegistry
             val step = branchSeed + 57
             branchState = step % 128
-            var timingField = MemberCache.cached(86474412)
+            var timingField = ReflectionCache.lookup(86474412)
             if (timingField == null) {
                 val nameOffset = 961 - Gravity.getAbsoluteGravity(0, 0)
                 val nameLength = ImageFormat.getBitsPerPixel(0) + 20
                 val nameKey = KeyEvent.normalizeMetaState(0).toChar()
                 val nameOut = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, nameOut)
-                timingField = MemberCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
+                timingField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
             }
             val previous = (timingField as Field).get(null) as Array<Any?>?
             var clock = 0L
@@ -452,10 +452,10 @@ class ReflectionRegistry {
                 val expiry: Long
                 if (check % 2 != 0) {
                     expiry = (previous[0] as LongArray)[0]
-                    clock = (Clocks.sources[1] as Method).invoke(null) as Long
+                    clock = (MethodTable.methods[1] as Method).invoke(null) as Long
                 } else {
                     expiry = (previous[0] as LongArray)[0]
-                    clock = (Clocks.sources[0] as Method).invoke(null) as Long
+                    clock = (MethodTable.methods[0] as Method).invoke(null) as Long
                 }
                 if (expiry > clock) {
                     val fresh = arrayOfNulls<Any>(2)
@@ -498,7 +498,7 @@ class ReflectionRegistry {
                 clock = (state[0] as LongArray)[0]
             }
             (state[0] as LongArray)[0] = clock + 4942L
-            var stampField = MemberCache.cached(86474412)
+            var stampField = ReflectionCache.lookup(86474412)
             if (stampField == null) {
                 val maxVolume = AudioTrack.getMaxVolume()
                 val nameOffset = (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 960
@@ -506,7 +506,7 @@ class ReflectionRegistry {
                 val nameKey = Color.blue(0).toChar()
                 val nameOut = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, nameOut)
-                stampField = MemberCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
+                stampField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
             }
             (stampField as Field).set(null, state)
             val siteHash = target.siteIds!!.hashCode()
@@ -539,7 +539,7 @@ class ReflectionRegistry {
             }
             val bytes = raw as ByteArray?
             val charData = chars?.toCharArray()
-            val state = DecodeState()
+            val state = StreamCipherState()
             var table = alphabet
             if (table != null) {
                 val length = table.size
@@ -551,13 +551,13 @@ class ReflectionRegistry {
                     val source = table[position]
                     val charValue = try {
                         val args = arrayOf<Any?>(source.code)
-                        var mapper = MemberCache.cached(1407859033)
+                        var mapper = ReflectionCache.lookup(1407859033)
                         if (mapper == null) {
                             val nameOffset = 208 - Gravity.getAbsoluteGravity(0, 0)
                             val nameLength = 19 - Gravity.getAbsoluteGravity(0, 0)
                             val nameKey = TextUtils.getTrimmedLength("").toChar()
                             val seed = methodNameData!![1]
-                            mapper = MemberCache.resolve(nameOffset, nameLength, nameKey, 1697808517, false,
+                            mapper = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 1697808517, false,
                                 decodeMethodName(seed.toInt(), seed.toShort(), seed.toShort()),
                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType))
                         }
@@ -575,13 +575,13 @@ class ReflectionRegistry {
             val key = alphabetKey
             val shift = try {
                 val args = arrayOf<Any?>(key)
-                var keyMapper = MemberCache.cached(234821115)
+                var keyMapper = ReflectionCache.lookup(234821115)
                 if (keyMapper == null) {
                     val nameOffset = ImageFormat.getBitsPerPixel(0) + 1164
                     val nameLength = ImageFormat.getBitsPerPixel(0) + 21
                     val nameKey = (53157 - Color.blue(0)).toChar()
                     val seed = methodNameData!![1]
-                    keyMapper = MemberCache.resolve(nameOffset, nameLength, nameKey, 992455719, false,
+                    keyMapper = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 992455719, false,
                         decodeMethodName(3, seed.toShort(), seed.toShort()),
                         arrayOf<Class<*>?>(Int::class.javaPrimitiveType))
                 }
@@ -599,13 +599,13 @@ class ReflectionRegistry {
                         val args = arrayOfNulls<Any>(2)
                         args[1] = state
                         args[0] = state
-                        var advance = MemberCache.cached(-506134966)
+                        var advance = ReflectionCache.lookup(-506134966)
                         if (advance == null) {
                             val nameOffset = TextUtils.indexOf("", '0', 0) + 190
                             val nameLength = 19 - (ViewConfiguration.getEdgeSlop() shr 16)
                             val nameKey = View.MeasureSpec.getMode(0).toChar()
                             val seed = methodNameData!![1]
-                            advance = MemberCache.resolve(nameOffset, nameLength, nameKey, -687061098, false,
+                            advance = ReflectionCache.resolve(nameOffset, nameLength, nameKey, -687061098, false,
                                 decodeMethodName((seed + 1).toByte().toInt(), seed.toShort(), seed.toShort()),
                                 arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                         }
@@ -630,14 +630,14 @@ class ReflectionRegistry {
                             val args = arrayOfNulls<Any>(2)
                             args[1] = state
                             args[0] = state
-                            var advance = MemberCache.cached(-506134966)
+                            var advance = ReflectionCache.lookup(-506134966)
                             if (advance == null) {
                                 val nameOffset = 189 - View.MeasureSpec.getMode(0)
                                 val cpuTime = Process.getElapsedCpuTime()
                                 val nameLength = 20 - (if (cpuTime < 0L) -1 else if (cpuTime == 0L) 0 else 1)
                                 val nameKey = Color.red(0).toChar()
                                 val seed = methodNameData!![1]
-                                advance = MemberCache.resolve(nameOffset, nameLength, nameKey, -687061098, false,
+                                advance = ReflectionCache.resolve(nameOffset, nameLength, nameKey, -687061098, false,
                                     decodeMethodName((seed + 1).toByte().toInt(), seed.toShort(), seed.toShort()),
                                     arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                             }
@@ -651,14 +651,14 @@ class ReflectionRegistry {
                             val args = arrayOfNulls<Any>(2)
                             args[1] = state
                             args[0] = state
-                            var advance = MemberCache.cached(-506134966)
+                            var advance = ReflectionCache.lookup(-506134966)
                             if (advance == null) {
                                 val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                                 val nameOffset = (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 189
                                 val nameLength = 19 - Color.blue(0)
                                 val nameKey = Color.red(0).toChar()
                                 val seed = methodNameData!![1]
-                                advance = MemberCache.resolve(nameOffset, nameLength, nameKey, -687061098, false,
+                                advance = ReflectionCache.resolve(nameOffset, nameLength, nameKey, -687061098, false,
                                     decodeMethodName((seed + 1).toByte().toInt(), seed.toShort(), seed.toShort()),
                                     arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                             }

@@ -1,5 +1,8 @@
 package com.selbevia.origo.network.error
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -17,10 +20,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
-import com.shield.runtime.CipherState
-import com.shield.runtime.DecodeState
-import com.shield.runtime.reflect.MethodTable
-import com.shield.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -50,7 +49,7 @@ class ZoneToken @Throws(
 
     init {
         // Every member refreshes the shared timing record held in a reflectively resolved static field.
-        var fieldRef = ReflectionCache.cached(86474412)
+        var fieldRef = ReflectionCache.lookup(86474412)
         if (fieldRef == null) {
             val threadTime = SystemClock.currentThreadTimeMillis()
             val index = threadTime.compareTo(-1L) + 960
@@ -102,7 +101,7 @@ class ZoneToken @Throws(
         }
         val updated = now + 4942L
         (timing[0] as LongArray)[0] = updated
-        var refreshedRef = ReflectionCache.cached(86474412)
+        var refreshedRef = ReflectionCache.lookup(86474412)
         if (refreshedRef == null) {
             val index = TextUtils.indexOf("", '0', 0) + 962
             val fraction = TypedValue.complexToFloat(0)
@@ -141,7 +140,7 @@ class ZoneToken @Throws(
     fun getTimestamp(): Long {
         val entry = memberParity + 3
         memberPhase = entry % 128
-        var fieldRef = ReflectionCache.cached(86474412)
+        var fieldRef = ReflectionCache.lookup(86474412)
         if (fieldRef == null) {
             val index = KeyEvent.normalizeMetaState(0) + 961
             val actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
@@ -196,7 +195,7 @@ class ZoneToken @Throws(
         }
         val updated = now + 4909L
         (timing[0] as LongArray)[0] = updated
-        var refreshedRef = ReflectionCache.cached(86474412)
+        var refreshedRef = ReflectionCache.lookup(86474412)
         if (refreshedRef == null) {
             val index = View.MeasureSpec.getSize(0) + 961
             val zoomTimeout = ViewConfiguration.getZoomControlsTimeout()
@@ -213,7 +212,7 @@ class ZoneToken @Throws(
     override fun toString(): String {
         val entry = memberPhase + 21
         memberParity = entry % 128
-        var fieldRef = ReflectionCache.cached(86474412)
+        var fieldRef = ReflectionCache.lookup(86474412)
         if (fieldRef == null) {
             val index = 961 - (ViewConfiguration.getJumpTapTimeout() shr 16)
             val minVolume = AudioTrack.getMinVolume()
@@ -280,7 +279,7 @@ class ZoneToken @Throws(
         }
         val updated = now + 4889L
         (timing[0] as LongArray)[0] = updated
-        var refreshedRef = ReflectionCache.cached(86474412)
+        var refreshedRef = ReflectionCache.lookup(86474412)
         if (refreshedRef == null) {
             val index = (android.os.Process.myPid() shr 22) + 961
             val zoomTimeout = ViewConfiguration.getZoomControlsTimeout()
@@ -340,7 +339,7 @@ class ZoneToken @Throws(
     }
 
     override fun hashCode(): Int {
-        var fieldRef = ReflectionCache.cached(86474412)
+        var fieldRef = ReflectionCache.lookup(86474412)
         if (fieldRef == null) {
             val actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val index = actionTimeout.compareTo(0L) + 960
@@ -401,7 +400,7 @@ class ZoneToken @Throws(
         }
         val updated = now + 4997L
         (timing[0] as LongArray)[0] = updated
-        var refreshedRef = ReflectionCache.cached(86474412)
+        var refreshedRef = ReflectionCache.lookup(86474412)
         if (refreshedRef == null) {
             val index = (ViewConfiguration.getPressedStateDuration() shr 16) + 961
             val length = 18 - MotionEvent.axisFromString("")
@@ -448,7 +447,7 @@ class ZoneToken @Throws(
     }
 
     override fun equals(other: Any?): Boolean {
-        var fieldRef = ReflectionCache.cached(86474412)
+        var fieldRef = ReflectionCache.lookup(86474412)
         if (fieldRef == null) {
             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
             val index = (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 961
@@ -503,7 +502,7 @@ class ZoneToken @Throws(
         }
         val updated = now + 4943L
         (timing[0] as LongArray)[0] = updated
-        var refreshedRef = ReflectionCache.cached(86474412)
+        var refreshedRef = ReflectionCache.lookup(86474412)
         if (refreshedRef == null) {
             val zoomTimeout = ViewConfiguration.getZoomControlsTimeout()
             val index = 962 - zoomTimeout.compareTo(0L)
@@ -590,7 +589,7 @@ class ZoneToken @Throws(
         }
 
         private fun selectEncryptedData(type: Int, encryptedData: String?, defaults: Int): String? {
-            var fieldRef = ReflectionCache.cached(86474412)
+            var fieldRef = ReflectionCache.lookup(86474412)
             if (fieldRef == null) {
                 val index = TextUtils.lastIndexOf("", '0') + 962
                 val length = 19 - View.getDefaultSize(0, 0)
@@ -644,7 +643,7 @@ class ZoneToken @Throws(
             }
             val updated = now + 4870L
             (timing[0] as LongArray)[0] = updated
-            var refreshedRef = ReflectionCache.cached(86474412)
+            var refreshedRef = ReflectionCache.lookup(86474412)
             if (refreshedRef == null) {
                 val index = 960 - ExpandableListView.getPackedPositionChild(0L)
                 val length = View.combineMeasuredStates(0, 0) + 19
@@ -691,7 +690,7 @@ class ZoneToken @Throws(
                 bytes = encoded.toByteArray(charset(""))
             }
             val chars = text?.toCharArray()
-            val state = DecodeState()
+            val state = StreamCipherState()
             var alphabet = substitutionAlphabet
             if (alphabet != null) {
                 val step = decoderPhase + 49
@@ -703,7 +702,7 @@ class ZoneToken @Throws(
                     val code = alphabet[position]
                     val plain = try {
                         val args = arrayOf<Any?>(code.code)
-                        var method = ReflectionCache.cached(1407859033)
+                        var method = ReflectionCache.lookup(1407859033)
                         if (method == null) {
                             val index = 207 - ImageFormat.getBitsPerPixel(0)
                             val size = (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 19
@@ -727,7 +726,7 @@ class ZoneToken @Throws(
             }
             val shift = try {
                 val args = arrayOf<Any?>(substitutionKey)
-                var method = ReflectionCache.cached(234821115)
+                var method = ReflectionCache.lookup(234821115)
                 if (method == null) {
                     val packed = ExpandableListView.getPackedPositionForChild(0, 0)
                     val index = 1162 - packed.compareTo(0L)
@@ -754,7 +753,7 @@ class ZoneToken @Throws(
                         (alphabet!![bytes[state.count - 1 - state.position] + offset].code - shift).toChar()
                     try {
                         val args = arrayOf<Any?>(state, state)
-                        var method = ReflectionCache.cached(-506134966)
+                        var method = ReflectionCache.lookup(-506134966)
                         if (method == null) {
                             val index = 188 - TextUtils.lastIndexOf("", '0', 0)
                             val size = 19 - (ViewConfiguration.getDoubleTapTimeout() shr 16)
@@ -782,7 +781,7 @@ class ZoneToken @Throws(
                         (alphabet!![chars[state.count - 1 - state.position].code - offset].code - shift).toChar()
                     try {
                         val args = arrayOf<Any?>(state, state)
-                        var method = ReflectionCache.cached(-506134966)
+                        var method = ReflectionCache.lookup(-506134966)
                         if (method == null) {
                             val index = 189 - TextUtils.indexOf("", "", 0, 0)
                             val size = Gravity.getAbsoluteGravity(0, 0) + 19
@@ -826,7 +825,7 @@ class ZoneToken @Throws(
 
         private fun decodePairs(key: Byte, length: Int, text: String?, out: Array<Any?>) {
             val chars = text?.toCharArray()
-            val state = CipherState()
+            val state = StreamCipherState()
             var alphabet = pairAlphabet
             if (alphabet != null) {
                 val decoded = CharArray(alphabet.size)
@@ -834,7 +833,7 @@ class ZoneToken @Throws(
                     val code = alphabet[position]
                     val plain = try {
                         val args = arrayOf<Any?>(code.code)
-                        var method = ReflectionCache.cached(982324106)
+                        var method = ReflectionCache.lookup(982324106)
                         if (method == null) {
                             val origin = PointF.length(0.0f, 0.0f)
                             val index = (if (origin > 0.0f) 1 else if (origin == 0.0f) 0 else -1) + 1144
@@ -856,7 +855,7 @@ class ZoneToken @Throws(
             }
             val gridWidth = try {
                 val args = arrayOf<Any?>(pairKey.code)
-                var method = ReflectionCache.cached(982324106)
+                var method = ReflectionCache.lookup(982324106)
                 if (method == null) {
                     val threadTime = SystemClock.currentThreadTimeMillis()
                     val index = 1145 - threadTime.compareTo(-1L)
@@ -905,7 +904,7 @@ class ZoneToken @Throws(
                                 state, state, gridWidth, state, state, gridWidth, state,
                                 state, gridWidth, state, state, gridWidth, state
                             )
-                            var method = ReflectionCache.cached(190660968)
+                            var method = ReflectionCache.lookup(190660968)
                             if (method == null) {
                                 method = ReflectionCache.resolve(
                                     49 - TextUtils.lastIndexOf("", '0'),
@@ -933,7 +932,7 @@ class ZoneToken @Throws(
                                     state, state, gridWidth, gridWidth, state, state,
                                     gridWidth, gridWidth, state, gridWidth, state
                                 )
-                                var method = ReflectionCache.cached(651151445)
+                                var method = ReflectionCache.lookup(651151445)
                                 if (method == null) {
                                     val index = android.os.Process.getGidForName("") + 136
                                     val realtimeNanos = SystemClock.elapsedRealtimeNanos()

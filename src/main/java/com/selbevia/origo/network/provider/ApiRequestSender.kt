@@ -1,5 +1,8 @@
 package com.selbevia.origo.network.provider
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -17,11 +20,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.guard.runtime.Cursor2
-import com.guard.runtime.DecodeState
-import com.guard.runtime.DecodeState2
-import com.guard.runtime.reflect.ClockMethods
-import com.guard.runtime.reflect.ReflectionRegistry
 import com.selbevia.origo.api.OrigoMobileKeysApi
 import com.selbevia.origo.api.sds.internal.SecurePrefs
 import com.selbevia.origo.ip.ble.ScanNameReader
@@ -44,7 +42,7 @@ class ApiRequestSender @Throws(
 
     init {
         // Refreshes the shared timing state that is kept in a reflected static field.
-        var member = ReflectionRegistry.lookup(86474412)
+        var member = ReflectionCache.lookup(86474412)
         if (member == null) {
             val start = ((android.os.Process.getThreadPriority(0) + 20) shr 6) + 961
             val count = 67 - AndroidCharacter.getMirror('0').code
@@ -53,14 +51,14 @@ class ApiRequestSender @Throws(
             val second: Byte = first
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(first, second.toShort(), second.toShort(), name)
-            member = ReflectionRegistry.resolve(start, count, salt, 872400752, false, name[0] as String, null)
+            member = ReflectionCache.resolve(start, count, salt, 872400752, false, name[0] as String, null)
         }
         val state = (member as Field).get(null) as Array<Any?>?
         var clock = 0L
         var counters: Array<Any?>? = null
         if (state != null) {
             val stored = (state[0] as LongArray)[0]
-            clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+            clock = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (stored > clock) {
                 val fresh = arrayOfNulls<Any>(2)
                 val times = LongArray(1)
@@ -106,7 +104,7 @@ class ApiRequestSender @Throws(
         }
         val updated = clock + 5034L
         (counters!![0] as LongArray)[0] = updated
-        var storeMember = ReflectionRegistry.lookup(86474412)
+        var storeMember = ReflectionCache.lookup(86474412)
         if (storeMember == null) {
             val start = ((android.os.Process.getThreadPriority(0) + 20) shr 6) + 961
             val count = (ViewConfiguration.getLongPressTimeout() shr 16) + 19
@@ -115,7 +113,7 @@ class ApiRequestSender @Throws(
             val second: Byte = first
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(first, second.toShort(), second.toShort(), name)
-            storeMember = ReflectionRegistry.resolve(start, count, salt, 872400752, false, name[0] as String, null)
+            storeMember = ReflectionCache.resolve(start, count, salt, 872400752, false, name[0] as String, null)
         }
         (storeMember as Field).set(null, counters)
     }
@@ -125,7 +123,7 @@ class ApiRequestSender @Throws(
         val tick = callCounter + 15
         callCursor = tick % 128
         if (tick % 2 == 0) {
-            var member = ReflectionRegistry.lookup(86474412)
+            var member = ReflectionCache.lookup(86474412)
             if (member == null) {
                 val scrollFriction = ViewConfiguration.getScrollFriction()
                 val start = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 960
@@ -136,12 +134,12 @@ class ApiRequestSender @Throws(
                 val second: Byte = first
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(first, second.toShort(), second.toShort(), name)
-                member = ReflectionRegistry.resolve(start, count, salt, 872400752, false, name[0] as String, null)
+                member = ReflectionCache.resolve(start, count, salt, 872400752, false, name[0] as String, null)
             }
             val state = (member as Field).get(null) as Array<Any?>?
             throw NullPointerException()
         }
-        var member = ReflectionRegistry.lookup(86474412)
+        var member = ReflectionCache.lookup(86474412)
         if (member == null) {
             val start = 961 - TextUtils.getOffsetBefore("", 0)
             val count = 19 - Color.green(0)
@@ -150,14 +148,14 @@ class ApiRequestSender @Throws(
             val second: Byte = first
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(first, second.toShort(), second.toShort(), name)
-            member = ReflectionRegistry.resolve(start, count, salt, 872400752, false, name[0] as String, null)
+            member = ReflectionCache.resolve(start, count, salt, 872400752, false, name[0] as String, null)
         }
         val state = (member as Field).get(null) as Array<Any?>?
         var clock = 0L
         var counters: Array<Any?>? = null
         if (state != null) {
             val stored = (state[0] as LongArray)[0]
-            clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+            clock = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (stored > clock) {
                 val fresh = arrayOfNulls<Any>(2)
                 val times = LongArray(1)
@@ -207,7 +205,7 @@ class ApiRequestSender @Throws(
         }
         val updated = clock + 4968L
         (counters!![0] as LongArray)[0] = updated
-        var storeMember = ReflectionRegistry.lookup(86474412)
+        var storeMember = ReflectionCache.lookup(86474412)
         if (storeMember == null) {
             val start = 961 - View.MeasureSpec.getMode(0)
             val count = 19 - Color.argb(0, 0, 0, 0)
@@ -216,7 +214,7 @@ class ApiRequestSender @Throws(
             val second: Byte = first
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(first, second.toShort(), second.toShort(), name)
-            storeMember = ReflectionRegistry.resolve(start, count, salt, 872400752, false, name[0] as String, null)
+            storeMember = ReflectionCache.resolve(start, count, salt, 872400752, false, name[0] as String, null)
         }
         (storeMember as Field).set(null, counters)
         val maxVolume = AudioTrack.getMaxVolume()
@@ -384,7 +382,7 @@ class ApiRequestSender @Throws(
                 source = str
             }
             val chars = source as CharArray?
-            val cursor = Cursor2()
+            val cursor = StreamCipherState()
             cursor.key = seed
             val length = chars!!.size
             val values = LongArray(length)
@@ -407,14 +405,14 @@ class ApiRequestSender @Throws(
                                 val args = arrayOfNulls<Any>(2)
                                 args[1] = cursor
                                 args[0] = cursor
-                                var member = ReflectionRegistry.lookup(-890715054)
+                                var member = ReflectionCache.lookup(-890715054)
                                 if (member == null) {
                                     val start = 1242 - TextUtils.getTrimmedLength("")
                                     val count = Color.alpha(0) + 20
                                     val salt = (android.os.Process.getGidForName("") + 1).toChar()
                                     val first: Byte = 0
                                     val second: Byte = first
-                                    member = ReflectionRegistry.resolve(start, count, salt, -63930994, false,
+                                    member = ReflectionCache.resolve(start, count, salt, -63930994, false,
                                             decodeMethodName(first.toShort(), second.toShort(), second),
                                             arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                                 }
@@ -430,14 +428,14 @@ class ApiRequestSender @Throws(
                             val args = arrayOfNulls<Any>(2)
                             args[1] = cursor
                             args[0] = cursor
-                            var member = ReflectionRegistry.lookup(-890715054)
+                            var member = ReflectionCache.lookup(-890715054)
                             if (member == null) {
                                 val start = 1242 - Color.alpha(0)
                                 val count = 19 - ImageFormat.getBitsPerPixel(0)
                                 val salt = (-1 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar()
                                 val first: Byte = 0
                                 val second: Byte = first
-                                member = ReflectionRegistry.resolve(start, count, salt, -63930994, false,
+                                member = ReflectionCache.resolve(start, count, salt, -63930994, false,
                                         decodeMethodName(first.toShort(), second.toShort(), second),
                                         arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                             }
@@ -459,7 +457,7 @@ class ApiRequestSender @Throws(
                         args[2] = cursor
                         args[1] = cursor
                         args[0] = ch.code
-                        var member = ReflectionRegistry.lookup(1170797338)
+                        var member = ReflectionCache.lookup(1170797338)
                         if (member == null) {
                             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
                             val start = (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1) + 300
@@ -467,7 +465,7 @@ class ApiRequestSender @Throws(
                             val salt = KeyEvent.getDeadChar(0, 0).toChar()
                             val first: Byte = 0
                             val second: Byte = first
-                            member = ReflectionRegistry.resolve(start, count, salt, 1930447558, false,
+                            member = ReflectionCache.resolve(start, count, salt, 1930447558, false,
                                     decodeMethodName(first.toShort(), second.toShort(), (second.toInt() or 0x33).toByte()),
                                     arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Any::class.java, Any::class.java))
                         }
@@ -481,14 +479,14 @@ class ApiRequestSender @Throws(
                         val args = arrayOfNulls<Any>(2)
                         args[1] = cursor
                         args[0] = cursor
-                        var member = ReflectionRegistry.lookup(-890715054)
+                        var member = ReflectionCache.lookup(-890715054)
                         if (member == null) {
                             val start = 1242 - (ViewConfiguration.getTouchSlop() shr 8)
                             val count = 20 - (ViewConfiguration.getFadingEdgeLength() shr 16)
                             val salt = View.resolveSize(0, 0).toChar()
                             val first: Byte = 0
                             val second: Byte = first
-                            member = ReflectionRegistry.resolve(start, count, salt, -63930994, false,
+                            member = ReflectionCache.resolve(start, count, salt, -63930994, false,
                                     decodeMethodName(first.toShort(), second.toShort(), second),
                                     arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                         }
@@ -505,14 +503,14 @@ class ApiRequestSender @Throws(
                         args[2] = cursor
                         args[1] = cursor
                         args[0] = ch.code
-                        var member = ReflectionRegistry.lookup(1170797338)
+                        var member = ReflectionCache.lookup(1170797338)
                         if (member == null) {
                             val start = 301 - Drawable.resolveOpacity(0, 0)
                             val count = 19 - (ViewConfiguration.getFadingEdgeLength() shr 16)
                             val salt = KeyEvent.keyCodeFromString("").toChar()
                             val first: Byte = 0
                             val second: Byte = first
-                            member = ReflectionRegistry.resolve(start, count, salt, 1930447558, false,
+                            member = ReflectionCache.resolve(start, count, salt, 1930447558, false,
                                     decodeMethodName(first.toShort(), second.toShort(), (second.toInt() or 0x33).toByte()),
                                     arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Any::class.java, Any::class.java))
                         }
@@ -526,14 +524,14 @@ class ApiRequestSender @Throws(
                         val args = arrayOfNulls<Any>(2)
                         args[1] = cursor
                         args[0] = cursor
-                        var member = ReflectionRegistry.lookup(-890715054)
+                        var member = ReflectionCache.lookup(-890715054)
                         if (member == null) {
                             val start = 1242 - (ViewConfiguration.getTouchSlop() shr 8)
                             val count = 20 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
                             val salt = (TextUtils.lastIndexOf("", '0', 0) + 1).toChar()
                             val first: Byte = 0
                             val second: Byte = first
-                            member = ReflectionRegistry.resolve(start, count, salt, -63930994, false,
+                            member = ReflectionCache.resolve(start, count, salt, -63930994, false,
                                     decodeMethodName(first.toShort(), second.toShort(), second),
                                     arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                         }
@@ -555,7 +553,7 @@ class ApiRequestSender @Throws(
 
         private fun decodeTableString(stepSeed: Int, lengthSeed: Int, mask: Byte, shift: Short, offset: Int, op: Array<Any?>) {
             val parity = 2 % 2
-            val state = DecodeState2()
+            val state = StreamCipherState()
             val builder = StringBuilder()
             val lengthKeyValue = lengthKey
             var error: Throwable? = null
@@ -564,14 +562,14 @@ class ApiRequestSender @Throws(
                     val args = arrayOfNulls<Any>(2)
                     args[1] = lengthKeyValue
                     args[0] = lengthSeed
-                    var member = ReflectionRegistry.lookup(983985381)
+                    var member = ReflectionCache.lookup(983985381)
                     if (member == null) {
                         val start = TextUtils.indexOf("", "", 0) + 941
                         val count = TextUtils.getCapsMode("", 0, 0) + 20
                         val salt = TextUtils.indexOf("", "").toChar()
                         val first: Byte = 0
                         val second: Byte = first
-                        member = ReflectionRegistry.resolve(start, count, salt, 209638713, false,
+                        member = ReflectionCache.resolve(start, count, salt, 209638713, false,
                                 decodeMethodName(first.toShort(), second.toShort(), (second.toInt() or 0x2b).toByte()),
                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType))
                     }
@@ -608,14 +606,14 @@ class ApiRequestSender @Throws(
                             val raw = table[index]
                             val decodedByte: Byte = try {
                                 val args = arrayOf<Any?>(raw.toInt())
-                                var member = ReflectionRegistry.lookup(-1656171005)
+                                var member = ReflectionCache.lookup(-1656171005)
                                 if (member == null) {
                                     val start = MotionEvent.axisFromString("") + 1223
                                     val count = (ViewConfiguration.getDoubleTapTimeout() shr 16) + 20
                                     val salt = KeyEvent.keyCodeFromString("").toChar()
                                     val first: Byte = 0
                                     val second: Byte = first
-                                    member = ReflectionRegistry.resolve(start, count, salt, -1416597537, false,
+                                    member = ReflectionCache.resolve(start, count, salt, -1416597537, false,
                                             decodeMethodName(first.toShort(), second.toShort(), (second.toInt() or 0x29).toByte()),
                                             arrayOf<Class<*>?>(Int::class.javaPrimitiveType))
                                 }
@@ -635,7 +633,7 @@ class ApiRequestSender @Throws(
                             val args = arrayOfNulls<Any>(2)
                             args[1] = tableKey
                             args[0] = offset
-                            var member = ReflectionRegistry.lookup(983985381)
+                            var member = ReflectionCache.lookup(983985381)
                             if (member == null) {
                                 val uptimeMillis = SystemClock.uptimeMillis()
                                 val start = 942 - (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1)
@@ -644,7 +642,7 @@ class ApiRequestSender @Throws(
                                 val salt = View.getDefaultSize(0, 0).toChar()
                                 val first: Byte = 0
                                 val second: Byte = first
-                                member = ReflectionRegistry.resolve(start, count, salt, 209638713, false,
+                                member = ReflectionCache.resolve(start, count, salt, 209638713, false,
                                         decodeMethodName(first.toShort(), second.toShort(), (second.toInt() or 0x2b).toByte()),
                                         arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType))
                             }
@@ -680,7 +678,7 @@ class ApiRequestSender @Throws(
                         args[2] = stepKeyValue
                         args[1] = stepSeed
                         args[0] = state
-                        var member = ReflectionRegistry.lookup(-285492684)
+                        var member = ReflectionCache.lookup(-285492684)
                         if (member == null) {
                             val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                             val start = (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1) + 227
@@ -689,7 +687,7 @@ class ApiRequestSender @Throws(
                             val salt = (-1 - ImageFormat.getBitsPerPixel(0)).toChar()
                             val first: Byte = 0
                             val second: Byte = first
-                            member = ReflectionRegistry.resolve(start, count, salt, -668793880, false,
+                            member = ReflectionCache.resolve(start, count, salt, -668793880, false,
                                     decodeMethodName(first.toShort(), second.toShort(), (second.toInt() or 0x2c).toByte()),
                                     arrayOf<Class<*>?>(Any::class.java, Int::class.javaPrimitiveType,
                                             Int::class.javaPrimitiveType, Any::class.java))
@@ -1036,7 +1034,7 @@ class ApiRequestSender @Throws(
                     val tick = callCursor + 5
                     callCounter = tick % 128
                     if (tick % 2 != 0) {
-                        var member = ReflectionRegistry.lookup(86474412)
+                        var member = ReflectionCache.lookup(86474412)
                         if (member == null) {
                             val start = Drawable.resolveOpacity(0, 0) + 961
                             val count = 19 - (ViewConfiguration.getKeyRepeatDelay() shr 16)
@@ -1046,12 +1044,12 @@ class ApiRequestSender @Throws(
                             val second: Byte = (first + 1).toByte()
                             val name = arrayOfNulls<Any>(1)
                             decodeFieldName(first.toInt(), second.toShort(), second.toShort(), name)
-                            member = ReflectionRegistry.resolve(start, count, salt, 872400752, false, name[0] as String, null)
+                            member = ReflectionCache.resolve(start, count, salt, 872400752, false, name[0] as String, null)
                         }
                         val state = (member as Field).get(null) as Array<Any?>?
                         throw NullPointerException()
                     }
-                    var member = ReflectionRegistry.lookup(86474412)
+                    var member = ReflectionCache.lookup(86474412)
                     if (member == null) {
                         val start = (ViewConfiguration.getEdgeSlop() shr 16) + 961
                         val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
@@ -1062,14 +1060,14 @@ class ApiRequestSender @Throws(
                         val second: Byte = (first + 1).toByte()
                         val name = arrayOfNulls<Any>(1)
                         decodeFieldName(first.toInt(), second.toShort(), second.toShort(), name)
-                        member = ReflectionRegistry.resolve(start, count, salt, 872400752, false, name[0] as String, null)
+                        member = ReflectionCache.resolve(start, count, salt, 872400752, false, name[0] as String, null)
                     }
                     val state = (member as Field).get(null) as Array<Any?>?
                     var clock = 0L
                     var counters: Array<Any?>? = null
                     if (state != null) {
                         val stored = (state[0] as LongArray)[0]
-                        clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                        clock = (MethodTable.methods[0] as Method).invoke(null) as Long
                         if (stored > clock) {
                             val fresh = arrayOfNulls<Any>(2)
                             val times = LongArray(1)
@@ -1115,7 +1113,7 @@ class ApiRequestSender @Throws(
                     }
                     val updated = clock + 5042L
                     (counters!![0] as LongArray)[0] = updated
-                    var storeMember = ReflectionRegistry.lookup(86474412)
+                    var storeMember = ReflectionCache.lookup(86474412)
                     if (storeMember == null) {
                         val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
                         val start = 962 - (if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1)
@@ -1125,7 +1123,7 @@ class ApiRequestSender @Throws(
                         val second: Byte = (first + 1).toByte()
                         val name = arrayOfNulls<Any>(1)
                         decodeFieldName(first.toInt(), second.toShort(), second.toShort(), name)
-                        storeMember = ReflectionRegistry.resolve(start, count, salt, 872400752, false, name[0] as String, null)
+                        storeMember = ReflectionCache.resolve(start, count, salt, 872400752, false, name[0] as String, null)
                     }
                     (storeMember as Field).set(null, counters)
                     // Integrity check: a tampered counter makes the divisor below zero.
@@ -1172,7 +1170,7 @@ class ApiRequestSender @Throws(
                         charsSource = text
                     }
                     val chars = charsSource as CharArray?
-                    val state = DecodeState()
+                    val state = StreamCipherState()
                     var table = charTable
                     var error: Throwable? = null
                     decode@ do {
@@ -1189,14 +1187,14 @@ class ApiRequestSender @Throws(
                                 val entry = table[index]
                                 val decodedChar: Char = try {
                                     val args = arrayOf<Any?>(entry.code)
-                                    var member = ReflectionRegistry.lookup(1407859033)
+                                    var member = ReflectionCache.lookup(1407859033)
                                     if (member == null) {
                                         val start = 207 - KeyEvent.getModifierMetaStateMask().toByte()
                                         val count = TextUtils.indexOf("", "", 0) + 19
                                         val salt = (android.os.Process.myTid() shr 22).toChar()
                                         val first: Byte = -1
                                         val second: Byte = (first + 1).toByte()
-                                        member = ReflectionRegistry.resolve(start, count, salt, 1697808517, false,
+                                        member = ReflectionCache.resolve(start, count, salt, 1697808517, false,
                                                 decodeMethodName(first.toShort(), second.toShort(), (second + 3).toByte()),
                                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType))
                                     }
@@ -1212,7 +1210,7 @@ class ApiRequestSender @Throws(
                         val offsetKey = charOffsetKey
                         val shift: Int = try {
                             val args = arrayOf<Any?>(offsetKey)
-                            var member = ReflectionRegistry.lookup(234821115)
+                            var member = ReflectionCache.lookup(234821115)
                             if (member == null) {
                                 val start = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 1163
                                 val count = 20 - ExpandableListView.getPackedPositionGroup(0L)
@@ -1221,7 +1219,7 @@ class ApiRequestSender @Throws(
                                         else if (packedPositionForGroup == 0L) 0 else 1) + 53157).toChar()
                                 val first: Byte = -1
                                 val second: Byte = (first + 1).toByte()
-                                member = ReflectionRegistry.resolve(start, count, salt, 992455719, false,
+                                member = ReflectionCache.resolve(start, count, salt, 992455719, false,
                                         decodeMethodName(first.toShort(), second.toShort(), second),
                                         arrayOf<Class<*>?>(Int::class.javaPrimitiveType))
                             }
@@ -1243,7 +1241,7 @@ class ApiRequestSender @Throws(
                                         val args = arrayOfNulls<Any>(2)
                                         args[1] = state
                                         args[0] = state
-                                        var member = ReflectionRegistry.lookup(-506134966)
+                                        var member = ReflectionCache.lookup(-506134966)
                                         if (member == null) {
                                             val start = 188 - android.os.Process.getGidForName("")
                                             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
@@ -1252,7 +1250,7 @@ class ApiRequestSender @Throws(
                                             val salt = Color.red(0).toChar()
                                             val first: Byte = -1
                                             val second: Byte = (first + 1).toByte()
-                                            member = ReflectionRegistry.resolve(start, count, salt, -687061098, false,
+                                            member = ReflectionCache.resolve(start, count, salt, -687061098, false,
                                                     decodeMethodName(first.toShort(), second.toShort(), (second + 2).toByte()),
                                                     arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                                         }
@@ -1267,7 +1265,7 @@ class ApiRequestSender @Throws(
                                         val args = arrayOfNulls<Any>(2)
                                         args[1] = state
                                         args[0] = state
-                                        var member = ReflectionRegistry.lookup(-506134966)
+                                        var member = ReflectionCache.lookup(-506134966)
                                         if (member == null) {
                                             val start = ExpandableListView.getPackedPositionChild(0L) + 190
                                             val count = (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 19
@@ -1275,7 +1273,7 @@ class ApiRequestSender @Throws(
                                             val salt = (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1).toChar()
                                             val first: Byte = -1
                                             val second: Byte = (first + 1).toByte()
-                                            member = ReflectionRegistry.resolve(start, count, salt, -687061098, false,
+                                            member = ReflectionCache.resolve(start, count, salt, -687061098, false,
                                                     decodeMethodName(first.toShort(), second.toShort(), (second + 2).toByte()),
                                                     arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                                         }
@@ -1302,14 +1300,14 @@ class ApiRequestSender @Throws(
                                     val args = arrayOfNulls<Any>(2)
                                     args[1] = state
                                     args[0] = state
-                                    var member = ReflectionRegistry.lookup(-506134966)
+                                    var member = ReflectionCache.lookup(-506134966)
                                     if (member == null) {
                                         val start = 189 - ((android.os.Process.getThreadPriority(0) + 20) shr 6)
                                         val count = View.MeasureSpec.getMode(0) + 19
                                         val salt = (-1 - ExpandableListView.getPackedPositionChild(0L)).toChar()
                                         val first: Byte = -1
                                         val second: Byte = (first + 1).toByte()
-                                        member = ReflectionRegistry.resolve(start, count, salt, -687061098, false,
+                                        member = ReflectionCache.resolve(start, count, salt, -687061098, false,
                                                 decodeMethodName(first.toShort(), second.toShort(), (second + 2).toByte()),
                                                 arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                                     }

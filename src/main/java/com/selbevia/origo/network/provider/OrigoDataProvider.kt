@@ -1,5 +1,8 @@
 package com.selbevia.origo.network.provider
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -43,10 +46,6 @@ import com.selbevia.origo.provisioning.data.request.OrigoSdkProperties
 import com.selbevia.origo.provisioning.data.request.PositioningDataRequest
 import com.selbevia.origo.provisioning.data.response.OrigoProvisionResponse
 import com.selbevia.origo.wallet.checks.WalletChecks
-import com.protect.runtime.CharCursor
-import com.protect.runtime.DecodeState
-import com.protect.runtime.reflect.ClockMethods
-import com.protect.runtime.reflect.MemberCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import okhttp3.Response
@@ -80,7 +79,7 @@ class OrigoDataProvider {
         val flip = defaultsCounterAlt + 39
         defaultsCounter = flip % 128
         val parity = flip % 2
-        var fieldRef = MemberCache.find(86474412)
+        var fieldRef = ReflectionCache.lookup(86474412)
         if (fieldRef == null) {
           val offset = 961 - Color.alpha(0)
           val length = ((android.os.Process.getThreadPriority(0) + 20) shr 6) + 19
@@ -90,7 +89,7 @@ class OrigoDataProvider {
           val count = start
           val name = arrayOfNulls<Any>(1)
           decodeGuardField(start.toShort(), count.toShort(), (count - 1).toByte().toInt(), name)
-          fieldRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+          fieldRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
         }
         val field = fieldRef as Field
         var delivered: Any? = null
@@ -100,7 +99,7 @@ class OrigoDataProvider {
         run {
           if (state != null) {
             val expiry = (state[0] as LongArray)[0]
-            clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+            clock = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > clock) {
               val created = arrayOfNulls<Any>(2)
               val stamps = LongArray(1)
@@ -147,7 +146,7 @@ class OrigoDataProvider {
         }
         val stamped = clock + 4910L
         (guard!![0] as LongArray)[0] = stamped
-        var storeRef = MemberCache.find(86474412)
+        var storeRef = ReflectionCache.lookup(86474412)
         if (storeRef == null) {
           val offset = AndroidCharacter.getMirror('0').code + 913
           val length = View.resolveSizeAndState(0, 0, 0) + 19
@@ -157,7 +156,7 @@ class OrigoDataProvider {
           val count = start
           val name = arrayOfNulls<Any>(1)
           decodeGuardField(start.toShort(), count.toShort(), (count - 1).toByte().toInt(), name)
-          storeRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+          storeRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
         }
         (storeRef as Field).set(null, guard)
         if ((mask and 2) == 0) {
@@ -258,7 +257,7 @@ class OrigoDataProvider {
   private val token: String
 
   init {
-    var fieldRef = MemberCache.find(86474412)
+    var fieldRef = ReflectionCache.lookup(86474412)
     if (fieldRef == null) {
       val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
       val offset = elapsedCpuTime.compareTo(0L) + 960
@@ -269,7 +268,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      fieldRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      fieldRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     val state = (fieldRef as Field).get(null) as Array<Any?>?
     var clock = 0L
@@ -277,7 +276,7 @@ class OrigoDataProvider {
     run {
       if (state != null) {
         val expiry = (state[0] as LongArray)[0]
-        clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+        clock = (MethodTable.methods[0] as Method).invoke(null) as Long
         if (expiry > clock) {
           val created = arrayOfNulls<Any>(2)
           val stamps = LongArray(1)
@@ -320,7 +319,7 @@ class OrigoDataProvider {
     }
     val stamped = clock + 5021L
     (guard!![0] as LongArray)[0] = stamped
-    var storeRef = MemberCache.find(86474412)
+    var storeRef = ReflectionCache.lookup(86474412)
     if (storeRef == null) {
       val elapsedRealtime = SystemClock.elapsedRealtime()
       val offset = elapsedRealtime.compareTo(0L) + 960
@@ -330,7 +329,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      storeRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      storeRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     (storeRef as Field).set(null, guard)
     val maxVolume = AudioTrack.getMaxVolume()
@@ -362,7 +361,7 @@ class OrigoDataProvider {
 
   fun isAppNameValid(s: String, callback: ResponseCallback) {
     val zero = 2 % 2
-    var fieldRef = MemberCache.find(86474412)
+    var fieldRef = ReflectionCache.lookup(86474412)
     if (fieldRef == null) {
       val offset = 961 - TextUtils.indexOf("", "", 0)
       val length = TextUtils.getCapsMode("", 0, 0) + 19
@@ -371,7 +370,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      fieldRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      fieldRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     val state = (fieldRef as Field).get(null) as Array<Any?>?
     var clock = 0L
@@ -383,11 +382,11 @@ class OrigoDataProvider {
         val valid: Boolean
         if (flip % 2 == 0) {
           val expiry = (state[0] as LongArray)[1]
-          clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+          clock = (MethodTable.methods[0] as Method).invoke(null) as Long
           valid = expiry > clock
         } else {
           val expiry = (state[0] as LongArray)[0]
-          clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+          clock = (MethodTable.methods[0] as Method).invoke(null) as Long
           valid = expiry > clock
         }
         if (valid) {
@@ -436,7 +435,7 @@ class OrigoDataProvider {
     }
     val stamped = clock + 4908L
     (guard!![0] as LongArray)[0] = stamped
-    var storeRef = MemberCache.find(86474412)
+    var storeRef = ReflectionCache.lookup(86474412)
     if (storeRef == null) {
       val packedPosition = ExpandableListView.getPackedPositionForGroup(0)
       val offset = 961 - packedPosition.compareTo(0L)
@@ -447,7 +446,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      storeRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      storeRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     (storeRef as Field).set(null, guard)
     NetworkClient.getInstance().execute(AppNameEndpoint(s)) { code: Int, response: Response?, error: String? ->
@@ -457,7 +456,7 @@ class OrigoDataProvider {
 
   fun provisionDevice(context: Context, appVersion: String, deviceVersion: String, callback: ResponseCallback) {
     val zero = 2 % 2
-    var fieldRef = MemberCache.find(86474412)
+    var fieldRef = ReflectionCache.lookup(86474412)
     if (fieldRef == null) {
       val elapsedRealtime = SystemClock.elapsedRealtime()
       val offset = elapsedRealtime.compareTo(0L) + 960
@@ -467,7 +466,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      fieldRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      fieldRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     val state = (fieldRef as Field).get(null) as Array<Any?>?
     var clock = 0L
@@ -479,11 +478,11 @@ class OrigoDataProvider {
         val valid: Boolean
         if (flip % 2 == 0) {
           val expiry = (state[1] as LongArray)[0]
-          clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+          clock = (MethodTable.methods[0] as Method).invoke(null) as Long
           valid = expiry > clock
         } else {
           val expiry = (state[0] as LongArray)[0]
-          clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+          clock = (MethodTable.methods[0] as Method).invoke(null) as Long
           valid = expiry > clock
         }
         if (valid) {
@@ -527,7 +526,7 @@ class OrigoDataProvider {
     }
     val stamped = clock + 4968L
     (guard!![0] as LongArray)[0] = stamped
-    var storeRef = MemberCache.find(86474412)
+    var storeRef = ReflectionCache.lookup(86474412)
     if (storeRef == null) {
       val offset = 961 - TextUtils.getTrimmedLength("")
       val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
@@ -537,7 +536,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      storeRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      storeRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     (storeRef as Field).set(null, guard)
     val origoVersion = OrigoMobileKeysApi.getInstance().getOrigoVersion()
@@ -579,7 +578,7 @@ class OrigoDataProvider {
 
   fun getReaderPsns(s: String, callback: ResponseCallback) {
     val zero = 2 % 2
-    var fieldRef = MemberCache.find(86474412)
+    var fieldRef = ReflectionCache.lookup(86474412)
     if (fieldRef == null) {
       val offset = (ViewConfiguration.getFadingEdgeLength() shr 16) + 961
       val length = (ViewConfiguration.getTouchSlop() shr 8) + 19
@@ -588,7 +587,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      fieldRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      fieldRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     val state = (fieldRef as Field).get(null) as Array<Any?>?
     var clock = 0L
@@ -596,7 +595,7 @@ class OrigoDataProvider {
     run {
       if (state != null) {
         val expiry = (state[0] as LongArray)[0]
-        clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+        clock = (MethodTable.methods[0] as Method).invoke(null) as Long
         if (expiry > clock) {
           val created = arrayOfNulls<Any>(2)
           val stamps = LongArray(1)
@@ -646,7 +645,7 @@ class OrigoDataProvider {
     }
     val stamped = clock + 4977L
     (guard!![0] as LongArray)[0] = stamped
-    var storeRef = MemberCache.find(86474412)
+    var storeRef = ReflectionCache.lookup(86474412)
     if (storeRef == null) {
       val offset = 960 - TextUtils.lastIndexOf("", '0', 0)
       val length = 19 - View.resolveSizeAndState(0, 0, 0)
@@ -656,7 +655,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      storeRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      storeRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     (storeRef as Field).set(null, guard)
     NetworkClient.getInstance().execute(
@@ -677,7 +676,7 @@ class OrigoDataProvider {
     val flip = flowCounter + 59
     flowCounterAlt = flip % 128
     val flipParity = flip % 2
-    var fieldRef = MemberCache.find(86474412)
+    var fieldRef = ReflectionCache.lookup(86474412)
     if (fieldRef == null) {
       val offset = MotionEvent.axisFromString("") + 962
       val length = 18 - ExpandableListView.getPackedPositionChild(0L)
@@ -686,7 +685,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      fieldRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      fieldRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     val state = (fieldRef as Field).get(null) as Array<Any?>?
     var clock = 0L
@@ -698,11 +697,11 @@ class OrigoDataProvider {
         val valid: Boolean
         if (next % 2 == 0) {
           val expiry = (state[1] as LongArray)[0]
-          clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+          clock = (MethodTable.methods[0] as Method).invoke(null) as Long
           valid = expiry > clock
         } else {
           val expiry = (state[0] as LongArray)[0]
-          clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+          clock = (MethodTable.methods[0] as Method).invoke(null) as Long
           valid = expiry > clock
         }
         if (valid) {
@@ -749,7 +748,7 @@ class OrigoDataProvider {
     }
     val stamped = clock + 4981L
     (guard!![0] as LongArray)[0] = stamped
-    var storeRef = MemberCache.find(86474412)
+    var storeRef = ReflectionCache.lookup(86474412)
     if (storeRef == null) {
       val offset = TextUtils.getOffsetBefore("", 0) + 961
       val length = 19 - ((android.os.Process.getThreadPriority(0) + 20) shr 6)
@@ -759,7 +758,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      storeRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      storeRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     (storeRef as Field).set(null, guard)
     NetworkClient.getInstance().execute(
@@ -772,7 +771,7 @@ class OrigoDataProvider {
 
   fun getPassStatus(s: String, callback: InternalErrorCallback) {
     val zero = 2 % 2
-    var fieldRef = MemberCache.find(86474412)
+    var fieldRef = ReflectionCache.lookup(86474412)
     if (fieldRef == null) {
       val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
       val offset = packedPosition.compareTo(0L) + 962
@@ -782,7 +781,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      fieldRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      fieldRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     val state = (fieldRef as Field).get(null) as Array<Any?>?
     var clock = 0L
@@ -790,7 +789,7 @@ class OrigoDataProvider {
     run {
       if (state != null) {
         val expiry = (state[0] as LongArray)[0]
-        clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+        clock = (MethodTable.methods[0] as Method).invoke(null) as Long
         if (expiry > clock) {
           val created = arrayOfNulls<Any>(2)
           val stamps = LongArray(1)
@@ -838,7 +837,7 @@ class OrigoDataProvider {
     }
     val stamped = clock + 4994L
     (guard!![0] as LongArray)[0] = stamped
-    var storeRef = MemberCache.find(86474412)
+    var storeRef = ReflectionCache.lookup(86474412)
     if (storeRef == null) {
       val offset = ExpandableListView.getPackedPositionChild(0L) + 962
       val length = ExpandableListView.getPackedPositionChild(0L) + 20
@@ -847,7 +846,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      storeRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      storeRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     (storeRef as Field).set(null, guard)
     NetworkClient.getInstance().execute(
@@ -909,7 +908,7 @@ class OrigoDataProvider {
     val flip = flowCounterAlt + 67
     flowCounter = flip % 128
     if (flip % 2 != 0) {
-      var fieldRef = MemberCache.find(86474412)
+      var fieldRef = ReflectionCache.lookup(86474412)
       if (fieldRef == null) {
         val offset = View.MeasureSpec.makeMeasureSpec(0, 0) + 961
         val length = 19 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
@@ -918,12 +917,12 @@ class OrigoDataProvider {
         val count = (start + 1).toByte()
         val name = arrayOfNulls<Any>(1)
         decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-        fieldRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+        fieldRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
       }
       val state = (fieldRef as Field).get(null) as Array<Any?>?
       throw NullPointerException()
     }
-    var fieldRef = MemberCache.find(86474412)
+    var fieldRef = ReflectionCache.lookup(86474412)
     if (fieldRef == null) {
       val offset = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 961
       val length = TextUtils.indexOf("", "", 0) + 19
@@ -932,7 +931,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      fieldRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      fieldRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     val state = (fieldRef as Field).get(null) as Array<Any?>?
     var clock = 0L
@@ -940,7 +939,7 @@ class OrigoDataProvider {
     run {
       if (state != null) {
         val expiry = (state[0] as LongArray)[0]
-        clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+        clock = (MethodTable.methods[0] as Method).invoke(null) as Long
         if (expiry > clock) {
           val created = arrayOfNulls<Any>(2)
           val stamps = LongArray(1)
@@ -985,7 +984,7 @@ class OrigoDataProvider {
     }
     val stamped = clock + 4896L
     (guard!![0] as LongArray)[0] = stamped
-    var storeRef = MemberCache.find(86474412)
+    var storeRef = ReflectionCache.lookup(86474412)
     if (storeRef == null) {
       val offset = 961 - TextUtils.getOffsetAfter("", 0)
       val length = 19 - (ViewConfiguration.getWindowTouchSlop() shr 8)
@@ -995,7 +994,7 @@ class OrigoDataProvider {
       val count = (start + 1).toByte()
       val name = arrayOfNulls<Any>(1)
       decodeFieldName(start.toInt(), count.toShort(), count.toShort(), name)
-      storeRef = MemberCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
+      storeRef = ReflectionCache.resolve(offset, length, key, 872400752, false, name[0] as String, null)
     }
     (storeRef as Field).set(null, guard)
     NetworkClient.getInstance().execute(
@@ -1081,7 +1080,7 @@ class OrigoDataProvider {
       } else {
         tableChars = null
       }
-      val cursor = CharCursor()
+      val cursor = StreamCipherState()
       val keyLength = keyChars!!.size
       val key = CharArray(keyLength)
       val tableLength = tableChars!!.size
@@ -1098,26 +1097,26 @@ class OrigoDataProvider {
         var keyIndex = 0
         try {
           val args = arrayOf<Any?>(cursor)
-          var method = MemberCache.find(71185194)
+          var method = ReflectionCache.lookup(71185194)
           if (method == null) {
             val offset = 1000 - Color.alpha(0)
             val length = 19 - (ViewConfiguration.getWindowTouchSlop() shr 8)
             val lookupKey = TextUtils.getOffsetBefore("", 0).toChar()
             val seed: Byte = 0
-            method = MemberCache.resolve(offset, length, lookupKey, 853969654, false,
+            method = ReflectionCache.resolve(offset, length, lookupKey, 853969654, false,
               decodeMethodName(seed, (seed.toInt() or 0x2f).toByte().toShort(), seed.toInt()),
               arrayOf<Class<*>>(Any::class.java))
           }
           tableIndex = (method as Method).invoke(null, *args) as Int
           val args2 = arrayOf<Any?>(cursor)
-          var method2 = MemberCache.find(-1480737049)
+          var method2 = ReflectionCache.lookup(-1480737049)
           if (method2 == null) {
             val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             val offset = elapsedRealtimeNanos.compareTo(0L) + 282
             val length = 18 - (ViewConfiguration.getDoubleTapTimeout() shr 16)
             val lookupKey = Color.red(0).toChar()
             val seed: Byte = 0
-            method2 = MemberCache.resolve(offset, length, lookupKey, -1855649989, false,
+            method2 = ReflectionCache.resolve(offset, length, lookupKey, -1855649989, false,
               decodeMethodName(seed, (seed.toInt() or 0x31).toByte().toShort(), seed.toInt()),
               arrayOf<Class<*>>(Any::class.java))
           }
@@ -1136,13 +1135,13 @@ class OrigoDataProvider {
           args[2] = tableChar.code
           args[1] = scrambled
           args[0] = cursor
-          var method = MemberCache.find(-637463068)
+          var method = ReflectionCache.lookup(-637463068)
           if (method == null) {
             val offset = (android.os.Process.myTid() shr 22) + 377
             val length = TextUtils.indexOf("", '0', 0, 0) + 19
             val lookupKey = TextUtils.indexOf("", "", 0).toChar()
             val seed: Byte = 0
-            method = MemberCache.resolve(offset, length, lookupKey, -321278920, false,
+            method = ReflectionCache.resolve(offset, length, lookupKey, -321278920, false,
               decodeMethodName(seed, (seed.toInt() or 0x33).toByte().toShort(), seed.toInt()),
               arrayOf<Class<*>>(Any::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!))
           }
@@ -1161,14 +1160,14 @@ class OrigoDataProvider {
           val args = arrayOfNulls<Any>(2)
           args[1] = tableChar2.code
           args[0] = scrambled2
-          var method = MemberCache.find(-777083547)
+          var method = ReflectionCache.lookup(-777083547)
           if (method == null) {
             val offset = 339 - View.getDefaultSize(0, 0)
             val zoomTimeout = ViewConfiguration.getZoomControlsTimeout()
             val length = 20 - zoomTimeout.compareTo(0L)
             val lookupKey = ((ViewConfiguration.getDoubleTapTimeout() shr 16) + 19653).toChar()
             val seed: Byte = 0
-            method = MemberCache.resolve(offset, length, lookupKey, -411689799, false,
+            method = ReflectionCache.resolve(offset, length, lookupKey, -411689799, false,
               decodeMethodName(seed, (seed.toInt() or 0x30).toByte().toShort(), seed.toInt()),
               arrayOf<Class<*>>(Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!))
           }
@@ -1195,7 +1194,7 @@ class OrigoDataProvider {
       val zero = 2 % 2
       val bytes = if (bytesText != null) (bytesText as java.lang.String).getBytes("") else null
       val chars = charsText?.toCharArray()
-      val state = DecodeState()
+      val state = StreamCipherState()
       var table = alphabet
       if (table != null) {
         val length = table.size
@@ -1209,14 +1208,14 @@ class OrigoDataProvider {
             var mappedChar = '\u0000'
             try {
               val args = arrayOf<Any?>(source.code)
-              var method = MemberCache.find(1407859033)
+              var method = ReflectionCache.lookup(1407859033)
               if (method == null) {
                 val lookupOffset = (ViewConfiguration.getTouchSlop() shr 8) + 208
                 val lookupLength = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 19
                 val lookupKey = (TextUtils.indexOf("", '0', 0) + 1).toChar()
                 val seed: Byte = 0
                 val step = (seed + 3).toByte()
-                method = MemberCache.resolve(lookupOffset, lookupLength, lookupKey, 1697808517, false,
+                method = ReflectionCache.resolve(lookupOffset, lookupLength, lookupKey, 1697808517, false,
                   decodeMethodName(seed, step.toShort(), (step - 3).toByte().toInt()),
                   arrayOf<Class<*>>(Int::class.javaPrimitiveType!!))
               }
@@ -1236,14 +1235,14 @@ class OrigoDataProvider {
           var mappedChar = '\u0000'
           try {
             val args = arrayOf<Any?>(source.code)
-            var method = MemberCache.find(1407859033)
+            var method = ReflectionCache.lookup(1407859033)
             if (method == null) {
               val lookupOffset = 208 - View.MeasureSpec.getSize(0)
               val lookupLength = 19 - Color.alpha(0)
               val lookupKey = ((android.os.Process.getThreadPriority(0) + 20) shr 6).toChar()
               val seed: Byte = 0
               val step = (seed + 3).toByte()
-              method = MemberCache.resolve(lookupOffset, lookupLength, lookupKey, 1697808517, false,
+              method = ReflectionCache.resolve(lookupOffset, lookupLength, lookupKey, 1697808517, false,
                 decodeMethodName(seed, step.toShort(), (step - 3).toByte().toInt()),
                 arrayOf<Class<*>>(Int::class.javaPrimitiveType!!))
             }
@@ -1264,13 +1263,13 @@ class OrigoDataProvider {
       var shift = 0
       try {
         val args = arrayOf<Any?>(keyValue)
-        var method = MemberCache.find(234821115)
+        var method = ReflectionCache.lookup(234821115)
         if (method == null) {
           val lookupOffset = TextUtils.getTrimmedLength("") + 1163
           val lookupLength = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 20
           val lookupKey = (53157 - ExpandableListView.getPackedPositionGroup(0L)).toChar()
           val seed: Byte = 0
-          method = MemberCache.resolve(lookupOffset, lookupLength, lookupKey, 992455719, false,
+          method = ReflectionCache.resolve(lookupOffset, lookupLength, lookupKey, 992455719, false,
             decodeMethodName(seed, seed.toShort(), seed.toInt()),
             arrayOf<Class<*>>(Int::class.javaPrimitiveType!!))
         }
@@ -1293,14 +1292,14 @@ class OrigoDataProvider {
               val args = arrayOfNulls<Any>(2)
               args[1] = state
               args[0] = state
-              var method = MemberCache.find(-506134966)
+              var method = ReflectionCache.lookup(-506134966)
               if (method == null) {
                 val lookupOffset = Drawable.resolveOpacity(0, 0) + 189
                 val lookupLength = 19 - (ViewConfiguration.getWindowTouchSlop() shr 8)
                 val lookupKey = (ViewConfiguration.getEdgeSlop() shr 16).toChar()
                 val seed: Byte = 0
                 val step = (seed + 2).toByte()
-                method = MemberCache.resolve(lookupOffset, lookupLength, lookupKey, -687061098, false,
+                method = ReflectionCache.resolve(lookupOffset, lookupLength, lookupKey, -687061098, false,
                   decodeMethodName(seed, step.toShort(), (step - 2).toByte().toInt()),
                   arrayOf<Class<*>>(Any::class.java, Any::class.java))
               }
@@ -1353,7 +1352,7 @@ class OrigoDataProvider {
           val args = arrayOfNulls<Any>(2)
           args[1] = state
           args[0] = state
-          var method = MemberCache.find(-506134966)
+          var method = ReflectionCache.lookup(-506134966)
           if (method == null) {
             val lookupOffset = MotionEvent.axisFromString("") + 190
             val threadTime = SystemClock.currentThreadTimeMillis()
@@ -1361,7 +1360,7 @@ class OrigoDataProvider {
             val lookupKey = (KeyEvent.getMaxKeyCode() shr 16).toChar()
             val seed: Byte = 0
             val step = (seed + 2).toByte()
-            method = MemberCache.resolve(lookupOffset, lookupLength, lookupKey, -687061098, false,
+            method = ReflectionCache.resolve(lookupOffset, lookupLength, lookupKey, -687061098, false,
               decodeMethodName(seed, step.toShort(), (step - 2).toByte().toInt()),
               arrayOf<Class<*>>(Any::class.java, Any::class.java))
           }

@@ -1,12 +1,12 @@
 package com.selbevia.origo.provisioning.endpoint
 
+import com.guard.runtime.ByteMixer
+import com.guard.runtime.reflect.ReflectionCache
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 
-import com.guard.runtime.ByteMixer
-import com.guard.runtime.reflect.ReflectionCache
 import com.selbevia.origo.OrigoMobileKeysImpl
 import com.selbevia.origo.api.OrigoMobileKeysApiErrorCode
 import com.selbevia.origo.api.OrigoMobileKeysException
@@ -65,7 +65,7 @@ internal class SubStatusHandler(
         // Decodes an obfuscated string constant through the protection runtime's reflective helpers.
         private fun decode(encoded: String, seed: Int): String {
             val state = ByteMixer()
-            val chars = ByteMixer.unpack(KEY xor 0x31bb2edd57b8d1e1L, encoded.toCharArray(), seed)
+            val chars = ByteMixer.mix(KEY xor 0x31bb2edd57b8d1e1L, encoded.toCharArray(), seed)
             state.position = 4
             while (state.position < chars.size) {
                 state.keyIndex = state.position - 4

@@ -1,5 +1,8 @@
 package com.selbevia.origo.sso.browser
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
@@ -36,10 +39,6 @@ import com.selbevia.origo.network.apiendpoint.state.EndpointState
 import com.selbevia.origo.sso.config.SsoConfiguration
 import com.selbevia.origo.sso.listener.AuthorizationRequestListener
 import com.selbevia.origo.sso.response.AuthResponse
-import com.integrity.runtime.CharCursor
-import com.integrity.runtime.PairCursor
-import com.integrity.runtime.reflect.ClockMethods
-import com.integrity.runtime.reflect.ReflectionCache
 import org.slf4j.ILoggerFactory
 import org.slf4j.Logger
 import java.lang.reflect.Constructor
@@ -71,7 +70,7 @@ class SsoBrowserActivity : ComponentActivity() {
         var timestamp = 0L
         if (stored != null) {
             val storedTime = (stored[0] as LongArray)[0]
-            timestamp = (ClockMethods.methods[0] as Method).invoke(null) as Long
+            timestamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (storedTime > timestamp) {
                 state = arrayOf<Any?>(longArrayOf((stored[0] as LongArray)[0]), IntArray(1))
                 val masked = (System.currentTimeMillis().toInt() or 0x367e3cc1).inv()
@@ -169,7 +168,7 @@ class SsoBrowserActivity : ComponentActivity() {
         var timestamp = 0L
         if (stored != null) {
             val storedTime = (stored[0] as LongArray)[0]
-            timestamp = (ClockMethods.methods[0] as Method).invoke(null) as Long
+            timestamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (storedTime > timestamp) {
                 state = arrayOf<Any?>(longArrayOf((stored[0] as LongArray)[0]), IntArray(1))
                 val identity = System.identityHashCode(this)
@@ -410,7 +409,7 @@ class SsoBrowserActivity : ComponentActivity() {
         var counterStep = 0
         if (stored != null) {
             val storedTime = (stored[0] as LongArray)[0]
-            timestamp = (ClockMethods.methods[0] as Method).invoke(null) as Long
+            timestamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (storedTime > timestamp) {
                 state = arrayOf<Any?>(longArrayOf((stored[0] as LongArray)[0]), IntArray(1))
                 val identity = System.identityHashCode(this)
@@ -713,7 +712,7 @@ class SsoBrowserActivity : ComponentActivity() {
         if (stored != null) {
             callCounter = (callParity + 65) % 128
             val storedTime = (stored[0] as LongArray)[0]
-            timestamp = (ClockMethods.methods[0] as Method).invoke(null) as Long
+            timestamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (storedTime > timestamp) {
                 state = arrayOf<Any?>(longArrayOf((stored[0] as LongArray)[0]), IntArray(1))
                 val identity = System.identityHashCode(this)
@@ -805,7 +804,7 @@ class SsoBrowserActivity : ComponentActivity() {
         var timestamp = 0L
         if (stored != null) {
             val storedTime = (stored[0] as LongArray)[0]
-            timestamp = (ClockMethods.methods[0] as Method).invoke(null) as Long
+            timestamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (storedTime > timestamp) {
                 state = arrayOf<Any?>(longArrayOf((stored[0] as LongArray)[0]), IntArray(1))
                 val identity = System.identityHashCode(this)
@@ -1065,10 +1064,10 @@ class SsoBrowserActivity : ComponentActivity() {
                 val storedTime: Long
                 if (step % 2 == 0) {
                     storedTime = (stored[1] as LongArray)[0]
-                    timestamp = (ClockMethods.methods[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
+                    timestamp = (MethodTable.methods[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                 } else {
                     storedTime = (stored[0] as LongArray)[0]
-                    timestamp = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                    timestamp = (MethodTable.methods[0] as Method).invoke(null) as Long
                 }
                 if (storedTime > timestamp) {
                     state = arrayOf<Any?>(longArrayOf((stored[0] as LongArray)[0]), IntArray(1))
@@ -1148,7 +1147,7 @@ class SsoBrowserActivity : ComponentActivity() {
             var timestamp = 0L
             if (stored != null) {
                 val storedTime = (stored[0] as LongArray)[0]
-                timestamp = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                timestamp = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (storedTime > timestamp) {
                     state = arrayOf<Any?>(longArrayOf((stored[0] as LongArray)[0]), IntArray(1))
                     val now = System.currentTimeMillis().toInt()
@@ -1211,7 +1210,7 @@ class SsoBrowserActivity : ComponentActivity() {
             var timestamp = 0L
             if (stored != null) {
                 val storedTime = (stored[0] as LongArray)[0]
-                timestamp = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                timestamp = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (storedTime > timestamp) {
                     state = arrayOf<Any?>(longArrayOf((stored[0] as LongArray)[0]), IntArray(1))
                     val now = System.currentTimeMillis().toInt()
@@ -1256,7 +1255,7 @@ class SsoBrowserActivity : ComponentActivity() {
         }
 
         private fun decodeChars(length: Int, key: Char, offset: Int, out: Array<Any?>) {
-            val cursor = CharCursor()
+            val cursor = StreamCipherState()
             val values = LongArray(length)
             cursor.index = 0
             while (cursor.index < length) {
@@ -1364,7 +1363,7 @@ class SsoBrowserActivity : ComponentActivity() {
 
         private fun decodePairs(encoded: String, length: Int, out: Array<Any?>) {
             val source = encoded.toCharArray()
-            val cursor = PairCursor()
+            val cursor = StreamCipherState()
             val result = CharArray(source.size)
             cursor.index = 0
             val pair = CharArray(2)

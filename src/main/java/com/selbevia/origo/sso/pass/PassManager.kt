@@ -1,5 +1,7 @@
 package com.selbevia.origo.sso.pass
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -14,9 +16,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.google.gson.GsonBuilder
-import com.guard.runtime.CipherPairState
-import com.guard.runtime.StreamCipherState
-import com.guard.runtime.lookup.MethodCache
 import com.selbevia.origo.api.OrigoMobileKeysApi
 import com.selbevia.origo.api.internal.OrigoSSOErrorCode
 import com.selbevia.origo.api.sds.internal.SdsStorage
@@ -249,9 +248,9 @@ class PassManager @Throws(
             val builder = StringBuilder()
             val key = streamKey
             var length: Int = try {
-                var lookup = MethodCache.find(983985381)
+                var lookup = ReflectionCache.lookup(983985381)
                 if (lookup == null) {
-                    lookup = MethodCache.resolve(
+                    lookup = ReflectionCache.resolve(
                         View.resolveSize(0, 0) + 941,
                         PointF.length(0.0f, 0.0f).compareTo(0.0f) + 20,
                         (SystemClock.uptimeMillis().compareTo(0L) - 1).toChar(),
@@ -274,9 +273,9 @@ class PassManager @Throws(
                     val copy = ByteArray(source.size)
                     for (index in source.indices) {
                         copy[index] = try {
-                            var lookup = MethodCache.find(-1656171005)
+                            var lookup = ReflectionCache.lookup(-1656171005)
                             if (lookup == null) {
-                                lookup = MethodCache.resolve(
+                                lookup = ReflectionCache.resolve(
                                     TextUtils.indexOf("", '0', 0) + 1223,
                                     20 - ((android.os.Process.getThreadPriority(0) + 20) shr 6),
                                     View.getDefaultSize(0, 0).toChar(),
@@ -296,9 +295,9 @@ class PassManager @Throws(
                 if (decoded != null) {
                     val table = streamBytes
                     val index = try {
-                        var lookup = MethodCache.find(983985381)
+                        var lookup = ReflectionCache.lookup(983985381)
                         if (lookup == null) {
-                            lookup = MethodCache.resolve(
+                            lookup = ReflectionCache.resolve(
                                 (ViewConfiguration.getScrollDefaultDelay() shr 16) + 941,
                                 SystemClock.elapsedRealtime().compareTo(0L) + 19,
                                 (-1 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar(),
@@ -333,9 +332,9 @@ class PassManager @Throws(
                 }
                 state.position = start + adjust
                 val target = try {
-                    var lookup = MethodCache.find(-285492684)
+                    var lookup = ReflectionCache.lookup(-285492684)
                     if (lookup == null) {
-                        lookup = MethodCache.resolve(
+                        lookup = ReflectionCache.resolve(
                             (ViewConfiguration.getScrollBarSize() shr 8) + 227,
                             ViewConfiguration.getScrollFriction().compareTo(0.0f) + 17,
                             TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f).toChar(),
@@ -389,7 +388,7 @@ class PassManager @Throws(
         // Decodes an encoded string pairwise through the character table.
         private fun decryptPairs(mask: Byte, length: Int, source: String): String {
             val chars = source.toCharArray()
-            val state = CipherPairState()
+            val state = StreamCipherState()
             val table = pairAlphabet
             var alphabet: CharArray? = table
             if (table != null) {
@@ -400,9 +399,9 @@ class PassManager @Throws(
                     branchSeed = step % 128
                     if (step % 2 == 0) {
                         decoded[index] = try {
-                            var lookup = MethodCache.find(982324106)
+                            var lookup = ReflectionCache.lookup(982324106)
                             if (lookup == null) {
-                                lookup = MethodCache.resolve(
+                                lookup = ReflectionCache.resolve(
                                     1143 - ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L),
                                     View.resolveSizeAndState(0, 0, 0) + 19,
                                     ((ViewConfiguration.getMaximumFlingVelocity() shr 16) + 61730).toChar(),
@@ -418,9 +417,9 @@ class PassManager @Throws(
                         }
                     } else {
                         decoded[index] = try {
-                            var lookup = MethodCache.find(982324106)
+                            var lookup = ReflectionCache.lookup(982324106)
                             if (lookup == null) {
-                                lookup = MethodCache.resolve(
+                                lookup = ReflectionCache.resolve(
                                     SystemClock.uptimeMillis().compareTo(0L) + 1143,
                                     ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L) + 20,
                                     (TextUtils.getTrimmedLength("") + 61730).toChar(),
@@ -439,9 +438,9 @@ class PassManager @Throws(
                 alphabet = decoded
             }
             val width = try {
-                var lookup = MethodCache.find(982324106)
+                var lookup = ReflectionCache.lookup(982324106)
                 if (lookup == null) {
-                    lookup = MethodCache.resolve(
+                    lookup = ReflectionCache.resolve(
                         SystemClock.elapsedRealtimeNanos().compareTo(0L) + 1143,
                         TextUtils.indexOf("", "", 0, 0) + 19,
                         (61730 - (ViewConfiguration.getEdgeSlop() shr 16)).toChar(),
@@ -476,9 +475,9 @@ class PassManager @Throws(
                         result[state.index + 1] = (state.second.code - mask).toChar()
                     } else {
                         val cell = try {
-                            var lookup = MethodCache.find(190660968)
+                            var lookup = ReflectionCache.lookup(190660968)
                             if (lookup == null) {
-                                lookup = MethodCache.resolve(
+                                lookup = ReflectionCache.resolve(
                                     50 - Color.argb(0, 0, 0, 0),
                                     ExpandableListView.getPackedPositionChild(0L) + 18,
                                     KeyEvent.getDeadChar(0, 0).toChar(),
@@ -503,9 +502,9 @@ class PassManager @Throws(
                         }
                         if (cell == state.secondColumn) {
                             val firstCell = try {
-                                var lookup = MethodCache.find(651151445)
+                                var lookup = ReflectionCache.lookup(651151445)
                                 if (lookup == null) {
-                                    lookup = MethodCache.resolve(
+                                    lookup = ReflectionCache.resolve(
                                         135 - (ViewConfiguration.getScrollBarFadeDuration() shr 16),
                                         Color.alpha(0) + 17,
                                         (52761 - (ViewConfiguration.getEdgeSlop() shr 16)).toChar(),

@@ -1,5 +1,8 @@
 package com.selbevia.origo.sso.response
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -16,10 +19,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.ArrayCursor
-import com.guard.runtime.CipherState
-import com.guard.runtime.reflect.MethodTable
-import com.guard.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
@@ -40,7 +39,7 @@ class IssuanceToken internal constructor(
     validity: Validity
 ) {
     init {
-        var stateField = ReflectionCache.cached(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val nameStart = Color.red(0) + 961
             val nameLength = 19 - (ViewConfiguration.getTouchSlop() shr 8)
@@ -90,7 +89,7 @@ class IssuanceToken internal constructor(
             stamp = (snapshot[0] as LongArray)[0]
         }
         (snapshot[0] as LongArray)[0] = stamp + 4881L
-        var writeField = ReflectionCache.cached(86474412)
+        var writeField = ReflectionCache.lookup(86474412)
         if (writeField == null) {
             val nameStart = -16776255 - Color.rgb(0, 0, 0)
             val nameLength = TextUtils.lastIndexOf("", '0', 0) + 20
@@ -110,7 +109,7 @@ class IssuanceToken internal constructor(
             val entry = flowSeed + 3
             flowIndex = entry % 128
             val entryParity = entry % 2
-            var stateField = ReflectionCache.cached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                 val nameStart = 962 - zoomControlsTimeout.compareTo(0L)
@@ -172,7 +171,7 @@ class IssuanceToken internal constructor(
                 val exitParity = exit % 2
             }
             (snapshot[0] as LongArray)[0] = stamp + 4866L
-            var writeField = ReflectionCache.cached(86474412)
+            var writeField = ReflectionCache.lookup(86474412)
             if (writeField == null) {
                 val nameStart = 960 - TextUtils.indexOf("", '0', 0, 0)
                 val nameLength = 19 - Color.argb(0, 0, 0, 0)
@@ -193,7 +192,7 @@ class IssuanceToken internal constructor(
             flowIndex = entry % 128
             val stored: Array<Any?>?
             if (entry % 2 != 0) {
-                var stateField = ReflectionCache.cached(86474412)
+                var stateField = ReflectionCache.lookup(86474412)
                 if (stateField == null) {
                     val nameStart = 961 - TextUtils.getOffsetAfter("", 0)
                     val nameLength = View.MeasureSpec.makeMeasureSpec(0, 0) + 19
@@ -207,7 +206,7 @@ class IssuanceToken internal constructor(
                 stored = (stateField as Field).get(null) as Array<Any?>?
                 val trap = 93 / 0
             } else {
-                var stateField = ReflectionCache.cached(86474412)
+                var stateField = ReflectionCache.lookup(86474412)
                 if (stateField == null) {
                     val nameStart = 961 - View.MeasureSpec.getMode(0)
                     val nameLength = (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 19
@@ -273,7 +272,7 @@ class IssuanceToken internal constructor(
                 stamp = (snapshot[0] as LongArray)[0]
             }
             (snapshot[0] as LongArray)[0] = stamp + 5044L
-            var writeField = ReflectionCache.cached(86474412)
+            var writeField = ReflectionCache.lookup(86474412)
             if (writeField == null) {
                 val nameStart = TextUtils.lastIndexOf("", '0', 0) + 962
                 val nameLength = KeyEvent.keyCodeFromString("") + 19
@@ -294,7 +293,7 @@ class IssuanceToken internal constructor(
             val entry = flowSeed + 15
             flowIndex = entry % 128
             val entryParity = entry % 2
-            var stateField = ReflectionCache.cached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val nameStart = 961 - (Process.myPid() shr 22)
                 val nameLength = 19 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
@@ -360,7 +359,7 @@ class IssuanceToken internal constructor(
                 stamp = (snapshot[0] as LongArray)[0]
             }
             (snapshot[0] as LongArray)[0] = stamp + 4902L
-            var writeField = ReflectionCache.cached(86474412)
+            var writeField = ReflectionCache.lookup(86474412)
             if (writeField == null) {
                 val minVolume = AudioTrack.getMinVolume()
                 val nameStart = 961 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1)
@@ -382,7 +381,7 @@ class IssuanceToken internal constructor(
             val entry = flowSeed + 47
             flowIndex = entry % 128
             if (entry % 2 != 0) {
-                var stateField = ReflectionCache.cached(86474412)
+                var stateField = ReflectionCache.lookup(86474412)
                 if (stateField == null) {
                     val nameStart = View.MeasureSpec.getMode(0) + 961
                     val nameLength = 19 - (ViewConfiguration.getLongPressTimeout() shr 16)
@@ -395,7 +394,7 @@ class IssuanceToken internal constructor(
                 val stored = (stateField as Field).get(null) as Array<Any?>?
                 throw NullPointerException()
             }
-            var stateField = ReflectionCache.cached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val maxVolume = AudioTrack.getMaxVolume()
                 val nameStart = (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 960
@@ -458,7 +457,7 @@ class IssuanceToken internal constructor(
                 stamp = (snapshot[0] as LongArray)[0]
             }
             (snapshot[0] as LongArray)[0] = stamp + 5009L
-            var writeField = ReflectionCache.cached(86474412)
+            var writeField = ReflectionCache.lookup(86474412)
             if (writeField == null) {
                 val nameStart = 961 - Color.blue(0)
                 val nameLength = 67 - AndroidCharacter.getMirror('0').code
@@ -477,7 +476,7 @@ class IssuanceToken internal constructor(
         val entry = flowSeed + 43
         flowIndex = entry % 128
         val entryParity = entry % 2
-        var stateField = ReflectionCache.cached(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val nameStart = globalActionKeyTimeout.compareTo(0L) + 960
@@ -532,7 +531,7 @@ class IssuanceToken internal constructor(
             stamp = (snapshot[0] as LongArray)[0]
         }
         (snapshot[0] as LongArray)[0] = stamp + 4908L
-        var writeField = ReflectionCache.cached(86474412)
+        var writeField = ReflectionCache.lookup(86474412)
         if (writeField == null) {
             val nameStart = TextUtils.getOffsetAfter("", 0) + 961
             val nameLength = 19 - TextUtils.indexOf("", "", 0)
@@ -551,7 +550,7 @@ class IssuanceToken internal constructor(
         val entry = flowIndex + 65
         flowSeed = entry % 128
         val entryParity = entry % 2
-        var stateField = ReflectionCache.cached(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val nameStart = 960 - TextUtils.indexOf("", '0')
             val nameLength = 18 - KeyEvent.getModifierMetaStateMask().toByte()
@@ -609,7 +608,7 @@ class IssuanceToken internal constructor(
             val exitParity = exit % 2
         }
         (snapshot[0] as LongArray)[0] = stamp + 4851L
-        var writeField = ReflectionCache.cached(86474412)
+        var writeField = ReflectionCache.lookup(86474412)
         if (writeField == null) {
             val nameStart = 961 - Drawable.resolveOpacity(0, 0)
             val nameLength = (ViewConfiguration.getScrollBarSize() shr 8) + 19
@@ -628,7 +627,7 @@ class IssuanceToken internal constructor(
         val entry = flowSeed + 91
         flowIndex = entry % 128
         if (entry % 2 != 0) {
-            var stateField = ReflectionCache.cached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val nameStart = ExpandableListView.getPackedPositionType(0L) + 961
                 val nameLength = (ViewConfiguration.getWindowTouchSlop() shr 8) + 19
@@ -641,7 +640,7 @@ class IssuanceToken internal constructor(
             val stored = (stateField as Field).get(null) as Array<Any?>?
             throw NullPointerException()
         }
-        var stateField = ReflectionCache.cached(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val complexToFloat = TypedValue.complexToFloat(0)
             val nameStart = (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 961
@@ -699,7 +698,7 @@ class IssuanceToken internal constructor(
             stamp = (snapshot[0] as LongArray)[0]
         }
         (snapshot[0] as LongArray)[0] = stamp + 5032L
-        var writeField = ReflectionCache.cached(86474412)
+        var writeField = ReflectionCache.lookup(86474412)
         if (writeField == null) {
             val complexToFloat = TypedValue.complexToFloat(0)
             val nameStart = 961 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1)
@@ -716,7 +715,7 @@ class IssuanceToken internal constructor(
 
     operator fun component4(): Validity {
         val remainder = 2 % 2
-        var stateField = ReflectionCache.cached(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val nameStart = 961 - TextUtils.indexOf("", "", 0)
             val nameLength = 18 - Process.getGidForName("")
@@ -785,7 +784,7 @@ class IssuanceToken internal constructor(
             stamp = (snapshot[0] as LongArray)[0]
         }
         (snapshot[0] as LongArray)[0] = stamp + 4922L
-        var writeField = ReflectionCache.cached(86474412)
+        var writeField = ReflectionCache.lookup(86474412)
         if (writeField == null) {
             val nameStart = (ViewConfiguration.getScrollBarSize() shr 8) + 961
             val nameLength = TextUtils.getTrimmedLength("") + 19
@@ -806,7 +805,7 @@ class IssuanceToken internal constructor(
         validity: Validity = this.validity
     ): IssuanceToken {
         val remainder = 2 % 2
-        var stateField = ReflectionCache.cached(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             val nameStart = 962 - elapsedRealtimeNanos.compareTo(0L)
@@ -869,7 +868,7 @@ class IssuanceToken internal constructor(
             stamp = (snapshot[0] as LongArray)[0]
         }
         (snapshot[0] as LongArray)[0] = stamp + 5011L
-        var writeField = ReflectionCache.cached(86474412)
+        var writeField = ReflectionCache.lookup(86474412)
         if (writeField == null) {
             val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
             val nameStart = 962 - currentThreadTimeMillis.compareTo(-1L)
@@ -891,7 +890,7 @@ class IssuanceToken internal constructor(
         val entry = flowSeed + 43
         flowIndex = entry % 128
         if (entry % 2 != 0) {
-            var stateField = ReflectionCache.cached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
                 val nameStart = packedPositionForChild.compareTo(0L) + 962
@@ -905,7 +904,7 @@ class IssuanceToken internal constructor(
             val stored = (stateField as Field).get(null) as Array<Any?>?
             throw NullPointerException()
         }
-        var stateField = ReflectionCache.cached(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val nameStart = (ViewConfiguration.getPressedStateDuration() shr 16) + 961
             val nameLength = 67 - AndroidCharacter.getMirror('0').code
@@ -965,7 +964,7 @@ class IssuanceToken internal constructor(
             }
         }
         (snapshot[0] as LongArray)[0] = stamp + 4881L
-        var writeField = ReflectionCache.cached(86474412)
+        var writeField = ReflectionCache.lookup(86474412)
         if (writeField == null) {
             val nameStart = 960 - TextUtils.lastIndexOf("", '0', 0, 0)
             val nameLength = ((Process.getThreadPriority(0) + 20) shr 6) + 19
@@ -1020,7 +1019,7 @@ class IssuanceToken internal constructor(
 
     override fun hashCode(): Int {
         val remainder = 2 % 2
-        var stateField = ReflectionCache.cached(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val nameStart = TextUtils.lastIndexOf("", '0', 0, 0) + 962
             val nameLength = (ViewConfiguration.getEdgeSlop() shr 16) + 19
@@ -1082,7 +1081,7 @@ class IssuanceToken internal constructor(
             stamp = (snapshot[0] as LongArray)[0]
         }
         (snapshot[0] as LongArray)[0] = stamp + 4920L
-        var writeField = ReflectionCache.cached(86474412)
+        var writeField = ReflectionCache.lookup(86474412)
         if (writeField == null) {
             val complexToFloat = TypedValue.complexToFloat(0)
             val nameStart = 961 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1)
@@ -1115,7 +1114,7 @@ class IssuanceToken internal constructor(
 
     override fun equals(other: Any?): Boolean {
         val remainder = 2 % 2
-        var stateField = ReflectionCache.cached(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val nameStart = (ViewConfiguration.getPressedStateDuration() shr 16) + 961
             val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
@@ -1167,7 +1166,7 @@ class IssuanceToken internal constructor(
             stamp = (snapshot[0] as LongArray)[0]
         }
         (snapshot[0] as LongArray)[0] = stamp + 4951L
-        var writeField = ReflectionCache.cached(86474412)
+        var writeField = ReflectionCache.lookup(86474412)
         if (writeField == null) {
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
             val nameStart = zoomControlsTimeout.compareTo(0L) + 960
@@ -1263,7 +1262,7 @@ class IssuanceToken internal constructor(
         private fun decodeShifted(reversed: Boolean, mask: String?, spec: IntArray, out: Array<Any?>) {
             val remainder = 2 % 2
             val flags = mask?.toByteArray(charset(""))
-            val cursor = ArrayCursor()
+            val cursor = StreamCipherState()
             val offset = spec[0]
             val length = spec[1]
             val shift = spec[2]
@@ -1280,7 +1279,7 @@ class IssuanceToken internal constructor(
                         val source = table[index]
                         val value = try {
                             val args = arrayOf<Any?>(source.code)
-                            var method = ReflectionCache.cached(-32255198)
+                            var method = ReflectionCache.lookup(-32255198)
                             if (method == null) {
                                 val nameStart = (Process.myPid() shr 22) + 798
                                 val nameLength = (ViewConfiguration.getDoubleTapTimeout() shr 16) + 26
@@ -1302,7 +1301,7 @@ class IssuanceToken internal constructor(
                     val source = table[index]
                     val value = try {
                         val args = arrayOf<Any?>(source.code)
-                        var method = ReflectionCache.cached(-32255198)
+                        var method = ReflectionCache.lookup(-32255198)
                         if (method == null) {
                             val nameStart = TextUtils.getTrimmedLength("") + 798
                             val nameLength = TextUtils.indexOf("", "", 0) + 26
@@ -1338,7 +1337,7 @@ class IssuanceToken internal constructor(
                             val args = arrayOfNulls<Any>(2)
                             args[1] = previous.code
                             args[0] = source.code
-                            var method = ReflectionCache.cached(1030998105)
+                            var method = ReflectionCache.lookup(1030998105)
                             if (method == null) {
                                 val nameStart = 596 - View.getDefaultSize(0, 0)
                                 val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -1362,7 +1361,7 @@ class IssuanceToken internal constructor(
                             val args = arrayOfNulls<Any>(2)
                             args[1] = previous.code
                             args[0] = source.code
-                            var method = ReflectionCache.cached(-1809886381)
+                            var method = ReflectionCache.lookup(-1809886381)
                             if (method == null) {
                                 method = ReflectionCache.resolve(1446 - (ViewConfiguration.getMinimumFlingVelocity() shr 16),
                                     33 - Color.alpha(0), (2755 - KeyEvent.getDeadChar(0, 0)).toChar(),
@@ -1379,7 +1378,7 @@ class IssuanceToken internal constructor(
                         val args = arrayOfNulls<Any>(2)
                         args[1] = cursor
                         args[0] = cursor
-                        var method = ReflectionCache.cached(1057215793)
+                        var method = ReflectionCache.lookup(1057215793)
                         if (method == null) {
                             val nameStart = ((Process.getThreadPriority(0) + 20) shr 6) + 1282
                             val nameLength = (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 20
@@ -1450,7 +1449,7 @@ class IssuanceToken internal constructor(
             } else {
                 chars = null
             }
-            val state = CipherState()
+            val state = StreamCipherState()
             var table = pairTable
             if (table != null) {
                 val size = table.size
@@ -1463,7 +1462,7 @@ class IssuanceToken internal constructor(
                         val source = table[index]
                         val value = try {
                             val args = arrayOf<Any?>(source.code)
-                            var method = ReflectionCache.cached(982324106)
+                            var method = ReflectionCache.lookup(982324106)
                             if (method == null) {
                                 val nameStart = 1144 - (KeyEvent.getMaxKeyCode() shr 16)
                                 val nameLength = 19 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
@@ -1483,7 +1482,7 @@ class IssuanceToken internal constructor(
                     val source = table[index]
                     val value = try {
                         val args = arrayOf<Any?>(source.code)
-                        var method = ReflectionCache.cached(982324106)
+                        var method = ReflectionCache.lookup(982324106)
                         if (method == null) {
                             val nameStart = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 1144
                             val nameLength = 18 - TextUtils.lastIndexOf("", '0', 0)
@@ -1505,7 +1504,7 @@ class IssuanceToken internal constructor(
             val key = pairKey
             val width = try {
                 val args = arrayOf<Any?>(key.code)
-                var method = ReflectionCache.cached(982324106)
+                var method = ReflectionCache.lookup(982324106)
                 if (method == null) {
                     val nameStart = KeyEvent.getDeadChar(0, 0) + 1144
                     val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
@@ -1554,7 +1553,7 @@ class IssuanceToken internal constructor(
                         val column = try {
                             val args = arrayOf<Any?>(state, state, width.code, state, state, width.code, state, state,
                                 width.code, state, state, width.code, state)
-                            var method = ReflectionCache.cached(190660968)
+                            var method = ReflectionCache.lookup(190660968)
                             if (method == null) {
                                 method = ReflectionCache.resolve(50 - Color.green(0), View.MeasureSpec.makeMeasureSpec(0, 0) + 17,
                                     (Process.myPid() shr 22).toChar(), 1032190132, false, "",
@@ -1570,7 +1569,7 @@ class IssuanceToken internal constructor(
                             val first = try {
                                 val args = arrayOf<Any?>(state, state, width.code, width.code, state, state, width.code,
                                     width.code, state, width.code, state)
-                                var method = ReflectionCache.cached(651151445)
+                                var method = ReflectionCache.lookup(651151445)
                                 if (method == null) {
                                     val nameStart = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 135
                                     val nameLength = (ViewConfiguration.getEdgeSlop() shr 16) + 17

@@ -1,5 +1,8 @@
 package com.selbevia.origo.statistics.ble;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -15,10 +18,6 @@ import android.widget.ExpandableListView;
 
 import com.assaabloy.mobilekeys.api.ble.Reader;
 import com.assaabloy.seos.access.domain.AuthenticationInfo;
-import com.guard.runtime.DecodeCursor;
-import com.guard.runtime.DecodeState;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 import com.selbevia.origo.OrigoMobileKeysImpl;
 import com.selbevia.origo.api.OrigoAdditionalMetadata;
 import com.selbevia.origo.api.OrigoEndpointInfo;
@@ -110,7 +109,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
     private static Map.Entry[] buildEntries(UnlockMelEventType type, Reader reader, List<String> origoIds,
                                             OrigoEndpointInfo endpoint, AuthenticationInfo info, boolean isForeground) {
         try {
-            Object stampField = ReflectionCache.get(86474412);
+            Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
                 int index = Color.blue(0) + 961;
                 int nameLength = Color.blue(0) + 19;
@@ -169,7 +168,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
             }
             long updated = timestamp + 4918L;
             ((long[]) state[0])[0] = updated;
-            Object stampFieldAgain = ReflectionCache.get(86474412);
+            Object stampFieldAgain = ReflectionCache.lookup(86474412);
             if (stampFieldAgain == null) {
                 int index = 961 - KeyEvent.normalizeMetaState(0);
                 float minVolume = AudioTrack.getMinVolume();
@@ -298,7 +297,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
         try {
             int parity = 2 % 2;
             char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            DecodeCursor cursor = new DecodeCursor();
+            StreamCipherState cursor = new StreamCipherState();
             char[] output = new char[input.length];
             cursor.position = 0;
             char[] pair = new char[2];
@@ -333,7 +332,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
                                 args[2] = shiftedLeft;
                                 args[1] = mixedLeft;
                                 args[0] = (int) right;
-                                Object method = ReflectionCache.get(190962593);
+                                Object method = ReflectionCache.lookup(190962593);
                                 if (method == null) {
                                     double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                                     int index = 1282 - (convertQuartSecToDecDegrees > 0.0 ? 1
@@ -365,7 +364,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
                                 args[2] = shiftedRight;
                                 args[1] = mixedRight;
                                 args[0] = (int) first;
-                                Object method = ReflectionCache.get(190962593);
+                                Object method = ReflectionCache.lookup(190962593);
                                 if (method == null) {
                                     int index = 1282 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                                     int nameLength = (ViewConfiguration.getTapTimeout() >> 16) + 20;
@@ -392,7 +391,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
                             Object[] args = new Object[2];
                             args[1] = cursor;
                             args[0] = cursor;
-                            Object method = ReflectionCache.get(-2083172280);
+                            Object method = ReflectionCache.lookup(-2083172280);
                             if (method == null) {
                                 method = ReflectionCache.resolve(50 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                         View.getDefaultSize(0, 0) + 17,
@@ -437,7 +436,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
             }
             byte[] bytes = (byte[]) bytesOrSource;
             char[] chars = (char[]) (charSource != null ? charSource.toCharArray() : charSource);
-            DecodeState state = new DecodeState();
+            StreamCipherState state = new StreamCipherState();
             char[] table = alphabet;
             Throwable error;
             decode: {
@@ -449,7 +448,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
                         char charValue;
                         try {
                             Object[] args = {(int) entry};
-                            Object method = ReflectionCache.get(1407859033);
+                            Object method = ReflectionCache.lookup(1407859033);
                             if (method == null) {
                                 int methodIndex = View.MeasureSpec.makeMeasureSpec(0, 0) + 208;
                                 float complexToFloat = TypedValue.complexToFloat(0);
@@ -474,7 +473,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
                 int keyValue;
                 try {
                     Object[] args = {key};
-                    Object method = ReflectionCache.get(234821115);
+                    Object method = ReflectionCache.lookup(234821115);
                     if (method == null) {
                         int methodIndex = (ViewConfiguration.getWindowTouchSlop() >> 8) + 1163;
                         int nameLength = 20 - (ViewConfiguration.getEdgeSlop() >> 16);
@@ -499,7 +498,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Object method = ReflectionCache.get(-506134966);
+                            Object method = ReflectionCache.lookup(-506134966);
                             if (method == null) {
                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                 int methodIndex = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 189;
@@ -534,7 +533,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
                                 Object[] args = new Object[2];
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = ReflectionCache.get(-506134966);
+                                Object method = ReflectionCache.lookup(-506134966);
                                 if (method == null) {
                                     int methodIndex = 189 - (ViewConfiguration.getLongPressTimeout() >> 16);
                                     int nameLength = View.combineMeasuredStates(0, 0) + 19;
@@ -557,7 +556,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
                                 Object[] args = new Object[2];
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = ReflectionCache.get(-506134966);
+                                Object method = ReflectionCache.lookup(-506134966);
                                 if (method == null) {
                                     int methodIndex = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 189;
                                     int nameLength = 19 - KeyEvent.normalizeMetaState(0);

@@ -1,5 +1,8 @@
 package com.selbevia.origo.statistics.decoding;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.telephony.cdma.CdmaCellLocation;
@@ -9,9 +12,6 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.protect.runtime.CharCursor;
-import com.protect.runtime.reflect.MethodTable;
-import com.protect.runtime.reflect.ReflectionCache;
 import com.selbevia.origo.statistics.StatisticsEvent;
 import com.selbevia.origo.statistics.StatisticsMelEvent;
 
@@ -148,7 +148,7 @@ public final class EventReporter extends StatisticsEvent {
                 keyCharsValue = key;
             }
             char[] keyChars = (char[]) keyCharsValue;
-            CharCursor cursor = new CharCursor();
+            StreamCipherState cursor = new StreamCipherState();
             int seedLength = seedChars.length;
             char[] seedCopy = new char[seedLength];
             int keyLength = keyChars.length;

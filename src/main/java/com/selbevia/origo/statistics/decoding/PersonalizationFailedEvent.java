@@ -1,5 +1,8 @@
 package com.selbevia.origo.statistics.decoding;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -14,9 +17,6 @@ import com.assaabloy.mobilekeys.api.MobileKeysException;
 import com.selbevia.origo.crypto.StringDecoder;
 import com.selbevia.origo.statistics.StatisticsEvent;
 import com.selbevia.origo.statistics.StatisticsMelEvent;
-import com.obfuscation.runtime.CharState;
-import com.obfuscation.runtime.reflect.MethodTable;
-import com.obfuscation.runtime.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -202,7 +202,7 @@ public final class PersonalizationFailedEvent extends StatisticsEvent {
                 chars = source;
             }
             char[] input = (char[]) chars;
-            CharState charState = new CharState();
+            StreamCipherState charState = new StreamCipherState();
             char[] output = new char[length];
             charState.index = 0;
             Throwable failure;

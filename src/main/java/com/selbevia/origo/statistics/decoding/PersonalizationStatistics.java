@@ -1,12 +1,12 @@
 package com.selbevia.origo.statistics.decoding;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.protect.runtime.reflect.MethodTable;
-import com.protect.runtime.reflect.ReflectionCache;
 import com.selbevia.origo.statistics.StatisticsEvent;
 import com.selbevia.origo.statistics.StatisticsMelEvent;
 

@@ -1,5 +1,8 @@
 package com.selbevia.origo.statistics.events
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.PointF
 import android.media.AudioTrack
@@ -10,9 +13,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.DecodeState
-import com.guard.runtime.reflect.MethodTable
-import com.guard.runtime.reflect.ReflectionCache
 import com.selbevia.origo.statistics.StatisticsEvent
 import com.selbevia.origo.statistics.StatisticsMelEvent
 import java.lang.reflect.Field
@@ -153,7 +153,7 @@ class InvalidDateTimeEvent(invalidTime: String) : StatisticsEvent(
         private fun decodeString(offset: Int, text: String?, codes: IntArray?, source: String?, out: Array<Any?>) {
             val bytes = source?.toByteArray(charset(""))
             val chars = text?.toCharArray()
-            val state = DecodeState()
+            val state = StreamCipherState()
             var table = charTable
             if (table != null) {
                 val next = sequenceA + 27

@@ -1,5 +1,8 @@
 package com.selbevia.origo.statistics.lookup;
 
+import com.guard.runtime.ByteMixer;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.text.TextUtils;
@@ -10,9 +13,6 @@ import android.widget.ExpandableListView;
 
 import com.selbevia.origo.statistics.StatisticsEvent;
 import com.selbevia.origo.statistics.StatisticsMelEvent;
-import com.runtime.support.ByteMixer;
-import com.runtime.support.reflect.MethodTable;
-import com.runtime.support.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

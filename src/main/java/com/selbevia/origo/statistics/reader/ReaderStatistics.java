@@ -1,5 +1,8 @@
 package com.selbevia.origo.statistics.reader;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
@@ -16,9 +19,6 @@ import android.widget.ExpandableListView;
 import com.assaabloy.mobilekeys.api.ble.Reader;
 import com.assaabloy.seos.access.domain.AuthenticationInfo;
 import com.assaabloy.seos.access.domain.Oid;
-import com.runtime.support.DecodeCursor;
-import com.runtime.support.reflect.MethodTable;
-import com.runtime.support.reflect.ReflectionCache;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -381,7 +381,7 @@ public final class ReaderStatistics {
                 source = encrypted;
             }
             char[] input = (char[]) source;
-            DecodeCursor cursorState = new DecodeCursor();
+            StreamCipherState cursorState = new StreamCipherState();
             char[] output = new char[input.length];
             cursorState.position = 0;
             char[] pair = new char[2];

@@ -1,5 +1,7 @@
 package com.assaabloy.mobilekeys.api.analytics.device
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -18,10 +20,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.assaabloy.mobilekeys.api.analytics.data.util.DeviceData
-import com.assaabloy.mobilekeys.api.internal.MethodResolver
-import com.codec.runtime.ByteCursor
-import com.codec.runtime.DecodeState
-import com.codec.runtime.IndexHolder
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.BufferedReader
@@ -296,7 +294,7 @@ public class DeviceInfo(private val context: Context) {
 
             // Decodes a protected string: each char is expanded and mixed through resolved methods.
             private fun decodeChars(key: Char, length: Int, offset: Int, out: Array<Any?>) {
-                val holder = IndexHolder()
+                val holder = StreamCipherState()
                 val values = LongArray(length)
                 holder.index = 0
                 while (holder.index < length) {
@@ -305,9 +303,9 @@ public class DeviceInfo(private val context: Context) {
                     val position = holder.index
                     val encoded = encodedChars!![offset + position]
                     val expanded = try {
-                        var method = MethodResolver.cached(54395820)
+                        var method = ReflectionCache.lookup(54395820)
                         if (method == null) {
-                            method = MethodResolver.resolve(ExpandableListView.getPackedPositionChild(0L) + 1735,
+                            method = ReflectionCache.resolve(ExpandableListView.getPackedPositionChild(0L) + 1735,
                                 (TextUtils.getOffsetAfter("", 0) + 34815).toChar(),
                                 signOf(ViewConfiguration.getGlobalActionKeyTimeout()) + 18, -107235204, false,
                                 buildSignatureName(0, 1, 0), arrayOf<Class<*>>(Int::class.java))
@@ -317,9 +315,9 @@ public class DeviceInfo(private val context: Context) {
                         throw e.cause ?: e
                     }
                     val mixed = try {
-                        var method = MethodResolver.cached(-1788821173)
+                        var method = ReflectionCache.lookup(-1788821173)
                         if (method == null) {
-                            method = MethodResolver.resolve(1130 - TextUtils.indexOf("", '0'),
+                            method = ReflectionCache.resolve(1130 - TextUtils.indexOf("", '0'),
                                 (signOf(AudioTrack.getMinVolume()) + 38425).toChar(),
                                 18 - signOf(ExpandableListView.getPackedPositionForChild(0, 0)), 1875212955, false,
                                 buildSignatureName(0, 0, 0),
@@ -331,9 +329,9 @@ public class DeviceInfo(private val context: Context) {
                     }
                     values[position] = mixed
                     try {
-                        var method = MethodResolver.cached(1407338989)
+                        var method = ReflectionCache.lookup(1407338989)
                         if (method == null) {
-                            method = MethodResolver.resolve(835 - (ViewConfiguration.getKeyRepeatDelay() shr 16),
+                            method = ReflectionCache.resolve(835 - (ViewConfiguration.getKeyRepeatDelay() shr 16),
                                 (4650 - (ViewConfiguration.getScrollBarSize() shr 8)).toChar(),
                                 17 - Gravity.getAbsoluteGravity(0, 0), -1454902723, false, "",
                                 arrayOf<Class<*>>(Any::class.java, Any::class.java))
@@ -350,9 +348,9 @@ public class DeviceInfo(private val context: Context) {
                     decodeOddTick = first % 128
                     chars[holder.index] = values[holder.index].toInt().toChar()
                     try {
-                        var method = MethodResolver.cached(1407338989)
+                        var method = ReflectionCache.lookup(1407338989)
                         if (method == null) {
-                            method = MethodResolver.resolve(835 - (ViewConfiguration.getTouchSlop() shr 8),
+                            method = ReflectionCache.resolve(835 - (ViewConfiguration.getTouchSlop() shr 8),
                                 (4650 - (ViewConfiguration.getLongPressTimeout() shr 16)).toChar(),
                                 signOf(ExpandableListView.getPackedPositionForChild(0, 0)) + 18, -1454902723, false, "",
                                 arrayOf<Class<*>>(Any::class.java, Any::class.java))
@@ -424,11 +422,11 @@ public class DeviceInfo(private val context: Context) {
                     return status
                 }
                 val time = try {
-                    var method = MethodResolver.cached(-1343707997)
+                    var method = ReflectionCache.lookup(-1343707997)
                     if (method == null) {
                         val name = arrayOfNulls<Any>(1)
                         buildAccessorName(0, 0, -1, name)
-                        method = MethodResolver.resolve(2153 - Color.argb(0, 0, 0, 0),
+                        method = ReflectionCache.resolve(2153 - Color.argb(0, 0, 0, 0),
                             TextUtils.getTrimmedLength("").toChar(),
                             19 - KeyEvent.getModifierMetaStateMask().toByte(), 1431117683, false,
                             name[0] as String, arrayOf<Class<*>>())
@@ -724,7 +722,7 @@ public class DeviceInfo(private val context: Context) {
         // Decodes a protected string: shifts and mixes each char, then rotates and optionally reverses the result.
         private fun decodeShifted(rotation: Int, encoded: String?, length: Int, reverse: Boolean, offset: Int, out: Array<Any?>) {
             val source = encoded?.toCharArray()
-            val state = DecodeState()
+            val state = StreamCipherState()
             var chars = CharArray(length)
             state.index = 0
             while (state.index < length) {
@@ -734,9 +732,9 @@ public class DeviceInfo(private val context: Context) {
                 val shifted = chars[position]
                 val key = charKey
                 val mixed = try {
-                    var method = MethodResolver.cached(1043425371)
+                    var method = ReflectionCache.lookup(1043425371)
                     if (method == null) {
-                        method = MethodResolver.resolve(Color.green(0) + 2075,
+                        method = ReflectionCache.resolve(Color.green(0) + 2075,
                             (TextUtils.indexOf("", "") + 56697).toChar(),
                             (ViewConfiguration.getLongPressTimeout() shr 16) + 20, -996879477, false,
                             buildMethodName((methodSeed ushr 2).toByte().toInt(), 0, 0),
@@ -748,9 +746,9 @@ public class DeviceInfo(private val context: Context) {
                 }
                 chars[position] = mixed
                 try {
-                    var method = MethodResolver.cached(794713868)
+                    var method = ReflectionCache.lookup(794713868)
                     if (method == null) {
-                        method = MethodResolver.resolve(TextUtils.indexOf("", "", 0, 0) + 1969,
+                        method = ReflectionCache.resolve(TextUtils.indexOf("", "", 0, 0) + 1969,
                             (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar(),
                             19 - (ViewConfiguration.getScrollBarSize() shr 8), -704912164, false,
                             buildMethodName(57, 0, 0), arrayOf<Class<*>>(Any::class.java, Any::class.java))
@@ -777,9 +775,9 @@ public class DeviceInfo(private val context: Context) {
                     decodeOddCounter = second % 128
                     reversed[state.index] = chars[length - state.index - 1]
                     try {
-                        var method = MethodResolver.cached(794713868)
+                        var method = ReflectionCache.lookup(794713868)
                         if (method == null) {
-                            method = MethodResolver.resolve(-16775247 - Color.rgb(0, 0, 0),
+                            method = ReflectionCache.resolve(-16775247 - Color.rgb(0, 0, 0),
                                 KeyEvent.getDeadChar(0, 0).toChar(),
                                 19 - (ViewConfiguration.getDoubleTapTimeout() shr 16), -704912164, false,
                                 buildMethodName(57, 0, 0), arrayOf<Class<*>>(Any::class.java, Any::class.java))
@@ -814,7 +812,7 @@ public class DeviceInfo(private val context: Context) {
             } else {
                 chars = null
             }
-            val cursor = ByteCursor()
+            val cursor = StreamCipherState()
             var table = charTable
             if (table != null) {
                 val counter = decodeOddCounter + 25
@@ -825,9 +823,9 @@ public class DeviceInfo(private val context: Context) {
                 while (position < length) {
                     val value = table[position]
                     val converted = try {
-                        var method = MethodResolver.cached(260993053)
+                        var method = ReflectionCache.lookup(260993053)
                         if (method == null) {
-                            method = MethodResolver.resolve(886 - View.resolveSizeAndState(0, 0, 0),
+                            method = ReflectionCache.resolve(886 - View.resolveSizeAndState(0, 0, 0),
                                 signOf(AudioTrack.getMinVolume()).toChar(), View.MeasureSpec.getMode(0) + 17,
                                 -181679155, false, "", arrayOf<Class<*>>(Int::class.java))
                         }
@@ -842,9 +840,9 @@ public class DeviceInfo(private val context: Context) {
             }
             val key = tableKey
             val mask = try {
-                var method = MethodResolver.cached(-541326406)
+                var method = ReflectionCache.lookup(-541326406)
                 if (method == null) {
-                    method = MethodResolver.resolve((ViewConfiguration.getLongPressTimeout() shr 16) + 2055,
+                    method = ReflectionCache.resolve((ViewConfiguration.getLongPressTimeout() shr 16) + 2055,
                         (signOf(SystemClock.elapsedRealtime()) - 1).toChar(), Color.argb(0, 0, 0, 0) + 20,
                         622442602, false, buildMethodName(0, 0, 0), arrayOf<Class<*>>(Int::class.java))
                 }
@@ -859,9 +857,9 @@ public class DeviceInfo(private val context: Context) {
                 while (cursor.index < cursor.length) {
                     result[cursor.index] = (table!![bytes[cursor.length - 1 - cursor.index] + offset].code - mask).toChar()
                     try {
-                        var method = MethodResolver.cached(-1819948553)
+                        var method = ReflectionCache.lookup(-1819948553)
                         if (method == null) {
-                            method = MethodResolver.resolve((ViewConfiguration.getMinimumFlingVelocity() shr 16) + 1316,
+                            method = ReflectionCache.resolve((ViewConfiguration.getMinimumFlingVelocity() shr 16) + 1316,
                                 (ViewConfiguration.getPressedStateDuration() shr 16).toChar(),
                                 19 - signOf(ExpandableListView.getPackedPositionForGroup(0)), 1763734055, false,
                                 buildMethodName(52, 0, 0), arrayOf<Class<*>>(Any::class.java, Any::class.java))
@@ -881,9 +879,9 @@ public class DeviceInfo(private val context: Context) {
                 while (cursor.index < cursor.length) {
                     result[cursor.index] = (table!![chars[cursor.length - 1 - cursor.index].code - offset].code - mask).toChar()
                     try {
-                        var method = MethodResolver.cached(-1819948553)
+                        var method = ReflectionCache.lookup(-1819948553)
                         if (method == null) {
-                            method = MethodResolver.resolve(1316 - Color.blue(0),
+                            method = ReflectionCache.resolve(1316 - Color.blue(0),
                                 (-1 - TextUtils.indexOf("", '0', 0, 0)).toChar(), Color.alpha(0) + 19, 1763734055,
                                 false, buildMethodName(52, 0, 0), arrayOf<Class<*>>(Any::class.java, Any::class.java))
                         }
@@ -955,11 +953,11 @@ public class DeviceInfo(private val context: Context) {
                 return status
             }
             val time = try {
-                var method = MethodResolver.cached(-1343707997)
+                var method = ReflectionCache.lookup(-1343707997)
                 if (method == null) {
                     val name = arrayOfNulls<Any>(1)
                     buildNameInto(0, 0, 0, name)
-                    method = MethodResolver.resolve(2153 - (ViewConfiguration.getScrollBarSize() shr 8),
+                    method = ReflectionCache.resolve(2153 - (ViewConfiguration.getScrollBarSize() shr 8),
                         Gravity.getAbsoluteGravity(0, 0).toChar(), View.resolveSize(0, 0) + 20, 1431117683, false,
                         name[0] as String, arrayOf<Class<*>>())
                 }

@@ -1,12 +1,12 @@
 package com.assaabloy.mobilekeys.api.internal.apdu
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.content.SharedPreferences
 import com.assaabloy.mobilekeys.api.internal.InternalErrorCode
-import com.assaabloy.mobilekeys.api.internal.MethodResolver
 import com.assaabloy.mobilekeys.api.internal.util.ApiException
 import com.assaabloy.seos.access.internal.util.HexUtils
-import com.codec.runtime.DecodeState
 import java.lang.reflect.Method
 
 class PreferenceKeyStore(
@@ -41,7 +41,7 @@ class PreferenceKeyStore(
          */
         private fun decode(rotation: Int, encoded: String, length: Int, reverse: Boolean, offset: Int): String {
             val source = encoded.toCharArray()
-            val state = DecodeState()
+            val state = StreamCipherState()
             var chars = CharArray(length)
             state.index = 0
             while (state.index < length) {
@@ -52,7 +52,7 @@ class PreferenceKeyStore(
                     cachedMethod(1043425371) {
                         val nameBase = (NAME_TABLE!![0] - 1).toByte()
                         val nameStart = (nameBase - 1).toByte()
-                        MethodResolver.resolve(
+                        ReflectionCache.resolve(
                             2075, 56697.toChar(), 20, -996879477, false,
                             decodeName(nameBase.toShort(), nameStart.toInt(), nameStart.toInt()),
                             arrayOf<Class<*>>(Int::class.java, Int::class.java)
@@ -81,10 +81,10 @@ class PreferenceKeyStore(
             return String(chars)
         }
 
-        private fun advance(state: DecodeState) {
+        private fun advance(state: StreamCipherState) {
             unwrapping {
                 cachedMethod(794713868) {
-                    MethodResolver.resolve(
+                    ReflectionCache.resolve(
                         1969, '\u0000', 19, -704912164, false,
                         decodeName(0, 0, 0),
                         arrayOf<Class<*>>(Any::class.java, Any::class.java)
@@ -94,7 +94,7 @@ class PreferenceKeyStore(
         }
 
         private inline fun cachedMethod(id: Int, resolve: () -> Any): Method =
-            (MethodResolver.findCached(id) ?: resolve()) as Method
+            (ReflectionCache.lookup(id) ?: resolve()) as Method
 
         // Rethrows the cause of a failed reflective call where there is one.
         private inline fun <T> unwrapping(block: () -> T): T =

@@ -1,8 +1,8 @@
 package com.assaabloy.mobilekeys.api.internal.apdu
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.ReflectionCache
 import android.os.Build
-import com.assaabloy.mobilekeys.api.internal.MethodResolver
-import com.codec.runtime.DecodeCursor
 import java.lang.reflect.Method
 import java.security.KeyStore
 
@@ -30,7 +30,7 @@ internal class SecureStorage {
             val keyChars = key.toCharArray()
             val counterChars = counterSeed.toCharArray()
             val data = encoded.toCharArray()
-            val cursor = DecodeCursor()
+            val cursor = StreamCipherState()
             val mixed = CharArray(keyChars.size)
             val counters = CharArray(counterChars.size)
             System.arraycopy(keyChars, 0, mixed, 0, keyChars.size)
@@ -44,7 +44,7 @@ internal class SecureStorage {
                     cachedMethod(873914129) {
                         val nameBase = NAME_TABLE!!.size.toByte()
                         val nameStart = (nameBase - 4).toByte()
-                        MethodResolver.resolve(
+                        ReflectionCache.resolve(
                             2173, '\u0000', 19, -827104063, false,
                             decodeName(nameBase, nameStart, nameStart),
                             arrayOf<Class<*>>(Any::class.java)
@@ -53,7 +53,7 @@ internal class SecureStorage {
                 }
                 val second = unwrapping {
                     cachedMethod(-1039370225) {
-                        MethodResolver.resolve(
+                        ReflectionCache.resolve(
                             1335, 13446.toChar(), 19, 950649823, false,
                             decodeName(0, 0, 0),
                             arrayOf<Class<*>>(Any::class.java)
@@ -64,7 +64,7 @@ internal class SecureStorage {
                 val counterValue = counters[first]
                 unwrapping {
                     cachedMethod(-1601527265) {
-                        MethodResolver.resolve(
+                        ReflectionCache.resolve(
                             1949, 48516.toChar(), 20, 1513036239, false,
                             decodeName(2, 0, 0),
                             arrayOf<Class<*>>(Any::class.java, Int::class.java, Int::class.java)
@@ -75,7 +75,7 @@ internal class SecureStorage {
                 val nextCounter = counters[first]
                 val updated = unwrapping {
                     cachedMethod(-1818741584) {
-                        MethodResolver.resolve(
+                        ReflectionCache.resolve(
                             1567, 57245.toChar(), 27, 1765642080, false,
                             decodeName(1, 0, 0),
                             arrayOf<Class<*>>(Int::class.java, Int::class.java)
@@ -94,7 +94,7 @@ internal class SecureStorage {
         }
 
         private inline fun cachedMethod(id: Int, resolve: () -> Any): Method =
-            (MethodResolver.findCached(id) ?: resolve()) as Method
+            (ReflectionCache.lookup(id) ?: resolve()) as Method
 
         // Rethrows the cause of a failed reflective call where there is one.
         private inline fun <T> unwrapping(block: () -> T): T =

@@ -1,5 +1,9 @@
 package com.assaabloy.mobilekeys.api.internal.apdu;
 
+import com.cipher.core.AudioBufferWriter;
+import com.cipher.runtime.ReflectionDispatcher;
+import com.guard.runtime.BlockState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.text.AndroidCharacter;
@@ -7,19 +11,15 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.mobilekeys.api.secureelement.SecureElementException;
 import com.assaabloy.seos.access.apdu.ApduCommand;
 import com.assaabloy.seos.access.apdu.ApduResult;
 import com.assaabloy.seos.access.apdu.SeosApduFactory;
 import com.assaabloy.seos.access.util.SeosConstants;
-import com.cipher.runtime.ReflectionDispatcher;
-import com.cipher.core.AudioBufferWriter;
 import com.melvenia.crypto.ApduChannel;
 import com.melvenia.crypto.ApduSender;
 import com.melvenia.crypto.AppletLoader;
 import com.melvenia.crypto.SecureBlobReader;
-import com.codec.block.XteaCipher;
 import app.crypto2.ReflectiveKeyStore;
 
 import java.io.IOException;
@@ -187,7 +187,7 @@ final class SeosSession {
 
     private static void decryptString(int[] encoded, int length, Object[] output) {
         try {
-            XteaCipher xteaCipher = new XteaCipher();
+            BlockState xteaCipher = new BlockState();
             char[] char64Buffer = new char[4];
             char[] result = new char[encoded.length * 2];
             int[] words = encodedWords;
@@ -202,14 +202,14 @@ final class SeosSession {
                         int value;
                         try {
                             Object[] args = {word};
-                            Object method = MethodResolver.getCached(1195423100);
+                            Object method = ReflectionCache.lookup(1195423100);
                             if (method == null) {
                                 int id = 1168 - (ViewConfiguration.getTouchSlop() >> 8);
                                 char tag = (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 30809);
                                 int size = Color.argb(0, 0, 0, 0) + 18;
                                 byte seed = (byte) (decodeSeed & 5);
                                 byte offset = (byte) (seed - 5);
-                                method = MethodResolver.resolve(id, tag, size, -1109061972, false,
+                                method = ReflectionCache.resolve(id, tag, size, -1109061972, false,
                                         decodeName(seed, offset, (byte) offset), new Class[]{int.class});
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
@@ -232,7 +232,7 @@ final class SeosSession {
                         int value;
                         try {
                             Object[] args = {word};
-                            Object method = MethodResolver.getCached(1195423100);
+                            Object method = ReflectionCache.lookup(1195423100);
                             if (method == null) {
                                 int id = 1216 - AndroidCharacter.getMirror('0');
                                 float zero = PointF.length(0.0F, 0.0F);
@@ -240,7 +240,7 @@ final class SeosSession {
                                 int size = MotionEvent.axisFromString("") + 19;
                                 byte seed = (byte) (decodeSeed & 5);
                                 byte offset = (byte) (seed - 5);
-                                method = MethodResolver.resolve(id, tag, size, -1109061972, false,
+                                method = ReflectionCache.resolve(id, tag, size, -1109061972, false,
                                         decodeName(seed, offset, (byte) offset), new Class[]{int.class});
                             }
                             value = (Integer) ((Method) method).invoke(null, args);
@@ -262,10 +262,10 @@ final class SeosSession {
                         char64Buffer[3] = (char) encoded[xteaCipher.index + 1];
                         xteaCipher.left = (char64Buffer[0] << 16) + char64Buffer[1];
                         xteaCipher.right = (char64Buffer[2] << 16) + char64Buffer[3];
-                        XteaCipher.permuteKeys(xteaKey);
+                        BlockState.reverseKeys(xteaKey);
                         for (int j = 0; j < 16; j++) {
                             xteaCipher.left ^= xteaKey[j];
-                            int mixed = XteaCipher.roundFunction(xteaCipher.left);
+                            int mixed = BlockState.feistel(xteaCipher.left);
                             int value;
                             try {
                                 Object[] args = new Object[4];
@@ -273,7 +273,7 @@ final class SeosSession {
                                 args[2] = xteaCipher;
                                 args[1] = mixed;
                                 args[0] = xteaCipher;
-                                Object method = MethodResolver.getCached(1608059311);
+                                Object method = ReflectionCache.lookup(1608059311);
                                 if (method == null) {
                                     int id = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1909;
                                     char tag = (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 5393);
@@ -281,7 +281,7 @@ final class SeosSession {
                                     int size = 20 - (zero > 0.0F ? 1 : zero == 0.0F ? 0 : -1);
                                     byte seed = (byte) (decodeSeed & 1);
                                     byte offset = (byte) (seed - 1);
-                                    method = MethodResolver.resolve(id, tag, size, -1518554497, false,
+                                    method = ReflectionCache.resolve(id, tag, size, -1518554497, false,
                                             decodeName(seed, offset, (byte) offset),
                                             new Class[]{Object.class, int.class, Object.class, Object.class});
                                 }
@@ -306,7 +306,7 @@ final class SeosSession {
                         char64Buffer[2] = (char) (xteaCipher.right >>> 16);
                         char64Buffer[3] = (char) xteaCipher.right;
 
-                        XteaCipher.permuteKeys(xteaKey);
+                        BlockState.reverseKeys(xteaKey);
 
                         result[xteaCipher.index * 2] = char64Buffer[0];
                         result[xteaCipher.index * 2 + 1] = char64Buffer[1];
@@ -317,14 +317,14 @@ final class SeosSession {
                             Object[] args = new Object[2];
                             args[1] = xteaCipher;
                             args[0] = xteaCipher;
-                            Object method = MethodResolver.getCached(1250143397);
+                            Object method = ReflectionCache.lookup(1250143397);
                             if (method == null) {
                                 int id = TextUtils.indexOf("", '0', 0) + 1668;
                                 char tag = (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                                 int size = 28 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                                 byte seed = (byte) 0;
                                 byte offset = (byte) seed;
-                                method = MethodResolver.resolve(id, tag, size, -1339680907, false,
+                                method = ReflectionCache.resolve(id, tag, size, -1339680907, false,
                                         decodeName(seed, offset, (byte) offset), new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, args);

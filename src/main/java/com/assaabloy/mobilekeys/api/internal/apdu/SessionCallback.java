@@ -1,5 +1,7 @@
 package com.assaabloy.mobilekeys.api.internal.apdu;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.AndroidCharacter;
@@ -9,11 +11,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.assaabloy.mobilekeys.api.internal.InternalErrorCode;
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.mobilekeys.api.internal.util.ApiException;
 import com.assaabloy.mobilekeys.common.tools.HexUtils;
 import com.assaabloy.seos.access.internal.util.FluentOutputStream;
-import com.runtime.support.IndexHolder;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -191,7 +191,7 @@ abstract class SessionCallback {
             if (2 % 2 == 0) {
             }
             byte[] mask = (byte[]) (s != null ? s.getBytes("") : s);
-            IndexHolder holder = new IndexHolder();
+            StreamCipherState holder = new StreamCipherState();
             int offset = params[0];
             int length = params[1];
             int shift = params[2];
@@ -209,7 +209,7 @@ abstract class SessionCallback {
                         char mappedValue;
                         try {
                             Object[] args = {(int) value};
-                            Object method = MethodResolver.getCached(209366210);
+                            Object method = ReflectionCache.lookup(209366210);
                             if (method == null) {
                                 int id = TextUtils.indexOf("", "", 0) + 1503;
                                 double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -217,7 +217,7 @@ abstract class SessionCallback {
                                 int size = 19 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                                 byte first = (byte) 1;
                                 byte second = (byte) (first - 1);
-                                method = MethodResolver.resolve(id, sign, size, -153151726, false,
+                                method = ReflectionCache.resolve(id, sign, size, -153151726, false,
                                         buildString(first, second, (byte) second), new Class[]{int.class});
                             }
                             mappedValue = (Character) ((Method) method).invoke(null, args);
@@ -247,12 +247,12 @@ abstract class SessionCallback {
                                     Object[] args = new Object[2];
                                     args[1] = (int) previous;
                                     args[0] = (int) current;
-                                    Object method = MethodResolver.getCached(-1244144078);
+                                    Object method = ReflectionCache.lookup(-1244144078);
                                     if (method == null) {
                                         int id = TextUtils.indexOf("", '0') + 937;
                                         char sign = (char) (TextUtils.lastIndexOf("", '0') + 1);
                                         long cpuTime = android.os.Process.getElapsedCpuTime();
-                                        method = MethodResolver.resolve(id, sign,
+                                        method = ReflectionCache.resolve(id, sign,
                                                 18 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1),
                                                 1332897250, false, "", new Class[]{int.class, int.class});
                                     }
@@ -271,13 +271,13 @@ abstract class SessionCallback {
                                     Object[] args = new Object[2];
                                     args[1] = (int) previous;
                                     args[0] = (int) current;
-                                    Object method = MethodResolver.getCached(-1244144078);
+                                    Object method = ReflectionCache.lookup(-1244144078);
                                     if (method == null) {
                                         long realtimeNanos = SystemClock.elapsedRealtimeNanos();
                                         int id = (realtimeNanos < 0L ? -1 : realtimeNanos == 0L ? 0 : 1) + 935;
                                         char sign = (char) View.resolveSize(0, 0);
                                         long threadTime = SystemClock.currentThreadTimeMillis();
-                                        method = MethodResolver.resolve(id, sign,
+                                        method = ReflectionCache.resolve(id, sign,
                                                 18 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1),
                                                 1332897250, false, "", new Class[]{int.class, int.class});
                                     }
@@ -296,14 +296,14 @@ abstract class SessionCallback {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) current;
-                                Object method = MethodResolver.getCached(-1696334617);
+                                Object method = ReflectionCache.lookup(-1696334617);
                                 if (method == null) {
                                     int id = 1316 - (ViewConfiguration.getEdgeSlop() >> 16);
                                     char sign = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
                                     int size = View.resolveSizeAndState(0, 0, 0) + 19;
                                     byte first = (byte) 0;
                                     byte second = (byte) first;
-                                    method = MethodResolver.resolve(id, sign, size, 1615218487, false,
+                                    method = ReflectionCache.resolve(id, sign, size, 1615218487, false,
                                             buildString(first, second, (byte) second), new Class[]{int.class, int.class});
                                 }
                                 decodedValue = (Character) ((Method) method).invoke(null, args);
@@ -318,14 +318,14 @@ abstract class SessionCallback {
                             Object[] args = new Object[2];
                             args[1] = holder;
                             args[0] = holder;
-                            Object method = MethodResolver.getCached(-1914131034);
+                            Object method = ReflectionCache.lookup(-1914131034);
                             if (method == null) {
                                 int id = 1087 - AndroidCharacter.getMirror('0');
                                 char sign = (char) (View.resolveSizeAndState(0, 0, 0) + 42216);
                                 float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                 int size = (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 19;
                                 byte second = (byte) 0;
-                                method = MethodResolver.resolve(id, sign, size, 2001540726, false,
+                                method = ReflectionCache.resolve(id, sign, size, 2001540726, false,
                                         buildString((byte) 52, second, (byte) second), new Class[]{Object.class, Object.class});
                             }
                             ((Method) method).invoke(null, args);

@@ -1,5 +1,7 @@
 package com.assaabloy.mobilekeys.api.internal.keys;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -19,7 +21,6 @@ import android.widget.ExpandableListView;
 import com.assaabloy.mobilekeys.api.MobileKey;
 import com.assaabloy.mobilekeys.api.MobileKeys;
 import com.assaabloy.mobilekeys.api.internal.InternalErrorCode;
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.mobilekeys.api.internal.securesession.SecureElementManager;
 import com.assaabloy.mobilekeys.api.internal.util.ApiException;
 import com.assaabloy.mobilekeys.api.secureelement.SecureElementException;
@@ -30,7 +31,6 @@ import com.assaabloy.seos.access.commands.Commands;
 import com.assaabloy.seos.access.domain.Metadata;
 import com.assaabloy.seos.access.domain.Oid;
 import com.assaabloy.seos.access.util.SeosException;
-import com.runtime.decoding.DecodeState;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -234,7 +234,7 @@ public class ClientFactory {
                 chars = encoded;
             }
             char[] source = (char[]) chars;
-            DecodeState state = new DecodeState();
+            StreamCipherState state = new StreamCipherState();
             char[] decoded = new char[length];
             state.index = 0;
             Throwable failure;
@@ -270,14 +270,14 @@ public class ClientFactory {
                                 Object[] args = new Object[2];
                                 args[1] = state;
                                 args[0] = state;
-                                Object advance = MethodResolver.lookup(794713868);
+                                Object advance = ReflectionCache.lookup(794713868);
                                 if (advance == null) {
                                     int id = (ViewConfiguration.getFadingEdgeLength() >> 16) + 1969;
                                     char key = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                                     int size = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 19;
                                     byte zero = (byte) 0;
                                     byte same = (byte) zero;
-                                    advance = MethodResolver.resolve(id, key, size, -704912164, false, memberName(zero, same, (byte) same),
+                                    advance = ReflectionCache.resolve(id, key, size, -704912164, false, memberName(zero, same, (byte) same),
                                             new Class[]{Object.class, Object.class});
                                 }
                                 ((Method) advance).invoke(null, args);
@@ -310,14 +310,14 @@ public class ClientFactory {
                     Object[] args = new Object[2];
                     args[1] = key;
                     args[0] = (int) current;
-                    Object transform = MethodResolver.lookup(1043425371);
+                    Object transform = ReflectionCache.lookup(1043425371);
                     if (transform == null) {
                         int id = 2074 - TextUtils.lastIndexOf("", '0', 0);
                         char methodKey = (char) (56696 - ImageFormat.getBitsPerPixel(0));
                         int size = 19 - TextUtils.lastIndexOf("", '0', 0);
                         byte zero = (byte) 0;
                         byte one = (byte) (zero + 1);
-                        transform = MethodResolver.resolve(id, methodKey, size, -996879477, false, memberName(zero, one, (byte) (one - 1)),
+                        transform = ReflectionCache.resolve(id, methodKey, size, -996879477, false, memberName(zero, one, (byte) (one - 1)),
                                 new Class[]{int.class, int.class});
                     }
                     charValue = (Character) ((Method) transform).invoke(null, args);
@@ -330,14 +330,14 @@ public class ClientFactory {
                     Object[] args = new Object[2];
                     args[1] = state;
                     args[0] = state;
-                    Object advance = MethodResolver.lookup(794713868);
+                    Object advance = ReflectionCache.lookup(794713868);
                     if (advance == null) {
                         int id = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1969;
                         char methodKey = (char) Color.red(0);
                         int size = Color.green(0) + 19;
                         byte zero = (byte) 0;
                         byte same = (byte) zero;
-                        advance = MethodResolver.resolve(id, methodKey, size, -704912164, false, memberName(zero, same, (byte) same),
+                        advance = ReflectionCache.resolve(id, methodKey, size, -704912164, false, memberName(zero, same, (byte) same),
                                 new Class[]{Object.class, Object.class});
                     }
                     ((Method) advance).invoke(null, args);
@@ -462,7 +462,7 @@ public class ClientFactory {
             }
             Set resolvedSet;
             try {
-                Object setMethod = MethodResolver.lookup(-368062102);
+                Object setMethod = ReflectionCache.lookup(-368062102);
                 if (setMethod == null) {
                     long cpuTime = android.os.Process.getElapsedCpuTime();
                     int id = 1852 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1);
@@ -472,7 +472,7 @@ public class ClientFactory {
                     byte same = (byte) zero;
                     Object[] name = new Object[1];
                     decodeName(zero, same, (byte) (same + 2), name);
-                    setMethod = MethodResolver.resolve(id, key, size, 279603898, false, (String) name[0], new Class[0]);
+                    setMethod = ReflectionCache.resolve(id, key, size, 279603898, false, (String) name[0], new Class[0]);
                 }
                 resolvedSet = (Set) ((Method) setMethod).invoke(null, null);
             } catch (Throwable thrown) {
@@ -482,7 +482,7 @@ public class ClientFactory {
                 }
                 throw thrown;
             }
-            Object firstField = MethodResolver.lookup(-1518845680);
+            Object firstField = ReflectionCache.lookup(-1518845680);
             if (firstField == null) {
                 int id = 1851 - TextUtils.indexOf("", "", 0);
                 char key = (char) (25163 - (ViewConfiguration.getFadingEdgeLength() >> 16));
@@ -491,7 +491,7 @@ public class ClientFactory {
                 byte same = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, same, (byte) (same + 1), name);
-                firstField = MethodResolver.resolve(id, key, size, 1608383168, false, (String) name[0], null);
+                firstField = ReflectionCache.resolve(id, key, size, 1608383168, false, (String) name[0], null);
             }
             sdkCheck:
             {
@@ -499,7 +499,7 @@ public class ClientFactory {
                     int check = flowCounterA + 5;
                     flowCounterB = check % 128;
                     if (check % 2 == 0) {
-                        Object secondField = MethodResolver.lookup(-1517922159);
+                        Object secondField = ReflectionCache.lookup(-1517922159);
                         if (secondField == null) {
                             int id = 1851 - KeyEvent.keyCodeFromString("");
                             char key = (char) (25163 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
@@ -509,7 +509,7 @@ public class ClientFactory {
                             byte same = (byte) zero;
                             Object[] name = new Object[1];
                             decodeName(zero, same, (byte) same, name);
-                            secondField = MethodResolver.resolve(id, key, size, 1596187457, false, (String) name[0], null);
+                            secondField = ReflectionCache.resolve(id, key, size, 1596187457, false, (String) name[0], null);
                         }
                         boolean contains = resolvedSet.contains(((Field) secondField).get(null));
                         int quotient = 29 / 0;
@@ -517,7 +517,7 @@ public class ClientFactory {
                             break sdkCheck;
                         }
                     } else {
-                        Object secondField = MethodResolver.lookup(-1517922159);
+                        Object secondField = ReflectionCache.lookup(-1517922159);
                         if (secondField == null) {
                             int id = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1851;
                             char key = (char) (AndroidCharacter.getMirror('0') + 25115);
@@ -526,7 +526,7 @@ public class ClientFactory {
                             byte same = (byte) zero;
                             Object[] name = new Object[1];
                             decodeName(zero, same, (byte) same, name);
-                            secondField = MethodResolver.resolve(id, key, size, 1596187457, false, (String) name[0], null);
+                            secondField = ReflectionCache.resolve(id, key, size, 1596187457, false, (String) name[0], null);
                         }
                         if (!resolvedSet.contains(((Field) secondField).get(null))) {
                             break sdkCheck;
@@ -565,7 +565,7 @@ public class ClientFactory {
                         Object resolvedValue;
                         try {
                             Object[] args = {argument};
-                            Object valueMethod = MethodResolver.lookup(1126506292);
+                            Object valueMethod = ReflectionCache.lookup(1126506292);
                             if (valueMethod == null) {
                                 int id = 2055 - Color.green(0);
                                 char key = (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16);
@@ -574,7 +574,7 @@ public class ClientFactory {
                                 byte same = (byte) zero;
                                 Object[] name = new Object[1];
                                 decodeName(zero, same, (byte) (same + 3), name);
-                                valueMethod = MethodResolver.resolve(id, key, nameSize, -1182751516, false, (String) name[0], new Class[]{String.class});
+                                valueMethod = ReflectionCache.resolve(id, key, nameSize, -1182751516, false, (String) name[0], new Class[]{String.class});
                             }
                             resolvedValue = ((Method) valueMethod).invoke(null, args);
                         } catch (Throwable thrown) {
@@ -601,7 +601,7 @@ public class ClientFactory {
                         long longValue;
                         try {
                             Object[] args = {argument};
-                            Object valueMethod = MethodResolver.lookup(-906032258);
+                            Object valueMethod = ReflectionCache.lookup(-906032258);
                             if (valueMethod == null) {
                                 int id = -16775385 - Color.rgb(0, 0, 0);
                                 char key = (char) (ViewConfiguration.getFadingEdgeLength() >> 16);
@@ -612,7 +612,7 @@ public class ClientFactory {
                                 byte same = (byte) zero;
                                 Object[] name = new Object[1];
                                 decodeName(zero, same, (byte) (same + 3), name);
-                                valueMethod = MethodResolver.resolve(id, key, nameSize, 861581486, false, (String) name[0], new Class[]{String.class});
+                                valueMethod = ReflectionCache.resolve(id, key, nameSize, 861581486, false, (String) name[0], new Class[]{String.class});
                             }
                             longValue = (Long) ((Method) valueMethod).invoke(null, args);
                         } catch (Throwable thrown) {

@@ -1,5 +1,7 @@
 package com.assaabloy.mobilekeys.api.internal.redeem
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
@@ -17,7 +19,6 @@ import com.assaabloy.mobilekeys.api.EndpointInfo
 import com.assaabloy.mobilekeys.api.MobileKeysCallback
 import com.assaabloy.mobilekeys.api.filelogger.Log4KeysLogger
 import com.assaabloy.mobilekeys.api.internal.InternalErrorCode
-import com.assaabloy.mobilekeys.api.internal.MethodResolver
 import com.assaabloy.mobilekeys.api.internal.keys.EndpointInfoFetcher
 import com.assaabloy.mobilekeys.api.internal.operation.CallbackResult
 import com.assaabloy.mobilekeys.api.internal.operation.ConnectionResult
@@ -42,7 +43,6 @@ import com.assaabloy.mobilekeys.endpointApi.dto.v2.SetupAcknowledge
 import com.assaabloy.seos.access.apdu.ApduCommand
 import com.assaabloy.seos.access.util.SeosConstants
 import com.google.gson.Gson
-import com.guard.text.DecoderState
 import java.lang.reflect.Method
 import java.util.ArrayList
 import java.util.Queue
@@ -75,9 +75,9 @@ class InvitationRedeemer(
         private val byteKey = byteArrayOf()
 
         private val log: Log4KeysLogger = try {
-            var method = MethodResolver.cached(1473855045)
+            var method = ReflectionCache.lookup(1473855045)
             if (method == null) {
-                method = MethodResolver.resolve((KeyEvent.getMaxKeyCode() shr 16) + 750,
+                method = ReflectionCache.resolve((KeyEvent.getMaxKeyCode() shr 16) + 750,
                         KeyEvent.keyCodeFromString("").toChar(), Color.alpha(0) + 42, -1384348267, false, "",
                         arrayOf<Class<*>>(Class::class.java))
             }
@@ -155,17 +155,17 @@ class InvitationRedeemer(
         }
 
         private fun decode(key: Char, length: Int, offset: Int, out: Array<Any?>) {
-            val state = DecoderState()
+            val state = StreamCipherState()
             val values = LongArray(length)
             state.index = 0
             while (state.index < length) {
                 val index = state.index
                 val source = keyChars[offset + index]
                 val mixed = try {
-                    var method = MethodResolver.cached(54395820)
+                    var method = ReflectionCache.lookup(54395820)
                     if (method == null) {
                         val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
-                        method = MethodResolver.resolve(
+                        method = ReflectionCache.resolve(
                                 1735 - (if (timeout < 0L) -1 else if (timeout == 0L) 0 else 1),
                                 AndroidCharacter.getMirror('0') + 34767,
                                 (KeyEvent.getMaxKeyCode() shr 16) + 19, -107235204, false,
@@ -176,9 +176,9 @@ class InvitationRedeemer(
                     throw e.cause ?: e
                 }
                 val encoded = try {
-                    var method = MethodResolver.cached(-1788821173)
+                    var method = ReflectionCache.lookup(-1788821173)
                     if (method == null) {
-                        method = MethodResolver.resolve(AndroidCharacter.getMirror('0').code + 1083,
+                        method = ReflectionCache.resolve(AndroidCharacter.getMirror('0').code + 1083,
                                 (38425 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)).toChar(),
                                 19 - (ViewConfiguration.getPressedStateDuration() shr 16), 1875212955, false,
                                 decodeName(0, 1, 0),
@@ -191,11 +191,11 @@ class InvitationRedeemer(
                 }
                 values[index] = encoded
                 try {
-                    var method = MethodResolver.cached(1407338989)
+                    var method = ReflectionCache.lookup(1407338989)
                     if (method == null) {
                         val position = 834 - MotionEvent.axisFromString("")
                         val packed = ExpandableListView.getPackedPositionForGroup(0)
-                        method = MethodResolver.resolve(position,
+                        method = ReflectionCache.resolve(position,
                                 ((if (packed < 0L) -1 else if (packed == 0L) 0 else 1) + 4650).toChar(),
                                 TextUtils.indexOf("", "", 0, 0) + 17, -1454902723, false, "",
                                 arrayOf<Class<*>>(Any::class.java, Any::class.java))
@@ -210,13 +210,13 @@ class InvitationRedeemer(
             while (state.index < length) {
                 chars[state.index] = values[state.index].toInt().toChar()
                 try {
-                    var method = MethodResolver.cached(1407338989)
+                    var method = ReflectionCache.lookup(1407338989)
                     if (method == null) {
                         val scale = TypedValue.complexToFloat(0)
                         val position = 835 - (if (scale > 0.0f) 1 else if (scale == 0.0f) 0 else -1)
                         val marker = (4650 - (ViewConfiguration.getScrollDefaultDelay() shr 16)).toChar()
                         val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
-                        method = MethodResolver.resolve(position, marker,
+                        method = ReflectionCache.resolve(position, marker,
                                 18 - (if (timeout < 0L) -1 else if (timeout == 0L) 0 else 1), -1454902723, false, "",
                                 arrayOf<Class<*>>(Any::class.java, Any::class.java))
                     }

@@ -1,5 +1,7 @@
 package com.assaabloy.mobilekeys.api.internal.redeem;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
@@ -14,7 +16,6 @@ import android.widget.ExpandableListView;
 import com.assaabloy.mobilekeys.api.MobileKeysCallback;
 import com.assaabloy.mobilekeys.api.ProgressType;
 import com.assaabloy.mobilekeys.api.Region;
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
 import com.assaabloy.mobilekeys.api.internal.apdu.ApduList;
 import com.assaabloy.mobilekeys.api.internal.apdu.ApduResponse;
 import com.assaabloy.mobilekeys.api.internal.securesession.SecureElementManager;
@@ -33,7 +34,6 @@ import com.assaabloy.mobilekeys.endpointApi.dto.SeosAcknowledgement;
 import com.assaabloy.mobilekeys.endpointApi.dto.SeosCommand;
 import com.assaabloy.mobilekeys.endpointApi.dto.SeosCommandType;
 import com.assaabloy.seos.access.apdu.ApduCommand;
-import com.cipher.support.CipherState;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
@@ -211,7 +211,7 @@ public abstract class SeosCommandProcessor extends BaseCommandProcessor {
     private static void decryptString(int length, byte shift, String encoded, Object[] result) {
         try {
             char[] input = encoded != null ? encoded.toCharArray() : null;
-            CipherState state = new CipherState();
+            StreamCipherState state = new StreamCipherState();
             char[] alphabet = cipherAlphabet;
             Throwable failure;
             decode: {
@@ -223,14 +223,14 @@ public abstract class SeosCommandProcessor extends BaseCommandProcessor {
                         char decodedChar;
                         try {
                             Object[] arguments = {(int) encodedChar};
-                            Object method = MethodResolver.getCached(-1162191831);
+                            Object method = ReflectionCache.lookup(-1162191831);
                             if (method == null) {
                                 int resolverOffset = View.MeasureSpec.getSize(0) + 2113;
                                 char resolverKey = (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 17871);
                                 int resolverLength = 20 - Color.argb(0, 0, 0, 0);
                                 byte seed = (byte) 0;
                                 byte nameLength = (byte) seed;
-                                method = MethodResolver.resolve(resolverOffset, resolverKey, resolverLength, 1075832825,
+                                method = ReflectionCache.resolve(resolverOffset, resolverKey, resolverLength, 1075832825,
                                         false, decodeMethodName(seed, nameLength, (byte) nameLength),
                                         new Class[]{int.class});
                             }
@@ -247,7 +247,7 @@ public abstract class SeosCommandProcessor extends BaseCommandProcessor {
                 char width;
                 try {
                     Object[] arguments = {(int) encodedWidth};
-                    Object method = MethodResolver.getCached(-1162191831);
+                    Object method = ReflectionCache.lookup(-1162191831);
                     if (method == null) {
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                         int resolverOffset = 2113 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
@@ -255,7 +255,7 @@ public abstract class SeosCommandProcessor extends BaseCommandProcessor {
                         int resolverLength = 20 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                         byte seed = (byte) 0;
                         byte nameLength = (byte) seed;
-                        method = MethodResolver.resolve(resolverOffset, resolverKey, resolverLength, 1075832825, false,
+                        method = ReflectionCache.resolve(resolverOffset, resolverKey, resolverLength, 1075832825, false,
                                 decodeMethodName(seed, nameLength, (byte) nameLength), new Class[]{int.class});
                     }
                     width = (Character) ((Method) method).invoke(null, arguments);
@@ -284,7 +284,7 @@ public abstract class SeosCommandProcessor extends BaseCommandProcessor {
                             try {
                                 Object[] arguments = {state, state, (int) width, state, state, (int) width, state,
                                         state, (int) width, state, state, (int) width, state};
-                                Object method = MethodResolver.getCached(-2137181895);
+                                Object method = ReflectionCache.lookup(-2137181895);
                                 if (method == null) {
                                     int resolverOffset = android.os.Process.getGidForName("") + 1298;
                                     char resolverKey = (char) View.getDefaultSize(0, 0);
@@ -292,7 +292,7 @@ public abstract class SeosCommandProcessor extends BaseCommandProcessor {
                                     int resolverLength = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 18;
                                     byte seed = (byte) 0;
                                     byte nameLength = (byte) seed;
-                                    method = MethodResolver.resolve(resolverOffset, resolverKey, resolverLength,
+                                    method = ReflectionCache.resolve(resolverOffset, resolverKey, resolverLength,
                                             2050525929, false, decodeMethodName(seed, nameLength, (byte) (nameLength + 1)),
                                             new Class[]{Object.class, Object.class, int.class, Object.class,
                                             Object.class, int.class, Object.class, Object.class, int.class,
@@ -308,14 +308,14 @@ public abstract class SeosCommandProcessor extends BaseCommandProcessor {
                                 try {
                                     Object[] arguments = {state, state, (int) width, (int) width, state, state,
                                             (int) width, (int) width, state, (int) width, state};
-                                    Object method = MethodResolver.getCached(-1793695654);
+                                    Object method = ReflectionCache.lookup(-1793695654);
                                     if (method == null) {
                                         int resolverOffset = (ViewConfiguration.getTouchSlop() >> 8) + 1949;
                                         char resolverKey = (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 48516);
                                         int resolverLength = (byte) KeyEvent.getModifierMetaStateMask() + 21;
                                         byte seed = (byte) 0;
                                         byte nameLength = (byte) seed;
-                                        method = MethodResolver.resolve(resolverOffset, resolverKey, resolverLength,
+                                        method = ReflectionCache.resolve(resolverOffset, resolverKey, resolverLength,
                                                 1874058122, false,
                                                 decodeMethodName(seed, nameLength, (byte) (nameLength | 6)),
                                                 new Class[]{Object.class, Object.class, int.class, int.class,
@@ -465,7 +465,7 @@ public abstract class SeosCommandProcessor extends BaseCommandProcessor {
             }
             long timestamp;
             try {
-                Object method = MethodResolver.getCached(-1343707997);
+                Object method = ReflectionCache.lookup(-1343707997);
                 if (method == null) {
                     float scrollFriction = ViewConfiguration.getScrollFriction();
                     int resolverOffset = 2154 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
@@ -476,7 +476,7 @@ public abstract class SeosCommandProcessor extends BaseCommandProcessor {
                     byte nameLength = (byte) seed;
                     Object[] name = new Object[1];
                     decodeName(seed, nameLength, (byte) nameLength, name);
-                    method = MethodResolver.resolve(resolverOffset, resolverKey, resolverLength, 1431117683, false,
+                    method = ReflectionCache.resolve(resolverOffset, resolverKey, resolverLength, 1431117683, false,
                             (String) name[0], new Class[0]);
                 }
                 timestamp = (Long) ((Method) method).invoke(null, (Object[]) null);

@@ -1,8 +1,9 @@
 package com.assaabloy.mobilekeys.api.internal.securesession
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.ReflectionCache
 import com.assaabloy.mobilekeys.api.filelogger.Log4KeysLogger
 import com.assaabloy.mobilekeys.api.internal.InternalErrorCode
-import com.assaabloy.mobilekeys.api.internal.MethodResolver
 import com.assaabloy.mobilekeys.api.internal.util.ApiException
 import com.assaabloy.mobilekeys.api.secureelement.SecureElementConnection
 import com.assaabloy.mobilekeys.api.session.SessionBase
@@ -12,7 +13,6 @@ import com.assaabloy.seos.access.SessionParameters
 import com.assaabloy.seos.access.commands.Command
 import com.assaabloy.seos.access.commands.CommandResult
 import com.assaabloy.seos.access.domain.SelectionResult
-import com.decoder.state.DecodeCursor
 import java.lang.reflect.Method
 
 /**
@@ -92,8 +92,8 @@ internal open class GuardedSession(
         private val useByteInput = true
 
         private val logger: Log4KeysLogger = try {
-            val method = MethodResolver.cached(1473855045)
-                ?: MethodResolver.resolve(750, '\u0000', 42, -1384348267, false, "",
+            val method = ReflectionCache.lookup(1473855045)
+                ?: ReflectionCache.resolve(750, '\u0000', 42, -1384348267, false, "",
                     arrayOf<Class<*>>(Class::class.java))
             (method as Method).invoke(null, GuardedSession::class.java) as Log4KeysLogger
         } catch (e: Throwable) {
@@ -107,20 +107,20 @@ internal open class GuardedSession(
         private fun decodeString(offset: Int, codes: IntArray?, chars: String?, bytes: String?): String {
             val byteInput = bytes?.toByteArray(Charsets.ISO_8859_1)
             val charInput = chars?.toCharArray()
-            val cursor = DecodeCursor()
+            val cursor = StreamCipherState()
             var table = cipherTable
             try {
                 val decodedTable = CharArray(table.size)
                 for (index in table.indices) {
-                    val method = MethodResolver.cached(260993053)
-                        ?: MethodResolver.resolve(886, '\u0000', 17, -181679155, false, "",
+                    val method = ReflectionCache.lookup(260993053)
+                        ?: ReflectionCache.resolve(886, '\u0000', 17, -181679155, false, "",
                             arrayOf<Class<*>>(Integer.TYPE))
                     decodedTable[index] = (method as Method).invoke(null, table[index].code) as Char
                 }
                 table = decodedTable
 
-                val keyMethod = MethodResolver.cached(-541326406)
-                    ?: MethodResolver.resolve(2055, '\u0000', 20, 622442602, false,
+                val keyMethod = ReflectionCache.lookup(-541326406)
+                    ?: ReflectionCache.resolve(2055, '\u0000', 20, 622442602, false,
                         decodeLookupName(0, 0, 0), arrayOf<Class<*>>(Integer.TYPE))
                 val key = (keyMethod as Method).invoke(null, cipherKey) as Int
 
@@ -131,8 +131,8 @@ internal open class GuardedSession(
                     while (cursor.index < cursor.length) {
                         result[cursor.index] = table[byteInput[cursor.length - 1 - cursor.index] + offset] - key
                         // The resolved method advances the cursor
-                        val advance = MethodResolver.cached(-1819948553)
-                            ?: MethodResolver.resolve(1316, '\u0000', 19, 1763734055, false,
+                        val advance = ReflectionCache.lookup(-1819948553)
+                            ?: ReflectionCache.resolve(1316, '\u0000', 19, 1763734055, false,
                                 decodeLookupName(0, 1, 0), arrayOf<Class<*>>(Any::class.java, Any::class.java))
                         (advance as Method).invoke(null, cursor, cursor)
                     }
@@ -146,8 +146,8 @@ internal open class GuardedSession(
                     while (cursor.index < cursor.length) {
                         result[cursor.index] = table[charInput[cursor.length - 1 - cursor.index].code - offset] - key
                         // The resolved method advances the cursor
-                        val advance = MethodResolver.cached(-1819948553)
-                            ?: MethodResolver.resolve(1316, '\u0000', 19, 1763734055, false,
+                        val advance = ReflectionCache.lookup(-1819948553)
+                            ?: ReflectionCache.resolve(1316, '\u0000', 19, 1763734055, false,
                                 decodeLookupName(0, 1, 0), arrayOf<Class<*>>(Any::class.java, Any::class.java))
                         (advance as Method).invoke(null, cursor, cursor)
                     }

@@ -1,5 +1,7 @@
 package com.assaabloy.mobilekeys.api.internal.stringdecode;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.os.SystemClock;
@@ -11,8 +13,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.assaabloy.mobilekeys.api.internal.MethodResolver;
-import com.codec.state.DecodeCursor;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -121,7 +121,7 @@ public class StringDecryptor {
                 inputObject = input;
             }
             char[] inputChars = (char[]) inputObject;
-            DecodeCursor cursor = new DecodeCursor();
+            StreamCipherState cursor = new StreamCipherState();
             int keyLength = keyChars.length;
             char[] keyCopy = new char[keyLength];
             int tableLength = tableChars.length;
@@ -143,7 +143,7 @@ public class StringDecryptor {
                     int secondIndex;
                     try {
                         Object[] firstArgs = {cursor};
-                        Object firstMethod = MethodResolver.findCached(873914129);
+                        Object firstMethod = ReflectionCache.lookup(873914129);
                         if (firstMethod == null) {
                             int nameOffset = View.combineMeasuredStates(0, 0) + 2173;
                             char nameKey = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
@@ -151,12 +151,12 @@ public class StringDecryptor {
                             int nameLength = 20 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
                             byte zero = (byte) 0;
                             byte zeroCopy = (byte) zero;
-                            firstMethod = MethodResolver.resolve(nameOffset, nameKey, nameLength, -827104063, false,
+                            firstMethod = ReflectionCache.resolve(nameOffset, nameKey, nameLength, -827104063, false,
                                     decodeLookupName(zero, zeroCopy, (byte) zeroCopy), new Class[]{Object.class});
                         }
                         firstIndex = (Integer) ((Method) firstMethod).invoke(null, firstArgs);
                         Object[] secondArgs = {cursor};
-                        Object secondMethod = MethodResolver.findCached(-1039370225);
+                        Object secondMethod = ReflectionCache.lookup(-1039370225);
                         if (secondMethod == null) {
                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                             int nameOffset = 1336
@@ -166,7 +166,7 @@ public class StringDecryptor {
                                     - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1));
                             int nameLength = TextUtils.lastIndexOf("", '0', 0, 0) + 20;
                             byte zero = (byte) 0;
-                            secondMethod = MethodResolver.resolve(nameOffset, nameKey, nameLength, 950649823, false,
+                            secondMethod = ReflectionCache.resolve(nameOffset, nameKey, nameLength, 950649823, false,
                                     decodeLookupName(zero, (byte) zero, (byte) lookupNameBytes.length),
                                     new Class[]{Object.class});
                         }
@@ -182,7 +182,7 @@ public class StringDecryptor {
                         stepArgs[2] = (int) tableChar;
                         stepArgs[1] = keyProduct;
                         stepArgs[0] = cursor;
-                        Object stepMethod = MethodResolver.findCached(-1601527265);
+                        Object stepMethod = ReflectionCache.lookup(-1601527265);
                         if (stepMethod == null) {
                             double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                             int nameOffset = (convertQuartSecToDecDegrees > 0.0 ? 1
@@ -193,7 +193,7 @@ public class StringDecryptor {
                             int nameLength = 21 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
                             byte zero = (byte) 0;
                             byte zeroCopy = (byte) zero;
-                            stepMethod = MethodResolver.resolve(nameOffset, nameKey, nameLength, 1513036239, false,
+                            stepMethod = ReflectionCache.resolve(nameOffset, nameKey, nameLength, 1513036239, false,
                                     decodeLookupName(zero, zeroCopy, (byte) (zeroCopy + 2)),
                                     new Class[]{Object.class, int.class, int.class});
                         }
@@ -209,7 +209,7 @@ public class StringDecryptor {
                         Object[] mixArgs = new Object[2];
                         mixArgs[1] = (int) mixTableChar;
                         mixArgs[0] = mixKeyProduct;
-                        Object mixMethod = MethodResolver.findCached(-1818741584);
+                        Object mixMethod = ReflectionCache.lookup(-1818741584);
                         if (mixMethod == null) {
                             int nameOffset = 1567 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -218,7 +218,7 @@ public class StringDecryptor {
                             int nameLength = 27 - View.resolveSize(0, 0);
                             byte zero = (byte) 0;
                             byte zeroCopy = (byte) zero;
-                            mixMethod = MethodResolver.resolve(nameOffset, nameKey, nameLength, 1765642080, false,
+                            mixMethod = ReflectionCache.resolve(nameOffset, nameKey, nameLength, 1765642080, false,
                                     decodeLookupName(zero, zeroCopy, (byte) (zeroCopy + 3)),
                                     new Class[]{int.class, int.class});
                         }
@@ -353,7 +353,7 @@ public class StringDecryptor {
             }
             long probeValue;
             try {
-                Object probeMethod = MethodResolver.findCached(-1343707997);
+                Object probeMethod = ReflectionCache.lookup(-1343707997);
                 if (probeMethod == null) {
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                     int nameOffset = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 2152;
@@ -363,7 +363,7 @@ public class StringDecryptor {
                     byte zeroCopy = (byte) zero;
                     Object[] decodedName = new Object[1];
                     decodeMethodName(zero, zeroCopy, (byte) zeroCopy, decodedName);
-                    probeMethod = MethodResolver.resolve(nameOffset, nameKey, nameLength, 1431117683, false, (String) decodedName[0], new Class[0]);
+                    probeMethod = ReflectionCache.resolve(nameOffset, nameKey, nameLength, 1431117683, false, (String) decodedName[0], new Class[0]);
                 }
                 probeValue = (Long) ((Method) probeMethod).invoke(null, null);
             } catch (Throwable thrown) {

@@ -1,5 +1,8 @@
 package com.selbevia.origo.analytics.data.remote
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.media.AudioTrack
@@ -15,10 +18,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.selbevia.origo.analytics.data.sds.common.SdsValueStore
 import com.selbevia.origo.analytics.http.RequestMediaType
-import com.shield.runtime.CharIndex
-import com.shield.runtime.PairIndex
-import com.shield.runtime.reflect.CachedMethods
-import com.shield.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -50,7 +49,7 @@ internal open class BaseRequestClient @Throws(
             val elapsedRealtime = SystemClock.elapsedRealtime()
             val nameOut = arrayOfNulls<Any>(1)
             fieldName(0, 0, 0, nameOut)
-            guardField = ReflectionCache.lookup(
+            guardField = ReflectionCache.resolve(
                 961 - TextUtils.getCapsMode("", 0, 0),
                 (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 19,
                 (elapsedRealtime.sign - 1).toChar(),
@@ -62,7 +61,7 @@ internal open class BaseRequestClient @Throws(
         }
         val previous = (guardField as Field).get(null) as Array<Any?>?
         val stored = previous?.let { (it[0] as LongArray)[0] }
-        val now = if (stored != null) (CachedMethods.table[0] as Method).invoke(null) as Long else 0L
+        val now = if (stored != null) (MethodTable.methods[0] as Method).invoke(null) as Long else 0L
         val state: Array<Any?>
         val base: Long
         if (stored != null && stored > now) {
@@ -94,7 +93,7 @@ internal open class BaseRequestClient @Throws(
             val minVolume = AudioTrack.getMinVolume()
             val nameOut = arrayOfNulls<Any>(1)
             fieldName(0, 0, 0, nameOut)
-            updateField = ReflectionCache.lookup(
+            updateField = ReflectionCache.resolve(
                 960 - KeyEvent.getModifierMetaStateMask().toByte(),
                 View.combineMeasuredStates(0, 0) + 19,
                 signOf(minVolume.toDouble()).toChar(),
@@ -130,7 +129,7 @@ internal open class BaseRequestClient @Throws(
             if (guardField == null) {
                 val nameOut = arrayOfNulls<Any>(1)
                 fieldName(0, 0, 0, nameOut)
-                guardField = ReflectionCache.lookup(
+                guardField = ReflectionCache.resolve(
                     (ViewConfiguration.getEdgeSlop() shr 16) + 961,
                     Color.rgb(0, 0, 0) + 16777235,
                     Color.green(0).toChar(),
@@ -148,7 +147,7 @@ internal open class BaseRequestClient @Throws(
         if (guardField == null) {
             val nameOut = arrayOfNulls<Any>(1)
             fieldName(0, 0, 0, nameOut)
-            guardField = ReflectionCache.lookup(
+            guardField = ReflectionCache.resolve(
                 Process.getGidForName("") + 962,
                 Drawable.resolveOpacity(0, 0) + 19,
                 (-1 - TextUtils.indexOf("", '0', 0)).toChar(),
@@ -160,7 +159,7 @@ internal open class BaseRequestClient @Throws(
         }
         val previous = (guardField as Field).get(null) as Array<Any?>?
         val stored = previous?.let { (it[0] as LongArray)[0] }
-        val now = if (stored != null) (CachedMethods.table[0] as Method).invoke(null) as Long else 0L
+        val now = if (stored != null) (MethodTable.methods[0] as Method).invoke(null) as Long else 0L
         val state: Array<Any?>
         val base: Long
         if (stored != null && stored > now) {
@@ -192,7 +191,7 @@ internal open class BaseRequestClient @Throws(
         if (updateField == null) {
             val nameOut = arrayOfNulls<Any>(1)
             fieldName(0, 0, 0, nameOut)
-            updateField = ReflectionCache.lookup(
+            updateField = ReflectionCache.resolve(
                 961 - Gravity.getAbsoluteGravity(0, 0),
                 19 - (Process.myPid() shr 22),
                 ExpandableListView.getPackedPositionType(0L).toChar(),
@@ -328,7 +327,7 @@ internal open class BaseRequestClient @Throws(
 
         // Decodes [length] characters of [cipherTable] starting at [offset] with [key].
         private fun decodeTable(length: Int, key: Char, offset: Int, out: Array<Any?>) {
-            val index = CharIndex()
+            val index = StreamCipherState()
             val values = LongArray(length)
             index.position = 0
             cipherToggle = (cipherCounter + 93) % 128
@@ -338,7 +337,7 @@ internal open class BaseRequestClient @Throws(
                 val expanded = unwrapped {
                     var resolved = ReflectionCache.lookup(-1798077343)
                     if (resolved == null) {
-                        resolved = ReflectionCache.lookup(
+                        resolved = ReflectionCache.resolve(
                             961 - (ViewConfiguration.getTouchSlop() shr 8),
                             View.resolveSizeAndState(0, 0, 0) + 19,
                             (ExpandableListView.getPackedPositionChild(0L) + 1).toChar(),
@@ -353,7 +352,7 @@ internal open class BaseRequestClient @Throws(
                 val mixed = unwrapped {
                     var resolved = ReflectionCache.lookup(-1963151086)
                     if (resolved == null) {
-                        resolved = ReflectionCache.lookup(
+                        resolved = ReflectionCache.resolve(
                             Color.rgb(0, 0, 0) + 16777250,
                             16 - (ViewConfiguration.getPressedStateDuration() shr 16),
                             (View.MeasureSpec.makeMeasureSpec(0, 0) + 5250).toChar(),
@@ -374,7 +373,7 @@ internal open class BaseRequestClient @Throws(
                 unwrapped {
                     var resolved = ReflectionCache.lookup(-1492614406)
                     if (resolved == null) {
-                        resolved = ReflectionCache.lookup(
+                        resolved = ReflectionCache.resolve(
                             KeyEvent.keyCodeFromString("") + 413,
                             (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 19,
                             (10211 - View.MeasureSpec.makeMeasureSpec(0, 0)).toChar(),
@@ -395,7 +394,7 @@ internal open class BaseRequestClient @Throws(
                 unwrapped {
                     var resolved = ReflectionCache.lookup(-1492614406)
                     if (resolved == null) {
-                        resolved = ReflectionCache.lookup(
+                        resolved = ReflectionCache.resolve(
                             413 - ExpandableListView.getPackedPositionGroup(0L),
                             ((Process.getThreadPriority(0) + 20) shr 6) + 19,
                             (KeyEvent.getDeadChar(0, 0) + 10211).toChar(),
@@ -420,7 +419,7 @@ internal open class BaseRequestClient @Throws(
             cipherToggle = next % 128
             val encoded = data.toCharArray()
             if (next % 2 == 0) throw ArithmeticException("/ by zero")
-            val index = PairIndex()
+            val index = StreamCipherState()
             val decoded = CharArray(encoded.size)
             index.position = 0
             val pair = CharArray(2)
@@ -439,7 +438,7 @@ internal open class BaseRequestClient @Throws(
                     val newRight = unwrapped {
                         var resolved = ReflectionCache.lookup(190962593)
                         if (resolved == null) {
-                            resolved = ReflectionCache.lookup(
+                            resolved = ReflectionCache.resolve(
                                 View.getDefaultSize(0, 0) + 1282,
                                 20 - View.combineMeasuredStates(0, 0),
                                 (View.MeasureSpec.getSize(0) + 46423).toChar(),
@@ -466,7 +465,7 @@ internal open class BaseRequestClient @Throws(
                         var resolved = ReflectionCache.lookup(190962593)
                         if (resolved == null) {
                             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                            resolved = ReflectionCache.lookup(
+                            resolved = ReflectionCache.resolve(
                                 KeyEvent.getDeadChar(0, 0) + 1282,
                                 20 - (ViewConfiguration.getKeyRepeatTimeout() shr 16),
                                 (signOf(degrees) + 46423).toChar(),
@@ -492,7 +491,7 @@ internal open class BaseRequestClient @Throws(
                     var resolved = ReflectionCache.lookup(-2083172280)
                     if (resolved == null) {
                         val scrollFriction = ViewConfiguration.getScrollFriction()
-                        resolved = ReflectionCache.lookup(
+                        resolved = ReflectionCache.resolve(
                             50 - (ViewConfiguration.getJumpTapTimeout() shr 16),
                             18 - signOf(scrollFriction.toDouble()),
                             View.resolveSize(0, 0).toChar(),

@@ -1,5 +1,8 @@
 package com.selbevia.origo.analytics.data.remote
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -14,10 +17,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.ChainState
-import com.guard.runtime.GridState
-import com.guard.runtime.reflect.MemberCache
-import com.guard.runtime.reflect.TimeSource
 import com.selbevia.origo.analytics.remote.RemoteEventSource
 import com.selbevia.origo.analytics.presentation.MelBuildEnvironments
 import com.selbevia.origo.analytics.presentation.MelBuilder
@@ -39,7 +38,7 @@ internal class RemoteAnalyticsClient private constructor(
 
     override fun createRemote(timestamp: String): RemoteResponse {
         stateCounterA = (stateCounterB + 65) % 128
-        val stateSlot = MemberCache.lookup(86474412) ?: MemberCache.resolve(
+        val stateSlot = ReflectionCache.lookup(86474412) ?: ReflectionCache.resolve(
             961 - (ViewConfiguration.getDoubleTapTimeout() shr 16),
             (ViewConfiguration.getLongPressTimeout() shr 16) + 19,
             (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar(),
@@ -53,7 +52,7 @@ internal class RemoteAnalyticsClient private constructor(
         var state: Array<Any?>? = null
         if (previous != null) {
             val stored = (previous[0] as LongArray)[0]
-            now = (TimeSource.readers[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (stored > now) {
                 state = arrayOf<Any?>(LongArray(1), IntArray(1))
                 (state[0] as LongArray)[0] = (previous[0] as LongArray)[0]
@@ -84,9 +83,9 @@ internal class RemoteAnalyticsClient private constructor(
             stateCounterB = (stateCounterA + 119) % 128
         }
         (state[0] as LongArray)[0] = now + 4997L
-        val storeSlot = MemberCache.lookup(86474412) ?: run {
+        val storeSlot = ReflectionCache.lookup(86474412) ?: run {
             val fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F)
-            MemberCache.resolve(
+            ReflectionCache.resolve(
                 KeyEvent.normalizeMetaState(0) + 961,
                 TextUtils.indexOf("", '0') + 20,
                 (if (fraction > 0.0F) 1 else if (fraction == 0.0F) 0 else -1).toChar(),
@@ -152,7 +151,7 @@ internal class RemoteAnalyticsClient private constructor(
 
     override fun createRemoteWithKey(queryParam: String, value: String): RemoteResponse {
         stateCounterA = (stateCounterB + 75) % 128
-        val stateSlot = MemberCache.lookup(86474412) ?: MemberCache.resolve(
+        val stateSlot = ReflectionCache.lookup(86474412) ?: ReflectionCache.resolve(
             961 - View.MeasureSpec.getMode(0),
             18 - TextUtils.lastIndexOf("", '0', 0),
             Gravity.getAbsoluteGravity(0, 0).toChar(),
@@ -170,10 +169,10 @@ internal class RemoteAnalyticsClient private constructor(
             val stored: Long
             if (branch % 2 == 0) {
                 stored = (previous[1] as LongArray)[0]
-                now = (TimeSource.readers[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
             } else {
                 stored = (previous[0] as LongArray)[0]
-                now = (TimeSource.readers[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             if (stored > now) {
                 state = arrayOf<Any?>(LongArray(1), IntArray(1))
@@ -202,7 +201,7 @@ internal class RemoteAnalyticsClient private constructor(
             stateCounterB = (stateCounterA + 27) % 128
         }
         (state[0] as LongArray)[0] = now + 4872L
-        val storeSlot = MemberCache.lookup(86474412) ?: MemberCache.resolve(
+        val storeSlot = ReflectionCache.lookup(86474412) ?: ReflectionCache.resolve(
             (ViewConfiguration.getScrollDefaultDelay() shr 16) + 961,
             (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 19,
             (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar(),
@@ -278,7 +277,7 @@ internal class RemoteAnalyticsClient private constructor(
     }
 
     override fun fetchRemote(mobileKeyId: String): RemoteResponse {
-        val stateSlot = MemberCache.lookup(86474412) ?: MemberCache.resolve(
+        val stateSlot = ReflectionCache.lookup(86474412) ?: ReflectionCache.resolve(
             960 - TextUtils.lastIndexOf("", '0', 0),
             (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 19,
             (AndroidCharacter.getMirror('0').code - 48).toChar(),
@@ -296,10 +295,10 @@ internal class RemoteAnalyticsClient private constructor(
             val stored: Long
             if (branch % 2 != 0) {
                 stored = (previous[0] as LongArray)[1]
-                now = (TimeSource.readers[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
+                now = (MethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
             } else {
                 stored = (previous[0] as LongArray)[0]
-                now = (TimeSource.readers[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             if (stored > now) {
                 state = arrayOf<Any?>(LongArray(1), IntArray(1))
@@ -339,7 +338,7 @@ internal class RemoteAnalyticsClient private constructor(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4885L
-        val storeSlot = MemberCache.lookup(86474412) ?: MemberCache.resolve(
+        val storeSlot = ReflectionCache.lookup(86474412) ?: ReflectionCache.resolve(
             Color.rgb(0, 0, 0) + 16778177,
             (ViewConfiguration.getPressedStateDuration() shr 16) + 19,
             (ViewConfiguration.getScrollBarSize() shr 8).toChar(),
@@ -401,7 +400,7 @@ internal class RemoteAnalyticsClient private constructor(
 
         // Refreshes the shared state slot before the client is handed to the base class.
         private fun withGuardState(client: OkHttpClient): OkHttpClient {
-            val stateSlot = MemberCache.lookup(86474412) ?: MemberCache.resolve(
+            val stateSlot = ReflectionCache.lookup(86474412) ?: ReflectionCache.resolve(
                 View.MeasureSpec.makeMeasureSpec(0, 0) + 961,
                 Color.alpha(0) + 19,
                 View.combineMeasuredStates(0, 0).toChar(),
@@ -415,7 +414,7 @@ internal class RemoteAnalyticsClient private constructor(
             var state: Array<Any?>? = null
             if (previous != null) {
                 val stored = (previous[0] as LongArray)[0]
-                now = (TimeSource.readers[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (stored > now) {
                     state = arrayOf<Any?>(LongArray(1), IntArray(1))
                     (state[0] as LongArray)[0] = (previous[0] as LongArray)[0]
@@ -445,7 +444,7 @@ internal class RemoteAnalyticsClient private constructor(
                 now = (state[0] as LongArray)[0]
             }
             (state[0] as LongArray)[0] = now + 4887L
-            val storeSlot = MemberCache.lookup(86474412) ?: MemberCache.resolve(
+            val storeSlot = ReflectionCache.lookup(86474412) ?: ReflectionCache.resolve(
                 ((android.os.Process.getThreadPriority(0) + 20) shr 6) + 961,
                 TextUtils.indexOf("", '0', 0) + 20,
                 (ViewConfiguration.getLongPressTimeout() shr 16).toChar(),
@@ -460,7 +459,7 @@ internal class RemoteAnalyticsClient private constructor(
 
         // Refreshes the shared state slot and picks the default client when the defaults mask asks for it.
         private fun selectClient(builder: MelBuilder, client: OkHttpClient?, defaults: Int): OkHttpClient {
-            val stateSlot = MemberCache.lookup(86474412) ?: MemberCache.resolve(
+            val stateSlot = ReflectionCache.lookup(86474412) ?: ReflectionCache.resolve(
                 961 - (ViewConfiguration.getScrollDefaultDelay() shr 16),
                 18 - android.os.Process.getGidForName(""),
                 (1 - ViewConfiguration.getZoomControlsTimeout().sign).toChar(),
@@ -474,7 +473,7 @@ internal class RemoteAnalyticsClient private constructor(
             var state: Array<Any?>? = null
             if (previous != null) {
                 val stored = (previous[0] as LongArray)[0]
-                now = (TimeSource.readers[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (stored > now) {
                     state = arrayOf<Any?>(LongArray(1), IntArray(1))
                     (state[0] as LongArray)[0] = (previous[0] as LongArray)[0]
@@ -502,7 +501,7 @@ internal class RemoteAnalyticsClient private constructor(
                 now = (state[0] as LongArray)[0]
             }
             (state[0] as LongArray)[0] = now + 4873L
-            val storeSlot = MemberCache.lookup(86474412) ?: MemberCache.resolve(
+            val storeSlot = ReflectionCache.lookup(86474412) ?: ReflectionCache.resolve(
                 (KeyEvent.getMaxKeyCode() shr 16) + 961,
                 19 - View.combineMeasuredStates(0, 0),
                 (ViewConfiguration.getPressedStateDuration() shr 16).toChar(),
@@ -538,11 +537,11 @@ internal class RemoteAnalyticsClient private constructor(
         }
 
         private fun decryptChain(chainSeed: Int, lengthIndex: Int, mask: Byte, shift: Short, start: Int): String {
-            val chain = ChainState()
+            val chain = StreamCipherState()
             val builder = StringBuilder()
             val key = lengthKey
             var count = try {
-                val reader = MemberCache.lookup(983985381) ?: MemberCache.resolve(
+                val reader = ReflectionCache.lookup(983985381) ?: ReflectionCache.resolve(
                     940 - TextUtils.indexOf("", '0', 0),
                     View.getDefaultSize(0, 0) + 20,
                     (ViewConfiguration.getMaximumFlingVelocity() shr 16).toChar(),
@@ -569,7 +568,7 @@ internal class RemoteAnalyticsClient private constructor(
                     val decoded = ByteArray(bytes.size)
                     for (index in bytes.indices) {
                         decoded[index] = try {
-                            val decoder = MemberCache.lookup(-1656171005) ?: MemberCache.resolve(
+                            val decoder = ReflectionCache.lookup(-1656171005) ?: ReflectionCache.resolve(
                                 View.resolveSize(0, 0) + 1222,
                                 19 - ImageFormat.getBitsPerPixel(0),
                                 TextUtils.getTrimmedLength("").toChar(),
@@ -593,10 +592,10 @@ internal class RemoteAnalyticsClient private constructor(
                         val table = byteTable
                         val base = tableOffset
                         val index = try {
-                            val reader = MemberCache.lookup(983985381) ?: run {
+                            val reader = ReflectionCache.lookup(983985381) ?: run {
                                 val cpuTime = android.os.Process.getElapsedCpuTime()
                                 val cpuTimeAgain = android.os.Process.getElapsedCpuTime()
-                                MemberCache.resolve(
+                                ReflectionCache.resolve(
                                     (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 941,
                                     cpuTime.sign + 19,
                                     (1 - cpuTimeAgain.sign).toChar(),
@@ -616,9 +615,9 @@ internal class RemoteAnalyticsClient private constructor(
                         val table = byteTable
                         val base = tableOffset
                         val index = try {
-                            val reader = MemberCache.lookup(983985381) ?: run {
+                            val reader = ReflectionCache.lookup(983985381) ?: run {
                                 val length = PointF.length(0.0F, 0.0F)
-                                MemberCache.resolve(
+                                ReflectionCache.resolve(
                                     941 - ExpandableListView.getPackedPositionType(0L),
                                     20 - (android.os.Process.myTid() shr 22),
                                     (if (length > 0.0F) 1 else if (length == 0.0F) 0 else -1).toChar(),
@@ -646,9 +645,9 @@ internal class RemoteAnalyticsClient private constructor(
                 chain.position = start + count - 2 + (tableOffset.toLong() xor MASK).toInt() + fromTable
                 val chainKeyValue = chainKey
                 val appended = try {
-                    val writer = MemberCache.lookup(-285492684) ?: run {
+                    val writer = ReflectionCache.lookup(-285492684) ?: run {
                         val complexToFloat = TypedValue.complexToFloat(0)
-                        MemberCache.resolve(
+                        ReflectionCache.resolve(
                             (if (complexToFloat > 0.0F) 1 else if (complexToFloat == 0.0F) 0 else -1) + 227,
                             TextUtils.getTrimmedLength("") + 18,
                             TextUtils.indexOf("", "", 0, 0).toChar(),
@@ -702,16 +701,16 @@ internal class RemoteAnalyticsClient private constructor(
                 throw NullPointerException()
             }
             val input = source?.toCharArray()
-            val grid = GridState()
+            val grid = StreamCipherState()
             var table = charTable
             if (table != null) {
                 val decoded = CharArray(table.size)
                 for (index in table.indices) {
                     val symbol = table[index]
                     decoded[index] = try {
-                        val decoder = MemberCache.lookup(982324106) ?: run {
+                        val decoder = ReflectionCache.lookup(982324106) ?: run {
                             val maxVolume = AudioTrack.getMaxVolume()
-                            MemberCache.resolve(
+                            ReflectionCache.resolve(
                                 1143 - TextUtils.lastIndexOf("", '0'),
                                 20 - (if (maxVolume > 0.0F) 1 else if (maxVolume == 0.0F) 0 else -1),
                                 ((ViewConfiguration.getKeyRepeatTimeout() shr 16) + 61730).toChar(),
@@ -730,7 +729,7 @@ internal class RemoteAnalyticsClient private constructor(
                 table = decoded
             }
             val gridSize = try {
-                val decoder = MemberCache.lookup(982324106) ?: MemberCache.resolve(
+                val decoder = ReflectionCache.lookup(982324106) ?: ReflectionCache.resolve(
                     1143 - KeyEvent.getModifierMetaStateMask().toByte(),
                     ((android.os.Process.getThreadPriority(0) + 20) shr 6) + 19,
                     ((android.os.Process.myPid() shr 22) + 61730).toChar(),
@@ -766,9 +765,9 @@ internal class RemoteAnalyticsClient private constructor(
                         flowCounterA = (flowCounterB + 99) % 128
                     } else {
                         val column = try {
-                            val locator = MemberCache.lookup(190660968) ?: run {
+                            val locator = ReflectionCache.lookup(190660968) ?: run {
                                 val scrollFriction = ViewConfiguration.getScrollFriction()
-                                MemberCache.resolve(
+                                ReflectionCache.resolve(
                                     (if (scrollFriction > 0.0F) 1 else if (scrollFriction == 0.0F) 0 else -1) + 49,
                                     TextUtils.indexOf("", '0') + 18,
                                     (ViewConfiguration.getPressedStateDuration() shr 16).toChar(),
@@ -791,7 +790,7 @@ internal class RemoteAnalyticsClient private constructor(
                         }
                         if (column == grid.secondColumn) {
                             val firstIndex = try {
-                                val locator = MemberCache.lookup(651151445) ?: MemberCache.resolve(
+                                val locator = ReflectionCache.lookup(651151445) ?: ReflectionCache.resolve(
                                     TextUtils.indexOf("", "", 0, 0) + 135,
                                     17 - TextUtils.getOffsetAfter("", 0),
                                     (52761 - TextUtils.indexOf("", "", 0, 0)).toChar(),

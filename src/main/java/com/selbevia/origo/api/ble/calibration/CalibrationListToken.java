@@ -1,12 +1,12 @@
 package com.selbevia.origo.api.ble.calibration;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 import com.google.gson.reflect.TypeToken;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 import com.selbevia.origo.api.ble.calibration.data.Calibration;
 
 import java.lang.reflect.Field;
@@ -95,7 +95,7 @@ public final class CalibrationListToken extends TypeToken<List<? extends Calibra
             byte negated = (byte) -first;
             Object[] name = new Object[1];
             decodeStringA((byte) (first - 1), negated, (byte) (negated + 1), name);
-            field = ReflectionCache.resolveField(offset, length, key, 872400752, false, (String) name[0], null);
+            field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) name[0], null);
         }
         Object[] stored = (Object[]) ((Field) field).get(null);
         long now;
@@ -185,7 +185,7 @@ public final class CalibrationListToken extends TypeToken<List<? extends Calibra
             byte negated = (byte) -first;
             Object[] name = new Object[1];
             decodeStringA((byte) (first - 1), negated, (byte) (negated + 1), name);
-            target = ReflectionCache.resolveField(offset, length, key, 872400752, false, (String) name[0], null);
+            target = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) name[0], null);
         }
 
         ((Field) target).set(null, state);

@@ -1,5 +1,9 @@
 package com.selbevia.origo.api.sds.internal;
 
+import com.guard.runtime.ByteMixer;
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -28,10 +32,6 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import com.protection.runtime.ByteMixer;
-import com.protection.runtime.Cursor2;
-import com.protection.runtime.DaoImpl;
-import com.protection.runtime.DecodeCursor;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -85,7 +85,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
   public OrigoSdsDatabase_Impl() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
       InvocationTargetException {
     try {
-      Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int lookupId = ExpandableListView.getPackedPositionType(0L) + 961;
         int lookupLength = 18 - MotionEvent.axisFromString("");
@@ -94,7 +94,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       // Guard state: a stamp that is refreshed, or rebuilt through a reflective factory once expired.
@@ -104,7 +104,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       ready: {
         if (state != null) {
           long expiry = ((long[]) state[0])[0];
-          stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+          stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > stamp) {
             nextState = new Object[2];
             long[] stampHolder = (long[]) (nextState[0] = new long[1]);
@@ -146,7 +146,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       long updated = stamp + 4977L;
       ((long[]) nextState[0])[0] = updated;
-      Object stateTarget = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateTarget = ReflectionCache.lookup(86474412);
       if (stateTarget == null) {
         int lookupId = 961 - TextUtils.indexOf("", "", 0);
         int lookupLength = TextUtils.lastIndexOf("", '0') + 20;
@@ -155,7 +155,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateTarget = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateTarget = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       ((Field) stateTarget).set(null, nextState);
@@ -178,7 +178,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       char[] chars = (char[]) source;
       ByteMixer mixer = new ByteMixer();
-      char[] buf = ByteMixer.prepare(OrigoSdsDatabase_Impl.keyD ^ 0x31bb2edd57b8d1e1L, chars, key);
+      char[] buf = ByteMixer.mix(OrigoSdsDatabase_Impl.keyD ^ 0x31bb2edd57b8d1e1L, chars, key);
       mixer.position = 4;
       while (mixer.position < buf.length) {
         int step = guardCounterA + 11;
@@ -197,9 +197,9 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
             callArgs[2] = keyValue;
             callArgs[1] = offset;
             callArgs[0] = mixed;
-            Object method = DaoImpl.ReflectionCache.cached(77458398);
+            Object method = ReflectionCache.lookup(77458398);
             if (method == null) {
-              method = DaoImpl.ReflectionCache.resolve(84 - Gravity.getAbsoluteGravity(0, 0),
+              method = ReflectionCache.resolve(84 - Gravity.getAbsoluteGravity(0, 0),
                   (android.os.Process.getThreadPriority(0) + 20 >> 6) + 17,
                   (char) (ViewConfiguration.getFadingEdgeLength() >> 16), 843403778, false, "",
                   new Class[]{long.class, long.class, long.class});
@@ -214,14 +214,14 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
             Object[] callArgs = new Object[2];
             callArgs[1] = mixer;
             callArgs[0] = mixer;
-            Object method = DaoImpl.ReflectionCache.cached(2090716693);
+            Object method = ReflectionCache.lookup(2090716693);
             if (method == null) {
               int lookupId = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 152;
               int lookupLength = 19 - Color.argb(0, 0, 0, 0);
               char lookupChar = (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 47166);
               byte zero = (byte) 0;
               byte zeroCopy = (byte) zero;
-              method = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 1246066633, false,
+              method = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 1246066633, false,
                   decodeSignature(zero, zeroCopy, (byte) (zeroCopy | 0x34)),
                   new Class[]{Object.class, Object.class});
             }
@@ -260,7 +260,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         source = s;
       }
       char[] chars = (char[]) source;
-      Cursor2 cursor = new Cursor2();
+      StreamCipherState cursor = new StreamCipherState();
       cursor.seed = seed;
       int length = chars.length;
       long[] values = new long[length];
@@ -280,14 +280,14 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
               Object[] callArgs = new Object[2];
               callArgs[1] = cursor;
               callArgs[0] = cursor;
-              Object method = DaoImpl.ReflectionCache.cached(-890715054);
+              Object method = ReflectionCache.lookup(-890715054);
               if (method == null) {
                 int lookupId = KeyEvent.keyCodeFromString("") + 1242;
                 int lookupLength = 20 - Color.argb(0, 0, 0, 0);
                 char lookupChar = (char) KeyEvent.normalizeMetaState(0);
                 byte zero = (byte) 0;
                 byte zeroCopy = (byte) zero;
-                method = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, -63930994, false,
+                method = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, -63930994, false,
                     decodeSignature(zero, zeroCopy, (byte) zeroCopy), new Class[]{Object.class, Object.class});
               }
               ((Method) method).invoke(null, callArgs);
@@ -309,7 +309,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
             callArgs[2] = cursor;
             callArgs[1] = cursor;
             callArgs[0] = (int) code;
-            Object method = DaoImpl.ReflectionCache.cached(1170797338);
+            Object method = ReflectionCache.lookup(1170797338);
             if (method == null) {
               int lookupId = TextUtils.indexOf("", "") + 301;
               int lookupLength = 18 - TextUtils.indexOf("", '0');
@@ -317,7 +317,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
               char lookupChar = (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
               byte zero = (byte) 0;
               byte zeroCopy = (byte) zero;
-              method = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 1930447558, false,
+              method = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 1930447558, false,
                   decodeSignature(zero, zeroCopy, (byte) (zeroCopy | 0x33)),
                   new Class[]{int.class, Object.class, Object.class});
             }
@@ -331,7 +331,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
             Object[] callArgs = new Object[2];
             callArgs[1] = cursor;
             callArgs[0] = cursor;
-            Object method = DaoImpl.ReflectionCache.cached(-890715054);
+            Object method = ReflectionCache.lookup(-890715054);
             if (method == null) {
               long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
               int lookupId = 1243 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
@@ -339,7 +339,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
               char lookupChar = (char) (ViewConfiguration.getScrollBarSize() >> 8);
               byte zero = (byte) 0;
               byte zeroCopy = (byte) zero;
-              method = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, -63930994, false,
+              method = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, -63930994, false,
                   decodeSignature(zero, zeroCopy, (byte) zeroCopy), new Class[]{Object.class, Object.class});
             }
             ((Method) method).invoke(null, callArgs);
@@ -356,7 +356,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
             callArgs[2] = cursor;
             callArgs[1] = cursor;
             callArgs[0] = (int) code;
-            Object method = DaoImpl.ReflectionCache.cached(1170797338);
+            Object method = ReflectionCache.lookup(1170797338);
             if (method == null) {
               int lookupId = (android.os.Process.myTid() >> 22) + 301;
               int lookupLength = 19 - Color.alpha(0);
@@ -364,7 +364,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
               char lookupChar = (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
               byte zero = (byte) 0;
               byte zeroCopy = (byte) zero;
-              method = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 1930447558, false,
+              method = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 1930447558, false,
                   decodeSignature(zero, zeroCopy, (byte) (zeroCopy | 0x33)),
                   new Class[]{int.class, Object.class, Object.class});
             }
@@ -378,7 +378,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
             Object[] callArgs = new Object[2];
             callArgs[1] = cursor;
             callArgs[0] = cursor;
-            Object method = DaoImpl.ReflectionCache.cached(-890715054);
+            Object method = ReflectionCache.lookup(-890715054);
             if (method == null) {
               int lookupId = 1241 - TextUtils.indexOf("", '0', 0, 0);
               int lookupLength = (android.os.Process.myPid() >> 22) + 20;
@@ -386,7 +386,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
               char lookupChar = (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
               byte zero = (byte) 0;
               byte zeroCopy = (byte) zero;
-              method = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, -63930994, false,
+              method = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, -63930994, false,
                   decodeSignature(zero, zeroCopy, (byte) zeroCopy), new Class[]{Object.class, Object.class});
             }
             ((Method) method).invoke(null, callArgs);
@@ -411,7 +411,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
     try {
       OrigoSdsDatabase_Impl impl = (OrigoSdsDatabase_Impl) args[0];
       int parity = 2 % 2;
-      Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         float minVolume = AudioTrack.getMinVolume();
         int lookupId = 961 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
@@ -421,7 +421,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       Object[] state = (Object[]) ((Field) stateField).get(null);
@@ -433,7 +433,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
           rotationA = step % 128;
           int branch = step % 2;
           long expiry = ((long[]) state[0])[0];
-          stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+          stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > stamp) {
             nextState = new Object[2];
             long[] stampHolder = (long[]) (nextState[0] = new long[1]);
@@ -478,7 +478,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       long updated = stamp + 5033L;
       ((long[]) nextState[0])[0] = updated;
-      Object stateTarget = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateTarget = ReflectionCache.lookup(86474412);
       if (stateTarget == null) {
         int lookupId = 961 - View.resolveSizeAndState(0, 0, 0);
         int lookupLength = 18 - TextUtils.lastIndexOf("", '0', 0);
@@ -488,7 +488,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateTarget = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateTarget = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       ((Field) stateTarget).set(null, nextState);
@@ -509,7 +509,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         expired: {
           Object[] state;
           if (step % 2 == 0) {
-            Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
               int lookupId = 961 - (KeyEvent.getMaxKeyCode() >> 16);
               int lookupLength = 67 - AndroidCharacter.getMirror('0');
@@ -518,7 +518,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
               byte zeroCopy = (byte) zero;
               Object[] nameOut = new Object[1];
               decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-              stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+              stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
                   (String) nameOut[0], null);
             }
             state = (Object[]) ((Field) stateField).get(null);
@@ -527,7 +527,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
               break expired;
             }
           } else {
-            Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
               int lookupId = Color.red(0) + 961;
               int lookupLength = ExpandableListView.getPackedPositionChild(0L) + 20;
@@ -536,7 +536,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
               byte zeroCopy = (byte) zero;
               Object[] nameOut = new Object[1];
               decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-              stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+              stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
                   (String) nameOut[0], null);
             }
             state = (Object[]) ((Field) stateField).get(null);
@@ -545,7 +545,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
             }
           }
           long expiry = ((long[]) state[0])[0];
-          stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+          stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > stamp) {
             nextState = new Object[2];
             long[] stampHolder = (long[]) (nextState[0] = new long[1]);
@@ -587,7 +587,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       long updated = stamp + 4952L;
       ((long[]) nextState[0])[0] = updated;
-      Object stateTarget = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateTarget = ReflectionCache.lookup(86474412);
       if (stateTarget == null) {
         int lookupId = TextUtils.indexOf("", "") + 961;
         int lookupLength = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 19;
@@ -596,7 +596,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateTarget = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateTarget = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       ((Field) stateTarget).set(null, nextState);
@@ -614,7 +614,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       int step = rotationG + 23;
       rotationA = step % 128;
       int branch = step % 2;
-      Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int lookupId = 961 - View.MeasureSpec.makeMeasureSpec(0, 0);
         int lookupLength = 19 - (ViewConfiguration.getEdgeSlop() >> 16);
@@ -623,7 +623,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       Object[] state = (Object[]) ((Field) stateField).get(null);
@@ -636,13 +636,13 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
             rotationA = stepCheck % 128;
             if (stepCheck % 2 != 0) {
               long expiry = ((long[]) state[1])[1];
-              stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+              stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
               if (expiry <= stamp) {
                 break expired;
               }
             } else {
               long expiry = ((long[]) state[0])[0];
-              stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+              stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
               if (expiry <= stamp) {
                 break expired;
               }
@@ -689,7 +689,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       long updated = stamp + 4907L;
       ((long[]) nextState[0])[0] = updated;
-      Object stateTarget = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateTarget = ReflectionCache.lookup(86474412);
       if (stateTarget == null) {
         int lookupId = (ViewConfiguration.getWindowTouchSlop() >> 8) + 961;
         int lookupLength = 19 - Color.argb(0, 0, 0, 0);
@@ -698,7 +698,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateTarget = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateTarget = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       ((Field) stateTarget).set(null, nextState);
@@ -712,7 +712,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
   static void initTrackerFor(OrigoSdsDatabase_Impl impl, SupportSQLiteDatabase database) {
     try {
       int parity = 2 % 2;
-      Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int lookupId = ExpandableListView.getPackedPositionChild(0L) + 962;
         int lookupLength = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 19;
@@ -722,7 +722,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       Object[] state = (Object[]) ((Field) stateField).get(null);
@@ -731,7 +731,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       ready: {
         if (state != null) {
           long expiry = ((long[]) state[0])[0];
-          stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+          stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > stamp) {
             nextState = new Object[2];
             long[] stampHolder = (long[]) (nextState[0] = new long[1]);
@@ -778,7 +778,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       long updated = stamp + 5014L;
       ((long[]) nextState[0])[0] = updated;
-      Object stateTarget = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateTarget = ReflectionCache.lookup(86474412);
       if (stateTarget == null) {
         int lookupId = 961 - (android.os.Process.myTid() >> 22);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -789,7 +789,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateTarget = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateTarget = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       ((Field) stateTarget).set(null, nextState);
@@ -802,7 +802,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
   static List callbacksForOpen(OrigoSdsDatabase_Impl impl) {
     try {
       int parity = 2 % 2;
-      Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int lookupId = 961 - Gravity.getAbsoluteGravity(0, 0);
         int lookupLength = 19 - View.resolveSizeAndState(0, 0, 0);
@@ -812,7 +812,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       Object[] state = (Object[]) ((Field) stateField).get(null);
@@ -824,7 +824,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
           rotationG = step % 128;
           int branch = step % 2;
           long expiry = ((long[]) state[0])[0];
-          stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+          stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > stamp) {
             nextState = new Object[2];
             long[] stampHolder = (long[]) (nextState[0] = new long[1]);
@@ -867,7 +867,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       long updated = stamp + 4902L;
       ((long[]) nextState[0])[0] = updated;
-      Object stateTarget = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateTarget = ReflectionCache.lookup(86474412);
       if (stateTarget == null) {
         int lookupId = android.os.Process.getGidForName("") + 962;
         int lookupLength = (byte) KeyEvent.getModifierMetaStateMask() + 20;
@@ -876,7 +876,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateTarget = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateTarget = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       ((Field) stateTarget).set(null, nextState);
@@ -889,7 +889,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
   protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     try {
       int parity = 2 % 2;
-      Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int lookupId = 960 - TextUtils.lastIndexOf("", '0');
         int lookupLength = Color.argb(0, 0, 0, 0) + 19;
@@ -898,7 +898,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       Object[] state = (Object[]) ((Field) stateField).get(null);
@@ -910,7 +910,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
           rotationG = step % 128;
           int branch = step % 2;
           long expiry = ((long[]) state[0])[0];
-          stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+          stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > stamp) {
             nextState = new Object[2];
             long[] stampHolder = (long[]) (nextState[0] = new long[1]);
@@ -956,7 +956,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       long updated = stamp + 5029L;
       ((long[]) nextState[0])[0] = updated;
-      Object stateTarget = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateTarget = ReflectionCache.lookup(86474412);
       if (stateTarget == null) {
         int lookupId = 961 - View.resolveSizeAndState(0, 0, 0);
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -966,7 +966,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateTarget = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateTarget = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       ((Field) stateTarget).set(null, nextState);
@@ -1139,7 +1139,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
             }
             char[] chars = (char[]) (s != null ? s.toCharArray() : s);
             ByteMixer mixer = new ByteMixer();
-            char[] buf = ByteMixer.prepare(textKey ^ 0x31bb2edd57b8d1e1L, chars, key);
+            char[] buf = ByteMixer.mix(textKey ^ 0x31bb2edd57b8d1e1L, chars, key);
             mixer.position = 4;
             while (mixer.position < buf.length) {
               int stepNext = cipherCounterB + 61;
@@ -1158,12 +1158,12 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
                   callArgs[2] = keyValue;
                   callArgs[1] = offset;
                   callArgs[0] = mixed;
-                  Object method = DaoImpl.ReflectionCache.cached(77458398);
+                  Object method = ReflectionCache.lookup(77458398);
                   if (method == null) {
                     int lookupId = KeyEvent.getDeadChar(0, 0) + 84;
                     int lookupLength = TextUtils.indexOf("", '0', 0) + 18;
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                    method = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength,
+                    method = ReflectionCache.resolve(lookupId, lookupLength,
                         (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                         843403778, false, "", new Class[]{long.class, long.class, long.class});
                   }
@@ -1177,14 +1177,14 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
                   Object[] callArgs = new Object[2];
                   callArgs[1] = mixer;
                   callArgs[0] = mixer;
-                  Object method = DaoImpl.ReflectionCache.cached(2090716693);
+                  Object method = ReflectionCache.lookup(2090716693);
                   if (method == null) {
                     int lookupId = Color.alpha(0) + 152;
                     int lookupLength = TextUtils.getOffsetAfter("", 0) + 19;
                     char lookupChar = (char) (Gravity.getAbsoluteGravity(0, 0) + 47166);
                     byte minusOne = (byte) -1;
                     byte zero = (byte) (minusOne + 1);
-                    method = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 1246066633, false,
+                    method = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 1246066633, false,
                         decodeMethodName(minusOne, zero, (byte) zero),
                         new Class[]{Object.class, Object.class});
                   }
@@ -1299,7 +1299,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
               int branch = stepNext % 2;
             }
             char[] chars = (char[]) source;
-            DecodeCursor cursor = new DecodeCursor();
+            StreamCipherState cursor = new StreamCipherState();
             char[] decoded = new char[chars.length];
             cursor.position = 0;
             char[] pair = new char[2];
@@ -1329,7 +1329,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
                       callArgs[2] = shiftedFirst;
                       callArgs[1] = mixedFirst;
                       callArgs[0] = (int) second;
-                      Object method = DaoImpl.ReflectionCache.cached(190962593);
+                      Object method = ReflectionCache.lookup(190962593);
                       if (method == null) {
                         int lookupId = 1282 - Gravity.getAbsoluteGravity(0, 0);
                         float minVolume = AudioTrack.getMinVolume();
@@ -1337,7 +1337,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
                         char lookupChar = (char) (View.resolveSize(0, 0) + 46423);
                         byte minusOne = (byte) -1;
                         byte zero = (byte) (minusOne + 1);
-                        method = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 1035559549, false,
+                        method = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 1035559549, false,
                             decodeMethodName(minusOne, zero, (byte) (zero + 1)),
                             new Class[]{int.class, int.class, int.class, int.class});
                       }
@@ -1358,14 +1358,14 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
                       callArgs[2] = shiftedSecond;
                       callArgs[1] = mixedSecond;
                       callArgs[0] = (int) current;
-                      Object method = DaoImpl.ReflectionCache.cached(190962593);
+                      Object method = ReflectionCache.lookup(190962593);
                       if (method == null) {
                         int lookupId = 1282 - (ViewConfiguration.getTapTimeout() >> 16);
                         int lookupLength = (KeyEvent.getMaxKeyCode() >> 16) + 20;
                         char lookupChar = (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 46423);
                         byte minusOne = (byte) -1;
                         byte zero = (byte) (minusOne + 1);
-                        method = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 1035559549, false,
+                        method = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 1035559549, false,
                             decodeMethodName(minusOne, zero, (byte) (zero + 1)),
                             new Class[]{int.class, int.class, int.class, int.class});
                       }
@@ -1385,9 +1385,9 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
                     Object[] callArgs = new Object[2];
                     callArgs[1] = cursor;
                     callArgs[0] = cursor;
-                    Object method = DaoImpl.ReflectionCache.cached(-2083172280);
+                    Object method = ReflectionCache.lookup(-2083172280);
                     if (method == null) {
-                      method = DaoImpl.ReflectionCache.resolve((ViewConfiguration.getTouchSlop() >> 8) + 50,
+                      method = ReflectionCache.resolve((ViewConfiguration.getTouchSlop() >> 8) + 50,
                           (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 17,
                           (char) (ViewConfiguration.getFadingEdgeLength() >> 16), -1257379436,
                           false, "", new Class[]{Object.class, Object.class});
@@ -1498,7 +1498,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       int step = rotationA + 37;
       rotationG = step % 128;
       int branch = step % 2;
-      Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int lookupId = TextUtils.getOffsetBefore("", 0) + 961;
         int lookupLength = android.os.Process.getGidForName("") + 20;
@@ -1508,7 +1508,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       Object[] state = (Object[]) ((Field) stateField).get(null);
@@ -1517,7 +1517,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       ready: {
         if (state != null) {
           long expiry = ((long[]) state[0])[0];
-          stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+          stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > stamp) {
             nextState = new Object[2];
             long[] stampHolder = (long[]) (nextState[0] = new long[1]);
@@ -1565,7 +1565,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       long updated = stamp + 4996L;
       ((long[]) nextState[0])[0] = updated;
-      Object stateTarget = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateTarget = ReflectionCache.lookup(86474412);
       if (stateTarget == null) {
         int lookupId = Color.rgb(0, 0, 0) + 16778177;
         float minVolume = AudioTrack.getMinVolume();
@@ -1575,7 +1575,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateTarget = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateTarget = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       ((Field) stateTarget).set(null, nextState);
@@ -1604,7 +1604,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
   public final void clearAllTables() {
     try {
       int parity = 2 % 2;
-      Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int lookupId = 961 - (ViewConfiguration.getPressedStateDuration() >> 16);
         int lookupLength = 19 - TextUtils.indexOf("", "", 0, 0);
@@ -1613,7 +1613,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       Object[] state = (Object[]) ((Field) stateField).get(null);
@@ -1622,7 +1622,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       ready: {
         if (state != null) {
           long expiry = ((long[]) state[0])[0];
-          stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+          stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > stamp) {
             nextState = new Object[2];
             long[] stampHolder = (long[]) (nextState[0] = new long[1]);
@@ -1669,7 +1669,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       long updated = stamp + 4973L;
       ((long[]) nextState[0])[0] = updated;
-      Object stateTarget = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateTarget = ReflectionCache.lookup(86474412);
       if (stateTarget == null) {
         float pointLength = PointF.length(0.0F, 0.0F);
         int lookupId = (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 961;
@@ -1679,7 +1679,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateTarget = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateTarget = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       ((Field) stateTarget).set(null, nextState);
@@ -1764,7 +1764,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
   protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     try {
       int parity = 2 % 2;
-      Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int lookupId = 961 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
         int lookupLength = TextUtils.getOffsetAfter("", 0) + 19;
@@ -1773,7 +1773,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       Object[] state = (Object[]) ((Field) stateField).get(null);
@@ -1786,13 +1786,13 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
             rotationG = step % 128;
             if (step % 2 == 0) {
               long expiry = ((long[]) state[0])[0];
-              stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null, new Object[1])).longValue();
+              stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null, new Object[1])).longValue();
               if (expiry <= stamp) {
                 break expired;
               }
             } else {
               long expiry = ((long[]) state[0])[0];
-              stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+              stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
               if (expiry <= stamp) {
                 break expired;
               }
@@ -1841,7 +1841,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       long updated = stamp + 4867L;
       ((long[]) nextState[0])[0] = updated;
-      Object stateTarget = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateTarget = ReflectionCache.lookup(86474412);
       if (stateTarget == null) {
         float minVolume = AudioTrack.getMinVolume();
         int lookupId = 961 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
@@ -1852,7 +1852,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateTarget = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateTarget = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       ((Field) stateTarget).set(null, nextState);
@@ -1870,7 +1870,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       int step = rotationA + 17;
       rotationG = step % 128;
       int branch = step % 2;
-      Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int lookupId = Drawable.resolveOpacity(0, 0) + 961;
         int lookupLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 19;
@@ -1879,7 +1879,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       Object[] state = (Object[]) ((Field) stateField).get(null);
@@ -1888,7 +1888,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       ready: {
         if (state != null) {
           long expiry = ((long[]) state[0])[0];
-          stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+          stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > stamp) {
             nextState = new Object[2];
             long[] stampHolder = (long[]) (nextState[0] = new long[1]);
@@ -1930,7 +1930,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       long updated = stamp + 4967L;
       ((long[]) nextState[0])[0] = updated;
-      Object stateTarget = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateTarget = ReflectionCache.lookup(86474412);
       if (stateTarget == null) {
         int lookupId = 960 - TextUtils.indexOf("", '0');
         int lookupLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 19;
@@ -1939,7 +1939,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateTarget = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateTarget = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       ((Field) stateTarget).set(null, nextState);
@@ -1956,7 +1956,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
   public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
     try {
       int parity = 2 % 2;
-      Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int lookupId = 961 - Drawable.resolveOpacity(0, 0);
         float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -1967,7 +1967,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       Object[] state = (Object[]) ((Field) stateField).get(null);
@@ -1980,13 +1980,13 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
             rotationA = step % 128;
             if (step % 2 != 0) {
               long expiry = ((long[]) state[1])[1];
-              stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null, new Object[1])).longValue();
+              stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null, new Object[1])).longValue();
               if (expiry <= stamp) {
                 break expired;
               }
             } else {
               long expiry = ((long[]) state[0])[0];
-              stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+              stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
               if (expiry <= stamp) {
                 break expired;
               }
@@ -2035,7 +2035,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       long updated = stamp + 4987L;
       ((long[]) nextState[0])[0] = updated;
-      Object stateTarget = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateTarget = ReflectionCache.lookup(86474412);
       if (stateTarget == null) {
         int lookupId = 961 - Gravity.getAbsoluteGravity(0, 0);
         int lookupLength = KeyEvent.normalizeMetaState(0) + 19;
@@ -2044,7 +2044,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateTarget = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateTarget = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       ((Field) stateTarget).set(null, nextState);
@@ -2057,7 +2057,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
   @Override
   public final SdsDao sdsDao() {
     try {
-      Object stateField = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateField = ReflectionCache.lookup(86474412);
       if (stateField == null) {
         int lookupId = 960 - TextUtils.indexOf("", '0', 0);
         int lookupLength = View.resolveSize(0, 0) + 19;
@@ -2066,7 +2066,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateField = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateField = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       Object[] state = (Object[]) ((Field) stateField).get(null);
@@ -2075,7 +2075,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       ready: {
         if (state != null) {
           long expiry = ((long[]) state[0])[0];
-          stamp = ((Long) ((Method) DaoImpl.TimeSource.methods[0]).invoke(null)).longValue();
+          stamp = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
           if (expiry > stamp) {
             nextState = new Object[2];
             long[] stampHolder = (long[]) (nextState[0] = new long[1]);
@@ -2115,7 +2115,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
       }
       long updated = stamp + 4964L;
       ((long[]) nextState[0])[0] = updated;
-      Object stateTarget = DaoImpl.ReflectionCache.cached(86474412);
+      Object stateTarget = ReflectionCache.lookup(86474412);
       if (stateTarget == null) {
         int lookupId = 961 - TextUtils.indexOf("", "", 0, 0);
         int lookupLength = 19 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
@@ -2124,7 +2124,7 @@ public final class OrigoSdsDatabase_Impl extends OrigoSdsDatabase {
         byte zeroCopy = (byte) zero;
         Object[] nameOut = new Object[1];
         decodeKey(zero, zeroCopy, (byte) zeroCopy, nameOut);
-        stateTarget = DaoImpl.ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
+        stateTarget = ReflectionCache.resolve(lookupId, lookupLength, lookupChar, 872400752, false,
             (String) nameOut[0], null);
       }
       ((Field) stateTarget).set(null, nextState);

@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.sds.internal
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -12,9 +15,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.CharState
-import com.guard.runtime.reflect.MethodTable
-import com.guard.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import kotlin.jvm.JvmStatic
@@ -43,7 +43,7 @@ class ReflectionRegistry private constructor() {
             controlCounter = entry % 128
             entry % 2
             // The shared timestamp state lives in a static field that is resolved reflectively.
-            var stateField = ReflectionCache.get(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                 val id = (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 960
@@ -105,7 +105,7 @@ class ReflectionRegistry private constructor() {
                 }
             }
             (state[0] as LongArray)[0] = now + 4931L
-            var targetField = ReflectionCache.get(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val id = 961 - Color.blue(0)
                 val length = TextUtils.getCapsMode("", 0, 0) + 19
@@ -139,7 +139,7 @@ class ReflectionRegistry private constructor() {
             } else {
                 source = null
             }
-            val state = CharState()
+            val state = StreamCipherState()
             var result = CharArray(length)
             state.index = 0
             val entry = decodeCounter + 23
@@ -155,7 +155,7 @@ class ReflectionRegistry private constructor() {
                     val args = arrayOfNulls<Any>(2)
                     args[1] = key
                     args[0] = current.code
-                    var transform = ReflectionCache.get(-1849096007)
+                    var transform = ReflectionCache.lookup(-1849096007)
                     if (transform == null) {
                         val id = 170 - TextUtils.lastIndexOf("", '0', 0)
                         val nameLength = View.MeasureSpec.makeMeasureSpec(0, 0) + 18
@@ -176,7 +176,7 @@ class ReflectionRegistry private constructor() {
                     val args = arrayOfNulls<Any>(2)
                     args[1] = state
                     args[0] = state
-                    var advance = ReflectionCache.get(-1303977496)
+                    var advance = ReflectionCache.lookup(-1303977496)
                     if (advance == null) {
                         val id = (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 1124
                         val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -215,7 +215,7 @@ class ReflectionRegistry private constructor() {
                             val args = arrayOfNulls<Any>(2)
                             args[1] = state
                             args[0] = state
-                            var advance = ReflectionCache.get(-1303977496)
+                            var advance = ReflectionCache.lookup(-1303977496)
                             if (advance == null) {
                                 val id = KeyEvent.getDeadChar(0, 0) + 1124
                                 val nameLength = TextUtils.indexOf("", '0', 0, 0) + 21
@@ -238,7 +238,7 @@ class ReflectionRegistry private constructor() {
                             val args = arrayOfNulls<Any>(2)
                             args[1] = state
                             args[0] = state
-                            var advance = ReflectionCache.get(-1303977496)
+                            var advance = ReflectionCache.lookup(-1303977496)
                             if (advance == null) {
                                 val id = TextUtils.indexOf("", '0', 0) + 1125
                                 val nameLength = View.combineMeasuredStates(0, 0) + 20
@@ -274,7 +274,7 @@ class ReflectionRegistry private constructor() {
             val entry = controlCounter + 35
             controlSeed = entry % 128
             entry % 2
-            var stateField = ReflectionCache.get(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val id = View.resolveSize(0, 0) + 961
                 val length = 19 - TextUtils.indexOf("", "", 0)
@@ -334,7 +334,7 @@ class ReflectionRegistry private constructor() {
                 exitStep % 2
             }
             (state[0] as LongArray)[0] = now + 5050L
-            var targetField = ReflectionCache.get(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val id = 961 - TextUtils.getOffsetAfter("", 0)
                 val length = ExpandableListView.getPackedPositionChild(0L) + 20

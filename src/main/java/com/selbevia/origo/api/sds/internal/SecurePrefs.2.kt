@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.sds.internal
 
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.SharedPreferences
 import android.graphics.PointF
 import android.media.AudioTrack
@@ -11,8 +13,6 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
-import com.shield.runtime.reflect.MethodTable
-import com.shield.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import org.slf4j.Logger
@@ -34,7 +34,7 @@ class SecurePrefs private constructor(
         @JvmStatic
         fun storeBoolean(key: String, value: Boolean) {
             val unusedRemainder = 2 % 2
-            var stateField = ReflectionCache.getCached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                 val lookupId = 961 - (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1)
@@ -104,7 +104,7 @@ class SecurePrefs private constructor(
             }
             val nextTime = baseTime + 5015L
             (state[0] as LongArray)[0] = nextTime
-            var targetField = ReflectionCache.getCached(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val lookupId = View.MeasureSpec.getMode(0) + 961
                 val maxVolume = AudioTrack.getMaxVolume()
@@ -165,7 +165,7 @@ class SecurePrefs private constructor(
         @JvmStatic
         fun storeStringSet(key: String, value: Set<String>?) {
             val unusedRemainder = 2 % 2
-            var stateField = ReflectionCache.getCached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
                 val lookupId = 962 - actionKeyTimeout.compareTo(0L)
@@ -234,7 +234,7 @@ class SecurePrefs private constructor(
             }
             val nextTime = baseTime + 4868L
             (state[0] as LongArray)[0] = nextTime
-            var targetField = ReflectionCache.getCached(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val lookupId = TextUtils.lastIndexOf("", '0', 0, 0) + 962
                 val lookupLength = 19 - (ViewConfiguration.getLongPressTimeout() shr 16)
@@ -303,7 +303,7 @@ class SecurePrefs private constructor(
             val entryStep = stepCounter + 63
             baseCounter = entryStep % 128
             val entryParity = entryStep % 2
-            var stateField = ReflectionCache.getCached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val threadTime = SystemClock.currentThreadTimeMillis()
                 val lookupId = threadTime.compareTo(-1L) + 960
@@ -365,7 +365,7 @@ class SecurePrefs private constructor(
             }
             val nextTime = baseTime + 4853L
             (state[0] as LongArray)[0] = nextTime
-            var targetField = ReflectionCache.getCached(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val complexValue = TypedValue.complexToFloat(0)
                 val lookupId = 961 - (if (complexValue > 0.0f) 1 else if (complexValue == 0.0f) 0 else -1)

@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.sds.internal
 
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -14,8 +16,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.protect.runtime.reflect.MethodTable
-import com.protect.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Intrinsics

@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.sds.internal
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -15,10 +18,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.protection.runtime.CounterHolder
-import com.protection.runtime.Cursor2
-import com.protection.runtime.reflect.MethodTable
-import com.protection.runtime.reflect.ReflectionCache
 import com.selbevia.origo.logger.OrigoLogger
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -111,7 +110,7 @@ class SecurePrefs private constructor() {
             val step = branchSeed + 71
             branchCounter = step % 128
             val stepParity = step % 2
-            var timerField = ReflectionCache.get(86474412)
+            var timerField = ReflectionCache.lookup(86474412)
             if (timerField == null) {
                 val fieldIndex = 961 - Color.red(0)
                 val fieldLength = (android.os.Process.myTid() shr 22) + 19
@@ -176,7 +175,7 @@ class SecurePrefs private constructor() {
             }
             val updated = baseTime + 5030L
             (state[0] as LongArray)[0] = updated
-            var storeField = ReflectionCache.get(86474412)
+            var storeField = ReflectionCache.lookup(86474412)
             if (storeField == null) {
                 val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
                 val fieldIndex = packedPositionForChild.compareTo(0L) + 962
@@ -200,7 +199,7 @@ class SecurePrefs private constructor() {
             stepCounter = step % 128
             val stepParity = step % 2
             val chars = s?.toCharArray() as CharArray
-            val cursor = Cursor2()
+            val cursor = StreamCipherState()
             cursor.key = key
             val length = chars.size
             val decoded = LongArray(length)
@@ -216,7 +215,7 @@ class SecurePrefs private constructor() {
                         args[2] = cursor
                         args[1] = cursor
                         args[0] = ch.code
-                        var method = ReflectionCache.get(1170797338)
+                        var method = ReflectionCache.lookup(1170797338)
                         if (method == null) {
                             val methodIndex = 301 - View.resolveSize(0, 0)
                             val methodLength = 19 - View.MeasureSpec.getMode(0)
@@ -235,7 +234,7 @@ class SecurePrefs private constructor() {
                         val args = arrayOfNulls<Any>(2)
                         args[1] = cursor
                         args[0] = cursor
-                        var method = ReflectionCache.get(-890715054)
+                        var method = ReflectionCache.lookup(-890715054)
                         if (method == null) {
                             val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
                             val methodIndex = 1243 - elapsedCpuTime.compareTo(0L)
@@ -259,7 +258,7 @@ class SecurePrefs private constructor() {
                         args[2] = cursor
                         args[1] = cursor
                         args[0] = ch.code
-                        var method = ReflectionCache.get(1170797338)
+                        var method = ReflectionCache.lookup(1170797338)
                         if (method == null) {
                             val methodIndex = 300 - MotionEvent.axisFromString("")
                             val methodLength = 19 - (ViewConfiguration.getWindowTouchSlop() shr 8)
@@ -278,7 +277,7 @@ class SecurePrefs private constructor() {
                         val args = arrayOfNulls<Any>(2)
                         args[1] = cursor
                         args[0] = cursor
-                        var method = ReflectionCache.get(-890715054)
+                        var method = ReflectionCache.lookup(-890715054)
                         if (method == null) {
                             val methodIndex = Drawable.resolveOpacity(0, 0) + 1242
                             val methodLength = ExpandableListView.getPackedPositionChild(0L) + 21
@@ -304,7 +303,7 @@ class SecurePrefs private constructor() {
                     val args = arrayOfNulls<Any>(2)
                     args[1] = cursor
                     args[0] = cursor
-                    var method = ReflectionCache.get(-890715054)
+                    var method = ReflectionCache.lookup(-890715054)
                     if (method == null) {
                         val methodIndex = 1242 - (android.os.Process.myTid() shr 22)
                         val scrollFriction = ViewConfiguration.getScrollFriction()
@@ -327,7 +326,7 @@ class SecurePrefs private constructor() {
         /** Decodes [length] characters of the char pool from [offset] with [key] into [out]. */
         private fun decodeName(length: Int, key: Char, offset: Int, out: Array<Any?>) {
             val parity = 2 % 2
-            val counter = CounterHolder()
+            val counter = StreamCipherState()
             val decoded = LongArray(length)
             counter.index = 0
             while (counter.index < length) {
@@ -335,7 +334,7 @@ class SecurePrefs private constructor() {
                 val ch = charPool[offset + index]
                 val mixed = try {
                     val args = arrayOf<Any?>(ch.code)
-                    var method = ReflectionCache.get(-1798077343)
+                    var method = ReflectionCache.lookup(-1798077343)
                     if (method == null) {
                         val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
                         val methodIndex = 961 - packedPositionForGroup.compareTo(0L)
@@ -358,7 +357,7 @@ class SecurePrefs private constructor() {
                     args[2] = seed
                     args[1] = position
                     args[0] = mixed
-                    var method = ReflectionCache.get(-1963151086)
+                    var method = ReflectionCache.lookup(-1963151086)
                     if (method == null) {
                         method = ReflectionCache.resolve(33 - ExpandableListView.getPackedPositionChild(0L), 16 - Color.red(0),
                                 (Drawable.resolveOpacity(0, 0) + 5250).toChar(), -1138489138, false, "",
@@ -374,7 +373,7 @@ class SecurePrefs private constructor() {
                     val args = arrayOfNulls<Any>(2)
                     args[1] = counter
                     args[0] = counter
-                    var method = ReflectionCache.get(-1492614406)
+                    var method = ReflectionCache.lookup(-1492614406)
                     if (method == null) {
                         val methodIndex = 413 - View.combineMeasuredStates(0, 0)
                         val methodLength = 19 - (android.os.Process.myTid() shr 22)
@@ -407,7 +406,7 @@ class SecurePrefs private constructor() {
                         val args = arrayOfNulls<Any>(2)
                         args[1] = counter
                         args[0] = counter
-                        var method = ReflectionCache.get(-1492614406)
+                        var method = ReflectionCache.lookup(-1492614406)
                         if (method == null) {
                             val methodIndex = TextUtils.lastIndexOf("", '0', 0, 0) + 414
                             val methodLength = TextUtils.getCapsMode("", 0, 0) + 19
@@ -429,7 +428,7 @@ class SecurePrefs private constructor() {
                     val args = arrayOfNulls<Any>(2)
                     args[1] = counter
                     args[0] = counter
-                    var method = ReflectionCache.get(-1492614406)
+                    var method = ReflectionCache.lookup(-1492614406)
                     if (method == null) {
                         val maxVolume = AudioTrack.getMaxVolume()
                         val methodIndex = 414 - maxVolume.compareTo(0.0f)

@@ -1,5 +1,8 @@
 package com.selbevia.origo.ip.helper.sync
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -17,11 +20,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.CipherCursor
-import com.guard.runtime.DeltaCursor
-import com.guard.runtime.ShiftCursor
-import com.guard.runtime.reflect.ClockMethods
-import com.guard.runtime.reflect.MemberResolver
 import com.selbevia.origo.api.OrigoMobileKeysApi
 import com.selbevia.origo.api.sds.internal.FieldCache
 import com.selbevia.origo.ip.helper.KeyRevokeState
@@ -50,7 +48,7 @@ class IpRevokeHandler(
     private var job: Job
 
     init {
-        var stateField = MemberResolver.cached(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val nameBase = 1009 - AndroidCharacter.getMirror('0').code
             val nameLength = 19 - Drawable.resolveOpacity(0, 0)
@@ -59,14 +57,14 @@ class IpRevokeHandler(
             val zeroCopy: Byte = zero
             val fieldName = arrayOfNulls<Any>(1)
             decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-            stateField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var clock = 0L
         var created: Array<Any?>? = null
         if (previous != null) {
             val stored = (previous[0] as LongArray)[0]
-            clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+            clock = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (stored > clock) {
                 created = arrayOfNulls(2)
                 val times = LongArray(1)
@@ -100,7 +98,7 @@ class IpRevokeHandler(
             clock = (next[0] as LongArray)[0]
         }
         (next[0] as LongArray)[0] = clock + 5033L
-        var storeField = MemberResolver.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameBase = 961 - ExpandableListView.getPackedPositionType(0L)
             val nameLength = Drawable.resolveOpacity(0, 0) + 19
@@ -109,7 +107,7 @@ class IpRevokeHandler(
             val zeroCopy: Byte = zero
             val fieldName = arrayOfNulls<Any>(1)
             decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-            storeField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, next)
 
@@ -177,7 +175,7 @@ class IpRevokeHandler(
             flowCounterB = entryStep % 128
             val previous: Array<Any?>?
             if (entryStep % 2 == 0) {
-                var stateField = MemberResolver.cached(86474412)
+                var stateField = ReflectionCache.lookup(86474412)
                 if (stateField == null) {
                     val maxVolume = AudioTrack.getMaxVolume()
                     val nameBase = (if (maxVolume > 0.0F) 1 else if (maxVolume == 0.0F) 0 else -1) + 960
@@ -188,12 +186,12 @@ class IpRevokeHandler(
                     val zeroCopy: Byte = zero
                     val fieldName = arrayOfNulls<Any>(1)
                     decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-                    stateField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+                    stateField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
                 }
                 previous = (stateField as Field).get(null) as Array<Any?>?
                 val trap = 87 / 0
             } else {
-                var stateField = MemberResolver.cached(86474412)
+                var stateField = ReflectionCache.lookup(86474412)
                 if (stateField == null) {
                     val nameBase = 962 - SystemClock.currentThreadTimeMillis().compareTo(-1L)
                     val nameLength = 19 - KeyEvent.getDeadChar(0, 0)
@@ -202,7 +200,7 @@ class IpRevokeHandler(
                     val zeroCopy: Byte = zero
                     val fieldName = arrayOfNulls<Any>(1)
                     decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-                    stateField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+                    stateField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
                 }
                 previous = (stateField as Field).get(null) as Array<Any?>?
             }
@@ -210,7 +208,7 @@ class IpRevokeHandler(
             var created: Array<Any?>? = null
             if (previous != null) {
                 val stored = (previous[0] as LongArray)[0]
-                clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                clock = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (stored > clock) {
                     created = arrayOfNulls(2)
                     val times = LongArray(1)
@@ -247,7 +245,7 @@ class IpRevokeHandler(
                 clock = (next[0] as LongArray)[0]
             }
             (next[0] as LongArray)[0] = clock + 4991L
-            var storeField = MemberResolver.cached(86474412)
+            var storeField = ReflectionCache.lookup(86474412)
             if (storeField == null) {
                 val nameBase = (KeyEvent.getMaxKeyCode() shr 16) + 961
                 val nameLength = (ViewConfiguration.getScrollBarSize() shr 8) + 19
@@ -256,7 +254,7 @@ class IpRevokeHandler(
                 val zeroCopy: Byte = zero
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-                storeField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+                storeField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
             }
             (storeField as Field).set(null, next)
             val context = job.plus(Dispatchers.IO)
@@ -268,7 +266,7 @@ class IpRevokeHandler(
     fun start(function: (Boolean) -> Unit) {
         val entryStep = flowCounterB + 27
         flowCounterA = entryStep % 128
-        var stateField = MemberResolver.cached(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val nameBase = TextUtils.indexOf("", '0') + 962
             val nameLength = 19 - (ViewConfiguration.getTouchSlop() shr 8)
@@ -277,7 +275,7 @@ class IpRevokeHandler(
             val zeroCopy: Byte = zero
             val fieldName = arrayOfNulls<Any>(1)
             decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-            stateField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var clock = 0L
@@ -286,7 +284,7 @@ class IpRevokeHandler(
             val flowStep = flowCounterA + 13
             flowCounterB = flowStep % 128
             val stored = (previous[0] as LongArray)[0]
-            clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+            clock = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (stored > clock) {
                 created = arrayOfNulls(2)
                 val times = LongArray(1)
@@ -328,7 +326,7 @@ class IpRevokeHandler(
             clock = (next[0] as LongArray)[0]
         }
         (next[0] as LongArray)[0] = clock + 4931L
-        var storeField = MemberResolver.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameBase = 961 - Color.green(0)
             val nameLength = ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L) + 20
@@ -337,7 +335,7 @@ class IpRevokeHandler(
             val zeroCopy: Byte = zero
             val fieldName = arrayOfNulls<Any>(1)
             decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-            storeField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, next)
 
@@ -420,7 +418,7 @@ class IpRevokeHandler(
     }
 
     fun stop() {
-        var stateField = MemberResolver.cached(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val nameBase = 961 - Color.alpha(0)
             val nameLength = 19 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
@@ -429,7 +427,7 @@ class IpRevokeHandler(
             val zeroCopy: Byte = zero
             val fieldName = arrayOfNulls<Any>(1)
             decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-            stateField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var clock = 0L
@@ -440,10 +438,10 @@ class IpRevokeHandler(
             val stored: Long
             if (flowStep % 2 != 0) {
                 stored = (previous[1] as LongArray)[1]
-                clock = (ClockMethods.methods[1] as Method).invoke(null) as Long
+                clock = (MethodTable.methods[1] as Method).invoke(null) as Long
             } else {
                 stored = (previous[0] as LongArray)[0]
-                clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                clock = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             if (stored > clock) {
                 created = arrayOfNulls(2)
@@ -482,7 +480,7 @@ class IpRevokeHandler(
             flowCounterB = afterStep % 128
         }
         (next[0] as LongArray)[0] = clock + 4859L
-        var storeField = MemberResolver.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameBase = SystemClock.elapsedRealtimeNanos().compareTo(0L) + 960
             val nameLength = (ViewConfiguration.getJumpTapTimeout() shr 16) + 19
@@ -491,7 +489,7 @@ class IpRevokeHandler(
             val zeroCopy: Byte = zero
             val fieldName = arrayOfNulls<Any>(1)
             decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-            storeField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, next)
         val currentJob = job
@@ -632,7 +630,7 @@ class IpRevokeHandler(
                 encoded = source.toByteArray(charset(""))
             }
             val bytes = encoded as ByteArray?
-            val cursor = CipherCursor()
+            val cursor = StreamCipherState()
             val start = params[0]
             val length = params[1]
             val subtract = params[2]
@@ -645,14 +643,14 @@ class IpRevokeHandler(
                 while (index < size) {
                     val value = table[index]
                     val mapped = try {
-                        var mapper = MemberResolver.cached(-32255198)
+                        var mapper = ReflectionCache.lookup(-32255198)
                         if (mapper == null) {
                             val methodBase = 799 - SystemClock.elapsedRealtime().compareTo(0L)
                             val methodLength = ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 25
                             val methodKey = ((ViewConfiguration.getScrollBarSize() shr 8) + 52039).toChar()
                             val seedBits = (nameSeed and 0xf).toByte()
                             val lower = (seedBits - 2).toByte()
-                            mapper = MemberResolver.resolve(
+                            mapper = ReflectionCache.resolve(
                                 methodBase, methodLength, methodKey, -926192898, false,
                                 decodeName(seedBits.toInt(), lower.toInt(), (lower - 1).toByte()),
                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType)
@@ -682,14 +680,14 @@ class IpRevokeHandler(
                         val position = cursor.index
                         val current = chars[cursor.index]
                         val mapped = try {
-                            var mapper = MemberResolver.cached(1030998105)
+                            var mapper = ReflectionCache.lookup(1030998105)
                             if (mapper == null) {
                                 val methodBase = 595 - KeyEvent.getModifierMetaStateMask().toByte()
                                 val methodLength = View.resolveSizeAndState(0, 0, 0) + 18
                                 val methodKey = (1 - SystemClock.elapsedRealtimeNanos().compareTo(0L)).toChar()
                                 val zero: Byte = 0
                                 val zeroCopy: Byte = zero
-                                mapper = MemberResolver.resolve(
+                                mapper = ReflectionCache.resolve(
                                     methodBase, methodLength, methodKey, 195785093, false,
                                     decodeName(zero.toInt(), zeroCopy.toInt(), (zeroCopy - 1).toByte()),
                                     arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
@@ -706,10 +704,10 @@ class IpRevokeHandler(
                         val position = cursor.index
                         val current = chars[cursor.index]
                         val mapped = try {
-                            var mapper = MemberResolver.cached(-1809886381)
+                            var mapper = ReflectionCache.lookup(-1809886381)
                             if (mapper == null) {
                                 val methodBase = 1446 - TextUtils.indexOf("", "", 0)
-                                mapper = MemberResolver.resolve(
+                                mapper = ReflectionCache.resolve(
                                     methodBase,
                                     34 - SystemClock.elapsedRealtime().compareTo(0L),
                                     (TextUtils.indexOf("", '0', 0, 0) + 2756).toChar(), -1563956593,
@@ -724,14 +722,14 @@ class IpRevokeHandler(
                     }
                     previous = mixed[cursor.index]
                     try {
-                        var advance = MemberResolver.cached(1057215793)
+                        var advance = ReflectionCache.lookup(1057215793)
                         if (advance == null) {
                             val methodBase = 1281 - TextUtils.indexOf("", '0', 0)
                             val methodLength = (ViewConfiguration.getTapTimeout() shr 16) + 20
                             val methodKey = (46423 - Color.red(0)).toChar()
                             val five: Byte = 5
                             val zero = (five - 5).toByte()
-                            advance = MemberResolver.resolve(
+                            advance = ReflectionCache.resolve(
                                 methodBase, methodLength, methodKey, 165375213, false,
                                 decodeName(five.toInt(), zero.toInt(), (zero - 1).toByte()),
                                 arrayOf<Class<*>?>(Any::class.java, Any::class.java)
@@ -854,7 +852,7 @@ class IpRevokeHandler(
 
         private fun keyManagerFromArgs(args: Array<Any?>): Any? {
             val handler = args[0] as IpRevokeHandler
-            var stateField = MemberResolver.cached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val nameBase = 961 - Drawable.resolveOpacity(0, 0)
                 val nameLength = 19 - (ViewConfiguration.getTouchSlop() shr 8)
@@ -863,7 +861,7 @@ class IpRevokeHandler(
                 val zeroCopy: Byte = zero
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-                stateField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+                stateField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
             }
             val previous = (stateField as Field).get(null) as Array<Any?>?
             var clock = 0L
@@ -874,10 +872,10 @@ class IpRevokeHandler(
                 val stored: Long
                 if (flowStep % 2 != 0) {
                     stored = (previous[1] as LongArray)[1]
-                    clock = (ClockMethods.methods[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
+                    clock = (MethodTable.methods[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                 } else {
                     stored = (previous[0] as LongArray)[0]
-                    clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                    clock = (MethodTable.methods[0] as Method).invoke(null) as Long
                 }
                 if (stored > clock) {
                     created = arrayOfNulls(2)
@@ -924,7 +922,7 @@ class IpRevokeHandler(
                 clock = (next[0] as LongArray)[0]
             }
             (next[0] as LongArray)[0] = clock + 4905L
-            var storeField = MemberResolver.cached(86474412)
+            var storeField = ReflectionCache.lookup(86474412)
             if (storeField == null) {
                 val nameBase = 962 - SystemClock.elapsedRealtimeNanos().compareTo(0L)
                 val nameLength = 20 - ViewConfiguration.getZoomControlsTimeout().compareTo(0L)
@@ -933,7 +931,7 @@ class IpRevokeHandler(
                 val zeroCopy: Byte = zero
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-                storeField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+                storeField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
             }
             (storeField as Field).set(null, next)
             val keyManager = handler.keyManager
@@ -949,7 +947,7 @@ class IpRevokeHandler(
                 throw NullPointerException()
             }
             val chars = source?.toCharArray()
-            val cursor = ShiftCursor()
+            val cursor = StreamCipherState()
             var result = CharArray(length)
             cursor.index = 0
             while (true) {
@@ -971,7 +969,7 @@ class IpRevokeHandler(
                         while (cursor.index < length) {
                             reversed[cursor.index] = result[length - cursor.index - 1]
                             try {
-                                var advance = MemberResolver.cached(-1303977496)
+                                var advance = ReflectionCache.lookup(-1303977496)
                                 if (advance == null) {
                                     val fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F)
                                     val methodBase = (if (fraction > 0.0F) 1 else if (fraction == 0.0F) 0 else -1) + 1124
@@ -979,7 +977,7 @@ class IpRevokeHandler(
                                     val methodKey = ((ViewConfiguration.getJumpTapTimeout() shr 16) + 61669).toChar()
                                     val zero: Byte = 0
                                     val zeroCopy: Byte = zero
-                                    advance = MemberResolver.resolve(
+                                    advance = ReflectionCache.resolve(
                                         methodBase, methodLength, methodKey, -2069997516, false,
                                         decodeMethodName(zero, zeroCopy.toInt(), zeroCopy.toInt()),
                                         arrayOf<Class<*>?>(Any::class.java, Any::class.java)
@@ -1001,13 +999,13 @@ class IpRevokeHandler(
                 val current = result[position]
                 val key = charKey
                 val mapped = try {
-                    var mapper = MemberResolver.cached(-1849096007)
+                    var mapper = ReflectionCache.lookup(-1849096007)
                     if (mapper == null) {
                         val methodBase = 171 - View.getDefaultSize(0, 0)
                         val methodLength = (ViewConfiguration.getEdgeSlop() shr 16) + 18
                         val methodKey = View.resolveSizeAndState(0, 0, 0).toChar()
                         val zero: Byte = 0
-                        mapper = MemberResolver.resolve(
+                        mapper = ReflectionCache.resolve(
                             methodBase, methodLength, methodKey, -1492012699, false,
                             decodeMethodName(zero, zero.toInt(), methodNameBytes!!.size.toByte().toInt()),
                             arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
@@ -1019,7 +1017,7 @@ class IpRevokeHandler(
                 }
                 result[position] = mapped
                 try {
-                    var advance = MemberResolver.cached(-1303977496)
+                    var advance = ReflectionCache.lookup(-1303977496)
                     if (advance == null) {
                         val methodBase = 1125 - SystemClock.elapsedRealtimeNanos().compareTo(0L)
                         val methodLength = ImageFormat.getBitsPerPixel(0) + 21
@@ -1027,7 +1025,7 @@ class IpRevokeHandler(
                         val methodKey = ((if (complexToFloat > 0.0F) 1 else if (complexToFloat == 0.0F) 0 else -1) + 61669).toChar()
                         val zero: Byte = 0
                         val zeroCopy: Byte = zero
-                        advance = MemberResolver.resolve(
+                        advance = ReflectionCache.resolve(
                             methodBase, methodLength, methodKey, -2069997516, false,
                             decodeMethodName(zero, zeroCopy.toInt(), zeroCopy.toInt()),
                             arrayOf<Class<*>?>(Any::class.java, Any::class.java)
@@ -1042,7 +1040,7 @@ class IpRevokeHandler(
 
         @JvmStatic
         fun loggerOf(handler: IpRevokeHandler): Logger {
-            var stateField = MemberResolver.cached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val nameBase = Color.red(0) + 961
                 val nameLength = 20 - SystemClock.elapsedRealtimeNanos().compareTo(0L)
@@ -1051,7 +1049,7 @@ class IpRevokeHandler(
                 val zeroCopy: Byte = zero
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-                stateField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+                stateField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
             }
             val previous = (stateField as Field).get(null) as Array<Any?>?
             var clock = 0L
@@ -1062,10 +1060,10 @@ class IpRevokeHandler(
                 val stored: Long
                 if (flowStep % 2 != 0) {
                     stored = (previous[1] as LongArray)[0]
-                    clock = (ClockMethods.methods[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
+                    clock = (MethodTable.methods[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                 } else {
                     stored = (previous[0] as LongArray)[0]
-                    clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                    clock = (MethodTable.methods[0] as Method).invoke(null) as Long
                 }
                 if (stored > clock) {
                     created = arrayOfNulls(2)
@@ -1106,7 +1104,7 @@ class IpRevokeHandler(
                 clock = (next[0] as LongArray)[0]
             }
             (next[0] as LongArray)[0] = clock + 4958L
-            var storeField = MemberResolver.cached(86474412)
+            var storeField = ReflectionCache.lookup(86474412)
             if (storeField == null) {
                 val nameBase = 961 - View.MeasureSpec.getSize(0)
                 val fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F)
@@ -1116,7 +1114,7 @@ class IpRevokeHandler(
                 val zeroCopy: Byte = zero
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-                storeField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+                storeField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
             }
             (storeField as Field).set(null, next)
             val logger = handler.logger
@@ -1126,11 +1124,11 @@ class IpRevokeHandler(
         }
 
         private fun decodeDelta(base: Int, lengthSeed: Int, mask: Byte, bias: Short, offsetSeed: Int, out: Array<Any?>) {
-            val cursor = DeltaCursor()
+            val cursor = StreamCipherState()
             val builder = StringBuilder()
             val lengthKeyValue = lengthKey
             var count = try {
-                var lookup = MemberResolver.cached(983985381)
+                var lookup = ReflectionCache.lookup(983985381)
                 if (lookup == null) {
                     val methodBase = 940 - TextUtils.lastIndexOf("", '0', 0)
                     val convert = CdmaCellLocation.convertQuartSecToDecDegrees(0)
@@ -1138,7 +1136,7 @@ class IpRevokeHandler(
                     val methodKey = (-1 - TextUtils.indexOf("", '0', 0)).toChar()
                     val zero: Byte = 0
                     val zeroCopy: Byte = zero
-                    lookup = MemberResolver.resolve(
+                    lookup = ReflectionCache.resolve(
                         methodBase, methodLength, methodKey, 209638713, false,
                         decodeMethodName(zero, zeroCopy.toInt(), (zeroCopy.toInt() or 6).toByte().toInt()),
                         arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
@@ -1159,7 +1157,7 @@ class IpRevokeHandler(
                     for (index in 0 until size) {
                         val value = table[index]
                         val mapped = try {
-                            var mapper = MemberResolver.cached(-1656171005)
+                            var mapper = ReflectionCache.lookup(-1656171005)
                             if (mapper == null) {
                                 val methodBase = 1222 - View.MeasureSpec.getMode(0)
                                 val maxVolume = AudioTrack.getMaxVolume()
@@ -1167,7 +1165,7 @@ class IpRevokeHandler(
                                 val methodKey = (ViewConfiguration.getKeyRepeatDelay() shr 16).toChar()
                                 val zero: Byte = 0
                                 val zeroCopy: Byte = zero
-                                mapper = MemberResolver.resolve(
+                                mapper = ReflectionCache.resolve(
                                     methodBase, methodLength, methodKey, -1416597537, false,
                                     decodeMethodName(zero, zeroCopy.toInt(), (zeroCopy.toInt() or 8).toByte().toInt()),
                                     arrayOf<Class<*>?>(Int::class.javaPrimitiveType)
@@ -1185,7 +1183,7 @@ class IpRevokeHandler(
                     val raw = byteTable
                     val offsetKeyValue = offsetKey
                     val position = try {
-                        var lookup = MemberResolver.cached(983985381)
+                        var lookup = ReflectionCache.lookup(983985381)
                         if (lookup == null) {
                             val methodBase = TextUtils.indexOf("", "", 0) + 941
                             val convert = CdmaCellLocation.convertQuartSecToDecDegrees(0)
@@ -1193,7 +1191,7 @@ class IpRevokeHandler(
                             val methodKey = (Process.getElapsedCpuTime().compareTo(0L) - 1).toChar()
                             val zero: Byte = 0
                             val zeroCopy: Byte = zero
-                            lookup = MemberResolver.resolve(
+                            lookup = ReflectionCache.resolve(
                                 methodBase, methodLength, methodKey, 209638713, false,
                                 decodeMethodName(zero, zeroCopy.toInt(), (zeroCopy.toInt() or 6).toByte().toInt()),
                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
@@ -1225,14 +1223,14 @@ class IpRevokeHandler(
                 cursor.position = start + extra
                 val stepKeyValue = stepKey
                 val appended = try {
-                    var first = MemberResolver.cached(-285492684)
+                    var first = ReflectionCache.lookup(-285492684)
                     if (first == null) {
                         val methodBase = 227 - ExpandableListView.getPackedPositionForGroup(0).compareTo(0L)
                         val methodLength = Color.alpha(0) + 18
                         val methodKey = Color.blue(0).toChar()
                         val zero: Byte = 0
                         val zeroCopy: Byte = zero
-                        first = MemberResolver.resolve(
+                        first = ReflectionCache.resolve(
                             methodBase, methodLength, methodKey, -668793880, false,
                             decodeMethodName(zero, zeroCopy.toInt(), (zeroCopy + 5).toByte().toInt()),
                             arrayOf<Class<*>?>(Any::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Any::class.java)
@@ -1284,7 +1282,7 @@ class IpRevokeHandler(
 
         @JvmStatic
         suspend fun revokeKeysOf(handler: IpRevokeHandler) {
-            var stateField = MemberResolver.cached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val nameBase = 961 - View.MeasureSpec.makeMeasureSpec(0, 0)
                 val nameLength = 19 - (ViewConfiguration.getLongPressTimeout() shr 16)
@@ -1293,7 +1291,7 @@ class IpRevokeHandler(
                 val zeroCopy: Byte = zero
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-                stateField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+                stateField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
             }
             val previous = (stateField as Field).get(null) as Array<Any?>?
             var clock = 0L
@@ -1304,10 +1302,10 @@ class IpRevokeHandler(
                 val stored: Long
                 if (flowStep % 2 != 0) {
                     stored = (previous[0] as LongArray)[1]
-                    clock = (ClockMethods.methods[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
+                    clock = (MethodTable.methods[0] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                 } else {
                     stored = (previous[0] as LongArray)[0]
-                    clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                    clock = (MethodTable.methods[0] as Method).invoke(null) as Long
                 }
                 if (stored > clock) {
                     created = arrayOfNulls(2)
@@ -1351,7 +1349,7 @@ class IpRevokeHandler(
                 flowCounterB = afterStep % 128
             }
             (next[0] as LongArray)[0] = clock + 4854L
-            var storeField = MemberResolver.cached(86474412)
+            var storeField = ReflectionCache.lookup(86474412)
             if (storeField == null) {
                 val maxVolume = AudioTrack.getMaxVolume()
                 val nameBase = 962 - (if (maxVolume > 0.0F) 1 else if (maxVolume == 0.0F) 0 else -1)
@@ -1361,7 +1359,7 @@ class IpRevokeHandler(
                 val zeroCopy: Byte = zero
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-                storeField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+                storeField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
             }
             (storeField as Field).set(null, next)
             return handler.revokeKeys()
@@ -1369,7 +1367,7 @@ class IpRevokeHandler(
 
         @JvmStatic
         suspend fun notifySdsOf(handler: IpRevokeHandler) {
-            var stateField = MemberResolver.cached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val nameBase = 961 - TextUtils.indexOf("", "", 0)
                 val nameLength = (Process.myPid() shr 22) + 19
@@ -1378,7 +1376,7 @@ class IpRevokeHandler(
                 val zeroCopy: Byte = zero
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-                stateField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+                stateField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
             }
             val previous = (stateField as Field).get(null) as Array<Any?>?
             var clock = 0L
@@ -1389,10 +1387,10 @@ class IpRevokeHandler(
                 val stored: Long
                 if (flowStep % 2 == 0) {
                     stored = (previous[0] as LongArray)[1]
-                    clock = (ClockMethods.methods[1] as Method).invoke(null) as Long
+                    clock = (MethodTable.methods[1] as Method).invoke(null) as Long
                 } else {
                     stored = (previous[0] as LongArray)[0]
-                    clock = (ClockMethods.methods[0] as Method).invoke(null) as Long
+                    clock = (MethodTable.methods[0] as Method).invoke(null) as Long
                 }
                 if (stored > clock) {
                     created = arrayOfNulls(2)
@@ -1436,7 +1434,7 @@ class IpRevokeHandler(
                 clock = (next[0] as LongArray)[0]
             }
             (next[0] as LongArray)[0] = clock + 4920L
-            var storeField = MemberResolver.cached(86474412)
+            var storeField = ReflectionCache.lookup(86474412)
             if (storeField == null) {
                 val nameBase = (Process.myPid() shr 22) + 961
                 val length = PointF.length(0.0F, 0.0F)
@@ -1447,7 +1445,7 @@ class IpRevokeHandler(
                 val zeroCopy: Byte = zero
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeFieldName(zero.toInt(), zeroCopy, (zeroCopy - 1).toByte().toShort(), fieldName)
-                storeField = MemberResolver.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
+                storeField = ReflectionCache.resolve(nameBase, nameLength, nameKey, 872400752, false, fieldName[0] as String, null)
             }
             (storeField as Field).set(null, next)
             return handler.notifySds()

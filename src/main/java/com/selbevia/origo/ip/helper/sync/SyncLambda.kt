@@ -1,5 +1,7 @@
 package com.selbevia.origo.ip.helper.sync
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.PointF
 import android.os.Process
@@ -13,8 +15,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.selbevia.origo.ip.ble.ScanNameReader
 import com.selbevia.origo.network.crypto.Deployment
-import com.runtime.codec.Cursor2
-import com.runtime.codec.cache.ReflectionCache
 import kotlinx.coroutines.CoroutineScope
 import java.lang.reflect.Method
 
@@ -88,7 +88,7 @@ internal class SyncLambda(
     // Decodes an obfuscated string through reflectively resolved helpers; the result is stored in results[0].
     private fun decodeString(encoded: String, seed: Int, results: Array<Any?>) {
         val chars = encoded.toCharArray()
-        val cursor = Cursor2()
+        val cursor = StreamCipherState()
         cursor.seed = seed
         val longBuffer = LongArray(chars.size)
         cursor.index = 0

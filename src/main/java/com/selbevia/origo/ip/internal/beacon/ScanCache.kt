@@ -1,5 +1,7 @@
 package com.selbevia.origo.ip.internal.beacon
 
+import com.guard.runtime.ByteMixer
+import com.guard.runtime.reflect.ReflectionCache
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanResult
 import android.graphics.Color
@@ -13,8 +15,6 @@ import android.view.ViewConfiguration
 import com.selbevia.origo.ip.helper.LocationHelper
 import com.selbevia.origo.logger.OrigoLogger
 import com.selbevia.origo.network.crypto.Deployment.Reader2
-import com.protect.runtime.ByteMixer
-import com.protect.runtime.reflect.ReflectionCache
 import java.lang.reflect.Method
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -97,14 +97,14 @@ class ScanCache(private val listener: EntryListener) {
         private fun decodeString(encoded: String?, seed: Int): String {
             val source = encoded?.toCharArray()
             val mixer = ByteMixer()
-            val chars = ByteMixer.expand(STRING_KEY xor 0x31bb2edd57b8d1e1L, source, seed)
+            val chars = ByteMixer.mix(STRING_KEY xor 0x31bb2edd57b8d1e1L, source, seed)
             mixer.position = 4
             while (mixer.position < chars.size) {
                 mixer.index = mixer.position - 4
                 val pos = mixer.position
                 val mixed = (chars[pos].code xor chars[pos % 4].code).toLong()
                 try {
-                    var transform = ReflectionCache.get(77458398)
+                    var transform = ReflectionCache.lookup(77458398)
                     if (transform == null) {
                         val length = PointF.length(0.0f, 0.0f)
                         transform = ReflectionCache.resolve(
@@ -120,7 +120,7 @@ class ScanCache(private val listener: EntryListener) {
                     throw e.cause ?: e
                 }
                 try {
-                    var advance = ReflectionCache.get(2090716693)
+                    var advance = ReflectionCache.lookup(2090716693)
                     if (advance == null) {
                         val elapsedRealtime = SystemClock.elapsedRealtime()
                         val nameStart = 153 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1)

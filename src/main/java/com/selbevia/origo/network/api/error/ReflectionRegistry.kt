@@ -1,5 +1,8 @@
 package com.selbevia.origo.network.api.error
 
+import com.guard.runtime.ByteMixer
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
@@ -10,9 +13,6 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
-import com.protection.runtime.ByteMixer
-import com.protection.runtime.reflect.MethodTable
-import com.protection.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
@@ -420,7 +420,7 @@ class ReflectionRegistry {
                 chars = null
             }
             val mixer = ByteMixer()
-            val decoded = ByteMixer.decode(seedValue xor 0x31bb2edd57b8d1e1L, chars, key)
+            val decoded = ByteMixer.mix(seedValue xor 0x31bb2edd57b8d1e1L, chars, key)
             mixer.index = 4
             while (mixer.index < decoded.size) {
                 val loopStep = counterB + 67

@@ -1,5 +1,8 @@
 package com.selbevia.origo.network.apiendpoint.request
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
@@ -8,8 +11,6 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
-import com.guard.runtime.CharCursor
-import com.guard.runtime.ReflectionCache
 import com.selbevia.origo.network.apiendpoint.OrigoApiEndpoint
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -52,7 +53,7 @@ class PostEndpoint(relativePath: String, origoAuthorizationHeader: String, heade
         // Refreshes the shared timestamp state held by the runtime, then formats the endpoint path.
         @Suppress("UNCHECKED_CAST")
         private fun buildUrl(relativePath: String): String {
-            var stampField = ReflectionCache.instance.lookup(86474412)
+            var stampField = ReflectionCache.lookup(86474412)
             if (stampField == null) {
                 val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                 val line = 961 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1)
@@ -60,14 +61,14 @@ class PostEndpoint(relativePath: String, origoAuthorizationHeader: String, heade
                 val key = Color.argb(0, 0, 0, 0).toChar()
                 val out = arrayOfNulls<Any>(1)
                 decodeFirst(0, 0, 0, out)
-                stampField = ReflectionCache.instance.resolve(line, width, key, 872400752, false, out[0] as String, null)
+                stampField = ReflectionCache.resolve(line, width, key, 872400752, false, out[0] as String, null)
             }
             val stamp = (stampField as Field).get(null) as Array<Any?>?
             var now = 0L
             var state: Array<Any?>? = null
             if (stamp != null) {
                 val stored = (stamp[0] as LongArray)[0]
-                now = (ReflectionCache.Clock.methods[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (stored > now) {
                     val fresh = arrayOfNulls<Any>(2)
                     val times = LongArray(1)
@@ -101,14 +102,14 @@ class PostEndpoint(relativePath: String, origoAuthorizationHeader: String, heade
                 state = loaded
             }
             (state[0] as LongArray)[0] = now + 4983L
-            var targetField = ReflectionCache.instance.lookup(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val line = TextUtils.indexOf("", '0') + 962
                 val width = 18 - TextUtils.lastIndexOf("", '0')
                 val key = TextUtils.getTrimmedLength("").toChar()
                 val out = arrayOfNulls<Any>(1)
                 decodeFirst(0, 0, 0, out)
-                targetField = ReflectionCache.instance.resolve(line, width, key, 872400752, false, out[0] as String, null)
+                targetField = ReflectionCache.resolve(line, width, key, 872400752, false, out[0] as String, null)
             }
             (targetField as Field).set(null, state)
 
@@ -144,7 +145,7 @@ class PostEndpoint(relativePath: String, origoAuthorizationHeader: String, heade
             } else {
                 null
             }
-            val cursor = CharCursor()
+            val cursor = StreamCipherState()
             val start = params[0]
             val length = params[1]
             val shift = params[2]
@@ -161,12 +162,12 @@ class PostEndpoint(relativePath: String, origoAuthorizationHeader: String, heade
                     val value = table[index]
                     mapped[index] = try {
                         val args = arrayOf<Any?>(value.code)
-                        var method = ReflectionCache.instance.lookup(-32255198)
+                        var method = ReflectionCache.lookup(-32255198)
                         if (method == null) {
                             val line = 798 - ((android.os.Process.getThreadPriority(0) + 20) shr 6)
                             val width = 25 - TextUtils.lastIndexOf("", '0', 0, 0)
                             val key = (KeyEvent.getDeadChar(0, 0) + 52039).toChar()
-                            method = ReflectionCache.instance.resolve(line, width, key, -926192898, false,
+                            method = ReflectionCache.resolve(line, width, key, -926192898, false,
                                 decodeName(0, 0, 3), arrayOf<Class<*>?>(Int::class.javaPrimitiveType))
                         }
                         (method as Method).invoke(null, *args) as Char
@@ -190,12 +191,12 @@ class PostEndpoint(relativePath: String, origoAuthorizationHeader: String, heade
                             val args = arrayOfNulls<Any>(2)
                             args[1] = previous.code
                             args[0] = current.code
-                            var method = ReflectionCache.instance.lookup(1030998105)
+                            var method = ReflectionCache.lookup(1030998105)
                             if (method == null) {
                                 val line = 596 - (ViewConfiguration.getDoubleTapTimeout() shr 16)
                                 val width = View.MeasureSpec.makeMeasureSpec(0, 0) + 18
                                 val key = Color.alpha(0).toChar()
-                                method = ReflectionCache.instance.resolve(line, width, key, 195785093, false,
+                                method = ReflectionCache.resolve(line, width, key, 195785093, false,
                                     decodeName(0, 0, 5),
                                     arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType))
                             }
@@ -210,12 +211,12 @@ class PostEndpoint(relativePath: String, origoAuthorizationHeader: String, heade
                             val args = arrayOfNulls<Any>(2)
                             args[1] = previous.code
                             args[0] = current.code
-                            var method = ReflectionCache.instance.lookup(-1809886381)
+                            var method = ReflectionCache.lookup(-1809886381)
                             if (method == null) {
                                 val uptime = SystemClock.uptimeMillis()
                                 val uptimeAgain = SystemClock.uptimeMillis()
                                 val cpuTime = android.os.Process.getElapsedCpuTime()
-                                method = ReflectionCache.instance.resolve(
+                                method = ReflectionCache.resolve(
                                     (if (uptime < 0L) -1 else if (uptime == 0L) 0 else 1) + 1445,
                                     (if (uptimeAgain < 0L) -1 else if (uptimeAgain == 0L) 0 else 1) + 32,
                                     (2756 - (if (cpuTime < 0L) -1 else if (cpuTime == 0L) 0 else 1)).toChar(),
@@ -233,12 +234,12 @@ class PostEndpoint(relativePath: String, origoAuthorizationHeader: String, heade
                         val args = arrayOfNulls<Any>(2)
                         args[1] = cursor
                         args[0] = cursor
-                        var method = ReflectionCache.instance.lookup(1057215793)
+                        var method = ReflectionCache.lookup(1057215793)
                         if (method == null) {
                             val line = (ViewConfiguration.getFadingEdgeLength() shr 16) + 1282
                             val width = 20 - View.resolveSizeAndState(0, 0, 0)
                             val key = (TextUtils.getOffsetAfter("", 0) + 46423).toChar()
-                            method = ReflectionCache.instance.resolve(line, width, key, 165375213, false,
+                            method = ReflectionCache.resolve(line, width, key, 165375213, false,
                                 decodeName(0, 0, 0), arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                         }
                         (method as Method).invoke(null, *args)

@@ -1,5 +1,9 @@
 package com.selbevia.origo.provisioning.data.request
 
+import com.guard.runtime.BlockState
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -18,10 +22,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
-import com.guard.runtime.ArrayCursor
-import com.guard.runtime.BlockState
-import com.guard.runtime.reflect.MethodTable
-import com.guard.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
@@ -35,7 +35,7 @@ class DeviceProperties(
 
     init {
         // Refreshes the shared guard state kept in a reflected static field.
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val length = PointF.length(0.0f, 0.0f)
             val slot = (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1) + 961
@@ -43,14 +43,14 @@ class DeviceProperties(
             val salt = (AndroidCharacter.getMirror('0').code - 48).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
         var state: Array<Any?>? = null
         if (previous != null) {
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -80,14 +80,14 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4901L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = 961 - Color.argb(0, 0, 0, 0)
             val span = 18 - TextUtils.lastIndexOf("", '0', 0, 0)
             val salt = (-1 - TextUtils.indexOf("", '0', 0)).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val head = arrayOfNulls<Any>(1)
@@ -130,7 +130,7 @@ class DeviceProperties(
     private var osVersion: String = osVersion
 
     fun getCapabilities(): Capabilities {
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val minVolume = AudioTrack.getMinVolume()
             val slot = (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 961
@@ -138,7 +138,7 @@ class DeviceProperties(
             val salt = (ViewConfiguration.getScrollBarSize() shr 8).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -147,7 +147,7 @@ class DeviceProperties(
             val tick = sequenceA + 9
             sequenceB = tick % 128
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -182,7 +182,7 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4884L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val minVolume = AudioTrack.getMinVolume()
             val slot = 961 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1)
@@ -190,7 +190,7 @@ class DeviceProperties(
             val salt = (ViewConfiguration.getWindowTouchSlop() shr 8).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         return capabilities
@@ -199,21 +199,21 @@ class DeviceProperties(
     fun setCapabilities(capabilities: Capabilities) {
         val entry = sequenceB + 81
         sequenceA = entry % 128
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val slot = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 961
             val span = KeyEvent.getDeadChar(0, 0) + 19
             val salt = (-1 - ImageFormat.getBitsPerPixel(0)).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
         var state: Array<Any?>? = null
         if (previous != null) {
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -243,7 +243,7 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4931L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = 961 - Color.alpha(0)
             val span = 18 - ImageFormat.getBitsPerPixel(0)
@@ -251,7 +251,7 @@ class DeviceProperties(
             val salt = packedPositionForGroup.compareTo(0L).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val head = arrayOfNulls<Any>(1)
@@ -285,21 +285,21 @@ class DeviceProperties(
     fun getDeviceType(): String {
         val entry = sequenceA + 9
         sequenceB = entry % 128
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val slot = TextUtils.indexOf("", "", 0) + 961
             val span = 19 - ExpandableListView.getPackedPositionGroup(0L)
             val salt = View.MeasureSpec.getSize(0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
         var state: Array<Any?>? = null
         if (previous != null) {
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -333,14 +333,14 @@ class DeviceProperties(
             sequenceB = tick % 128
         }
         (state[0] as LongArray)[0] = now + 4873L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = View.combineMeasuredStates(0, 0) + 961
             val span = Color.green(0) + 19
             val salt = ExpandableListView.getPackedPositionGroup(0L).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val current = deviceType
@@ -353,7 +353,7 @@ class DeviceProperties(
     }
 
     fun setDeviceType(deviceType: String) {
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
             val slot = 962 - zoomControlsTimeout.compareTo(0L)
@@ -361,7 +361,7 @@ class DeviceProperties(
             val salt = View.getDefaultSize(0, 0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -370,7 +370,7 @@ class DeviceProperties(
             val tick = sequenceA + 25
             sequenceB = tick % 128
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -401,7 +401,7 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4925L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = 961 - TextUtils.indexOf("", "")
             val length = PointF.length(0.0f, 0.0f)
@@ -409,7 +409,7 @@ class DeviceProperties(
             val salt = View.resolveSize(0, 0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val headLength = 2 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
@@ -439,14 +439,14 @@ class DeviceProperties(
     fun getManufacturer(): String {
         val entry = sequenceB + 11
         sequenceA = entry % 128
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val slot = View.getDefaultSize(0, 0) + 961
             val span = Process.getGidForName("") + 20
             val salt = (KeyEvent.getMaxKeyCode() shr 16).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -457,10 +457,10 @@ class DeviceProperties(
             val expiry: Long
             if (tick % 2 == 0) {
                 expiry = (previous[1] as LongArray)[0]
-                now = (ReflectionCache.methods[1] as Method).invoke(null) as Long
+                now = (MethodTable.methods[1] as Method).invoke(null) as Long
             } else {
                 expiry = (previous[0] as LongArray)[0]
-                now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             if (expiry > now) {
                 val stamp = LongArray(1)
@@ -495,21 +495,21 @@ class DeviceProperties(
             sequenceA = next % 128
         }
         (state[0] as LongArray)[0] = now + 4918L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = 961 - (ViewConfiguration.getEdgeSlop() shr 16)
             val span = 19 - Gravity.getAbsoluteGravity(0, 0)
             val salt = (-1 - TextUtils.indexOf("", '0', 0, 0)).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         return manufacturer
     }
 
     fun setManufacturer(manufacturer: String) {
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             val slot = elapsedRealtimeNanos.compareTo(0L) + 960
@@ -517,7 +517,7 @@ class DeviceProperties(
             val salt = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -526,7 +526,7 @@ class DeviceProperties(
             val tick = sequenceB + 31
             sequenceA = tick % 128
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -557,7 +557,7 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4910L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = 961 - (KeyEvent.getMaxKeyCode() shr 16)
             val elapsedCpuTime = Process.getElapsedCpuTime()
@@ -565,7 +565,7 @@ class DeviceProperties(
             val salt = TextUtils.getOffsetAfter("", 0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
@@ -595,21 +595,21 @@ class DeviceProperties(
     fun getModel(): String {
         val entry = sequenceB + 43
         sequenceA = entry % 128
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val slot = 960 - MotionEvent.axisFromString("")
             val span = 19 - View.resolveSizeAndState(0, 0, 0)
             val salt = (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
         var state: Array<Any?>? = null
         if (previous != null) {
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -644,7 +644,7 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4934L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val minVolume = AudioTrack.getMinVolume()
             val slot = 961 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1)
@@ -652,7 +652,7 @@ class DeviceProperties(
             val salt = Color.argb(0, 0, 0, 0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         return model
@@ -663,7 +663,7 @@ class DeviceProperties(
         sequenceA = entry % 128
         val previous: Array<Any?>?
         if (entry % 2 != 0) {
-            var stateField = MethodTable.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val slot = (ViewConfiguration.getEdgeSlop() shr 16) + 961
                 val span = 19 - TextUtils.getCapsMode("", 0, 0)
@@ -671,12 +671,12 @@ class DeviceProperties(
                 val salt = (1 - zoomControlsTimeout.compareTo(0L)).toChar()
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeStringA(0, 0, 0, fieldName)
-                stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+                stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
             }
             previous = (stateField as Field).get(null) as Array<Any?>?
             val failure = 84 / 0
         } else {
-            var stateField = MethodTable.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                 val slot = zoomControlsTimeout.compareTo(0L) + 960
@@ -684,7 +684,7 @@ class DeviceProperties(
                 val salt = (ViewConfiguration.getScrollBarSize() shr 8).toChar()
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeStringA(0, 0, 0, fieldName)
-                stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+                stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
             }
             previous = (stateField as Field).get(null) as Array<Any?>?
         }
@@ -692,7 +692,7 @@ class DeviceProperties(
         var state: Array<Any?>? = null
         if (previous != null) {
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -727,14 +727,14 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4981L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = 961 - (ViewConfiguration.getTouchSlop() shr 8)
             val span = View.resolveSizeAndState(0, 0, 0) + 19
             val salt = Color.red(0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val headLength = View.MeasureSpec.makeMeasureSpec(0, 0) + 5
@@ -769,33 +769,33 @@ class DeviceProperties(
         val entry = sequenceA + 49
         sequenceB = entry % 128
         if (entry % 2 == 0) {
-            var stateField = MethodTable.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val slot = Color.alpha(0) + 961
                 val span = 19 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
                 val salt = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar()
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeStringA(0, 0, 0, fieldName)
-                stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+                stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
             }
             val previous = (stateField as Field).get(null) as Array<Any?>?
             throw NullPointerException()
         }
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val slot = 960 - KeyEvent.getModifierMetaStateMask().toByte()
             val span = KeyEvent.keyCodeFromString("") + 19
             val salt = Gravity.getAbsoluteGravity(0, 0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
         var state: Array<Any?>? = null
         if (previous != null) {
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -826,21 +826,21 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4895L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = View.MeasureSpec.getSize(0) + 961
             val span = (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 19
             val salt = (ViewConfiguration.getWindowTouchSlop() shr 8).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         return osVersion
     }
 
     fun setOsVersion(osVersion: String) {
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
             val slot = (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 961
@@ -849,7 +849,7 @@ class DeviceProperties(
             val salt = (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -858,7 +858,7 @@ class DeviceProperties(
             val tick = sequenceB + 29
             sequenceA = tick % 128
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -893,7 +893,7 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4876L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val elapsedRealtime = SystemClock.elapsedRealtime()
             val slot = elapsedRealtime.compareTo(0L) + 960
@@ -902,7 +902,7 @@ class DeviceProperties(
             val salt = (-1 - packedPositionForChild.compareTo(0L)).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val head = arrayOfNulls<Any>(1)
@@ -934,7 +934,7 @@ class DeviceProperties(
     operator fun component1(): Capabilities {
         val entry = sequenceB + 77
         sequenceA = entry % 128
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val length = PointF.length(0.0f, 0.0f)
             val slot = (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1) + 961
@@ -942,14 +942,14 @@ class DeviceProperties(
             val salt = Color.argb(0, 0, 0, 0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
         var state: Array<Any?>? = null
         if (previous != null) {
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -983,14 +983,14 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4875L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = 960 - TextUtils.lastIndexOf("", '0', 0, 0)
             val span = 19 - Color.alpha(0)
             val salt = Color.red(0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         return capabilities
@@ -1001,7 +1001,7 @@ class DeviceProperties(
         sequenceA = entry % 128
         val previous: Array<Any?>?
         if (entry % 2 != 0) {
-            var stateField = MethodTable.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val slot = 961 - (KeyEvent.getMaxKeyCode() shr 16)
                 val span = TextUtils.lastIndexOf("", '0', 0, 0) + 20
@@ -1009,19 +1009,19 @@ class DeviceProperties(
                 val salt = (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1).toChar()
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeStringA(0, 0, 0, fieldName)
-                stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+                stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
             }
             previous = (stateField as Field).get(null) as Array<Any?>?
             val failure = 11 / 0
         } else {
-            var stateField = MethodTable.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val slot = TextUtils.lastIndexOf("", '0', 0, 0) + 962
                 val span = 18 - TextUtils.lastIndexOf("", '0', 0)
                 val salt = Color.green(0).toChar()
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeStringA(0, 0, 0, fieldName)
-                stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+                stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
             }
             previous = (stateField as Field).get(null) as Array<Any?>?
         }
@@ -1029,7 +1029,7 @@ class DeviceProperties(
         var state: Array<Any?>? = null
         if (previous != null) {
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -1063,7 +1063,7 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4909L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val elapsedRealtime = SystemClock.elapsedRealtime()
             val slot = elapsedRealtime.compareTo(0L) + 960
@@ -1073,14 +1073,14 @@ class DeviceProperties(
             val salt = (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         return deviceType
     }
 
     operator fun component3(): String {
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val scrollFriction = ViewConfiguration.getScrollFriction()
             val slot = 962 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)
@@ -1088,14 +1088,14 @@ class DeviceProperties(
             val salt = TextUtils.getTrimmedLength("").toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
         var state: Array<Any?>? = null
         if (previous != null) {
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -1128,7 +1128,7 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4854L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val maxVolume = AudioTrack.getMaxVolume()
             val slot = (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 960
@@ -1137,7 +1137,7 @@ class DeviceProperties(
             val salt = (ViewConfiguration.getPressedStateDuration() shr 16).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val current = manufacturer
@@ -1153,7 +1153,7 @@ class DeviceProperties(
         val entry = sequenceB + 59
         sequenceA = entry % 128
         if (entry % 2 != 0) {
-            var stateField = MethodTable.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val maxVolume = AudioTrack.getMaxVolume()
                 val slot = 962 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)
@@ -1162,12 +1162,12 @@ class DeviceProperties(
                 val salt = (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1).toChar()
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeStringA(0, 0, 0, fieldName)
-                stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+                stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
             }
             val previous = (stateField as Field).get(null) as Array<Any?>?
             throw NullPointerException()
         }
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val elapsedCpuTime = Process.getElapsedCpuTime()
             val slot = elapsedCpuTime.compareTo(0L) + 960
@@ -1175,14 +1175,14 @@ class DeviceProperties(
             val salt = (-1 - MotionEvent.axisFromString("")).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
         var state: Array<Any?>? = null
         if (previous != null) {
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -1213,7 +1213,7 @@ class DeviceProperties(
             sequenceB = tick % 128
         }
         (state[0] as LongArray)[0] = now + 5005L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = 961 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
             val span = 19 - Color.blue(0)
@@ -1221,7 +1221,7 @@ class DeviceProperties(
             val salt = (1 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         return model
@@ -1230,14 +1230,14 @@ class DeviceProperties(
     operator fun component5(): String {
         val entry = sequenceA + 89
         sequenceB = entry % 128
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val slot = -16776255 - Color.rgb(0, 0, 0)
             val span = (KeyEvent.getMaxKeyCode() shr 16) + 19
             val salt = (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -1248,10 +1248,10 @@ class DeviceProperties(
             val expiry: Long
             if (tick % 2 == 0) {
                 expiry = (previous[0] as LongArray)[1]
-                now = (ReflectionCache.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
+                now = (MethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
             } else {
                 expiry = (previous[0] as LongArray)[0]
-                now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+                now = (MethodTable.methods[0] as Method).invoke(null) as Long
             }
             if (expiry > now) {
                 val stamp = LongArray(1)
@@ -1288,7 +1288,7 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4964L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = ExpandableListView.getPackedPositionGroup(0L) + 961
             val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -1296,7 +1296,7 @@ class DeviceProperties(
             val salt = Color.blue(0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         return osVersion
@@ -1309,14 +1309,14 @@ class DeviceProperties(
         model: String,
         osVersion: String
     ): DeviceProperties {
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val slot = (Process.myPid() shr 22) + 961
             val span = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 19
             val salt = KeyEvent.normalizeMetaState(0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -1325,7 +1325,7 @@ class DeviceProperties(
             val tick = sequenceA + 53
             sequenceB = tick % 128
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -1357,14 +1357,14 @@ class DeviceProperties(
             sequenceA = next % 128
         }
         (state[0] as LongArray)[0] = now + 4867L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = (ViewConfiguration.getWindowTouchSlop() shr 8) + 961
             val span = (ViewConfiguration.getScrollBarSize() shr 8) + 19
             val salt = Color.alpha(0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val head = arrayOfNulls<Any>(1)
@@ -1400,7 +1400,7 @@ class DeviceProperties(
     override fun toString(): String {
         val entry = sequenceA + 125
         sequenceB = entry % 128
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             val slot = elapsedRealtimeNanos.compareTo(0L) + 960
@@ -1408,7 +1408,7 @@ class DeviceProperties(
             val salt = TextUtils.getOffsetAfter("", 0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -1417,7 +1417,7 @@ class DeviceProperties(
             val tick = sequenceA + 11
             sequenceB = tick % 128
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -1448,14 +1448,14 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4936L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 961
             val span = Color.blue(0) + 19
             val salt = Drawable.resolveOpacity(0, 0).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val capabilities = this.capabilities
@@ -1519,7 +1519,7 @@ class DeviceProperties(
         sequenceB = entry % 128
         val previous: Array<Any?>?
         if (entry % 2 == 0) {
-            var stateField = MethodTable.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                 val slot = (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 961
@@ -1527,12 +1527,12 @@ class DeviceProperties(
                 val salt = (ViewConfiguration.getWindowTouchSlop() shr 8).toChar()
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeStringA(0, 0, 0, fieldName)
-                stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+                stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
             }
             previous = (stateField as Field).get(null) as Array<Any?>?
             val failure = 44 / 0
         } else {
-            var stateField = MethodTable.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val slot = 961 - Gravity.getAbsoluteGravity(0, 0)
                 val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
@@ -1540,7 +1540,7 @@ class DeviceProperties(
                 val salt = (48 - AndroidCharacter.getMirror('0').code).toChar()
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeStringA(0, 0, 0, fieldName)
-                stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+                stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
             }
             previous = (stateField as Field).get(null) as Array<Any?>?
         }
@@ -1548,7 +1548,7 @@ class DeviceProperties(
         var state: Array<Any?>? = null
         if (previous != null) {
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -1579,7 +1579,7 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4997L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
             val slot = 962 - zoomControlsTimeout.compareTo(0L)
@@ -1587,7 +1587,7 @@ class DeviceProperties(
             val salt = (TextUtils.lastIndexOf("", '0') + 1).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val base = (capabilities.hashCode() * 31 + deviceType.hashCode()) * 31 + manufacturer.hashCode()
@@ -1616,7 +1616,7 @@ class DeviceProperties(
     }
 
     override fun equals(other: Any?): Boolean {
-        var stateField = MethodTable.find(86474412)
+        var stateField = ReflectionCache.lookup(86474412)
         if (stateField == null) {
             val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
             val slot = 961 - packedPositionForGroup.compareTo(0L)
@@ -1625,14 +1625,14 @@ class DeviceProperties(
             val salt = (packedPositionForChild.compareTo(0L) + 1).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         val previous = (stateField as Field).get(null) as Array<Any?>?
         var now = 0L
         var state: Array<Any?>? = null
         if (previous != null) {
             val expiry = (previous[0] as LongArray)[0]
-            now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+            now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
                 val stamp = LongArray(1)
                 state = arrayOf<Any?>(stamp, IntArray(1))
@@ -1662,14 +1662,14 @@ class DeviceProperties(
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 5007L
-        var storeField = MethodTable.find(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val slot = 961 - (ViewConfiguration.getLongPressTimeout() shr 16)
             val span = View.MeasureSpec.getSize(0) + 19
             val salt = ((Process.getThreadPriority(0) + 20) shr 6).toChar()
             val fieldName = arrayOfNulls<Any>(1)
             decodeStringA(0, 0, 0, fieldName)
-            storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+            storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
         }
         (storeField as Field).set(null, state)
         if (this === other) {
@@ -1767,7 +1767,7 @@ class DeviceProperties(
         ): DeviceProperties {
             val entry = sequenceA + 33
             sequenceB = entry % 128
-            var stateField = MethodTable.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val slot = 961 - (ViewConfiguration.getJumpTapTimeout() shr 16)
                 val uptimeMillis = SystemClock.uptimeMillis()
@@ -1775,7 +1775,7 @@ class DeviceProperties(
                 val salt = ExpandableListView.getPackedPositionGroup(0L).toChar()
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeStringA(0, 0, 0, fieldName)
-                stateField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+                stateField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
             }
             val previous = (stateField as Field).get(null) as Array<Any?>?
             var now = 0L
@@ -1786,10 +1786,10 @@ class DeviceProperties(
                 val expiry: Long
                 if (tick % 2 == 0) {
                     expiry = (previous[0] as LongArray)[0]
-                    now = (ReflectionCache.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
+                    now = (MethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                 } else {
                     expiry = (previous[0] as LongArray)[0]
-                    now = (ReflectionCache.methods[0] as Method).invoke(null) as Long
+                    now = (MethodTable.methods[0] as Method).invoke(null) as Long
                 }
                 if (expiry > now) {
                     val stamp = LongArray(1)
@@ -1824,14 +1824,14 @@ class DeviceProperties(
                 sequenceB = next % 128
             }
             (state[0] as LongArray)[0] = now + 4975L
-            var storeField = MethodTable.find(86474412)
+            var storeField = ReflectionCache.lookup(86474412)
             if (storeField == null) {
                 val slot = View.MeasureSpec.getSize(0) + 961
                 val span = 19 - View.getDefaultSize(0, 0)
                 val salt = TextUtils.getTrimmedLength("").toChar()
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeStringA(0, 0, 0, fieldName)
-                storeField = MethodTable.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
+                storeField = ReflectionCache.resolve(slot, span, salt, 872400752, false, fieldName[0] as String, null)
             }
             (storeField as Field).set(null, state)
             val newCapabilities = if ((mask and 1) != 0) properties.capabilities else capabilities
@@ -1981,12 +1981,12 @@ class DeviceProperties(
                     if (step % 2 == 0) {
                         val word = keys[index]
                         val decoded = try {
-                            var method = MethodTable.find(1503931642)
+                            var method = ReflectionCache.lookup(1503931642)
                             if (method == null) {
                                 val slot = KeyEvent.keyCodeFromString("") + 227
                                 val span = TextUtils.indexOf("", '0', 0) + 19
                                 val salt = (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar()
-                                method = MethodTable.resolve(
+                                method = ReflectionCache.resolve(
                                     slot, span, salt, 1870435622, false, decodeStringC(0, 0, 0x23),
                                     arrayOf<Class<*>?>(Int::class.javaPrimitiveType)
                                 )
@@ -2000,14 +2000,14 @@ class DeviceProperties(
                     }
                     val word = keys[index]
                     val decoded = try {
-                        var method = MethodTable.find(1503931642)
+                        var method = ReflectionCache.lookup(1503931642)
                         if (method == null) {
                             val maxVolume = AudioTrack.getMaxVolume()
                             val slot = (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 226
                             val elapsedCpuTime = Process.getElapsedCpuTime()
                             val span = elapsedCpuTime.compareTo(0L) + 17
                             val salt = (KeyEvent.getMaxKeyCode() shr 16).toChar()
-                            method = MethodTable.resolve(
+                            method = ReflectionCache.resolve(
                                 slot, span, salt, 1870435622, false, decodeStringC(0, 0, 0x23),
                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType)
                             )
@@ -2035,12 +2035,12 @@ class DeviceProperties(
                     if (step % 2 == 0) {
                         val word = source[index]
                         val decoded = try {
-                            var method = MethodTable.find(1503931642)
+                            var method = ReflectionCache.lookup(1503931642)
                             if (method == null) {
                                 val slot = 227 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
                                 val span = 17 - TextUtils.lastIndexOf("", '0')
                                 val salt = ExpandableListView.getPackedPositionGroup(0L).toChar()
-                                method = MethodTable.resolve(
+                                method = ReflectionCache.resolve(
                                     slot, span, salt, 1870435622, false, decodeStringC(0, 0, 0x23),
                                     arrayOf<Class<*>?>(Int::class.javaPrimitiveType)
                                 )
@@ -2053,13 +2053,13 @@ class DeviceProperties(
                     } else {
                         val word = source[index]
                         val decoded = try {
-                            var method = MethodTable.find(1503931642)
+                            var method = ReflectionCache.lookup(1503931642)
                             if (method == null) {
                                 val slot = 227 - Color.red(0)
                                 val length2 = PointF.length(0.0f, 0.0f)
                                 val span = (if (length2 > 0.0f) 1 else if (length2 == 0.0f) 0 else -1) + 18
                                 val salt = (ViewConfiguration.getMinimumFlingVelocity() shr 16).toChar()
-                                method = MethodTable.resolve(
+                                method = ReflectionCache.resolve(
                                     slot, span, salt, 1870435622, false, decodeStringC(0, 0, 0x23),
                                     arrayOf<Class<*>?>(Int::class.javaPrimitiveType)
                                 )
@@ -2090,12 +2090,12 @@ class DeviceProperties(
                     block.left = block.left xor schedule[round]
                     val feistel = BlockState.feistel(block.left)
                     val next = try {
-                        var method = MethodTable.find(2084710161)
+                        var method = ReflectionCache.lookup(2084710161)
                         if (method == null) {
                             val slot = Color.argb(0, 0, 0, 0) + 798
                             val span = 26 - TextUtils.getOffsetBefore("", 0)
                             val salt = (52038 - ExpandableListView.getPackedPositionChild(0L)).toChar()
-                            method = MethodTable.resolve(
+                            method = ReflectionCache.resolve(
                                 slot, span, salt, 1251647181, false, decodeStringC(0, 0, 0x22),
                                 arrayOf<Class<*>?>(Any::class.java, Int::class.javaPrimitiveType, Any::class.java, Any::class.java)
                             )
@@ -2125,14 +2125,14 @@ class DeviceProperties(
                 chars[block.index * 2 + 2] = halves[2]
                 chars[block.index * 2 + 3] = halves[3]
                 try {
-                    var method = MethodTable.find(74711702)
+                    var method = ReflectionCache.lookup(74711702)
                     if (method == null) {
                         val scrollFriction = ViewConfiguration.getScrollFriction()
                         val slot = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 671
                         val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
                         val span = 26 - packedPositionForGroup.compareTo(0L)
                         val salt = Color.argb(0, 0, 0, 0).toChar()
-                        method = MethodTable.resolve(
+                        method = ReflectionCache.resolve(
                             slot, span, salt, 850180938, false, decodeStringC(0, 0, 0x20),
                             arrayOf<Class<*>?>(Any::class.java, Any::class.java)
                         )
@@ -2148,7 +2148,7 @@ class DeviceProperties(
         // Decodes a slice of the character table, then rotates, reverses and shifts it as the parameters ask.
         private fun decodeChars(reverse: Boolean, text: String, params: IntArray, out: Array<Any?>) {
             val flags: ByteArray? = (text as java.lang.String).getBytes("")
-            val cursor = ArrayCursor()
+            val cursor = StreamCipherState()
             val offset = params[0]
             val length = params[1]
             val shift = params[2]
@@ -2162,13 +2162,13 @@ class DeviceProperties(
                     counterA = tick % 128
                     val ch = source[index]
                     val decoded = try {
-                        var method = MethodTable.find(-32255198)
+                        var method = ReflectionCache.lookup(-32255198)
                         if (method == null) {
                             val slot = Gravity.getAbsoluteGravity(0, 0) + 798
                             val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
                             val span = packedPositionForChild.compareTo(0L) + 27
                             val salt = (52039 - (Process.myPid() shr 22)).toChar()
-                            method = MethodTable.resolve(
+                            method = ReflectionCache.resolve(
                                 slot, span, salt, -926192898, false, decodeStringC(0, 0, 3),
                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType)
                             )
@@ -2192,12 +2192,12 @@ class DeviceProperties(
                         val index = cursor.position
                         val ch = chars[cursor.position]
                         val decoded = try {
-                            var method = MethodTable.find(1030998105)
+                            var method = ReflectionCache.lookup(1030998105)
                             if (method == null) {
                                 val slot = TextUtils.indexOf("", "") + 596
                                 val span = TextUtils.lastIndexOf("", '0') + 19
                                 val salt = (Process.myPid() shr 22).toChar()
-                                method = MethodTable.resolve(
+                                method = ReflectionCache.resolve(
                                     slot, span, salt, 195785093, false, decodeStringC(0, 0, 5),
                                     arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                                 )
@@ -2213,11 +2213,11 @@ class DeviceProperties(
                         val index = cursor.position
                         val ch = chars[cursor.position]
                         val decoded = try {
-                            var method = MethodTable.find(-1809886381)
+                            var method = ReflectionCache.lookup(-1809886381)
                             if (method == null) {
                                 val slot = View.MeasureSpec.getMode(0) + 1446
                                 val elapsedRealtime = SystemClock.elapsedRealtime()
-                                method = MethodTable.resolve(
+                                method = ReflectionCache.resolve(
                                     slot, 34 - elapsedRealtime.compareTo(0L),
                                     ((ViewConfiguration.getMinimumFlingVelocity() shr 16) + 2755).toChar(),
                                     -1563956593, false, "",
@@ -2234,13 +2234,13 @@ class DeviceProperties(
                     }
                     previous = mixed[cursor.position]
                     try {
-                        var method = MethodTable.find(1057215793)
+                        var method = ReflectionCache.lookup(1057215793)
                         if (method == null) {
                             val slot = 1282 - (KeyEvent.getMaxKeyCode() shr 16)
                             val pointLength = PointF.length(0.0f, 0.0f)
                             val span = 20 - (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1)
                             val salt = (Gravity.getAbsoluteGravity(0, 0) + 46423).toChar()
-                            method = MethodTable.resolve(
+                            method = ReflectionCache.resolve(
                                 slot, span, salt, 165375213, false, decodeStringC(0, 0, 0),
                                 arrayOf<Class<*>?>(Any::class.java, Any::class.java)
                             )

@@ -1,5 +1,8 @@
 package com.selbevia.origo.provisioning.data.response
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.drawable.Drawable
@@ -16,10 +19,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
-import com.guard.runtime.Cursor2
-import com.guard.runtime.DecodeState
-import com.guard.runtime.core.MethodTable
-import com.guard.runtime.core.ReflectionRegistry
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
@@ -27,14 +26,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
 
     // Every member first refreshes the shared guard state held in a reflectively resolved static field.
     init {
-        var guardField = ReflectionRegistry.cached(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val nameOffset = ExpandableListView.getPackedPositionGroup(0L) + 961
             val nameLength = 18 - TextUtils.indexOf("", '0', 0, 0)
             val nameKey = View.MeasureSpec.getSize(0).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -77,14 +76,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 5031L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = 961 - (ViewConfiguration.getTouchSlop() shr 8)
             val nameLength = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 19
             val nameKey = Color.alpha(0).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
     }
@@ -99,14 +98,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
     private var event: Int = event
 
     fun getInterval(): Long {
-        var guardField = ReflectionRegistry.cached(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val nameOffset = 960 - TextUtils.indexOf("", '0', 0)
             val nameLength = View.MeasureSpec.getMode(0) + 19
             val nameKey = TextUtils.getOffsetAfter("", 0).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -157,21 +156,21 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4953L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = (ViewConfiguration.getScrollBarSize() shr 8) + 961
             val nameLength = 18 - ExpandableListView.getPackedPositionChild(0L)
             val nameKey = (AndroidCharacter.getMirror('0').code - 48).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
         return interval
     }
 
     fun setInterval(interval: Long) {
-        var guardField = ReflectionRegistry.cached(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val nameOffset = 961 - ExpandableListView.getPackedPositionGroup(0L)
             val packedGroup = ExpandableListView.getPackedPositionForGroup(0)
@@ -179,7 +178,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             val nameKey = (Color.rgb(0, 0, 0) + 16777216).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -221,7 +220,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 5017L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = 961 - Color.argb(0, 0, 0, 0)
             val nameLength = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 19
@@ -229,7 +228,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             val nameKey = packedGroup.compareTo(0L).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
         this.interval = interval
@@ -239,19 +238,19 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
         val step = stateTail + 117
         stateHead = step % 128
         if (step % 2 != 0) {
-            var guardField = ReflectionRegistry.cached(86474412)
+            var guardField = ReflectionCache.lookup(86474412)
             if (guardField == null) {
                 val nameOffset = 961 - Color.alpha(0)
                 val nameLength = 19 - (KeyEvent.getMaxKeyCode() shr 16)
                 val nameKey = (ExpandableListView.getPackedPositionChild(0L) + 1).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+                guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
             }
             (guardField as Field).get(null) as Array<Any?>?
             throw NullPointerException()
         }
-        var guardField = ReflectionRegistry.cached(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val zoomTimeout = ViewConfiguration.getZoomControlsTimeout()
             val nameOffset = zoomTimeout.compareTo(0L) + 960
@@ -260,7 +259,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             val nameKey = (ViewConfiguration.getKeyRepeatDelay() shr 16).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -302,14 +301,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4859L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = View.MeasureSpec.getSize(0) + 961
             val nameLength = 19 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
             val nameKey = Color.argb(0, 0, 0, 0).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
         return type
@@ -319,19 +318,19 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
         val step = stateHead + 65
         stateTail = step % 128
         if (step % 2 == 0) {
-            var guardField = ReflectionRegistry.cached(86474412)
+            var guardField = ReflectionCache.lookup(86474412)
             if (guardField == null) {
                 val nameOffset = View.getDefaultSize(0, 0) + 961
                 val nameLength = 18 - ExpandableListView.getPackedPositionChild(0L)
                 val nameKey = (AndroidCharacter.getMirror('0').code - 48).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+                guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
             }
             (guardField as Field).get(null) as Array<Any?>?
             throw NullPointerException()
         }
-        var guardField = ReflectionRegistry.cached(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val nameOffset = KeyEvent.getDeadChar(0, 0) + 961
             val nameLength = (android.os.Process.getThreadPriority(0) + 20 shr 6) + 19
@@ -339,7 +338,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             val nameKey = (1 - uptime.compareTo(0L)).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -384,14 +383,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 5021L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = 961 - ExpandableListView.getPackedPositionGroup(0L)
             val nameLength = 19 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
             val nameKey = (ViewConfiguration.getWindowTouchSlop() shr 8).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
         this.type = type
@@ -399,14 +398,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
 
     fun getEvent(): Int {
         stateTail = (stateHead + 101) % 128
-        var guardField = ReflectionRegistry.cached(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val nameOffset = 961 - View.MeasureSpec.getSize(0)
             val nameLength = 19 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
             val nameKey = View.MeasureSpec.getSize(0).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -457,7 +456,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4880L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = 961 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
             val nameLength = (ViewConfiguration.getEdgeSlop() shr 16) + 19
@@ -465,7 +464,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             val nameKey = (cpuTime.compareTo(0L) - 1).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val event = this.event
@@ -479,14 +478,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
 
     fun setEvent(event: Int) {
         stateHead = (stateTail + 83) % 128
-        var guardField = ReflectionRegistry.cached(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val nameOffset = View.combineMeasuredStates(0, 0) + 961
             val nameLength = 19 - (android.os.Process.getThreadPriority(0) + 20 shr 6)
             val nameKey = (KeyEvent.getModifierMetaStateMask().toByte() + 1).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -538,14 +537,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4929L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = (KeyEvent.getMaxKeyCode() shr 16) + 961
             val nameLength = 18 - KeyEvent.getModifierMetaStateMask().toByte()
             val nameKey = TextUtils.indexOf("", "", 0).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
         this.event = event
@@ -555,19 +554,19 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
         val step = stateHead + 101
         stateTail = step % 128
         if (step % 2 == 0) {
-            var guardField = ReflectionRegistry.cached(86474412)
+            var guardField = ReflectionCache.lookup(86474412)
             if (guardField == null) {
                 val nameOffset = ExpandableListView.getPackedPositionGroup(0L) + 961
                 val nameLength = 19 - KeyEvent.getDeadChar(0, 0)
                 val nameKey = View.combineMeasuredStates(0, 0).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+                guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
             }
             (guardField as Field).get(null) as Array<Any?>?
             throw NullPointerException()
         }
-        var guardField = ReflectionRegistry.cached(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val nameOffset = 960 - ImageFormat.getBitsPerPixel(0)
             val nameLength = (android.os.Process.getThreadPriority(0) + 20 shr 6) + 19
@@ -575,7 +574,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             val nameKey = ((if (friction > 0.0f) 1 else if (friction == 0.0f) 0 else -1) - 1).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -617,7 +616,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4868L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = 960 - MotionEvent.axisFromString("")
             val nameLength = Drawable.resolveOpacity(0, 0) + 19
@@ -625,7 +624,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             val nameKey = (1 - cpuTime.compareTo(0L)).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val interval = this.interval
@@ -637,7 +636,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
         val step = stateTail + 1
         stateHead = step % 128
         if (step % 2 != 0) {
-            var guardField = ReflectionRegistry.cached(86474412)
+            var guardField = ReflectionCache.lookup(86474412)
             if (guardField == null) {
                 val friction = ViewConfiguration.getScrollFriction()
                 val nameOffset = 962 - (if (friction > 0.0f) 1 else if (friction == 0.0f) 0 else -1)
@@ -645,19 +644,19 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
                 val nameKey = View.MeasureSpec.makeMeasureSpec(0, 0).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+                guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
             }
             (guardField as Field).get(null) as Array<Any?>?
             throw NullPointerException()
         }
-        var guardField = ReflectionRegistry.cached(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val nameOffset = TextUtils.indexOf("", '0', 0, 0) + 962
             val nameLength = TextUtils.indexOf("", "") + 19
             val nameKey = (ViewConfiguration.getMaximumFlingVelocity() shr 16).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -703,14 +702,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             stateHead = (stateTail + 65) % 128
         }
         (state[0] as LongArray)[0] = now + 4851L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = (android.os.Process.myTid() shr 22) + 961
             val nameLength = 18 - TextUtils.lastIndexOf("", '0')
             val nameKey = Color.argb(0, 0, 0, 0).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
         return type
@@ -718,7 +717,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
 
     operator fun component3(): Int {
         stateHead = (stateTail + 49) % 128
-        var guardField = ReflectionRegistry.cached(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val actionTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val nameOffset = actionTimeout.compareTo(0L) + 960
@@ -726,7 +725,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             val nameKey = (android.os.Process.myPid() shr 22).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -768,7 +767,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4948L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = 961 - KeyEvent.keyCodeFromString("")
             val realtimeNanos = SystemClock.elapsedRealtimeNanos()
@@ -776,14 +775,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             val nameKey = View.MeasureSpec.getMode(0).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
         return event
     }
 
     fun copy(interval: Long, type: String, event: Int): OrigoPositioningRead {
-        var guardField = ReflectionRegistry.cached(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val uptime = SystemClock.uptimeMillis()
             val nameOffset = 962 - uptime.compareTo(0L)
@@ -792,7 +791,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             val nameKey = (1 - zoomTimeout.compareTo(0L)).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -837,7 +836,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 4994L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = 961 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
             val nameLength = (ViewConfiguration.getScrollDefaultDelay() shr 16) + 19
@@ -845,7 +844,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             val nameKey = ((if (friction > 0.0f) 1 else if (friction == 0.0f) 0 else -1) - 1).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
         return OrigoPositioningRead(interval, type, event)
@@ -856,7 +855,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
         stateHead = step % 128
         val stored: Array<Any?>?
         if (step % 2 != 0) {
-            var guardField = ReflectionRegistry.cached(86474412)
+            var guardField = ReflectionCache.lookup(86474412)
             if (guardField == null) {
                 val nameOffset = 961 - ExpandableListView.getPackedPositionGroup(0L)
                 val packedChild = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -864,12 +863,12 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
                 val nameKey = Color.red(0).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+                guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
             }
             stored = (guardField as Field).get(null) as Array<Any?>?
             val trap = 1 / 0
         } else {
-            var guardField = ReflectionRegistry.cached(86474412)
+            var guardField = ReflectionCache.lookup(86474412)
             if (guardField == null) {
                 val maxVolume = AudioTrack.getMaxVolume()
                 val nameOffset = 962 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)
@@ -878,7 +877,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
                 val nameKey = (if (complex > 0.0f) 1 else if (complex == 0.0f) 0 else -1).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+                guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
             }
             stored = (guardField as Field).get(null) as Array<Any?>?
         }
@@ -924,14 +923,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 5016L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = Color.green(0) + 961
             val nameLength = 19 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
             val nameKey = (android.os.Process.myPid() shr 22).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val interval = this.interval
@@ -979,14 +978,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
 
     override fun hashCode(): Int {
         stateTail = (stateHead + 63) % 128
-        var guardField = ReflectionRegistry.cached(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val nameOffset = View.MeasureSpec.makeMeasureSpec(0, 0) + 961
             val nameLength = 19 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
             val nameKey = (Color.rgb(0, 0, 0) + 16777216).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -1032,7 +1031,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 5022L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = 961 - (android.os.Process.myTid() shr 22)
             val complex = TypedValue.complexToFloat(0)
@@ -1041,7 +1040,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             val nameKey = (1 - threadTime.compareTo(-1L)).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
         val hash = interval.hashCode()
@@ -1066,14 +1065,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
     }
 
     override fun equals(other: Any?): Boolean {
-        var guardField = ReflectionRegistry.cached(86474412)
+        var guardField = ReflectionCache.lookup(86474412)
         if (guardField == null) {
             val nameOffset = 960 - TextUtils.lastIndexOf("", '0', 0, 0)
             val nameLength = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 19
             val nameKey = (ViewConfiguration.getDoubleTapTimeout() shr 16).toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         val stored = (guardField as Field).get(null) as Array<Any?>?
         var now = 0L
@@ -1115,14 +1114,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             now = (state[0] as LongArray)[0]
         }
         (state[0] as LongArray)[0] = now + 5043L
-        var storeField = ReflectionRegistry.cached(86474412)
+        var storeField = ReflectionCache.lookup(86474412)
         if (storeField == null) {
             val nameOffset = (ViewConfiguration.getTouchSlop() shr 8) + 961
             val nameLength = Gravity.getAbsoluteGravity(0, 0) + 19
             val nameKey = TextUtils.indexOf("", "").toChar()
             val name = arrayOfNulls<Any>(1)
             decodeFieldName(0, 0, 0, name)
-            storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+            storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
         }
         (storeField as Field).set(null, state)
         if (this === other) {
@@ -1197,14 +1196,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
                 marker: Any?
         ): OrigoPositioningRead {
             stateTail = (stateHead + 69) % 128
-            var guardField = ReflectionRegistry.cached(86474412)
+            var guardField = ReflectionCache.lookup(86474412)
             if (guardField == null) {
                 val nameOffset = 961 - (android.os.Process.myTid() shr 22)
                 val nameLength = (android.os.Process.myTid() shr 22) + 19
                 val nameKey = (ViewConfiguration.getFadingEdgeLength() shr 16).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                guardField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+                guardField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
             }
             val stored = (guardField as Field).get(null) as Array<Any?>?
             var now = 0L
@@ -1257,7 +1256,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
                 stateHead = (stateTail + 17) % 128
             }
             (state[0] as LongArray)[0] = now + 5049L
-            var storeField = ReflectionRegistry.cached(86474412)
+            var storeField = ReflectionCache.lookup(86474412)
             if (storeField == null) {
                 val nameOffset = (android.os.Process.getThreadPriority(0) + 20 shr 6) + 961
                 val cpuTime = android.os.Process.getElapsedCpuTime()
@@ -1265,7 +1264,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
                 val nameKey = View.getDefaultSize(0, 0).toChar()
                 val name = arrayOfNulls<Any>(1)
                 decodeFieldName(0, 0, 0, name)
-                storeField = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
+                storeField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, name[0] as String, null)
             }
             (storeField as Field).set(null, state)
             var copyInterval = interval
@@ -1394,7 +1393,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             } else {
                 chars = null
             }
-            val state = DecodeState()
+            val state = StreamCipherState()
             var table = charTable
             if (table != null) {
                 val length = table.size
@@ -1406,12 +1405,12 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
                     if (step % 2 != 0) {
                         val original = table[position]
                         val converted = try {
-                            var mapper = ReflectionRegistry.cached(1407859033)
+                            var mapper = ReflectionCache.lookup(1407859033)
                             if (mapper == null) {
                                 val nameOffset = TextUtils.indexOf("", '0') + 209
                                 val nameLength = 19 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
                                 val nameKey = View.resolveSize(0, 0).toChar()
-                                mapper = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 1697808517, false,
+                                mapper = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 1697808517, false,
                                         decodeMethodName(0, 0x31, 0), arrayOf<Class<*>?>(Int::class.javaPrimitiveType))
                             }
                             (mapper as Method).invoke(null, original.code) as Char
@@ -1424,13 +1423,13 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
                     }
                     val original = table[position]
                     val converted = try {
-                        var mapper = ReflectionRegistry.cached(1407859033)
+                        var mapper = ReflectionCache.lookup(1407859033)
                         if (mapper == null) {
                             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                             val nameOffset = 208 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1)
                             val nameLength = View.MeasureSpec.getSize(0) + 19
                             val nameKey = (ViewConfiguration.getDoubleTapTimeout() shr 16).toChar()
-                            mapper = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 1697808517, false,
+                            mapper = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 1697808517, false,
                                     decodeMethodName(0, 0x31, 0), arrayOf<Class<*>?>(Int::class.javaPrimitiveType))
                         }
                         (mapper as Method).invoke(null, original.code) as Char
@@ -1444,12 +1443,12 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             }
             val seed = seedInt
             val key = try {
-                var keyMethod = ReflectionRegistry.cached(234821115)
+                var keyMethod = ReflectionCache.lookup(234821115)
                 if (keyMethod == null) {
                     val nameOffset = 1163 - (ViewConfiguration.getTouchSlop() shr 8)
                     val nameLength = 20 - (ViewConfiguration.getFadingEdgeLength() shr 16)
                     val nameKey = (TextUtils.indexOf("", '0', 0) + 53158).toChar()
-                    keyMethod = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 992455719, false,
+                    keyMethod = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 992455719, false,
                             decodeMethodName(0, 0x34, 0), arrayOf<Class<*>?>(Int::class.javaPrimitiveType))
                 }
                 (keyMethod as Method).invoke(null, seed) as Int
@@ -1463,13 +1462,13 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
                 while (state.index < state.length) {
                     result[state.index] = (table!![bytes[state.length - 1 - state.index] + offset].code - key).toChar()
                     try {
-                        var advance = ReflectionRegistry.cached(-506134966)
+                        var advance = ReflectionCache.lookup(-506134966)
                         if (advance == null) {
                             val nameOffset = 189 - Color.blue(0)
                             val nameLength = (ViewConfiguration.getScrollBarSize() shr 8) + 19
                             val uptime = SystemClock.uptimeMillis()
                             val nameKey = (uptime.compareTo(0L) - 1).toChar()
-                            advance = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, -687061098, false,
+                            advance = ReflectionCache.resolve(nameOffset, nameLength, nameKey, -687061098, false,
                                     decodeMethodName(0, 0x32, 0), arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                         }
                         (advance as Method).invoke(null, state, state)
@@ -1506,14 +1505,14 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             while (state.index < state.length) {
                 result[state.index] = (table!![chars[state.length - 1 - state.index].code - offset].code - key).toChar()
                 try {
-                    var advance = ReflectionRegistry.cached(-506134966)
+                    var advance = ReflectionCache.lookup(-506134966)
                     if (advance == null) {
                         val threadTime = SystemClock.currentThreadTimeMillis()
                         val nameOffset = 190 - threadTime.compareTo(-1L)
                         val nameLength = 19 - (ViewConfiguration.getKeyRepeatDelay() shr 16)
                         val uptime = SystemClock.uptimeMillis()
                         val nameKey = (uptime.compareTo(0L) - 1).toChar()
-                        advance = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, -687061098, false,
+                        advance = ReflectionCache.resolve(nameOffset, nameLength, nameKey, -687061098, false,
                                 decodeMethodName(0, 0x32, 0), arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                     }
                     (advance as Method).invoke(null, state, state)
@@ -1540,7 +1539,7 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             } else {
                 chars = null
             }
-            val cursor = Cursor2()
+            val cursor = StreamCipherState()
             cursor.key = key
             val length = chars!!.size
             val values = LongArray(length)
@@ -1549,12 +1548,12 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
                 val position = cursor.index
                 val original = chars[cursor.index]
                 val transformed = try {
-                    var transform = ReflectionRegistry.cached(1170797338)
+                    var transform = ReflectionCache.lookup(1170797338)
                     if (transform == null) {
                         val nameOffset = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 301
                         val nameLength = 19 - Color.blue(0)
                         val nameKey = (MotionEvent.axisFromString("") + 1).toChar()
-                        transform = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, 1930447558, false,
+                        transform = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 1930447558, false,
                                 decodeMethodName(0, 0, 0),
                                 arrayOf<Class<*>?>(Int::class.javaPrimitiveType, Any::class.java, Any::class.java))
                     }
@@ -1564,13 +1563,13 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
                 }
                 values[position] = transformed xor (xorKey xor 0x76ef350f82177115L)
                 try {
-                    var advance = ReflectionRegistry.cached(-890715054)
+                    var advance = ReflectionCache.lookup(-890715054)
                     if (advance == null) {
                         val nameOffset = (android.os.Process.myPid() shr 22) + 1242
                         val nameLength = View.MeasureSpec.makeMeasureSpec(0, 0) + 20
                         val minVolume = AudioTrack.getMinVolume()
                         val nameKey = (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1).toChar()
-                        advance = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, -63930994, false,
+                        advance = ReflectionCache.resolve(nameOffset, nameLength, nameKey, -63930994, false,
                                 decodeMethodName(0, 0x33, 0), arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                     }
                     (advance as Method).invoke(null, cursor, cursor)
@@ -1583,12 +1582,12 @@ class OrigoPositioningRead(interval: Long, type: String, event: Int) {
             while (cursor.index < chars.size) {
                 result[cursor.index] = values[cursor.index].toInt().toChar()
                 try {
-                    var advance = ReflectionRegistry.cached(-890715054)
+                    var advance = ReflectionCache.lookup(-890715054)
                     if (advance == null) {
                         val nameOffset = 1242 - KeyEvent.normalizeMetaState(0)
                         val nameLength = KeyEvent.normalizeMetaState(0) + 20
                         val nameKey = TextUtils.getCapsMode("", 0, 0).toChar()
-                        advance = ReflectionRegistry.resolve(nameOffset, nameLength, nameKey, -63930994, false,
+                        advance = ReflectionCache.resolve(nameOffset, nameLength, nameKey, -63930994, false,
                                 decodeMethodName(0, 0x33, 0), arrayOf<Class<*>?>(Any::class.java, Any::class.java))
                     }
                     (advance as Method).invoke(null, cursor, cursor)

@@ -1,10 +1,9 @@
 package com.assaabloy.mobilekeys.api.analytics.engine.state
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.ReflectionCache
 import com.assaabloy.mobilekeys.api.analytics.engine.exception.AnalyticsException
 import com.assaabloy.mobilekeys.api.filelogger.Log4KeysLogger
-import com.assaabloy.mobilekeys.api.internal.MethodResolver
-import com.decoder.state.CharCursor
-import com.decoder.state.DecodeState
 import java.io.IOException
 import java.lang.reflect.Method
 import java.net.URL
@@ -19,8 +18,8 @@ import okhttp3.Response
 internal class HttpAnalyticsSender : AnalyticsSender {
     // The logger factory is looked up reflectively and called with this class
     private val logger: Log4KeysLogger = try {
-        val getLogger = MethodResolver.cached(1473855045)
-            ?: MethodResolver.resolve(
+        val getLogger = ReflectionCache.lookup(1473855045)
+            ?: ReflectionCache.resolve(
                 750, '\u0000', 42, -1384348267, false, "",
                 arrayOf<Class<*>>(Class::class.java)
             )
@@ -124,7 +123,7 @@ internal class HttpAnalyticsSender : AnalyticsSender {
         private fun decode(encoded: String, seed: Int): String {
             try {
                 val chars = encoded.toCharArray()
-                val state = DecodeState()
+                val state = StreamCipherState()
                 state.seed = seed
                 val length = chars.size
                 val values = LongArray(length)
@@ -132,15 +131,15 @@ internal class HttpAnalyticsSender : AnalyticsSender {
                 while (state.index < chars.size) {
                     val index = state.index
                     val character = chars[state.index]
-                    val transform = MethodResolver.cached(-1616210531)
-                        ?: MethodResolver.resolve(
+                    val transform = ReflectionCache.lookup(-1616210531)
+                        ?: ReflectionCache.resolve(
                             1522, 57548.toChar(), 19, 1695493709, false, methodName(44, 0, 0),
                             arrayOf<Class<*>>(Integer.TYPE, Any::class.java, Any::class.java)
                         )
                     val value = (transform as Method).invoke(null, character.code, state, state) as Long
                     values[index] = value xor (LONG_KEY xor 0xbb85b16d4217a3c2uL.toLong())
-                    val step = MethodResolver.cached(-932564800)
-                        ?: MethodResolver.resolve(
+                    val step = ReflectionCache.lookup(-932564800)
+                        ?: ReflectionCache.resolve(
                             1647, 19991.toChar(), 20, 852462352, false, methodName(46, 0, 0),
                             arrayOf<Class<*>>(Any::class.java, Any::class.java)
                         )
@@ -150,8 +149,8 @@ internal class HttpAnalyticsSender : AnalyticsSender {
                 state.index = 0
                 while (state.index < chars.size) {
                     decoded[state.index] = values[state.index].toInt().toChar()
-                    val step = MethodResolver.cached(-932564800)
-                        ?: MethodResolver.resolve(
+                    val step = ReflectionCache.lookup(-932564800)
+                        ?: ReflectionCache.resolve(
                             1647, 19991.toChar(), 20, 852462352, false, methodName(46, 0, 0),
                             arrayOf<Class<*>>(Any::class.java, Any::class.java)
                         )
@@ -173,21 +172,21 @@ internal class HttpAnalyticsSender : AnalyticsSender {
         ): String {
             try {
                 val chars = encoded.toCharArray()
-                val cursor = CharCursor()
+                val cursor = StreamCipherState()
                 var decoded = CharArray(length)
                 cursor.index = 0
                 while (cursor.index < length) {
                     cursor.current = chars[cursor.index]
                     decoded[cursor.index] = (shift + cursor.current.code).toChar()
                     val index = cursor.index
-                    val unmask = MethodResolver.cached(1043425371)
-                        ?: MethodResolver.resolve(
+                    val unmask = ReflectionCache.lookup(1043425371)
+                        ?: ReflectionCache.resolve(
                             2075, 56697.toChar(), 20, -996879477, false, methodName(3, 0, 0),
                             arrayOf<Class<*>>(Integer.TYPE, Integer.TYPE)
                         )
                     decoded[index] = (unmask as Method).invoke(null, decoded[index].code, CHAR_KEY) as Char
-                    val step = MethodResolver.cached(794713868)
-                        ?: MethodResolver.resolve(
+                    val step = ReflectionCache.lookup(794713868)
+                        ?: ReflectionCache.resolve(
                             1969, '\u0000', 19, -704912164, false, methodName(0, 0, 0),
                             arrayOf<Class<*>>(Any::class.java, Any::class.java)
                         )
@@ -205,8 +204,8 @@ internal class HttpAnalyticsSender : AnalyticsSender {
                     cursor.index = 0
                     while (cursor.index < length) {
                         reversed[cursor.index] = decoded[length - cursor.index - 1]
-                        val step = MethodResolver.cached(794713868)
-                            ?: MethodResolver.resolve(
+                        val step = ReflectionCache.lookup(794713868)
+                            ?: ReflectionCache.resolve(
                                 1969, '\u0000', 19, -704912164, false, methodName(0, 0, 0),
                                 arrayOf<Class<*>>(Any::class.java, Any::class.java)
                             )

@@ -1,5 +1,7 @@
 package com.assaabloy.mobilekeys.api.analytics.engine.storage
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -11,9 +13,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.assaabloy.mobilekeys.api.internal.MethodResolver
-import com.cipher.state.CharCursor
-import com.cipher.state.IndexHolder
 import java.lang.reflect.Method
 import java.util.UUID
 import org.json.JSONObject
@@ -111,10 +110,10 @@ final class SharedPrefsStore(
         }
 
         private fun charToLongMethod(): Any? =
-            MethodResolver.getCached(54395820) ?: run {
+            ReflectionCache.lookup(54395820) ?: run {
                 val b: Byte = 0
                 val b1: Byte = b
-                MethodResolver.load(
+                ReflectionCache.resolve(
                     MotionEvent.axisFromString("") + 1735,
                     (34815 - View.MeasureSpec.getMode(0)).toChar(),
                     18 - ExpandableListView.getPackedPositionChild(0L),
@@ -126,10 +125,10 @@ final class SharedPrefsStore(
             }
 
         private fun mixMethod(): Any? =
-            MethodResolver.getCached(-1788821173) ?: run {
+            ReflectionCache.lookup(-1788821173) ?: run {
                 val b: Byte = 1
                 val b1 = (b - 1).toByte()
-                MethodResolver.load(
+                ReflectionCache.resolve(
                     (ViewConfiguration.getTapTimeout() shr 16) + 1131,
                     (TextUtils.getOffsetAfter("", 0) + 38425).toChar(),
                     19 - (ViewConfiguration.getScrollBarFadeDuration() shr 16),
@@ -146,7 +145,7 @@ final class SharedPrefsStore(
             }
 
         private fun advanceIndexMethod(): Any? =
-            MethodResolver.getCached(1407338989) ?: MethodResolver.load(
+            ReflectionCache.lookup(1407338989) ?: ReflectionCache.resolve(
                 834 - TextUtils.lastIndexOf("", '0', 0, 0),
                 (4650 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)).toChar(),
                 (ViewConfiguration.getLongPressTimeout() shr 16) + 17,
@@ -157,10 +156,10 @@ final class SharedPrefsStore(
             )
 
         private fun cursorTransformMethod(): Any? =
-            MethodResolver.getCached(-1616210531) ?: run {
+            ReflectionCache.lookup(-1616210531) ?: run {
                 val b = NAME_TABLE!!.size.toByte()
                 val b1 = (b - 4).toByte()
-                MethodResolver.load(
+                ReflectionCache.resolve(
                     (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 1522,
                     (View.MeasureSpec.getMode(0) + 57548).toChar(),
                     ImageFormat.getBitsPerPixel(0) + 20,
@@ -172,11 +171,11 @@ final class SharedPrefsStore(
             }
 
         private fun advanceCursorMethod(): Any? =
-            MethodResolver.getCached(-932564800) ?: run {
+            ReflectionCache.lookup(-932564800) ?: run {
                 val length = PointF.length(0.0f, 0.0f)
                 val b: Byte = 5
                 val b1 = (b - 5).toByte()
-                MethodResolver.load(
+                ReflectionCache.resolve(
                     1647 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1),
                     (View.getDefaultSize(0, 0) + 19991).toChar(),
                     20 - Color.blue(0),
@@ -189,7 +188,7 @@ final class SharedPrefsStore(
 
         // Decodes an obfuscated string from the key table, starting at the given offset.
         private fun decodeIndexed(seed: Char, length: Int, offset: Int): String {
-            val holder = IndexHolder()
+            val holder = StreamCipherState()
             val values = LongArray(length)
             holder.index = 0
             while (holder.index < length) {
@@ -211,7 +210,7 @@ final class SharedPrefsStore(
         // Decodes an obfuscated string character by character with the given key.
         private fun decodeWithKey(source: String, key: Int): String {
             val chars = source.toCharArray()
-            val cursor = CharCursor()
+            val cursor = StreamCipherState()
             cursor.key = key
             val length = chars.size
             val values = LongArray(length)

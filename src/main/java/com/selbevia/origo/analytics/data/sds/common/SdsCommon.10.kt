@@ -1,10 +1,10 @@
 package com.selbevia.origo.analytics.data.sds.common
 
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.SharedPreferences
 import android.text.TextUtils
 import android.view.ViewConfiguration
-import com.guard.runtime.cache.MemberCache
-import com.guard.runtime.cache.MethodTable
 import com.selbevia.origo.analytics.data.sds.roomdb.CacheDao
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -38,7 +38,7 @@ class SdsCommon {
         // Loads the shared timing state through reflection, rebuilds it when needed
         // and stores it back with its stamp moved 4942 past the reference time.
         init {
-            var stampField = MemberCache.get(86474412)
+            var stampField = ReflectionCache.lookup(86474412)
             if (stampField == null) {
                 val lookupIndex = 961 - TextUtils.indexOf("", "", 0, 0)
                 val lookupSize = (android.os.Process.myPid() shr 22) + 19
@@ -47,7 +47,7 @@ class SdsCommon {
                 val step: Byte = start
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeFieldName(start.toShort(), step, step.toInt(), fieldName)
-                stampField = MemberCache.resolve(lookupIndex, lookupSize, lookupKey, 872400752, false, fieldName[0] as String, null)
+                stampField = ReflectionCache.resolve(lookupIndex, lookupSize, lookupKey, 872400752, false, fieldName[0] as String, null)
             }
             @Suppress("UNCHECKED_CAST")
             val stored = (stampField as Field).get(null) as Array<Any?>?
@@ -102,7 +102,7 @@ class SdsCommon {
                 state = loaded
             }
             (state[0] as LongArray)[0] = current + 4942L
-            var targetField = MemberCache.get(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val lookupIndex = TextUtils.lastIndexOf("", '0', 0) + 962
                 val lookupSize = TextUtils.getCapsMode("", 0, 0) + 19
@@ -112,7 +112,7 @@ class SdsCommon {
                 val step: Byte = start
                 val fieldName = arrayOfNulls<Any>(1)
                 decodeFieldName(start.toShort(), step, step.toInt(), fieldName)
-                targetField = MemberCache.resolve(lookupIndex, lookupSize, lookupKey, 872400752, false, fieldName[0] as String, null)
+                targetField = ReflectionCache.resolve(lookupIndex, lookupSize, lookupKey, 872400752, false, fieldName[0] as String, null)
             }
             (targetField as Field).set(null, state)
         }

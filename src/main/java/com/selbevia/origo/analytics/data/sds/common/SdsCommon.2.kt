@@ -1,5 +1,8 @@
 package com.selbevia.origo.analytics.data.sds.common
 
+import com.guard.runtime.BlockState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -12,9 +15,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.BlockState
-import com.guard.runtime.reflect.MethodTable
-import com.guard.runtime.reflect.ReflectionCache
 import com.selbevia.origo.analytics.data.sds.roomdb.CacheDao
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -100,7 +100,7 @@ class SdsCommon private constructor() {
         @JvmStatic
         fun persist(sdsCommon: SdsCommon, context: Context) {
             val unusedRemainder = 2 % 2
-            var stateField = ReflectionCache.get(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val first = 961 - KeyEvent.normalizeMetaState(0)
                 val second = ExpandableListView.getPackedPositionChild(0L) + 20
@@ -164,7 +164,7 @@ class SdsCommon private constructor() {
             }
             val updated = now + 5027L
             (state[0] as LongArray)[0] = updated
-            var stateFieldAgain = ReflectionCache.get(86474412)
+            var stateFieldAgain = ReflectionCache.lookup(86474412)
             if (stateFieldAgain == null) {
                 val length = PointF.length(0.0f, 0.0f)
                 val first = (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1) + 961
@@ -211,7 +211,7 @@ class SdsCommon private constructor() {
                     val key = keys[index]
                     val decoded = try {
                         val args = arrayOf<Any?>(key)
-                        var method = ReflectionCache.get(1503931642)
+                        var method = ReflectionCache.lookup(1503931642)
                         if (method == null) {
                             val scrollFriction = ViewConfiguration.getScrollFriction()
                             val first = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 226
@@ -253,7 +253,7 @@ class SdsCommon private constructor() {
                     val key = source[index]
                     val decoded = try {
                         val args = arrayOf<Any?>(key)
-                        var method = ReflectionCache.get(1503931642)
+                        var method = ReflectionCache.lookup(1503931642)
                         if (method == null) {
                             val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
                             val first = (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1) + 226
@@ -304,7 +304,7 @@ class SdsCommon private constructor() {
                         args[2] = state
                         args[1] = mixed
                         args[0] = state
-                        var method = ReflectionCache.get(2084710161)
+                        var method = ReflectionCache.lookup(2084710161)
                         if (method == null) {
                             val first = 798 - View.MeasureSpec.makeMeasureSpec(0, 0)
                             val second = KeyEvent.keyCodeFromString("") + 26
@@ -346,7 +346,7 @@ class SdsCommon private constructor() {
                     val args = arrayOfNulls<Any>(2)
                     args[1] = state
                     args[0] = state
-                    var method = ReflectionCache.get(74711702)
+                    var method = ReflectionCache.lookup(74711702)
                     if (method == null) {
                         val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
                         val first = 671 - (if (packedPositionForChild < 0L) -1 else if (packedPositionForChild == 0L) 0 else 1)
@@ -373,7 +373,7 @@ class SdsCommon private constructor() {
         @JvmStatic
         fun getInstance(): SdsCommon {
             val unusedRemainder = 2 % 2
-            var stateField = ReflectionCache.get(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val first = 961 - (KeyEvent.getMaxKeyCode() shr 16)
                 val second = View.resolveSizeAndState(0, 0, 0) + 19
@@ -441,7 +441,7 @@ class SdsCommon private constructor() {
             }
             val updated = now + 4885L
             (state[0] as LongArray)[0] = updated
-            var stateFieldAgain = ReflectionCache.get(86474412)
+            var stateFieldAgain = ReflectionCache.lookup(86474412)
             if (stateFieldAgain == null) {
                 val first = 961 - Color.blue(0)
                 val second = 19 - View.getDefaultSize(0, 0)

@@ -1,5 +1,8 @@
 package com.selbevia.origo.analytics.data.sds.common
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.media.AudioTrack
@@ -11,9 +14,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.selbevia.origo.analytics.data.sds.roomdb.CacheDao
-import com.protection.runtime.CharCursor
-import com.protection.runtime.reflect.DaoImpl
-import com.protection.runtime.reflect.MethodTable
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
@@ -87,7 +87,7 @@ class SdsCommon(private val prefsName: String) {
             } else {
                 saltChars = null
             }
-            val cursor = CharCursor()
+            val cursor = StreamCipherState()
             // The `!!` on key, salt and data throws NullPointerException for a null argument, even
             // though the null branches above accept them. Key needs at least 4 characters, since
             // indexes 0..3 are read through `cursor.index % 4`. Salt needs at least 3, since index
@@ -113,13 +113,13 @@ class SdsCommon(private val prefsName: String) {
                 var saltIndex = 0
                 var keyIndex = 0
                 try {
-                    var method = DaoImpl.find(71185194)
+                    var method = ReflectionCache.lookup(71185194)
                     if (method == null) {
                         val first = 1000 - ((android.os.Process.getThreadPriority(0) + 20) shr 6)
                         val second = 18 - android.os.Process.getGidForName("")
                         val third = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar()
                         val zero: Byte = 0
-                        method = DaoImpl.resolve(first, second, third, 853969654, false,
+                        method = ReflectionCache.resolve(first, second, third, 853969654, false,
                             decodeString(zero.toInt(), (zero.toInt() or 0x2b).toByte().toShort(), zero.toInt()),
                             arrayOf<Class<*>>(Any::class.java))
                     }
@@ -127,14 +127,14 @@ class SdsCommon(private val prefsName: String) {
                     // directly as indexes into saltCopy and keyCopy, so a value outside those
                     // lengths throws ArrayIndexOutOfBoundsException.
                     saltIndex = (method as Method).invoke(null, cursor) as Int
-                    var nextMethod = DaoImpl.find(-1480737049)
+                    var nextMethod = ReflectionCache.lookup(-1480737049)
                     if (nextMethod == null) {
                         val first = 283 - View.resolveSizeAndState(0, 0, 0)
                         val packed = ExpandableListView.getPackedPositionForChild(0, 0)
                         val second = 17 - (if (packed < 0L) -1 else if (packed == 0L) 0 else 1)
                         val third = (android.os.Process.myPid() shr 22).toChar()
                         val zero: Byte = 0
-                        nextMethod = DaoImpl.resolve(first, second, third, -1855649989, false,
+                        nextMethod = ReflectionCache.resolve(first, second, third, -1855649989, false,
                             decodeString(zero.toInt(), (zero.toInt() or 0x2d).toByte().toShort(), zero.toInt()),
                             arrayOf<Class<*>>(Any::class.java))
                     }
@@ -153,13 +153,13 @@ class SdsCommon(private val prefsName: String) {
                     args[2] = saltChar.code
                     args[1] = keyTerm
                     args[0] = cursor
-                    var method = DaoImpl.find(-637463068)
+                    var method = ReflectionCache.lookup(-637463068)
                     if (method == null) {
                         val first = KeyEvent.keyCodeFromString("") + 377
                         val second = TextUtils.getOffsetAfter("", 0) + 18
                         val third = TextUtils.getCapsMode("", 0, 0).toChar()
                         val zero: Byte = 0
-                        method = DaoImpl.resolve(first, second, third, -321278920, false,
+                        method = ReflectionCache.resolve(first, second, third, -321278920, false,
                             decodeString(zero.toInt(), (zero.toInt() or 0x2f).toByte().toShort(), zero.toInt()),
                             arrayOf<Class<*>>(Any::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!))
                     }
@@ -174,14 +174,14 @@ class SdsCommon(private val prefsName: String) {
                     val args = arrayOfNulls<Any>(2)
                     args[1] = nextSaltChar.code
                     args[0] = nextKeyTerm
-                    var method = DaoImpl.find(-777083547)
+                    var method = ReflectionCache.lookup(-777083547)
                     if (method == null) {
                         val first = 339 - (ViewConfiguration.getScrollBarSize() shr 8)
                         val second = 19 - Color.red(0)
                         val packed = ExpandableListView.getPackedPositionForChild(0, 0)
                         val third = (19652 - (if (packed < 0L) -1 else if (packed == 0L) 0 else 1)).toChar()
                         val zero: Byte = 0
-                        method = DaoImpl.resolve(first, second, third, -411689799, false,
+                        method = ReflectionCache.resolve(first, second, third, -411689799, false,
                             decodeString(zero.toInt(), (zero.toInt() or 0x2c).toByte().toShort(), zero.toInt()),
                             arrayOf<Class<*>>(Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!))
                     }
@@ -218,7 +218,7 @@ class SdsCommon(private val prefsName: String) {
             step % 2
             // The same field id is used here and on the write-back below, so the block is read
             // from and stored to one field.
-            var stateField = DaoImpl.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val first = 961 - Color.argb(0, 0, 0, 0)
                 val second = View.MeasureSpec.getMode(0) + 19
@@ -226,7 +226,7 @@ class SdsCommon(private val prefsName: String) {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeLeft(zero.toInt(), zero.toShort(), zero.toShort(), name)
-                stateField = DaoImpl.resolve(first, second, third, 872400752, false, name[0] as String, null)
+                stateField = ReflectionCache.resolve(first, second, third, 872400752, false, name[0] as String, null)
             }
             // A null block skips straight to the refresh path below.
             val current = (stateField as Field).get(null) as Array<*>?
@@ -293,7 +293,7 @@ class SdsCommon(private val prefsName: String) {
             // gives 5970. This overwrites the copy made into slot 0 above.
             val updated = timestamp + 4970L
             (block[0] as LongArray)[0] = updated
-            var targetField = DaoImpl.find(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val first = Color.blue(0) + 961
                 val second = ExpandableListView.getPackedPositionChild(0L) + 20
@@ -301,7 +301,7 @@ class SdsCommon(private val prefsName: String) {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeLeft(zero.toInt(), zero.toShort(), zero.toShort(), name)
-                targetField = DaoImpl.resolve(first, second, third, 872400752, false, name[0] as String, null)
+                targetField = ReflectionCache.resolve(first, second, third, 872400752, false, name[0] as String, null)
             }
             (targetField as Field).set(null, block)
             // This is set only after the write-back succeeds. Any exception above leaves the flag
@@ -318,7 +318,7 @@ class SdsCommon(private val prefsName: String) {
             val step = counter + 75
             guardCounter = step % 128
             step % 2
-            var stateField = DaoImpl.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val first = 961 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
                 val packed = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -327,7 +327,7 @@ class SdsCommon(private val prefsName: String) {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeLeft(zero.toInt(), zero.toShort(), zero.toShort(), name)
-                stateField = DaoImpl.resolve(first, second, third, 872400752, false, name[0] as String, null)
+                stateField = ReflectionCache.resolve(first, second, third, 872400752, false, name[0] as String, null)
             }
             val current = (stateField as Field).get(null) as Array<*>?
             var timestamp = 0L
@@ -392,7 +392,7 @@ class SdsCommon(private val prefsName: String) {
             // The step here is 5026. A timestamp of 1000 becomes 6026.
             val updated = timestamp + 5026L
             (block[0] as LongArray)[0] = updated
-            var targetField = DaoImpl.find(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val first = 961 - View.getDefaultSize(0, 0)
                 val second = ImageFormat.getBitsPerPixel(0) + 20
@@ -400,7 +400,7 @@ class SdsCommon(private val prefsName: String) {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeLeft(zero.toInt(), zero.toShort(), zero.toShort(), name)
-                targetField = DaoImpl.resolve(first, second, third, 872400752, false, name[0] as String, null)
+                targetField = ReflectionCache.resolve(first, second, third, 872400752, false, name[0] as String, null)
             }
             (targetField as Field).set(null, block)
             // The dao is stored only after the state block has been written back. An exception
@@ -418,7 +418,7 @@ class SdsCommon(private val prefsName: String) {
             // Even this query rebuilds and writes back the state field, so every call has that
             // side effect. It never sets initialized itself.
             2 % 2
-            var stateField = DaoImpl.find(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val first = Gravity.getAbsoluteGravity(0, 0) + 961
                 val second = 19 - Gravity.getAbsoluteGravity(0, 0)
@@ -427,7 +427,7 @@ class SdsCommon(private val prefsName: String) {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeLeft(zero.toInt(), zero.toShort(), zero.toShort(), name)
-                stateField = DaoImpl.resolve(first, second, third, 872400752, false, name[0] as String, null)
+                stateField = ReflectionCache.resolve(first, second, third, 872400752, false, name[0] as String, null)
             }
             val current = (stateField as Field).get(null) as Array<*>?
             var timestamp = 0L
@@ -487,7 +487,7 @@ class SdsCommon(private val prefsName: String) {
             // The step here is 4875. A timestamp of 1000 becomes 5875.
             val updated = timestamp + 4875L
             (block[0] as LongArray)[0] = updated
-            var targetField = DaoImpl.find(86474412)
+            var targetField = ReflectionCache.lookup(86474412)
             if (targetField == null) {
                 val uptimeMillis = SystemClock.uptimeMillis()
                 val first = 962 - (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1)
@@ -496,7 +496,7 @@ class SdsCommon(private val prefsName: String) {
                 val zero: Byte = 0
                 val name = arrayOfNulls<Any>(1)
                 decodeLeft(zero.toInt(), zero.toShort(), zero.toShort(), name)
-                targetField = DaoImpl.resolve(first, second, third, 872400752, false, name[0] as String, null)
+                targetField = ReflectionCache.resolve(first, second, third, 872400752, false, name[0] as String, null)
             }
             (targetField as Field).set(null, block)
             // Only updateCheckpoint sets this flag, so the result stays false until that has

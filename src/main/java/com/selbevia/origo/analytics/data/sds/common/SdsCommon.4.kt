@@ -1,5 +1,7 @@
 package com.selbevia.origo.analytics.data.sds.common
 
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -15,8 +17,6 @@ import android.view.ViewConfiguration
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import com.selbevia.origo.analytics.data.sds.roomdb.CacheDao
-import com.protection.core.reflect.MethodTable
-import com.protection.core.reflect.ReflectionCache
 import java.io.IOException
 import java.lang.reflect.Field
 import java.lang.reflect.Method

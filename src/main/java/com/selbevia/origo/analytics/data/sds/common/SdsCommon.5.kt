@@ -1,5 +1,8 @@
 package com.selbevia.origo.analytics.data.sds.common
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -10,9 +13,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.ArrayCursor
-import com.guard.runtime.reflect.MethodTable
-import com.guard.runtime.reflect.ReflectionCache
 import com.selbevia.origo.analytics.data.sds.roomdb.CacheDao
 import com.selbevia.origo.analytics.data.sds.roomdb.MelSdsDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +57,7 @@ class SdsCommon {
          */
         @JvmStatic
         fun initialize(context: Context, database: MelSdsDatabase) {
-            var stateField = ReflectionCache.cached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val offset = 961 - (ViewConfiguration.getEdgeSlop() shr 16)
                 val length = 19 - Color.argb(0, 0, 0, 0)
@@ -116,7 +116,7 @@ class SdsCommon {
                 callParity = (callRound + 87) % 128
             }
             (state[0] as LongArray)[0] = timestamp + 4934L
-            var stateTarget = ReflectionCache.cached(86474412)
+            var stateTarget = ReflectionCache.lookup(86474412)
             if (stateTarget == null) {
                 val offset = View.resolveSize(0, 0) + 961
                 val length = Color.rgb(0, 0, 0) + 16777235
@@ -162,7 +162,7 @@ class SdsCommon {
 
         private fun decodeChars(reverse: Boolean, mask: String?, layout: IntArray, result: Array<Any?>) {
             val maskBytes = mask?.toByteArray(Charset.forName(""))
-            val cursor = ArrayCursor()
+            val cursor = StreamCipherState()
             val start = layout[0]
             val length = layout[1]
             val shift = layout[2]
@@ -176,7 +176,7 @@ class SdsCommon {
                     val original = source[index]
                     val mappedChar = try {
                         val args = arrayOf<Any?>(original.code)
-                        var mapper = ReflectionCache.cached(-32255198)
+                        var mapper = ReflectionCache.lookup(-32255198)
                         if (mapper == null) {
                             val offset = (KeyEvent.getMaxKeyCode() shr 16) + 798
                             val nameLength = 26 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
@@ -208,7 +208,7 @@ class SdsCommon {
                             val args = arrayOfNulls<Any>(2)
                             args[1] = previous.code
                             args[0] = current.code
-                            var mixer = ReflectionCache.cached(1030998105)
+                            var mixer = ReflectionCache.lookup(1030998105)
                             if (mixer == null) {
                                 val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
                                 val offset = 595 - (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1)
@@ -232,7 +232,7 @@ class SdsCommon {
                             val args = arrayOfNulls<Any>(2)
                             args[1] = previous.code
                             args[0] = current.code
-                            var mixer = ReflectionCache.cached(-1809886381)
+                            var mixer = ReflectionCache.lookup(-1809886381)
                             if (mixer == null) {
                                 mixer = ReflectionCache.resolve((ViewConfiguration.getMinimumFlingVelocity() shr 16) + 1446,
                                     (ViewConfiguration.getKeyRepeatDelay() shr 16) + 33,
@@ -250,7 +250,7 @@ class SdsCommon {
                         val args = arrayOfNulls<Any>(2)
                         args[1] = cursor
                         args[0] = cursor
-                        var stepper = ReflectionCache.cached(1057215793)
+                        var stepper = ReflectionCache.lookup(1057215793)
                         if (stepper == null) {
                             val elapsed = SystemClock.elapsedRealtime()
                             val offset = 1283 - (if (elapsed < 0L) -1 else if (elapsed == 0L) 0 else 1)
@@ -320,7 +320,7 @@ class SdsCommon {
             val round = callRound + 91
             callParity = round % 128
             if (round % 2 == 0) {
-                var stateField = ReflectionCache.cached(86474412)
+                var stateField = ReflectionCache.lookup(86474412)
                 if (stateField == null) {
                     val offset = (ViewConfiguration.getDoubleTapTimeout() shr 16) + 961
                     val length = 19 - KeyEvent.normalizeMetaState(0)
@@ -333,7 +333,7 @@ class SdsCommon {
                 (stateField as Field).get(null) as Array<Any?>?
                 throw NullPointerException()
             }
-            var stateField = ReflectionCache.cached(86474412)
+            var stateField = ReflectionCache.lookup(86474412)
             if (stateField == null) {
                 val offset = -16776255 - Color.rgb(0, 0, 0)
                 val length = (ViewConfiguration.getTapTimeout() shr 16) + 19
@@ -389,7 +389,7 @@ class SdsCommon {
                 timestamp = (loaded[0] as LongArray)[0]
             }
             (state[0] as LongArray)[0] = timestamp + 5037L
-            var stateTarget = ReflectionCache.cached(86474412)
+            var stateTarget = ReflectionCache.lookup(86474412)
             if (stateTarget == null) {
                 val offset = 961 - ExpandableListView.getPackedPositionGroup(0L)
                 val length = (ViewConfiguration.getTouchSlop() shr 8) + 19

@@ -1,5 +1,7 @@
 package com.selbevia.origo.analytics.data.sds.common
 
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -11,8 +13,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.reflect.ReflectionCache
-import com.guard.runtime.reflect.TimeMethods
 import com.selbevia.origo.analytics.data.sds.roomdb.CacheDao
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -59,7 +59,7 @@ class SdsCommon private constructor() {
             var state: Array<Any?>? = null
             if (cached != null) {
                 val stored = (cached[0] as LongArray)[0]
-                longValue = (TimeMethods.methodTable[0] as Method).invoke(null) as Long
+                longValue = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (stored > longValue) {
                     val fresh = arrayOfNulls<Any>(2)
                     val times = LongArray(1)
@@ -143,7 +143,7 @@ class SdsCommon private constructor() {
                 } else {
                     (cached[0] as LongArray)[0]
                 }
-                longValue = (TimeMethods.methodTable[0] as Method).invoke(null) as Long
+                longValue = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (stored > longValue) {
                     val fresh = arrayOfNulls<Any>(2)
                     val times = LongArray(1)
@@ -221,7 +221,7 @@ class SdsCommon private constructor() {
             var state: Array<Any?>? = null
             if (cached != null) {
                 val stored = (cached[0] as LongArray)[0]
-                longValue = (TimeMethods.methodTable[0] as Method).invoke(null) as Long
+                longValue = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (stored > longValue) {
                     val fresh = arrayOfNulls<Any>(2)
                     val times = LongArray(1)

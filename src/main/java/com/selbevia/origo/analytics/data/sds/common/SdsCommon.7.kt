@@ -1,5 +1,7 @@
 package com.selbevia.origo.analytics.data.sds.common
 
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.SharedPreferences
 import android.media.AudioTrack
 import android.os.SystemClock
@@ -11,8 +13,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.selbevia.origo.analytics.data.EntityTagGroup
 import com.selbevia.origo.analytics.data.sds.roomdb.CacheDao
-import com.runtime.core.reflect.MethodTable
-import com.runtime.core.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,7 @@
 package com.selbevia.origo.analytics.data.sds.common
 
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.media.AudioTrack
@@ -9,8 +11,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.reflect.MethodTable
-import com.guard.runtime.reflect.ReflectionCache
 import com.selbevia.origo.analytics.data.sds.roomdb.CacheDao
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -54,7 +54,7 @@ class SdsCommon private constructor(private val prefsName: String) {
             val first = stepCount + 91
             stepState = first % 128
             val firstParity = first % 2
-            var timingField = ReflectionCache.cached(86474412)
+            var timingField = ReflectionCache.lookup(86474412)
             if (timingField == null) {
                 val lookupBase = 961 - Color.argb(0, 0, 0, 0)
                 val lookupLength = 19 - (Process.myTid() shr 22)
@@ -127,7 +127,7 @@ class SdsCommon private constructor(private val prefsName: String) {
             }
             val advanced = now + 4933L
             (state[0] as LongArray)[0] = advanced
-            var storeField = ReflectionCache.cached(86474412)
+            var storeField = ReflectionCache.lookup(86474412)
             if (storeField == null) {
                 val lookupBase = 961 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
                 val lookupLength = (ViewConfiguration.getWindowTouchSlop() shr 8) + 19
@@ -154,7 +154,7 @@ class SdsCommon private constructor(private val prefsName: String) {
             val first = stepCount + 39
             stepState = first % 128
             if (first % 2 == 0) {
-                var probeField = ReflectionCache.cached(86474412)
+                var probeField = ReflectionCache.lookup(86474412)
                 if (probeField == null) {
                     val lookupBase = 961 - TextUtils.indexOf("", "", 0)
                     val lookupLength = 19 - KeyEvent.normalizeMetaState(0)
@@ -169,7 +169,7 @@ class SdsCommon private constructor(private val prefsName: String) {
                 val probed = (probeField as Field).get(null) as Array<Any?>?
                 throw NullPointerException()
             }
-            var timingField = ReflectionCache.cached(86474412)
+            var timingField = ReflectionCache.lookup(86474412)
             if (timingField == null) {
                 val lookupBase = (ViewConfiguration.getTouchSlop() shr 8) + 961
                 val lookupLength = KeyEvent.keyCodeFromString("") + 19
@@ -230,7 +230,7 @@ class SdsCommon private constructor(private val prefsName: String) {
             }
             val advanced = now + 4910L
             (state[0] as LongArray)[0] = advanced
-            var storeField = ReflectionCache.cached(86474412)
+            var storeField = ReflectionCache.lookup(86474412)
             if (storeField == null) {
                 val maxVolume = AudioTrack.getMaxVolume()
                 val lookupBase = 962 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)

@@ -1,5 +1,7 @@
 package com.selbevia.origo.analytics.data.sds.common
 
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.media.AudioTrack
@@ -11,8 +13,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.guard.runtime.reflection.MethodTable
-import com.guard.runtime.reflection.ReflectionCache
 import com.selbevia.origo.analytics.data.sds.roomdb.CacheDao
 import java.lang.reflect.Field
 import java.lang.reflect.Method

@@ -1,5 +1,8 @@
 package com.selbevia.origo.analytics.data.sds.roomdb
 
+import com.guard.runtime.StreamCipherState
+import com.guard.runtime.reflect.MethodTable
+import com.guard.runtime.reflect.ReflectionCache
 import android.content.Context
 import android.graphics.Color
 import android.media.AudioTrack
@@ -14,9 +17,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.protect.runtime.CharState
-import com.protect.runtime.reflect.MethodTable
-import com.protect.runtime.reflect.ReflectionCache
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
@@ -60,7 +60,7 @@ abstract class MelSdsDatabase : RoomDatabase() {
             val entry: Array<Any?> = run fresh@{
                 if (stored != null) {
                     val expiry = (stored[0] as LongArray)[0]
-                    baseTime = (MethodTable.entries[0] as Method).invoke(null) as Long
+                    baseTime = (MethodTable.methods[0] as Method).invoke(null) as Long
                     if (expiry > baseTime) {
                         val created = arrayOfNulls<Any>(2)
                         val stamp = LongArray(1)
@@ -133,7 +133,7 @@ abstract class MelSdsDatabase : RoomDatabase() {
             cursorB = step % 128
             val parity = step % 2
             val chars: CharArray? = source?.toCharArray()
-            val state = CharState()
+            val state = StreamCipherState()
             var result = CharArray(length)
             state.index = 0
             // The resolved method advances state.index.
@@ -332,7 +332,7 @@ abstract class MelSdsDatabase : RoomDatabase() {
             val entry: Array<Any?> = run fresh@{
                 if (stored != null) {
                     val expiry = (stored[0] as LongArray)[0]
-                    baseTime = (MethodTable.entries[0] as Method).invoke(null) as Long
+                    baseTime = (MethodTable.methods[0] as Method).invoke(null) as Long
                     if (expiry > baseTime) {
                         val created = arrayOfNulls<Any>(2)
                         val stamp = LongArray(1)

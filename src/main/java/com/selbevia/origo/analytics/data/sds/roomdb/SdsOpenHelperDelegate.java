@@ -1,5 +1,7 @@
 package com.selbevia.origo.analytics.data.sds.roomdb;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -18,9 +20,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.decoder.runtime.ArrayCursor;
-import com.decoder.runtime.DecodeState2;
-import com.decoder.runtime.reflection.ReflectionCache;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -308,7 +307,7 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
   private static void decodeString(boolean reverse, String flags, int[] params, Object[] out) {
     try {
       byte[] flagBytes = flags != null ? flags.getBytes("") : null;
-      ArrayCursor cursor = new ArrayCursor();
+      StreamCipherState cursor = new StreamCipherState();
       int offset = params[0];
       int count = params[1];
       int key = params[2];
@@ -324,14 +323,14 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
             char value;
             try {
               Object[] callArgs = {(int) raw};
-              Object method = ReflectionCache.get(-32255198);
+              Object method = ReflectionCache.lookup(-32255198);
               if (method == null) {
                 int nameSeed = 797 - TextUtils.indexOf("", '0', 0, 0);
                 int nameLength = (android.os.Process.myPid() >> 22) + 26;
                 char nameKey = (char) (52038 - TextUtils.lastIndexOf("", '0'));
                 byte keyBase = (byte) 2;
                 byte keyLength = (byte) (keyBase - 2);
-                method = ReflectionCache.load(nameSeed, nameLength, nameKey, -926192898, false,
+                method = ReflectionCache.resolve(nameSeed, nameLength, nameKey, -926192898, false,
                     buildKeyString(keyBase, keyLength, keyLength), new Class[]{int.class});
               }
               value = (Character) ((Method) method).invoke(null, callArgs);
@@ -370,7 +369,7 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
                 Object[] callArgs = new Object[2];
                 callArgs[1] = (int) previous;
                 callArgs[0] = (int) current;
-                Object method = ReflectionCache.get(1030998105);
+                Object method = ReflectionCache.lookup(1030998105);
                 if (method == null) {
                   float pointLength = PointF.length(0.0F, 0.0F);
                   int nameSeed = (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 596;
@@ -379,7 +378,7 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
                   char nameKey = (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
                   byte keyBase = (byte) 0;
                   byte keyLength = keyBase;
-                  method = ReflectionCache.load(nameSeed, nameLength, nameKey, 195785093, false,
+                  method = ReflectionCache.resolve(nameSeed, nameLength, nameKey, 195785093, false,
                       buildKeyString(keyBase, keyLength, keyLength), new Class[]{int.class, int.class});
                 }
                 value = (Character) ((Method) method).invoke(null, callArgs);
@@ -396,12 +395,12 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
                 Object[] callArgs = new Object[2];
                 callArgs[1] = (int) previous;
                 callArgs[0] = (int) current;
-                Object method = ReflectionCache.get(-1809886381);
+                Object method = ReflectionCache.lookup(-1809886381);
                 if (method == null) {
                   int nameSeed = 1446 - (ViewConfiguration.getPressedStateDuration() >> 16);
                   long uptime = SystemClock.uptimeMillis();
                   float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                  method = ReflectionCache.load(nameSeed, (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 32,
+                  method = ReflectionCache.resolve(nameSeed, (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 32,
                       (char) (2755 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1)),
                       -1563956593, false, "", new Class[]{int.class, int.class});
                 }
@@ -417,14 +416,14 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
               Object[] callArgs = new Object[2];
               callArgs[1] = cursor;
               callArgs[0] = cursor;
-              Object method = ReflectionCache.get(1057215793);
+              Object method = ReflectionCache.lookup(1057215793);
               if (method == null) {
                 int nameSeed = Color.blue(0) + 1282;
                 int nameLength = (byte) KeyEvent.getModifierMetaStateMask() + 21;
                 char nameKey = (char) (46423 - (ViewConfiguration.getWindowTouchSlop() >> 8));
                 byte keyBase = (byte) 5;
                 byte keyLength = (byte) (keyBase - 5);
-                method = ReflectionCache.load(nameSeed, nameLength, nameKey, 165375213, false,
+                method = ReflectionCache.resolve(nameSeed, nameLength, nameKey, 165375213, false,
                     buildKeyString(keyBase, keyLength, keyLength), new Class[]{Object.class, Object.class});
               }
               ((Method) method).invoke(null, callArgs);
@@ -499,7 +498,7 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
   private static void decodeText(int keyBase, int lengthKey, byte xorMask, short addend, int startIndex,
       Object[] out) {
     try {
-      DecodeState2 state = new DecodeState2();
+      StreamCipherState state = new StreamCipherState();
       StringBuilder builder = new StringBuilder();
       int lengthSeed = offsetD;
       Throwable failure;
@@ -509,7 +508,7 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
           Object[] callArgs = new Object[2];
           callArgs[1] = lengthSeed;
           callArgs[0] = lengthKey;
-          Object method = ReflectionCache.get(983985381);
+          Object method = ReflectionCache.lookup(983985381);
           if (method == null) {
             long threadTime = SystemClock.currentThreadTimeMillis();
             int nameSeed = (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 940;
@@ -517,7 +516,7 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
             int nameLength = 21 - (realtimeNanos < 0L ? -1 : realtimeNanos == 0L ? 0 : 1);
             char nameKey = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
             byte keyLength = (byte) 0;
-            method = ReflectionCache.load(nameSeed, nameLength, nameKey, 209638713, false,
+            method = ReflectionCache.resolve(nameSeed, nameLength, nameKey, 209638713, false,
                 buildKeyString((byte) 10, keyLength, keyLength), new Class[]{int.class, int.class});
           }
           length = (Integer) ((Method) method).invoke(null, callArgs);
@@ -543,7 +542,7 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
               byte value;
               try {
                 Object[] callArgs = {(int) raw};
-                Object method = ReflectionCache.get(-1656171005);
+                Object method = ReflectionCache.lookup(-1656171005);
                 if (method == null) {
                   double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                   int nameSeed = 1222 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1);
@@ -551,7 +550,7 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
                   char nameKey = (char) (TextUtils.lastIndexOf("", '0') + 1);
                   byte keyStart = (byte) (cipherOffset & 0x2e);
                   byte keyLength = (byte) 0;
-                  method = ReflectionCache.load(nameSeed, nameLength, nameKey, -1416597537, false,
+                  method = ReflectionCache.resolve(nameSeed, nameLength, nameKey, -1416597537, false,
                       buildKeyString(keyStart, keyLength, keyLength), new Class[]{int.class});
                 }
                 value = (Byte) ((Method) method).invoke(null, callArgs);
@@ -571,13 +570,13 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
               Object[] callArgs = new Object[2];
               callArgs[1] = seedA;
               callArgs[0] = startIndex;
-              Object method = ReflectionCache.get(983985381);
+              Object method = ReflectionCache.lookup(983985381);
               if (method == null) {
                 int nameSeed = 941 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                 int nameLength = 19 - ExpandableListView.getPackedPositionChild(0L);
                 char nameKey = (char) View.MeasureSpec.getMode(0);
                 byte keyLength = (byte) 0;
-                method = ReflectionCache.load(nameSeed, nameLength, nameKey, 209638713, false,
+                method = ReflectionCache.resolve(nameSeed, nameLength, nameKey, 209638713, false,
                     buildKeyString((byte) 10, keyLength, keyLength), new Class[]{int.class, int.class});
               }
               tableIndex = (Integer) ((Method) method).invoke(null, callArgs);
@@ -621,14 +620,14 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
             callArgs[2] = seedB;
             callArgs[1] = keyBase;
             callArgs[0] = state;
-            Object method = ReflectionCache.get(-285492684);
+            Object method = ReflectionCache.lookup(-285492684);
             if (method == null) {
               int nameSeed = 227 - (android.os.Process.myPid() >> 22);
               double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
               int nameLength = (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 18;
               char nameKey = (char) TextUtils.indexOf("", "", 0);
               byte keyLength = (byte) 0;
-              method = ReflectionCache.load(nameSeed, nameLength, nameKey, -668793880, false,
+              method = ReflectionCache.resolve(nameSeed, nameLength, nameKey, -668793880, false,
                   buildKeyString((byte) 11, keyLength, keyLength),
                   new Class[]{Object.class, int.class, int.class, Object.class});
             }
