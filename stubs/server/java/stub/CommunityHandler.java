@@ -387,7 +387,7 @@ public class CommunityHandler implements StubBackend.Feature {
         JsonObject lists = data().getAsJsonObject(list);
         if (!lists.has(String.valueOf(id))) lists.add(String.valueOf(id), new JsonObject());
         lists.getAsJsonObject(String.valueOf(id)).addProperty(golfer, party);
-        JsonObject out = status("success", null);
+        JsonObject out = status("SUCCESS", null);
         out.addProperty("id", list + "-" + id + "-" + golfer);
         return out;
     }

@@ -1,0 +1,42 @@
+package com.tordeno.android.golfer.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.groups.GroupChatActivity;
+import com.tordeno.android.golfer.groups.GroupInvitationActivity;
+import com.tordeno.android.golfer.groups.GroupListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest extends CommunityTestBase {
+
+    private JsonObject wineClub() {
+        return backend.store().getAsJsonObject("community").getAsJsonArray("socialGroups").get(1).getAsJsonObject();
+    }
+
+    @Test
+    public void acceptingAnInvitationOpensTheGroupsChat() {
+        GroupListActivity groups = open(GroupListActivity.class, launch("socialgroups", "Groups"));
+        // Invitations header, Wine Club, groups header, Saturday Foursome.
+        waitUntil("the groups", () -> rows(groups, R.id.sg_list_recyclerview) == 4);
+
+        GroupInvitationActivity invitation = open(GroupInvitationActivity.class, launch("socialgroupsinvite", "", "12", "Casey", ""));
+        waitUntil("the invited group", () -> "Wine Club".contentEquals(((android.widget.TextView) invitation.findViewById(R.id.tvGroupName)).getText()));
+        invitation.findViewById(R.id.btnAccept).performClick();
+        Intent toChat = next(invitation);
+        assertEquals("joined", wineClub().getAsJsonObject("members").get("1001").getAsString());
+
+        GroupChatActivity chat = open(GroupChatActivity.class, toChat);
+        ((EditText) chat.findViewById(R.id.sg_chat_input)).setText("Count me in");
+        chat.findViewById(R.id.sg_chat_send_button).performClick();
+        waitUntil("the message", () -> wineClub().getAsJsonArray("messages").size() == 1);
+    }
+}

@@ -1,0 +1,58 @@
+package com.tordeno.android.golfer.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.conditions.ConditionsActivity;
+import com.tordeno.android.golfer.flexdirectory.FlexDirectoryActivity;
+import com.tordeno.android.golfer.photogallery.PhotoGalleryActivity;
+import com.tordeno.android.golfer.photogallery.PhotoGalleryAlbumActivity;
+import com.tordeno.android.golfer.weather.WeatherActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The read-only information screens: directory, photos, conditions, weather. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoScreensTest extends CommunityTestBase {
+
+    @Test
+    public void flexDirectoryListsEntriesAndShowsADetail() {
+        FlexDirectoryActivity directory = open(FlexDirectoryActivity.class, launch("flexdirectory", "Staff", "staff"));
+        ListView list = directory.findViewById(R.id.flex_directory_list);
+        waitUntil("the entries", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("Pro Shop", ((android.widget.TextView) directory.findViewById(R.id.detail_title)).getText().toString());
+    }
+
+    @Test
+    public void photoGalleryShowsAlbumsAndAnAlbumsPhotos() {
+        PhotoGalleryActivity gallery = open(PhotoGalleryActivity.class, launch("photogallery", "Photos"));
+        waitUntil("the albums", () -> rows(gallery, R.id.photo_gallery_recyclerview) == 2);
+
+        PhotoGalleryAlbumActivity album = open(PhotoGalleryAlbumActivity.class, launch("photoalbum", "Member-Guest 2029", "31"));
+        waitUntil("the photos", () -> rows(album, R.id.photo_gallery_recyclerview) == 3);
+    }
+
+    @Test
+    public void conditionsShowTheCourseTiles() {
+        Intent toConditions = launch("conditions", "Course", "course");
+        ConditionsActivity conditions = open(ConditionsActivity.class, toConditions);
+        // The "last updated" row and three tiles.
+        waitUntil("the conditions", () -> rows(conditions, R.id.cc_recycler_view) == 4);
+    }
+
+    @Test
+    public void weatherShowsCurrentHourlyAndDailyInTheClubsUnits() {
+        WeatherActivity weather = open(WeatherActivity.class, launch("weather", "Weather", "", "Fairways", "", "40.0", "-75.0", "imperial"));
+        waitUntil("the forecast", () -> rows(weather, R.id.weather_hourly_recyclerview) == 3);
+        assertTrue(((android.widget.TextView) weather.findViewById(R.id.weather_current_forecast_summary)).getText().toString().contains("64"));
+        assertEquals(2, ((com.google.android.material.tabs.TabLayout) weather.findViewById(R.id.weather_tab_layout)).getTabCount());
+    }
+}

@@ -1,0 +1,35 @@
+package com.tordeno.android.golfer.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.directory.activities.MemberDirectoryDetailActivity;
+import com.tordeno.android.golfer.groups.MemberListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MembersTest extends CommunityTestBase {
+
+    @Test
+    public void directoryListsMembersAndOpensADetail() {
+        MemberListActivity directory = open(MemberListActivity.class, launch("memberdirectory", "Directory"));
+        // Alex is the signed-in member and Drew is not in the directory.
+        waitUntil("the directory", () -> rows(directory, R.id.addMemberListView) == 2);
+
+        RecyclerView list = directory.findViewById(R.id.addMemberListView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent toDetail = next(directory);
+        assertEquals(MemberDirectoryDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        assertTrue(requested("GET clients/1/lmembers"));
+    }
+}

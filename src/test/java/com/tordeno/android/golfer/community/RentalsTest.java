@@ -1,0 +1,46 @@
+package com.tordeno.android.golfer.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.WelcomeActivity;
+import com.tordeno.android.golfer.login.LoginActivity;
+import com.tordeno.android.golfer.propertymanagement.fragments.PMSGuestFragmentDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RentalsTest extends CommunityTestBase {
+
+    @Test
+    public void guestLookupFromSignInFindsTheReservationAndRegistersTheGuest() {
+        // The club offers rental sign-in through its configs.
+        JsonObject settings = new JsonObject();
+        settings.addProperty("integration", "stays");
+        settings.addProperty("buttonTitle", "Rental Guests");
+        backend.store().getAsJsonObject("configs").getAsJsonObject("1").add("PacesetterPMSSettings", settings);
+
+        WelcomeActivity welcome = welcome();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, tap(welcome, "Rental Guests")).setup().get();
+        ((EditText) login.findViewById(R.id.login_username_edittext)).setText("R100");
+        ((EditText) login.findViewById(R.id.login_bottom_edittext)).setText("Lee");
+        login.findViewById(R.id.login_button).performClick();
+
+        waitUntil("the guest dialog", () -> login.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PMSGuestFragmentDialog));
+        Fragment dialog = login.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PMSGuestFragmentDialog).findFirst().get();
+        // Both steps come filled in from the reservation (the phone is optional).
+        dialog.getView().findViewById(R.id.pm_detail_submit_button).performClick();
+        dialog.getView().findViewById(R.id.pm_detail_submit_button).performClick();
+
+        waitUntil("the registration", () -> backend.store().getAsJsonObject("community").getAsJsonObject("pms").getAsJsonArray("guests").size() == 1);
+        assertEquals("Jordan", backend.store().getAsJsonObject("community").getAsJsonObject("pms").getAsJsonArray("guests").get(0).getAsJsonObject().get("firstName").getAsString());
+    }
+}

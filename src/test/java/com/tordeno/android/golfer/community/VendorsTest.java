@@ -1,0 +1,47 @@
+package com.tordeno.android.golfer.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.vendorratings.SubmitVendorRatingActivity;
+import com.tordeno.android.golfer.vendorratings.VendorRatingDetailActivity;
+import com.tordeno.android.golfer.vendorratings.VendorRatingsActivity;
+import com.tordeno.android.golfer.vendorratings.models.Vendor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VendorsTest extends CommunityTestBase {
+
+    @Test
+    public void listDetailWithReviewsAndSubmitARating() {
+        VendorRatingsActivity vendors = open(VendorRatingsActivity.class, launch("vendorratings", "Vendors"));
+        // Two category headers and two vendors.
+        waitUntil("the vendors", () -> rows(vendors, R.id.vr_vendor_recycler_view) == 4);
+
+        Vendor greenAcres = new Vendor();
+        greenAcres.vendorId = 41;
+        vendors.onVendorClicked(greenAcres);
+        VendorRatingDetailActivity detail = open(VendorRatingDetailActivity.class, next(vendors));
+        waitUntil("the reviews", () -> rows(detail, R.id.vr_detail_reviews_recycler_view) == 1);
+
+        detail.onRightItemClicked();
+        Intent toSubmit = next(detail);
+        SubmitVendorRatingActivity submit = open(SubmitVendorRatingActivity.class, toSubmit);
+        ((RatingBar) submit.findViewById(R.id.submit_vendor_rating_bar)).setRating(5);
+        ((EditText) submit.findViewById(R.id.submit_vendor_rating_comment)).setText("Great");
+        submit.findViewById(R.id.submit_vendor_rating_button).performClick();
+        waitUntil("the review", submit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
+        assertEquals(2, backend.store().getAsJsonObject("community").getAsJsonObject("reviews").getAsJsonArray("41").size());
+    }
+}
