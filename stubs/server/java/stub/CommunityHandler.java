@@ -761,7 +761,7 @@ public class CommunityHandler implements StubBackend.Feature {
      * seeded member.
      */
     private String me(StubBackend.Request r) {
-        for (String h : new String[]{"x-golfer-id", "x-member-id", "golferId", "memberId"}) {
+        for (String h : new String[]{"api-key-id", "x-golfer-id", "x-member-id"}) {
             String v = r.header(h);
             if (v != null && !v.isEmpty()) return v;
         }
