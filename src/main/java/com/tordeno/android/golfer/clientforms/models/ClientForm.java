@@ -52,6 +52,11 @@ public class ClientForm {
 
     public ExecutableAction getLinkedFeatureAction() {
         if (linkedFeatureConfig == null || linkedFeatureConfig.isEmpty()) { return null; }
-        return new ExecutableAction(linkedFeatureConfig);
+        try {
+            return new ExecutableAction(linkedFeatureConfig);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

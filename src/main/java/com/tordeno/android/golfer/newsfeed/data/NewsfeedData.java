@@ -119,6 +119,11 @@ public class NewsfeedData implements Serializable {
         if (linkedFeatureConfig == null || linkedFeatureConfig.length() == 0) {
             return null;
         }
-        return new ExecutableAction(linkedFeatureConfig);
+        try {
+            return new ExecutableAction(linkedFeatureConfig);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

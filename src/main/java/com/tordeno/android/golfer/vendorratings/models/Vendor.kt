@@ -26,5 +26,10 @@ class Vendor(
     @JvmField var lastVendorInCategory: Boolean = false
 ) : Parcelable {
     fun getLinkedFeatureAction(): ExecutableAction? =
-        if (linkedFeatureConfig.isNullOrEmpty()) null else ExecutableAction(linkedFeatureConfig!!)
+        if (linkedFeatureConfig.isNullOrEmpty()) null else try {
+            ExecutableAction(linkedFeatureConfig!!)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
 }
