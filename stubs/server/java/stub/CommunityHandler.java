@@ -444,7 +444,7 @@ public class CommunityHandler implements StubBackend.Feature {
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(members.size(), page * size); i++) {
             JsonObject m = members.get(i), row = new JsonObject();
-            row.addProperty("golfer_id", m.get("golferId").getAsString());
+            row.addProperty("golfer_id", m.get("golferId").getAsInt());
             row.addProperty("first_name", str(m, "firstName"));
             row.addProperty("last_name", str(m, "lastName"));
             row.addProperty("member_number", str(m, "memberNumber"));
