@@ -98,7 +98,9 @@ public class ConditionsAdapter extends RecyclerView.Adapter<ConditionsAdapter.Vi
             holder.label.setText(condition.name);
             holder.value.setText(condition.value);
 
-            int itemViewType = getItemViewType(position);
+            // getItemViewType counts positions as the grid does, with the last-updated row first;
+            // the ConcatAdapter hands this adapter its own positions, which start after that row.
+            int itemViewType = getItemViewType(mShowingLastUpdated ? position + 1 : position);
             // Holders are pooled per view type, so the wrap-content height set here only ever
             // reaches other NOTE tiles, never fixed-height ones.
             if (itemViewType == NOTE)
