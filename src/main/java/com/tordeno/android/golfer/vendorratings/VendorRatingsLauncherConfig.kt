@@ -27,13 +27,13 @@ private inline fun <reified T> Any?.safeVal(): T? {
 
 data class VendorRatingsLauncherConfig (val title:String, val configArray: ArrayList<Any>): LauncherFactoryConfig, Parcelable {
 
-    init {
-        parseConfig(configArray)
-    }
-
     var isAnonymous = false
     var hideAddToContactsForWebsiteOnly = false
     var overrideVendorTitle:String? = null
+
+    init {
+        parseConfig(configArray)
+    }
 
     override fun parseConfig(configs: ArrayList<Any>) {
         try {
