@@ -77,6 +77,14 @@ public abstract class CommunityTestBase extends BackendTestBase {
         return intent;
     }
 
+    /** The next screen of this type the given screen starts, passing over a back stack's others. */
+    protected static Intent nextOf(Activity from, Class<? extends Activity> type) {
+        while (true) {
+            Intent intent = next(from);
+            if (type.getName().equals(intent.getComponent().getClassName())) return intent;
+        }
+    }
+
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

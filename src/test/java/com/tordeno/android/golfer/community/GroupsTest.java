@@ -28,10 +28,11 @@ public class GroupsTest extends CommunityTestBase {
         // Invitations header, Wine Club, groups header, Saturday Foursome.
         waitUntil("the groups", () -> rows(groups, R.id.sg_list_recyclerview) == 4);
 
-        GroupInvitationActivity invitation = open(GroupInvitationActivity.class, launch("socialgroupsinvite", "", "12", "Casey", ""));
+        launch("socialgroupsinvite", "", "12", "Casey", "");
+        GroupInvitationActivity invitation = open(GroupInvitationActivity.class, nextOf(home, GroupInvitationActivity.class));
         waitUntil("the invited group", () -> "Wine Club".contentEquals(((android.widget.TextView) invitation.findViewById(R.id.tvGroupName)).getText()));
         invitation.findViewById(R.id.btnAccept).performClick();
-        Intent toChat = next(invitation);
+        Intent toChat = nextOf(invitation, GroupChatActivity.class);
         assertEquals("joined", wineClub().getAsJsonObject("members").get("1001").getAsString());
 
         GroupChatActivity chat = open(GroupChatActivity.class, toChat);
