@@ -45,11 +45,40 @@ public class CommunityHandler implements StubBackend.Feature {
 
         // members, friends, social groups
         backend.route("GET", "clients/{clientId}/lmembers", this::lightMembers);
+        backend.route("GET", "golfers/{memberId}/friends", r -> friendsOf(r.param("memberId")));
+        backend.route("POST", "golfers/{memberId}/friends/requests/{requestId}", r -> {
+            JsonArray requests = data().getAsJsonArray("friendRequests");
+            for (int i = 0; i < requests.size(); i++) {
+                JsonObject request = requests.get(i).getAsJsonObject();
+                if (request.get("request_id").getAsInt() != intOf(r.param("requestId")) || !r.param("memberId").equals(str(request, "to"))) continue;
+                requests.remove(i);
+                if (r.json().get("accept").getAsBoolean()) befriend(str(request, "from"), str(request, "to"));
+                return new StubBackend.Reply(204, "");
+            }
+            return new StubBackend.Reply(404, new JsonObject());
+        });
         backend.route("POST", "golfers/{memberId}/friends/{golferId}", r -> {
-            JsonObject friends = data().getAsJsonObject("friends");
-            if (!friends.has(r.param("memberId"))) friends.add(r.param("memberId"), new JsonArray());
-            friends.getAsJsonArray(r.param("memberId")).add(intOf(r.param("golferId")));
-            return new StubBackend.Reply(201, new JsonObject());
+            String from = r.param("memberId"), to = r.param("golferId");
+            if (member(intOf(to)) == null) return new StubBackend.Reply(404, new JsonObject());
+            JsonArray requests = data().getAsJsonArray("friendRequests");
+            // A request to someone who already asked this member makes them friends at once.
+            for (int i = 0; i < requests.size(); i++) {
+                JsonObject request = requests.get(i).getAsJsonObject();
+                if (from.equals(str(request, "to")) && to.equals(str(request, "from"))) {
+                    requests.remove(i);
+                    befriend(from, to);
+                    return new StubBackend.Reply(201, "");
+                }
+            }
+            int last = 0;
+            for (JsonElement e : requests) last = Math.max(last, e.getAsJsonObject().get("request_id").getAsInt());
+            JsonObject request = new JsonObject();
+            request.addProperty("request_id", Math.max(last, data().get("lastFriendRequestId").getAsInt()) + 1);
+            data().addProperty("lastFriendRequestId", request.get("request_id").getAsInt());
+            request.addProperty("from", from);
+            request.addProperty("to", to);
+            requests.add(request);
+            return new StubBackend.Reply(201, "");
         });
         backend.route("GET", "golfers/{memberId}/socialgroups", r -> groupsOf(r.param("memberId"), null));
         backend.route("GET", "golfers/{memberId}/socialgroups/{groupId}", r -> groupsOf(r.param("memberId"), intOf(r.param("groupId"))));
@@ -452,6 +481,34 @@ public class CommunityHandler implements StubBackend.Feature {
             out.add(row);
         }
         return out;
+    }
+
+    private JsonArray friendsOf(String memberId) {
+        JsonArray out = new JsonArray();
+        JsonArray friends = data().getAsJsonObject("friends").getAsJsonArray(memberId);
+        if (friends != null) for (JsonElement f : friends) out.add(friendRow(f.getAsInt(), null));
+        for (JsonElement e : data().getAsJsonArray("friendRequests")) {
+            JsonObject request = e.getAsJsonObject();
+            if (memberId.equals(str(request, "to"))) out.add(friendRow(intOf(str(request, "from")), request.get("request_id").getAsInt()));
+        }
+        return out;
+    }
+
+    private JsonObject friendRow(int golferId, Integer requestId) {
+        JsonObject member = member(golferId), row = new JsonObject();
+        row.addProperty("golfer_id", golferId);
+        row.addProperty("name", member != null ? str(member, "firstName") + " " + str(member, "lastName") : String.valueOf(golferId));
+        if (requestId != null) row.addProperty("request_id", requestId);
+        return row;
+    }
+
+    private void befriend(String a, String b) {
+        JsonObject friends = data().getAsJsonObject("friends");
+        for (String[] pair : new String[][]{{a, b}, {b, a}}) {
+            if (!friends.has(pair[0])) friends.add(pair[0], new JsonArray());
+            JsonArray list = friends.getAsJsonArray(pair[0]);
+            if (!list.contains(new com.google.gson.JsonPrimitive(intOf(pair[1])))) list.add(intOf(pair[1]));
+        }
     }
 
     private JsonObject member(int golferId) {

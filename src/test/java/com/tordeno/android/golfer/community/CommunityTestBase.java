@@ -62,9 +62,14 @@ public abstract class CommunityTestBase extends BackendTestBase {
 
     /** Runs a launcher action from Home and returns the screen it starts. */
     protected Intent launch(String action, String title, String... args) {
+        launchFromHome(action, title, args);
+        return next(home);
+    }
+
+    /** Runs a launcher action from Home (signing in first). */
+    protected void launchFromHome(String action, String title, String... args) {
         if (home == null) signIn();
         LauncherFactory.CreateLauncher(home, null, false, title, "", action, args).run();
-        return next(home);
     }
 
     /** The next activity the given screen (or the application) starts. */

@@ -3,17 +3,22 @@ package com.tordeno.android.golfer.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.directory.activities.MemberDirectoryDetailActivity;
+import com.google.gson.JsonPrimitive;
 import com.tordeno.android.golfer.groups.MemberListActivity;
+import com.tordeno.android.golfer.watc.friends.FriendsListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MembersTest extends CommunityTestBase {
@@ -31,5 +36,17 @@ public class MembersTest extends CommunityTestBase {
         Intent toDetail = next(directory);
         assertEquals(MemberDirectoryDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertTrue(requested("GET clients/1/lmembers"));
+    }
+
+    @Test
+    public void answersAFriendRequestFromItsNotification() {
+        launchFromHome("friendrequest", "Friend request", "1");
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FriendsListActivity friends = open(FriendsListActivity.class, next(home));
+
+        waitUntil("the request prompt", () -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the new friend", () -> backend.store().getAsJsonObject("community").getAsJsonObject("friends")
+                .getAsJsonArray("1001").contains(new JsonPrimitive(1003)));
     }
 }
