@@ -1,5 +1,6 @@
 package com.tordeno.android.golfer.mobilekeys
 
+import android.content.Intent
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import com.tordeno.android.application.ApplicationPS
@@ -10,6 +11,7 @@ import com.tordeno.android.util.storeIntoSecuredPreferences
 import com.tordeno.android.widget.ProgressDialogActivity
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Signs a member in with one lock provider enabled in the club's configs, and opens features the
@@ -58,6 +60,16 @@ abstract class MobileKeysTestBase : BackendTestBase() {
 
     protected fun MobileKeysDialog.message() =
         requireView().findViewById<TextView>(R.id.mk_message_text_view)!!.text.toString()
+
+    /** The screen the last launch started, from the screen or the application. */
+    protected fun nextStartedActivity(screen: ProgressDialogActivity): Intent {
+        var next: Intent? = null
+        waitUntil("a screen to open") {
+            next = shadowOf(screen).nextStartedActivity ?: shadowOf(ApplicationPS.getInstance()).nextStartedActivity
+            next != null
+        }
+        return next!!
+    }
 
     protected fun text(id: Int) = ApplicationPS.getInstance().getString(id)
 }
