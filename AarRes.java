@@ -35,6 +35,9 @@ public class AarRes {
 
   public static void main(String[] args) throws Exception {
     linkSources(Paths.get("src/main/java"), T.resolve("src-main"), Paths.get(System.getProperty("excludedList", "build-excluded.txt")));
+    // tests of files not yet compiled may be listed too (src/test/java/... lines): target/src-test leaves them out
+    if (Files.isDirectory(Paths.get("src/test/java")))
+      linkSources(Paths.get("src/test/java"), T.resolve("src-test"), Paths.get(System.getProperty("excludedList", "build-excluded.txt")));
     List<Path> resDirs = new ArrayList<>();
     Set<String> pkgs = new TreeSet<>();
     deleteTree(T.resolve("aar"));
@@ -163,7 +166,9 @@ public class AarRes {
       }
     Set<String> ids = new TreeSet<>();  // aapt1 needs an id declared before any @id/x use: declare them all
     Pattern idRef = Pattern.compile("\"@\\+?id/([A-Za-z0-9_.]+)\"");
-    for (Path res : resDirs)
+    List<Path> idDirs = new ArrayList<>(resDirs);
+    if (Files.isDirectory(Paths.get("src/main/res"))) idDirs.add(Paths.get("src/main/res"));  // app layouts too
+    for (Path res : idDirs)
       try (var s = Files.walk(res)) {
         for (Path f : s.filter(p -> p.toString().endsWith(".xml")).toList()) {
           Matcher m = idRef.matcher(Files.readString(f));
