@@ -32,7 +32,7 @@ object ApiUtil {
         try {
             val baseApiResponse: BaseApiResponse? =
                 Gson().fromJson(errorJsonString, BaseApiResponse::class.java)
-            if (isStringValid(baseApiResponse?.errorMessage)) {
+            if (baseApiResponse?.errorMessage.isStringValid()) {
                 return baseApiResponse?.errorMessage
             }
         } catch (e: java.lang.Exception) {

@@ -13,7 +13,7 @@ interface LauncherFactoryConfig {
 /**
  * @param isOptional Indicates whether the specified parameter may be absent from the config array. Defaults to true.
  */
-inline fun <reified T : Any>ArrayList<Any>.safeVal(atIndex: Int, ofType: KClass<T>, _transformer: ((String) -> T?)? = null, isOptional: Boolean = true): T? {
+inline fun <reified T : Any>ArrayList<Any>.safeVal(atIndex: Int, ofType: KClass<T>, noinline _transformer: ((String) -> T?)? = null, isOptional: Boolean = true): T? {
     // A transformer takes precedence over ofType. Without one, only Int and Boolean strings are
     // converted.
     val value: T?

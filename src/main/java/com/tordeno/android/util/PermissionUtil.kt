@@ -27,8 +27,8 @@ val bluetoothPermissions: Array<String> = arrayOf(
     Manifest.permission.BLUETOOTH_CONNECT
 )
 
-fun areNotificationsEnabled(context: Context): Boolean {
-    return NotificationManagerCompat.from(context).areNotificationsEnabled()
+fun Context.areNotificationsEnabled(): Boolean {
+    return NotificationManagerCompat.from(this).areNotificationsEnabled()
 }
 
 /**
@@ -36,7 +36,8 @@ fun areNotificationsEnabled(context: Context): Boolean {
  * background location is also required; earlier versions have no separate background permission,
  * so foreground access is enough.
  */
-fun areLocationsEnabled(context: Context, includesAlways: Boolean): Boolean {
+fun Context.areLocationsEnabled(includesAlways: Boolean): Boolean {
+    val context = this
     var granted: Boolean = isPermissionGranted(
         context,
         Manifest.permission.ACCESS_FINE_LOCATION
@@ -98,6 +99,9 @@ fun askBluetoothPermissions(activity: Activity) {
         )
     }
 }
+
+fun Activity.askPermission(launcher: ActivityResultLauncher<String>?, permission: String, run: (() -> Unit)?) =
+    askPermission(this, launcher, permission, run = run)
 
 /**
  * There are three outcomes. If the permission is already granted, run is called. If it was denied
@@ -232,21 +236,19 @@ fun getPermissionDescription(permission: String): String {
 /**
  * Must be called before the activity reaches STARTED, as registerForActivityResult requires.
  */
-fun registerPermissionLauncher(
-    activity: ComponentActivity,
+fun ComponentActivity.registerPermissionLauncher(
     callback: ActivityResultCallback<Boolean>
 ): ActivityResultLauncher<String> {
-    return activity.registerForActivityResult(
+    return registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         callback
     )
 }
 
-fun registerPermissionLauncher(
-    fragment: Fragment,
+fun Fragment.registerPermissionLauncher(
     callback: ActivityResultCallback<Boolean>
 ): ActivityResultLauncher<String> {
-    return fragment.registerForActivityResult(
+    return registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         callback
     )

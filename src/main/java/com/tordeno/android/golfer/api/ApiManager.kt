@@ -79,12 +79,12 @@ class ApiManager {
       ApiClient.initialize(
         ApiClientConfiguration(
           clientID = clientID,
-          callClientID = mobileBaseUrl,
-          baseUrl = baseUrl,
-          integrationsBaseUrl = integrationsBaseUrl,
-          getMemberID = getMemberId,
-          getSalt = getSalt,
-          onError = onError
+          webBaseUrl = mobileBaseUrl,
+          defaultBaseUrl = baseUrl,
+          integrationBaseUrl = integrationsBaseUrl,
+          apiKeyHandler = getMemberId,
+          apiSaltHandler = getSalt,
+          exceptionHandler = onError
         )
       )
     }

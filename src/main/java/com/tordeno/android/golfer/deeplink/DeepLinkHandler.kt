@@ -34,14 +34,14 @@ object DeepLinkHandler {
     @JvmStatic
     fun newDeepLinkUrl(deepLinkUrl: String?) {
         if (deepLinkUrl.isStringValid() && ApplicationPS.getInstance().isSignedIn) {
-            DEEP_LINK_URL_KEY.storeIntoSecuredPreferences(deepLinkUrl!!)
+            storeIntoSecuredPreferences(DEEP_LINK_URL_KEY, deepLinkUrl!!)
         }
     }
 
     @JvmStatic
     fun handlePendingDeepLink(context: Context) {
         // Reads the link saved by newDeepLinkUrl; this does not remove it.
-        val deepLinkUrl = DEEP_LINK_URL_KEY.getFromSecuredPreferences(isEncryptedDataStore = true)
+        val deepLinkUrl = getFromSecuredPreferences(DEEP_LINK_URL_KEY)
 
         if (StringUtils.isStringValid(deepLinkUrl)) {
             fetchDeepLinkAction(context, deepLinkUrl!!)

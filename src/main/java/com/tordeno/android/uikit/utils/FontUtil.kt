@@ -20,3 +20,7 @@ fun getFontFamily(type: FontType): FontFamily {
         FontFamily(typeface!!)
     }
 }
+
+@Composable
+@JvmName("getFontFamilyOf")
+fun FontType.getFontFamily(): FontFamily = getFontFamily(this)

@@ -110,7 +110,7 @@ class ApiClient private constructor(
             request.headers[SIGNATURE_HEADER] =
                 ApiUtils.generateSignatureForRequest(
                     request = request,
-                    salt = client.configuration.apiSaltHandler.invoke()
+                    key = client.configuration.apiSaltHandler.invoke()
                 )
         }
     }

@@ -284,6 +284,7 @@ data class ApiRequest(
      * @param request The ApiRequest supplying headers, body and timeout.
      * @param httpRequestBuilder The HttpRequestBuilder instance to configure.
      */
+    @OptIn(io.ktor.util.InternalAPI::class)
     fun updateHttpRequestBuilder(
         request: ApiRequest,
         httpRequestBuilder: HttpRequestBuilder,

@@ -26,7 +26,7 @@ object HealthService {
         // The uptime check sends no multipart body.
         val apiRequest = ApiRequest(
             url = "api/uptime_check",
-            multiPart = false
+            multiPartData = null
         )
         // Only the HTTP verb differs between these four branches. Status checks and error mapping
         // are identical, so a change to one branch belongs in all four.
