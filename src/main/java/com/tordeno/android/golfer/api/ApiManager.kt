@@ -48,6 +48,7 @@ class ApiManager {
      * from this instance.
      */
     @JvmStatic
+    @JvmOverloads
     fun <T> createService(
       context: Context,
       serviceClass: Class<T>,
