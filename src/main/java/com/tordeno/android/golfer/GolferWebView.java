@@ -881,7 +881,7 @@ public class GolferWebView extends ProgressDialogActivity implements SSOCredenti
                                         // Only the first component is used, and only if it is a
                                         // VEvent. Anything else ends silently.
                                         if (components != null && components.size() > 0) {
-                                            net.fortuna.ical4j.model.Component component = components.get(0);
+                                            net.fortuna.ical4j.model.Component component = (net.fortuna.ical4j.model.Component) components.get(0);
 
                                             if (component instanceof net.fortuna.ical4j.model.component.VEvent) {
                                                 net.fortuna.ical4j.model.component.VEvent vEvent = (net.fortuna.ical4j.model.component.VEvent) component;
