@@ -2079,9 +2079,9 @@ public class LauncherFactory {
     private static void launchStack(TaskStackBuilder builder, Context context, boolean fromPush, String message) {
         if (fromPush) {
             // Each notification needs a distinct request code. PendingIntents are matched by
-            // request code and intent, not extras, so with flags 0 a reused code would return the
-            // earlier one with its old extras.
-            PendingIntent contentIntent = builder.getPendingIntent(++requestCounter, 0);
+            // request code and intent, not extras, so a reused code would return the earlier one
+            // with its old extras. Android 12 and later require the mutability flag.
+            PendingIntent contentIntent = builder.getPendingIntent(++requestCounter, PendingIntent.FLAG_IMMUTABLE);
             String title = ApplicationPS.getInstance().getStringJ("ClientName", R.string.client_name);
             // Falls back to the course name when the client name is empty.
             if (title.isEmpty()) {

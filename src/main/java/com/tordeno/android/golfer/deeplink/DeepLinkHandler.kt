@@ -56,9 +56,9 @@ object DeepLinkHandler {
     }
 
     private fun fetchDeepLinkAction(context: Context, deepLinkUrl: String) {
-        // Each call starts its own IO-thread scope, so listener callbacks also run off the main
-        // thread.
-        val coroutineScope = CoroutineScope(Dispatchers.IO)
+        // Each call starts its own main-thread scope: the request itself suspends off the main
+        // thread and the listener (a screen) is called back on it.
+        val coroutineScope = CoroutineScope(Dispatchers.Main)
 
         coroutineScope.launch {
             // The context must implement DeepLinkListener; a non-null context that does not will
