@@ -1,0 +1,52 @@
+package com.tordeno.android.golfer.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.directory.activities.MemberDirectoryDetailActivity;
+import com.google.gson.JsonPrimitive;
+import com.tordeno.android.golfer.groups.MemberListActivity;
+import com.tordeno.android.golfer.watc.friends.FriendsListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MembersTest extends CommunityTestBase {
+
+    @Test
+    public void directoryListsMembersAndOpensADetail() {
+        MemberListActivity directory = open(MemberListActivity.class, launch("memberdirectory", "Directory"));
+        // Alex is the signed-in member and Drew is not in the directory.
+        waitUntil("the directory", () -> rows(directory, R.id.addMemberListView) == 2);
+
+        RecyclerView list = directory.findViewById(R.id.addMemberListView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent toDetail = next(directory);
+        assertEquals(MemberDirectoryDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        assertTrue(requested("GET clients/1/lmembers"));
+    }
+
+    @Test
+    public void answersAFriendRequestFromItsNotification() {
+        launchFromHome("friendrequest", "Friend request", "1");
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FriendsListActivity friends = open(FriendsListActivity.class, next(home));
+
+        waitUntil("the request prompt", () -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the new friend", () -> backend.store().getAsJsonObject("community").getAsJsonObject("friends")
+                .getAsJsonArray("1001").contains(new JsonPrimitive(1003)));
+    }
+}
