@@ -48,6 +48,7 @@ class ApiManager {
      * from this instance.
      */
     @JvmStatic
+    @JvmOverloads
     fun <T> createService(
       context: Context,
       serviceClass: Class<T>,
@@ -79,12 +80,12 @@ class ApiManager {
       ApiClient.initialize(
         ApiClientConfiguration(
           clientID = clientID,
-          callClientID = mobileBaseUrl,
-          baseUrl = baseUrl,
-          integrationsBaseUrl = integrationsBaseUrl,
-          getMemberID = getMemberId,
-          getSalt = getSalt,
-          onError = onError
+          webBaseUrl = mobileBaseUrl,
+          defaultBaseUrl = baseUrl,
+          integrationBaseUrl = integrationsBaseUrl,
+          apiKeyHandler = getMemberId,
+          apiSaltHandler = getSalt,
+          exceptionHandler = onError
         )
       )
     }
