@@ -94,16 +94,16 @@ class NotificationsAdapter(
          */
         init {
 
-            statusContainerView = itemView.findViewById<LinearLayout>(R.id.notification_status_container)
+            statusContainerView = itemView.findViewById(R.id.notification_status_container)
             statusContainerView.setBackgroundColor(ApplicationPS.sharedInstance.menuSectionColor)
 
-            iconImageView = itemView.findViewById<ImageView>(R.id.notification_type_icon)
+            iconImageView = itemView.findViewById(R.id.notification_type_icon)
             iconImageView.setColorFilter(ApplicationPS.sharedInstance.menuSectionFontColor)
 
-            dateTextView = itemView.findViewById<CustomTextView>(R.id.notification_date)
+            dateTextView = itemView.findViewById(R.id.notification_date)
             dateTextView.setTextSizeMultiplierWithCustomFont(FontType.REGULAR, 16f)
 
-            messageTextView = itemView.findViewById<CustomTextView>(R.id.notification_message)
+            messageTextView = itemView.findViewById(R.id.notification_message)
             messageTextView.setTextSizeMultiplierWithCustomFont(FontType.REGULAR, 18f)
             messageTextView.setTextColor(Color.BLACK)
 
