@@ -1,0 +1,30 @@
+package com.tordeno.android.golfer.signin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tordeno.android.application.AppContext;
+import com.tordeno.android.application.ApplicationPS;
+import com.tordeno.android.golfer.testing.BackendTestBase;
+import com.tordeno.android.util.Resource;
+
+/** Sign-in part's tests: a seeded member signed in on the device, and the next screen opened. */
+abstract class SigninTestSupport extends BackendTestBase {
+
+    /** Signs golfer 1001 of club 1 in on the device and loads the club's configs and app context. */
+    static void signedIn() {
+        ApplicationPS app = ApplicationPS.getInstance();
+        app.updateClientID("1", "1001", "stub-salt-1001");
+        app.fetchConfigs(true);
+        waitUntil("the configs", () -> app.getConfigMLD().getValue() != null && app.getConfigMLD().getValue().status == Resource.Status.SUCCESS);
+        app.fetchAppContext(AppContext.Request.Type.EVERYTHING);
+        waitUntil("the app context", () -> app.getAppContext() != null);
+    }
+
+    static Intent next(Activity from) {
+        waitUntil(from.getClass().getSimpleName() + " to open the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+}
