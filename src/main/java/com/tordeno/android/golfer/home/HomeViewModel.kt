@@ -187,9 +187,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val quickAction = HomeQuickAction()
         quickAction.text = WeatherUtils.getTemperatureString(
             context,
-            weather.getCurrently()?.temperature
+            weather.currently?.temperature
         )
-        quickAction.iconResourceName = weather.getCurrently()?.icon
+        quickAction.iconResourceName = weather.currently?.icon
         quickActionMLD.setValue(quickAction)
     }
 
