@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Stub backend, sign-in part: login (password, MFA, shared-key fingerprint), MFA codes, password
  * reset, sign-out, the OpenID member match, profile and directory settings, account creation,
- * club switch, app version check, notifications, membership cards, deep-link actions and the
+ * club switch, app reports, app version check, notifications, membership cards, deep-link actions and the
  * adaptive flow. Seeded from stub/signin.json into the store's "signin" entry (and its golfers
  * into "golfers"); what is posted is kept there and later answers are computed from it.
  */
@@ -37,7 +37,7 @@ public class SigninHandler implements StubBackend.Feature {
             lakeside.addProperty("ClientName", "Lakeside Club");
             configs.add("2", lakeside);
         }
-        for (String key : new String[]{"mfaCodes", "resetRequests", "signouts", "bookings", "savedVersions", "accessTokens"}) seed.add(key, new JsonObject());
+        for (String key : new String[]{"mfaCodes", "resetRequests", "signouts", "bookings", "savedVersions", "accessTokens", "appReports"}) seed.add(key, new JsonObject());
         backend.store().add("signin", seed);
 
         backend.route("POST", "golfers/login", r -> login(r.json()));
@@ -91,6 +91,10 @@ public class SigninHandler implements StubBackend.Feature {
             JsonObject answer = new JsonObject();
             answer.addProperty("action", "||" + feature.substring(feature.lastIndexOf('/') + 1));
             return answer;
+        });
+        backend.route("POST", "golfers/{golferId}/appinfo", r -> {
+            data("appReports").add(r.param("golferId"), r.json());
+            return success();
         });
         backend.route("POST", "adaptive-flow", r -> adaptiveFlow(r.json()));
     }
