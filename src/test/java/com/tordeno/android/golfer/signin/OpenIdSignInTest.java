@@ -61,6 +61,7 @@ public class OpenIdSignInTest extends SigninTestSupport {
         OpenIdProviderStandIn provider = new OpenIdProviderStandIn(backend).start();
         try {
             installBrowser();
+            configsLoaded(false);
             WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
             OpenIdIdentityAuthenticator authenticator = new OpenIdIdentityAuthenticator(new ExternalIdentityAuthenticatorConfig(
                     OpenIdProviderStandIn.DISCOVERY_URI, "golfer-app", Collections.singletonList("openid"), false));

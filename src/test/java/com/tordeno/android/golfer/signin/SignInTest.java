@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SignInTest extends SigninTestSupport {
 
     private LoginActivity loginScreen(String user, String password) {
+        configsLoaded(false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
         ((EditText) login.findViewById(R.id.login_username_edittext)).setText(user);
         ((EditText) login.findViewById(R.id.login_bottom_edittext)).setText(password);

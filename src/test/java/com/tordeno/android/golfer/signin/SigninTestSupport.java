@@ -13,12 +13,18 @@ import com.tordeno.android.util.Resource;
 /** Sign-in part's tests: a seeded member signed in on the device, and the next screen opened. */
 abstract class SigninTestSupport extends BackendTestBase {
 
+    /** Loads the club's configs, as the launcher does before Welcome. */
+    static void configsLoaded(boolean signedIn) {
+        ApplicationPS app = ApplicationPS.getInstance();
+        app.fetchConfigs(signedIn);
+        waitUntil("the configs", () -> app.getConfigMLD().getValue() != null && app.getConfigMLD().getValue().status == Resource.Status.SUCCESS);
+    }
+
     /** Signs golfer 1001 of club 1 in on the device and loads the club's configs and app context. */
     static void signedIn() {
         ApplicationPS app = ApplicationPS.getInstance();
         app.updateClientID("1", "1001", "stub-salt-1001");
-        app.fetchConfigs(true);
-        waitUntil("the configs", () -> app.getConfigMLD().getValue() != null && app.getConfigMLD().getValue().status == Resource.Status.SUCCESS);
+        configsLoaded(true);
         app.fetchAppContext(AppContext.Request.Type.EVERYTHING);
         waitUntil("the app context", () -> app.getAppContext() != null);
     }
