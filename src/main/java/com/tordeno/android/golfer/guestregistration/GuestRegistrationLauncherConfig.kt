@@ -97,7 +97,7 @@ data class GuestRegistrationLauncherConfig(val configArray: ArrayList<out Any>? 
             override fun createFromParcel(parcel: Parcel): GuestRegistrationLauncherConfig {
                 val arrayList: ArrayList<Any>? = if(parcel.readInt() == 0) null else {
                     val size: Int = parcel.readInt()
-                    ArrayList(size).apply {
+                    ArrayList<Any>(size).apply {
                         for(i in 0 until size) {
                             add(parcel.readValue(GuestRegistrationLauncherConfig::class.java.classLoader))
                         }

@@ -167,9 +167,9 @@ class AmenityMultidayComponentsAdapter(
             val event = slot?.event
 
             // Select the image for the component: Event image; else Component banner image; else no image
-            if (event != null && isStringValid(event.imageUrl)) {
+            if (event != null && event.imageUrl.isStringValid()) {
                 setupImageView(event.imageUrl)
-            } else if (component.bannerImage != null && isStringValid(component.bannerImage.toString())) {
+            } else if (component.bannerImage != null && component.bannerImage.toString().isStringValid()) {
                 setupImageView(component.bannerImage.toString())
             } else {
                 // Every branch sets visibility explicitly because a recycled row may still show
@@ -199,7 +199,7 @@ class AmenityMultidayComponentsAdapter(
                 eventTypeTextView.text = event.type.eventTypeString
             } else {
                 eventTextViewsLinearLayout.visibility = View.GONE
-                descriptionTextView.visibility = if (isStringValid(component.detail)) View.VISIBLE else View.GONE
+                descriptionTextView.visibility = if (component.detail.isStringValid()) View.VISIBLE else View.GONE
                 descriptionTextView.text = component.detail
             }
 
@@ -258,7 +258,7 @@ class AmenityMultidayComponentsAdapter(
         private fun setupImageView(imageUrlString: String) {
             // Leaves the visibility from the previous bind untouched, so callers check the URL
             // first.
-            if (!isStringValid(imageUrlString)) return
+            if (!imageUrlString.isStringValid()) return
             imageView.visibility = View.VISIBLE
             Picasso.get().load(imageUrlString).into(imageView)
         }

@@ -105,7 +105,7 @@ internal class FNBSelectMenuAdapter(context: Context,
      *  Formats a menu open or close timestamp for the availability label.
      */
     private fun getMenuTimeString(dateTime: Int): String {
-        return DateUtil.getAtDateTimeString(mContext, dateTime);
+        return DateUtil.getAtDateTimeString(mContext, dateTime) ?: ""
     }
 
     override fun getItemViewType(position: Int): Int {
