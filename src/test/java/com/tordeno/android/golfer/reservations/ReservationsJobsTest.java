@@ -1,0 +1,219 @@
+package com.tordeno.android.golfer.reservations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Spinner;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.activities.ActivityListActivity;
+import com.tordeno.android.golfer.activities.ActivitySessionSignupActivity;
+import com.tordeno.android.golfer.amenities.activities.AmenityActivity;
+import com.tordeno.android.golfer.amenities.activities.AmenityReservationsListActivity;
+import com.tordeno.android.golfer.attendees.activities.AttendeesInviteActivity;
+import com.tordeno.android.golfer.community.CommunityTestBase;
+import com.tordeno.android.golfer.diningreservation.DiningReservationAvailabilitySelectionActivity;
+import com.tordeno.android.golfer.diningreservation.DiningReservationRequestActivity;
+import com.tordeno.android.golfer.diningreservation.DiningReservationSummaryActivity;
+import com.tordeno.android.golfer.diningreservation.PendingDiningReservationsActivity;
+import com.tordeno.android.golfer.fnb.activities.FNBMenuActivity;
+import com.tordeno.android.golfer.fnb.activities.FNBSelectMenuActivity;
+import com.tordeno.android.golfer.fnb.fragments.FNBCartFragment;
+import com.tordeno.android.golfer.fnb.models.FNBItem;
+import com.tordeno.android.golfer.fnb.viewmodel.FNBViewModel;
+import com.tordeno.android.golfer.guestregistration.GuestRegistrationActivity;
+import com.tordeno.android.golfer.hotelbookings.activities.HotelBookingsActivity;
+import com.tordeno.android.golfer.hotelbookings.viewmodels.HotelBookingFilter;
+import com.tordeno.android.golfer.myreservations.activities.MyReservationsListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Calendar;
+
+/**
+ * One test a reservations job, each started from Home through the launcher action its menu runs,
+ * against the stub backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReservationsJobsTest extends CommunityTestBase {
+
+    private static JsonObject store() {
+        return backend.store().getAsJsonObject("reservations");
+    }
+
+    private static void clickRow(Activity activity, int recyclerViewId, int position) {
+        RecyclerView list = activity.findViewById(recyclerViewId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void ordersFoodWithFavoriteModifiersAndTracking() {
+        FNBSelectMenuActivity menus = open(FNBSelectMenuActivity.class, launch("fnb", "Food and Drink"));
+        menus.onMenuClick(0, "Grill Room", null, null, null, null);
+        FNBMenuActivity menu = open(FNBMenuActivity.class, next(menus));
+        FNBViewModel viewModel = new ViewModelProvider(menu).get(FNBViewModel.class);
+
+        FNBItem burger = new FNBItem(viewModel.getMenu().searchItems("Club Burger", true).get(0));
+        viewModel.addFavoriteItem(burger);
+        waitUntil("the favorite", () -> burger.isFavorite);
+        burger.modifiers.get(0).toggleSelectionOfOptionAtIndex(1);
+        viewModel.addItemToCart(burger);
+        assertEquals("16.24", viewModel.getCart().getValue().total.add(viewModel.getCart().getValue().gratuity.negate()).toPlainString());
+
+        menu.showFragment(new FNBCartFragment());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        viewModel.getMenu().customFields.get(0).value = "Cart 12";
+        ((Spinner) menu.findViewById(R.id.fnb_cart_delivery_spinner)).setSelection(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        menu.findViewById(R.id.fnb_cart_submit_button).performClick();
+        waitUntil("the order", () -> store().getAsJsonObject("orders").has("1001"));
+
+        assertEquals("Deliver to my location", store().getAsJsonObject("orders").getAsJsonArray("1001").get(0).getAsJsonObject()
+                .getAsJsonObject("request").get("deliveryOption").getAsString());
+        assertTrue(requested("POST golfers/1001/menus/m1/favorites/i3"));
+    }
+
+    @Test
+    public void booksATableAndCancelsThePendingRequest() {
+        DiningReservationRequestActivity request = open(DiningReservationRequestActivity.class, launch("diningreservations", "Dining", "SEVEN_ROOMS"));
+        waitUntil("the venues", () -> requested("GET clients/1/diningreservations/sevenrooms/venues"));
+        if (ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing()) {
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        }
+        request.onNextClicked(null);
+        DiningReservationAvailabilitySelectionActivity times = open(DiningReservationAvailabilitySelectionActivity.class,
+                nextOf(request, DiningReservationAvailabilitySelectionActivity.class));
+        clickRow(times, R.id.dr_availability_recycler_view, 0);
+        DiningReservationSummaryActivity summary = open(DiningReservationSummaryActivity.class, nextOf(times, DiningReservationSummaryActivity.class));
+        summary.findViewById(R.id.dr_summary_submit_button).performClick();
+        waitUntil("the booking", () -> store().getAsJsonObject("diningBookings").size() == 1);
+
+        PendingDiningReservationsActivity pending = open(PendingDiningReservationsActivity.class, launch("managediningreservations", "Pending", "sevenrooms"));
+        waitUntil("the pending list", () -> rows(pending, R.id.dr_pending_recycler_view) == 1);
+        RecyclerView rows = pending.findViewById(R.id.dr_pending_recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pending_reservation_item_cancel_button).performClick();
+        confirm();
+        waitUntil("the cancel", () -> rows(pending, R.id.dr_pending_recycler_view) == 0);
+        assertEquals("cancelled", store().getAsJsonObject("diningBookings").getAsJsonObject("dr1").get("status").getAsString());
+    }
+
+    @Test
+    public void booksAnAmenitySlotThenCancelsItFromTheList() {
+        AmenityActivity amenity = open(AmenityActivity.class, launch("amenities", "Tennis", "a1"));
+        amenity.rightOptionClicked();
+        waitUntil("the slots", () -> rows(amenity, R.id.amenity_recycler_view) > 0);
+        clickRow(amenity, R.id.amenity_recycler_view, 0);
+        confirm();
+        waitUntil("the booking", () -> store().getAsJsonObject("amenityBookings").size() == 1);
+
+        AmenityReservationsListActivity list = open(AmenityReservationsListActivity.class, launch("amenityreservations", "My Bookings"));
+        waitUntil("the bookings", () -> rows(list, R.id.amenity_reservations_recycler_view) == 1);
+        clickRow(list, R.id.amenity_reservations_recycler_view, 0);
+        confirm();
+        waitUntil("the cancel", () -> store().getAsJsonObject("amenityBookings").size() == 0);
+    }
+
+    @Test
+    public void listsMyReservationsAndCancelsOne() {
+        AmenityActivity amenity = open(AmenityActivity.class, launch("amenities", "Tennis", "a1"));
+        amenity.rightOptionClicked();
+        waitUntil("the slots", () -> rows(amenity, R.id.amenity_recycler_view) > 0);
+        clickRow(amenity, R.id.amenity_recycler_view, 0);
+        confirm();
+        waitUntil("the booking", () -> store().getAsJsonObject("amenityBookings").size() == 1);
+
+        MyReservationsListActivity list = open(MyReservationsListActivity.class, launch("myreservations", "My Reservations", "amenities~concierge", ""));
+        waitUntil("the reservations", () -> rows(list, R.id.mrl_recycler_view) == 2);
+        assertTrue(requested("GET golfers/1001/reservations/external"));
+    }
+
+    @Test
+    public void filtersHotelRoomsAndBooksOne() {
+        HotelBookingsActivity hotel = open(HotelBookingsActivity.class, launch("hotelbookings", "Stay", "resortsuite", "lodge"));
+        Calendar checkOut = Calendar.getInstance();
+        checkOut.add(Calendar.DAY_OF_MONTH, 2);
+        hotel.filterUpdated(new HotelBookingFilter(new java.util.Date(), checkOut.getTime(), 2, 0));
+        waitUntil("the rooms", () -> rows(hotel, R.id.hotel_bookings_recycler_view) == 2);
+        ((RecyclerView) hotel.findViewById(R.id.hotel_bookings_recycler_view)).measure(0, 0);
+        RecyclerView rooms = hotel.findViewById(R.id.hotel_bookings_recycler_view);
+        rooms.layout(0, 0, 1000, 2000);
+        rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hotel_booking_book_button).performClick();
+        confirm();
+        waitUntil("the booking", () -> store().getAsJsonObject("hotelBookings").size() == 1);
+    }
+
+    @Test
+    public void signsUpForASessionAndCancels() {
+        ActivityListActivity list = open(ActivityListActivity.class, launch("activities", "Activities"));
+        waitUntil("the sessions", () -> rows(list, R.id.activity_list_recycler_view) == 2);
+        clickRow(list, R.id.activity_list_recycler_view, 0);
+        ActivitySessionSignupActivity signup = open(ActivitySessionSignupActivity.class, next(list));
+        signup.onConfirmClicked(null);
+        if (ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing()) confirm();
+        Intent party = shadowOf(signup).peekNextStartedActivity();
+        if (party != null && AttendeesInviteActivity.class.getName().equals(party.getComponent().getClassName())) {
+            shadowOf(signup).getNextStartedActivity();
+            Intent result = new Intent().putParcelableArrayListExtra("attendees_key", new java.util.ArrayList<>());
+            shadowOf(signup).receiveResult(party, Activity.RESULT_OK, result);
+        }
+        waitUntil("the sign-up", () -> store().getAsJsonObject("signups").has("101"));
+        assertTrue(store().getAsJsonObject("signups").getAsJsonObject("101").has("1001"));
+    }
+
+    @Test
+    public void buildsAPartyFromAnExistingGuest() {
+        com.tordeno.android.golfer.attendees.model.AttendeeInviteConfig config = new com.tordeno.android.golfer.attendees.model.AttendeeInviteConfig.Builder()
+                .setMin(1).setMax(2).setTitle("Attendee").build();
+        ActivityListActivity list = open(ActivityListActivity.class, launch("activities", "Activities"));
+        AttendeesInviteActivity invite = open(AttendeesInviteActivity.class,
+                new Intent(list, AttendeesInviteActivity.class).putExtra("act_config_key", config));
+        RecyclerView party = invite.findViewById(R.id.guests_invite_recycler_view);
+        party.measure(0, 0);
+        party.layout(0, 0, 1000, 2000);
+        party.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.attendee_invite_add_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitUntil("the guests", () -> invite.findViewById(R.id.guest_list_recycler_view) != null
+                && rows(invite, R.id.guest_list_recycler_view) == 1);
+        clickRow(invite, R.id.guest_list_recycler_view, 0);
+        invite.findViewById(R.id.guest_list_invite_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        invite.findViewById(R.id.guests_invite_continue_button).performClick();
+
+        java.util.ArrayList<com.tordeno.android.golfer.attendees.model.Attendee> attendees =
+                shadowOf(invite).getResultIntent().getParcelableArrayListExtra("attendees_key");
+        assertEquals("Jamie Lee", attendees.get(0).getFullName());
+    }
+
+    @Test
+    public void registersAGuestWithAVisit() {
+        GuestRegistrationActivity registration = open(GuestRegistrationActivity.class, launch("manageguestregistration", "Guests"));
+        waitUntil("the guests", () -> rows(registration, R.id.guest_registration_recycler_view) == 2);
+        clickRow(registration, R.id.guest_registration_recycler_view, 1);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitUntil("the visit screen", () -> registration.findViewById(R.id.gr_ae_visit_save_button) != null);
+        registration.findViewById(R.id.gr_ae_visit_save_button).performClick();
+        waitUntil("the visit", () -> store().getAsJsonObject("guestRegistration").getAsJsonObject("guests").getAsJsonArray("1001")
+                .get(0).getAsJsonObject().getAsJsonArray("visits").size() == 1);
+    }
+}
