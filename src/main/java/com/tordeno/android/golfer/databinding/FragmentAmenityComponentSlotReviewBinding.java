@@ -1,0 +1,45 @@
+package com.tordeno.android.golfer.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import com.tordeno.android.golfer.R;
+
+public abstract class FragmentAmenityComponentSlotReviewBinding extends ViewDataBinding {
+    protected FragmentAmenityComponentSlotReviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentAmenityComponentSlotReviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentAmenityComponentSlotReviewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentAmenityComponentSlotReviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (FragmentAmenityComponentSlotReviewBinding) inflateInternal(inflater, R.layout.fragment_amenity_component_slot_review, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentAmenityComponentSlotReviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (FragmentAmenityComponentSlotReviewBinding) inflateInternal(inflater, R.layout.fragment_amenity_component_slot_review, null, false, bindingComponent);
+    }
+
+    public static FragmentAmenityComponentSlotReviewBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentAmenityComponentSlotReviewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (FragmentAmenityComponentSlotReviewBinding) bind(bindingComponent, view, R.layout.fragment_amenity_component_slot_review);
+    }
+}
