@@ -148,7 +148,7 @@ public class SessionToken extends RuntimeException {
             int mix13 = (mix12 & 9) + (mix12 | 9);
             int mix14 = ((mix13 >> 29) - 15) / 8;
             int mix15 = (mix14 & 1) + (mix14 | 1);
-            byte[] block = ByteBlocks.allocate((short) 2,
+            byte[] block = SeedProvider.loadBlock((short) 2,
                     (byte) (2619 / ((-((mix15 ^ 1) + ((mix15 & 1) << 1)) & mix13) * 291)));
             header = block;
             // The code is stored big-endian in the first two bytes.

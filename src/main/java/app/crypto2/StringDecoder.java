@@ -16,6 +16,8 @@ import android.widget.ExpandableListView;
 
 import com.melvenia.crypto.CipherState;
 
+import secure.channel.SecureChannel;
+
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Array;
@@ -51,20 +53,20 @@ public abstract class StringDecoder {
             StringDecoder.stateFlag = counter % 128;
             int parity = counter % 2;
             if (code <= 16) {
-                CipherState.handle(target, data, status, code);
+                CipherState.dispatchPacket(target, data, status, code);
                 return null;
             }
         }
-        StatusException.raise((short) 1);
+        ProbeGuard.raise((short) 1);
         int flag = StringDecoder.stateFlag;
         int step = ((flag | 0x25) << 1) - (flag ^ 0x25);
         StringDecoder.stateIndex = step % 128;
         int parity = step % 2;
-        CipherState.handle(target, data, status, code);
+        CipherState.dispatchPacket(target, data, status, code);
         return null;
     }
 
-    public Callback2 resolveHandler(ReflectiveKeyStore store) {
+    public SharedInterface resolveHandler(ReflectiveKeyStore store) {
         int i = 2 % 2;
         int flag = StringDecoder.stateFlag;
         int step = (flag ^ 0x65) + ((flag & 0x65) << 1);
@@ -98,7 +100,7 @@ public abstract class StringDecoder {
         return CipherState.matchesState(this);
     }
 
-    public final void execute(byte[] data, short status, byte code) throws StatusException {
+    public final void execute(byte[] data, short status, byte code) throws ProbeGuard {
         executeCommand(new Object[]{this, data, Short.valueOf(status), Byte.valueOf(code)}, -1021176101, 1021176101,
                 System.identityHashCode(this));
     }

@@ -114,7 +114,7 @@ public final class CipherFactory {
                 cachedField = com.guard.runtime.reflect.ReflectionCache.resolve(offset, length, key, 872400752, false, (String) result[0], null);
             }
             Field field = (Field) cachedField;
-            com.app.core.crypto.BaseKey cipher = null;
+            com.app.crypto.BaseCipherEngine cipher = null;
             Object[] state = (Object[]) field.get(null);
             long timestamp;
             Object[] counter;
@@ -184,7 +184,7 @@ public final class CipherFactory {
                     if (param != 64 && param != 128 && param != 192) {
                         CardGuard.enforce((short) 1);
                     }
-                    cipher = new com.app.crypto.BlockCipherWrapper(algorithm, param);
+                    cipher = new com.app.crypto.CbcParams(algorithm, param);
                     break;
                 case 4:
                     cipher = new com.app.crypto.RsaKeyEngine(false, param);
@@ -220,7 +220,7 @@ public final class CipherFactory {
                         if (param != 1240740 / ((combined & -((carry & 1) + (carry | 1))) * 1220) && param != 131 && param != 163 && param != 193) {
                             CardGuard.enforce((short) 1);
                         }
-                        cipher = new com.app.crypto.EcPublicKeyCipher(algorithm, param);
+                        cipher = new com.app.crypto.Credentials(algorithm, param);
                         break;
                     }
                 case 10:
@@ -233,7 +233,7 @@ public final class CipherFactory {
                     if (param != 112 && param != 128 && param != 160 && param != 192 && param != 256) {
                         CardGuard.enforce((short) 1);
                     }
-                    cipher = new com.app.crypto.EcPublicKeyCipher(algorithm, param);
+                    cipher = new com.app.crypto.Credentials(algorithm, param);
                     break;
                 case 12:
                     if (param != 112 && param != 128 && param != 160 && param != 192 && param != 256) {
@@ -247,7 +247,7 @@ public final class CipherFactory {
                     if (param != 128 && param != 128 && param != 256) {
                         CardGuard.enforce((short) 1);
                     }
-                    cipher = new com.app.crypto.BlockCipherWrapper(algorithm, param);
+                    cipher = new com.app.crypto.CbcParams(algorithm, param);
                     break;
                 default:
                     CardGuard.enforce((short) 3);

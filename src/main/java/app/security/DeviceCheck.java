@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.app.crypto.KeyTableHelper;
+import com.app.crypto.KeyProvider;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -54,7 +54,7 @@ public abstract class DeviceCheck {
     public static final DeviceCheck createSession() throws CardGuard {
         try {
             int opaque = 2 % 2;
-            KeyTableHelper session = new KeyTableHelper();
+            KeyProvider session = new KeyProvider();
             int counter = stepC + 83;
             stepD = counter % 128;
             int parity = counter % 2;

@@ -29,7 +29,7 @@ import org.bouncycastle.crypto.params.ParametersWithIV;
 
 import app.crypto2.ByteCodec;
 import app.crypto2.SeedProvider;
-import app.security.CardGuardException;
+import app.security.CardGuard;
 import app.security.ResponseInfo;
 import secure.channel.SecureChannel;
 
@@ -152,7 +152,7 @@ public final class BlockCipherAdapter extends SecureChannel {
     }
 
     @Override
-    public final void receiveStatus(ResponseInfo responseInfo, byte i) throws CardGuardException {
+    public final void receiveStatus(ResponseInfo responseInfo, byte i) throws CardGuard {
         try {
             Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
@@ -257,7 +257,7 @@ public final class BlockCipherAdapter extends SecureChannel {
     }
 
     @Override
-    public final void sendStatus(ResponseInfo responseInfo, byte i, byte[] data, short offset) throws CardGuardException {
+    public final void sendStatus(ResponseInfo responseInfo, byte i, byte[] data, short offset) throws CardGuard {
 
         try {
             Object field = ReflectionCache.lookup(86474412);
@@ -343,13 +343,13 @@ public final class BlockCipherAdapter extends SecureChannel {
                 case 2:
                 case 3:
                 case 4:
-                    CardGuardException.enforce((short) 1);
+                    CardGuard.enforce((short) 1);
                     break;
                 case 5:
                 case 6:
                 case 7:
                 case 8:
-                    CardGuardException.enforce((short) 1);
+                    CardGuard.enforce((short) 1);
                     break;
                 default:
                     break;
@@ -391,7 +391,7 @@ public final class BlockCipherAdapter extends SecureChannel {
     @Override
     public final short decrypt(byte[] input,
                                short inputOffset, short inputSize,
-                               byte[] output, short outputOffset) throws CardGuardException {
+                               byte[] output, short outputOffset) throws CardGuard {
 
         try {
             Object field = ReflectionCache.lookup(86474412);
@@ -472,7 +472,7 @@ public final class BlockCipherAdapter extends SecureChannel {
 
             /** not initialized */
             if (!initialized) {
-                CardGuardException.enforce((short) 4);
+                CardGuard.enforce((short) 4);
             }
 
             short outputSize = (short) this.cipher.processBytes(input,
@@ -482,7 +482,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             try {
                 finalSize = this.cipher.doFinal(output, outputOffset + outputSize);
             } catch (Exception e) {
-                CardGuardException.enforce((short) 5);
+                CardGuard.enforce((short) 5);
                 int seed = ((int[]) state[1])[0];
                 int square = seed * seed;
                 int productA = -(1382343661 * seed);
@@ -509,7 +509,7 @@ public final class BlockCipherAdapter extends SecureChannel {
     @Override
     public final short encrypt(byte[] input,
                                short inputOffset, short inputSize,
-                               byte[] output, short outputOffset) throws CardGuardException {
+                               byte[] output, short outputOffset) throws CardGuard {
 
         try {
             Object field = ReflectionCache.lookup(86474412);
@@ -602,7 +602,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 int upper = adjusted >> 15;
                 int upperPart = ((upper ^ 0xfffc0001) + ((upper & ~0x3fffe) << 1)) / 131072;
                 int upperSum = ((upperPart | 1) << 1) - (upperPart ^ 1);
-                CardGuardException.enforce((short) (62272 / ((-((upperSum ^ 1) + ((upperSum & 1) << 1)) & adjusted) * 1946)));
+                CardGuard.enforce((short) (62272 / ((-((upperSum ^ 1) + ((upperSum & 1) << 1)) & adjusted) * 1946)));
             }
 
             return (short) this.cipher.processBytes(input,
@@ -617,13 +617,13 @@ public final class BlockCipherAdapter extends SecureChannel {
 
         /** supply to cipher according to mode settings */
         if (responseInfo == null) {
-            CardGuardException.enforce((short) 2);
+            CardGuard.enforce((short) 2);
         }
         if (!responseInfo.isComplete()) {
-            CardGuardException.enforce((short) 2);
+            CardGuard.enforce((short) 2);
         }
         if (!(responseInfo instanceof CbcParams)) {
-            CardGuardException.enforce((short) 1);
+            CardGuard.enforce((short) 1);
         }
 
         CbcParams params = (CbcParams) responseInfo;
@@ -681,7 +681,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             } else {
                 cipher = new BufferedBlockCipher(params.createCipher());
             }
-            CardGuardException.enforce((short) 3);
+            CardGuard.enforce((short) 3);
             return;
         }
         cipher = new BufferedBlockCipher(new CBCBlockCipher(params.createCipher()));

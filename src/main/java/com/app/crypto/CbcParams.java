@@ -344,7 +344,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
     }
 
     @Override
-    public final void init(CipherParameters parameters) {
+    public final void setParameters(CipherParameters parameters) {
         try {
             Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {
@@ -734,7 +734,7 @@ public final class CbcParams extends BaseCipherEngine implements ApduSession, Ap
     }
 
     @Override
-    public final KeyGenerationParameters generateKeyParameters(SecureRandom random) {
+    public final KeyGenerationParameters createParameters(SecureRandom random) {
         try {
             Object fieldRef = ReflectionCache.lookup(86474412);
             if (fieldRef == null) {

@@ -131,7 +131,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
      * Stores the uncompressed encoding of the given public point.
      */
     @Override
-    public final void setKey(CipherParameters parameters) {
+    public final void setParameters(CipherParameters parameters) {
         try {
             Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
@@ -218,7 +218,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
             int term6 = ((term5 | 9) << 1) - (term5 ^ 9);
             int term7 = term6 >> 24;
             int term8 = ((term7 ^ 0xfffffe01) + ((term7 & ~0x1fe) << 1)) / 256;
-            buffer.update(encoded, (short) (0 / ((-((term8 & 1) + (1 | term8) + 1) & term6) * 1188)), (short) encoded.length);
+            buffer.transform(encoded, (short) (0 / ((-((term8 & 1) + (1 | term8) + 1) & term6) * 1188)), (short) encoded.length);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -318,7 +318,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
             int term12 = term11 >> 21;
             int term13 = (((term12 | 0xfffff001) << 1) - (term12 ^ 0xfffff001)) / 2048;
             int term14 = ((term13 | 1) << 1) - (term13 ^ 1);
-            buffer.update(data, (short) (0 / ((-(((term14 | 1) << 1) - (1 ^ term14)) & term11) * 1190)), length);
+            buffer.transform(data, (short) (0 / ((-(((term14 | 1) << 1) - (1 ^ term14)) & term11) * 1190)), length);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -513,7 +513,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
      * Builds BouncyCastle public key parameters from the stored point and the domain parameters.
      */
     @Override
-    public final CipherParameters createPublicKey() {
+    public final CipherParameters createParameters() {
         try {
             Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {

@@ -14,7 +14,7 @@ import android.widget.ExpandableListView;
 
 
 import app.security.CardGuard;
-import app.security.KeyBuilder;
+import app.security.CipherFactory;
 import app.security.ResponseHandle;
 import app.security.ResponseStatus;
 
@@ -143,7 +143,7 @@ public final class KeyPairSession {
       ((Field) stateField).set(null, state);
       random = new SecureRandom();
       if (publicKey == null && privateKey == null) {
-        CardGuard.raise((short) 1);
+        CardGuard.enforce((short) 1);
       }
       if (publicKey != null && !(publicKey instanceof ParameterKey)) {
         int i1 = ((int[]) state[1])[0];
@@ -157,18 +157,18 @@ public final class KeyPairSession {
         int i9 = (i8 ^ 5) + ((i8 & 5) << 1);
         int i10 = i9 >> 26;
         int i11 = (((i10 | 0xffffff81) << 1) - (i10 ^ 0xffffff81)) / 64 + 1;
-        CardGuard.raise((short) (8125 / ((-(((i11 | 1) << 1) - (i11 ^ 1)) & i9) * 1625)));
+        CardGuard.enforce((short) (8125 / ((-(((i11 | 1) << 1) - (i11 ^ 1)) & i9) * 1625)));
       }
       this.publicKey = publicKey;
       if (publicKey != null) {
-        setKeyType(publicKey.getType());
+        setKeyType(publicKey.getStatusByte());
       }
       if (privateKey != null && !(privateKey instanceof ParameterKey)) {
-        CardGuard.raise((short) 1);
+        CardGuard.enforce((short) 1);
       }
       this.privateKey = privateKey;
       if (privateKey != null) {
-        setKeyType(privateKey.getType());
+        setKeyType(privateKey.getStatusByte());
       }
     } catch (Throwable thrown) {
       throw rethrow(thrown);
@@ -362,7 +362,7 @@ public final class KeyPairSession {
       if (type != 1 && type != 2) {
         if (type != 3) {
           if (type != 4 && type != 5) {
-            CardGuard.raise((short) 3);
+            CardGuard.enforce((short) 3);
           } else {
             if (keyParam == null) {
               short size = this.keySize;
@@ -383,7 +383,7 @@ public final class KeyPairSession {
         } else {
           short size = this.keySize;
           if (size < 512 || size > 1024 || size % 64 != 0) {
-            CardGuard.raise((short) 1);
+            CardGuard.enforce((short) 1);
           }
           if (keyParam == null) {
             int i4 = stateCounterA + 57;
@@ -420,7 +420,7 @@ public final class KeyPairSession {
           if (currentType != 3) {
             if (currentType != 4) {
               if (currentType != 5) {
-                CardGuard.raise((short) 3);
+                CardGuard.enforce((short) 3);
                 privateType = i14;
               } else {
                 publicType = 11;
@@ -446,16 +446,16 @@ public final class KeyPairSession {
         int i15 = stateCounterA + 87;
         stateCounterB = i15 % 128;
         int i16 = i15 % 2;
-        this.keySize = current.getSize();
+        this.keySize = current.getLength();
       }
       if (this.publicKey == null) {
-        this.publicKey = (ResponseHandle) KeyBuilder.buildKey((byte) publicType, this.keySize);
+        this.publicKey = (ResponseHandle) CipherFactory.createCipher((byte) publicType, this.keySize);
       }
       if (privateKey == null) {
         int i15 = stateCounterB + 5;
         stateCounterA = i15 % 128;
         int i16 = i15 % 2;
-        privateKey = (ResponseStatus) KeyBuilder.buildKey((byte) privateType, this.keySize);
+        privateKey = (ResponseStatus) CipherFactory.createCipher((byte) privateType, this.keySize);
       }
       AsymmetricCipherKeyPair pair = keyPairGenerator.generateKeyPair();
       ((ParameterKey) this.publicKey).setParameters(pair.getPublic());

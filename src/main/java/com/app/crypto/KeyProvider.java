@@ -18,10 +18,9 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 
+import app.security.CardGuard;
 import app.security.DeviceCheck;
-import app.security.DeviceCheckException;
-import com.app.security.ChunkState;
-import com.app.security.DecodeState;
+import com.guard.runtime.StreamCipherState;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -137,7 +136,7 @@ public class KeyProvider extends DeviceCheck {
     }
 
     @Override
-    public final void transform(byte[] buffer, short offset, short length) throws DeviceCheckException {
+    public final void transform(byte[] buffer, short offset, short length) throws CardGuard {
         try {
             Object stateField = ReflectionCache.lookup(86474412);
             int index = 0;
@@ -262,7 +261,7 @@ public class KeyProvider extends DeviceCheck {
                 throw new NullPointerException();
             }
             char[] source = (char[]) encoded.toCharArray();
-            DecodeState decodeState = new DecodeState();
+            StreamCipherState decodeState = new StreamCipherState();
             char[] result = new char[length];
             decodeState.index = 0;
             Throwable failure;
@@ -371,7 +370,7 @@ public class KeyProvider extends DeviceCheck {
                 throw new NullPointerException();
             }
             byte[] bytes = (byte[]) mask.getBytes("");
-            ChunkState chunkState = new ChunkState();
+            StreamCipherState chunkState = new StreamCipherState();
             int offset = layout[0];
             int count = layout[1];
             int adjust = layout[2];

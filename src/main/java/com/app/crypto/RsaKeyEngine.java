@@ -156,7 +156,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
             boolean flag = forEncryption;
 
             this.forEncryption = flag;
-            this.certainty = keySize;
+            this.keySize = keySize;
 
             if (!forEncryption) {
                 // Constant derived from the shared state
@@ -175,14 +175,14 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                 index = 29784 / ((-((t12 & 1) + (t12 | 1)) & t9) * 1241);
             }
 
-            this.keyIndex = (byte) index;
+            this.mode = (byte) index;
         } catch (Throwable error) {
             throw rethrow(error);
         }
     }
 
     @Override
-    public void init(CipherParameters keyParameters) {
+    public void setParameters(CipherParameters keyParameters) {
         try {
             Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
@@ -404,7 +404,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
     }
 
     @Override
-    public CipherParameters getKeyParameters() {
+    public CipherParameters createParameters() {
         try {
             Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
@@ -523,7 +523,7 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
     }
 
     @Override
-    public final KeyGenerationParameters createGenerationParameters(SecureRandom random) {
+    public final KeyGenerationParameters createParameters(SecureRandom random) {
         try {
             Object stampField = ReflectionCache.lookup(86474412);
             if (stampField == null) {
@@ -604,11 +604,11 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
                     CardGuard.enforce((short) 2);
                 }
                 BigInteger exponent = BigIntegers.fromUnsignedByteArray(exponentState.payload);
-                short keySize = this.certainty;
+                short keySize = this.keySize;
                 return new RSAKeyGenerationParameters(exponent, random, keySize, 80);
             }
 
-            short keySize = this.certainty;
+            short keySize = this.keySize;
             BigInteger exponent = new BigInteger("", 16);
             int seed = ((int[]) state[1])[0];
             int t1 = seed * seed;

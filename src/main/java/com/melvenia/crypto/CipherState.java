@@ -639,7 +639,7 @@ public final class CipherState {
             ((Field) target).set(null, state);
             for (ReflectiveKeyStore ks : engine.credentials().stringTable.keySet()) {
                 int matched;
-                if (len == ks.charTable.length && ByteCodec.compareBytes(b, idx, ks.charTable, (short) 0, (short) len) == 0) {
+                if (len == ks.payload.length && ByteCodec.compareBytes(b, idx, ks.payload, (short) 0, (short) len) == 0) {
                     matched = 1;
                 } else {
                     int seed = ((int[]) state[1])[0];
@@ -1327,7 +1327,7 @@ public final class CipherState {
                 decoder = null;
             }
             if (decoder != null) {
-                return decoder.sharedFor(engine.credentials().selectedKey);
+                return decoder.resolveHandler(engine.credentials().selectedKey);
             }
             return null;
         } catch (Throwable failure) {
@@ -1686,8 +1686,7 @@ public final class CipherState {
                 int lowPart = ((low & ~0x1e) + (low | 0xffffffe1)) / 16 + 1;
                 throw new ReflectionLoader((short) (33240 / ((folded & -(((lowPart | 1) << 1) - (lowPart ^ 1))) * 1662)));
             }
-            Credentials.WriterThread.access$4900(entry);
-            Credentials.WriterThread.access$5000(entry, stringDecoder);
+            entry.decoder = stringDecoder;
             credentials.pending = null;
         } catch (Throwable failure) {
             throw sneakyThrow(failure);

@@ -1,0 +1,5 @@
+package app.security;
+
+/** The public half of an RSA key pair. */
+public interface Transmitter extends ResponseHandle {
+}
