@@ -60,6 +60,7 @@ object PaymentUtil {
                 // The error body is parsed with the PaymentConfirmationTotal model, and only
                 // errorMessage is used.
                 return Gson().fromJson(responseJsonString, PaymentConfirmationTotal::class.java).errorMessage
+                    ?: context.getString(R.string.payment_error_message)
             }
         } catch (ignored: Exception) {}
 

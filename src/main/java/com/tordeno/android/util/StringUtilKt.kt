@@ -11,6 +11,10 @@ fun getLocalizableString(id: Int): String {
     return ApplicationPS.getInstance().getString(id)
 }
 
+/** The localized string of this resource id. */
+val Int.localizableString: String
+    get() = getLocalizableString(this)
+
 fun String?.isStringValid(): Boolean {
     return StringUtil.isStringValid(this)
 }

@@ -17,6 +17,10 @@ public class DynamicImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
+    public float getAspectRatio() {
+        return aspectRatio;
+    }
+
     public void setAspectRatio(float aspectRatio) {
         this.aspectRatio = aspectRatio;
         requestLayout();

@@ -72,6 +72,12 @@ public class ToolbarView extends LinearLayout {
         rightOption.setVisibility(right ? INVISIBLE : VISIBLE);
     }
 
+    /** Shows the right option with the given drawable. */
+    public void showRightIconOption(int drawableRes) {
+        rightOption.setImageResource(drawableRes);
+        rightOption.setVisibility(VISIBLE);
+    }
+
     public void setRightOptionVisibility(int visibility) {
         rightOption.setVisibility(visibility);
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /** A member of the club directory in short form. */
 public class LightMember implements Parcelable {
-    @SerializedName("golfer_id") public String golferId;
+    @SerializedName("golfer_id") public Integer golferId;
     @SerializedName("first_name") public String firstName;
     @SerializedName("last_name") public String lastName;
     @SerializedName("member_number") public String memberNumber;
@@ -30,7 +30,7 @@ public class LightMember implements Parcelable {
     }
 
     protected LightMember(Parcel in) {
-        golferId = in.readString();
+        golferId = (Integer) in.readValue(Integer.class.getClassLoader());
         firstName = in.readString();
         lastName = in.readString();
         memberNumber = in.readString();
@@ -39,7 +39,7 @@ public class LightMember implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(golferId);
+        dest.writeValue(golferId);
         dest.writeString(firstName);
         dest.writeString(lastName);
         dest.writeString(memberNumber);

@@ -103,7 +103,7 @@ object GuestRegistrationHelper {
         return DateTimeUtils.getDayTimestamp(
             isStart = isStart,
             toTimeZone = toTimeZone,
-            daysFromTimestamp = daysFromTimestamp,
+            daysFromFromTimestamp = daysFromTimestamp,
             fromTimestamp = fromTimestamp,
             fromTimeZone = fromTimeZone,
         )
