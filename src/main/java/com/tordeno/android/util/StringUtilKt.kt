@@ -13,7 +13,7 @@ fun getLocalizableString(id: Int): String {
 
 /** The localized string of this resource id. */
 val Int.localizableString: String
-    get() = getLocalizableString(this)
+    @JvmName("localizableStringOf") get() = getLocalizableString(this)
 
 fun String?.isStringValid(): Boolean {
     return StringUtil.isStringValid(this)
