@@ -129,7 +129,7 @@ public class ReservationsHandler implements StubBackend.Feature {
     private JsonObject menuItem(JsonObject menu, String itemId) {
         for (JsonElement c : menu.getAsJsonArray("categories"))
             for (JsonElement i : c.getAsJsonObject().getAsJsonArray("items"))
-                if (itemId.equals(str(i.getAsJsonObject(), "itemId"))) return i.getAsJsonObject();
+                if (itemId.equals(str(i.getAsJsonObject(), "clientMenuItemId"))) return i.getAsJsonObject();
         return null;
     }
 
@@ -285,20 +285,20 @@ public class ReservationsHandler implements StubBackend.Feature {
         JsonArray historyItems = new JsonArray();
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
-            JsonObject seedItem = menuItem(m, str(item, "itemId"));
+            JsonObject seedItem = menuItem(m, str(item, "clientMenuItemId"));
             if (seedItem == null) return error(400, "Unknown item " + str(item, "itemName") + ".");
             int quantity = Math.max(1, num(item, "quantity"));
-            double price = seedItem.get("price").getAsDouble();
+            double price = seedItem.get("itemPrice").getAsDouble();
             JsonArray options = new JsonArray();
-            for (JsonElement md : arr(item, "modifiers")) {
+            for (JsonElement md : arr(item, "options")) {
                 JsonObject modifier = md.getAsJsonObject();
                 JsonArray selections = new JsonArray();
-                for (JsonElement sel : arr(modifier, "selectedModifierOptions")) {
-                    price += sel.getAsJsonObject().get("priceAdjustment").getAsDouble();
-                    selections.add(str(sel.getAsJsonObject(), "optionName"));
+                for (JsonElement sel : arr(modifier, "selections")) {
+                    price += sel.getAsJsonObject().get("price").getAsDouble();
+                    selections.add(str(sel.getAsJsonObject(), "name"));
                 }
                 JsonObject option = new JsonObject();
-                option.addProperty("name", str(modifier, "itemName"));
+                option.addProperty("name", str(modifier, "name"));
                 option.add("selections", selections);
                 options.add(option);
             }
@@ -308,7 +308,7 @@ public class ReservationsHandler implements StubBackend.Feature {
             line.addProperty("name", str(seedItem, "itemName"));
             line.addProperty("price", String.format(Locale.US, "%.2f", price));
             line.addProperty("quantity", quantity);
-            line.addProperty("specialInstructions", str(item, "comments"));
+            line.addProperty("specialInstructions", str(item, "specialInstructions"));
             line.add("options", options);
             historyItems.add(line);
         }
@@ -539,8 +539,8 @@ public class ReservationsHandler implements StubBackend.Feature {
         JsonObject cancel = new JsonObject();
         cancel.addProperty("title", "Cancel Reservation");
         cancel.addProperty("detail", "Cancel " + top + "?");
-        cancel.addProperty("rightButtonTitle", "Yes");
-        cancel.addProperty("leftButtonTitle", "No");
+        cancel.addProperty("right_button_title", "Yes");
+        cancel.addProperty("left_button_title", "No");
         o.add("cancel_view_config", cancel);
         return o;
     }
@@ -559,7 +559,7 @@ public class ReservationsHandler implements StubBackend.Feature {
                 JsonObject b = e.getValue().getAsJsonObject();
                 if (!golferId.equals(str(b, "golferId"))) continue;
                 list.add(myReservation("amenities", e.getKey(), str(b, "amenityId"), num(b, "startTime"), num(b, "endTime"),
-                        str(b, "amenityName"), str(b, "componentName"), null, "future", actions("cancel", "check_in", "calendar", "share", "view_details")));
+                        str(b, "amenityName"), str(b, "componentName"), null, "future", actions("cancel", "check_in", "add_to_calendar", "share", "view_details")));
             }
         }
         if (all || features.contains("activities")) {
@@ -572,10 +572,10 @@ public class ReservationsHandler implements StubBackend.Feature {
                 long start = sessionStart(s);
                 list.add(myReservation("activities", key, key, start, start + 3600, str(s, "activityName"), str(s, "resourceName"),
                         signup != null ? "Party of " + num(signup, "partySize") : "Waitlist", signup != null ? "active" : "ic_waitlist_on",
-                        actions("view", "calendar", "share")));
+                        actions("view", "add_to_calendar", "share")));
             }
         }
-        if (all || features.contains("guests")) {
+        if (all || features.contains("guests_temporary_future")) {
             JsonArray guests = arr(obj(st().getAsJsonObject("guestRegistration"), "guests"), golferId);
             for (JsonElement g : guests) {
                 JsonObject guest = g.getAsJsonObject();
@@ -588,12 +588,12 @@ public class ReservationsHandler implements StubBackend.Feature {
                 }
             }
         }
-        if (all || features.contains("concierge")) {
+        if (all || features.contains("concierge_reservations")) {
             for (Map.Entry<String, JsonElement> e : obj(st(), "conciergeEvents").entrySet()) {
                 JsonObject c = e.getValue().getAsJsonObject();
                 long start = epoch(LocalDate.now().plusDays(num(c, "dayOffset")).atTime(num(c, "hour"), 0));
-                list.add(myReservation("concierge", e.getKey(), null, start, start + 3 * 3600, str(c, "name"), "Concierge event", null, "future",
-                        actions("view", "calendar")));
+                list.add(myReservation("concierge_reservations", e.getKey(), null, start, start + 3 * 3600, str(c, "name"), "Concierge event", null, "future",
+                        actions("view", "add_to_calendar")));
             }
         }
         return list;
@@ -611,8 +611,8 @@ public class ReservationsHandler implements StubBackend.Feature {
                 JsonObject booking = b.getValue().getAsJsonObject();
                 if (!r.param("golferId").equals(str(booking, "golferId")) || "cancelled".equals(str(booking, "status"))) continue;
                 long start = epoch(LocalDateTime.parse(str(booking, "date") + "T" + str(booking, "time")));
-                list.add(myReservation("diningreservation", b.getKey(), null, start, start + 2 * 3600, str(venue(str(booking, "venueId")), "venueName"),
-                        "Party of " + num(booking, "partySize"), str(booking, "notes"), "pending", actions("cancel", "calendar", "share")));
+                list.add(myReservation("sevenrooms", b.getKey(), null, start, start + 2 * 3600, str(venue(str(booking, "venueId")), "venueName"),
+                        "Party of " + num(booking, "partySize"), str(booking, "notes"), "pending", actions("cancel", "add_to_calendar", "share")));
             }
             JsonObject out = new JsonObject();
             out.add("reservations", list);
@@ -641,6 +641,7 @@ public class ReservationsHandler implements StubBackend.Feature {
                 for (String[] kv : new String[][]{{"What", str(res, "middle_text")}, {"Notes", str(res, "bottom_text")}}) {
                     if (kv[1] == null) continue;
                     JsonObject d = new JsonObject();
+                    d.addProperty("type", "text");
                     d.addProperty("title", kv[0]);
                     d.addProperty("value", kv[1]);
                     details.add(d);
@@ -686,7 +687,7 @@ public class ReservationsHandler implements StubBackend.Feature {
                     done = true;
                 }
             }
-        } else if ("diningreservation".equals(type) && "cancel".equals(action)) {
+        } else if ("sevenrooms".equals(type) && "cancel".equals(action)) {
             JsonObject booking = obj(st(), "diningBookings").getAsJsonObject(id);
             if (booking != null && golferId.equals(str(booking, "golferId"))) {
                 booking.addProperty("status", "cancelled");

@@ -142,7 +142,7 @@ public class ReservationsJobsTest extends CommunityTestBase {
         confirm();
         waitUntil("the booking", () -> store().getAsJsonObject("amenityBookings").size() == 1);
 
-        MyReservationsListActivity list = open(MyReservationsListActivity.class, launch("myreservations", "My Reservations", "amenities~concierge", ""));
+        MyReservationsListActivity list = open(MyReservationsListActivity.class, launch("myreservations", "My Reservations", "amenities~concierge_reservations", ""));
         waitUntil("the reservations", () -> rows(list, R.id.mrl_recycler_view) == 2);
         assertTrue(requested("GET golfers/1001/reservations/external"));
     }
