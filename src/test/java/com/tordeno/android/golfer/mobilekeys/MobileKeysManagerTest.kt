@@ -20,11 +20,13 @@ class MobileKeysManagerTest : MobileKeysTestBase() {
         signIn("1001", "PacesetterEnableSalto")
 
         MobileKeysManager.start()
-        waitUntil("the key") { MobileKey.getForGolfer(ApplicationPS.getInstance()) != null }
+        waitUntil("the key") {
+            backend.requests().any { it.startsWith("GET golfers/1001/mobilekey?deviceId=") } &&
+                MobileKey.getForGolfer(ApplicationPS.getInstance()) != null
+        }
 
         assertTrue(MobileKeysManager.getInstance().provider is SaltoMobileKeysProvider)
         assertEquals("c2FsdG8ta2V5LTEwMDE=", MobileKey.getForGolfer(ApplicationPS.getInstance())!!.keyData)
-        assertTrue(backend.requests().any { it.startsWith("GET golfers/1001/mobilekey?deviceId=") })
     }
 
     @Test
