@@ -589,4 +589,22 @@ public final class ApduResult {
             throw sneakyThrow(thrown);
         }
     }
+
+    static void initFirstStage() {
+        shortTable = new short[]{};
+    }
+
+    static void initSecondStage() {
+        // the remaining tables are set in the static block
+    }
+
+    // The name tables are the obfuscator's hidden part: no name is decoded here.
+    private static String decodeName(byte key, byte shift, byte length) {
+        throw new IllegalStateException("hidden name");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }
