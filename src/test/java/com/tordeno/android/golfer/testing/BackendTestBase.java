@@ -1,0 +1,54 @@
+package com.tordeno.android.golfer.testing;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import java.util.function.BooleanSupplier;
+
+import stub.StubBackend;
+
+/**
+ * Base of Robolectric tests that run the app against the stub backend: the backend is started
+ * once per test class (on the port api_base_url names) and stopped after it; failures a test
+ * set up are cleared after each test. Subclasses add @RunWith(RobolectricTestRunner.class).
+ * (Surefire sets java.vm.name=Dalvik, so Retrofit hands the app's callbacks to the main looper as
+ * on a device; waitUntil runs that looper.)
+ */
+public abstract class BackendTestBase {
+    protected static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = new StubBackend().start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        if (backend != null) backend.stop();
+    }
+
+    @After
+    public void clearFailures() {
+        backend.clearFailures();
+    }
+
+    /** Runs the main looper until condition holds; fails after 15 s. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) fail("Timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
