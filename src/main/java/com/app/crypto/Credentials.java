@@ -1,5 +1,7 @@
 package com.app.crypto;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -19,8 +21,6 @@ import java.lang.reflect.Method;
 import app.crypto2.SeedProvider;
 import app.security.CardGuard;
 import app.security.ChannelProcessor;
-import com.shield.runtime.core.MethodTable;
-import com.shield.runtime.core.ReflectionCache;
 
 import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.crypto.params.ECDomainParameters;
@@ -65,7 +65,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
             byte zeroCopy = (byte) zero;
             Object[] name = new Object[1];
             decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-            stateField = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+            stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
         }
         Object[] previous = (Object[]) ((Field) stateField).get(null);
         long stamp;
@@ -121,7 +121,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
             byte zeroCopy = (byte) zero;
             Object[] name = new Object[1];
             decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-            target = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+            target = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
         }
         ((Field) target).set(null, state);
         return type;
@@ -131,7 +131,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
      * Stores the uncompressed encoding of the given public point.
      */
     @Override
-    public final void setKey(CipherParameters parameters) {
+    public final void setParameters(CipherParameters parameters) {
         try {
             Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
@@ -143,7 +143,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long stamp;
@@ -204,7 +204,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                target = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                target = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) target).set(null, state);
             BufferCipher buffer = factory;
@@ -218,7 +218,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
             int term6 = ((term5 | 9) << 1) - (term5 ^ 9);
             int term7 = term6 >> 24;
             int term8 = ((term7 ^ 0xfffffe01) + ((term7 & ~0x1fe) << 1)) / 256;
-            buffer.update(encoded, (short) (0 / ((-((term8 & 1) + (1 | term8) + 1) & term6) * 1188)), (short) encoded.length);
+            buffer.transform(encoded, (short) (0 / ((-((term8 & 1) + (1 | term8) + 1) & term6) * 1188)), (short) encoded.length);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -240,7 +240,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long stamp;
@@ -299,7 +299,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                target = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                target = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) target).set(null, state);
             BufferCipher buffer = factory;
@@ -318,7 +318,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
             int term12 = term11 >> 21;
             int term13 = (((term12 | 0xfffff001) << 1) - (term12 ^ 0xfffff001)) / 2048;
             int term14 = ((term13 | 1) << 1) - (term13 ^ 1);
-            buffer.update(data, (short) (0 / ((-(((term14 | 1) << 1) - (1 ^ term14)) & term11) * 1190)), length);
+            buffer.transform(data, (short) (0 / ((-(((term14 | 1) << 1) - (1 ^ term14)) & term11) * 1190)), length);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -340,7 +340,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long stamp;
@@ -397,7 +397,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                target = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                target = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) target).set(null, state);
             return factory.transformShort(input, offset);
@@ -423,7 +423,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long stamp;
@@ -482,7 +482,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                target = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                target = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) target).set(null, state);
             if (isDomainSet() && factory.ready) {
@@ -513,7 +513,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
      * Builds BouncyCastle public key parameters from the stored point and the domain parameters.
      */
     @Override
-    public final CipherParameters createPublicKey() {
+    public final CipherParameters createParameters() {
         try {
             Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
@@ -526,7 +526,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                stateField = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                stateField = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) stateField).get(null);
             long stamp;
@@ -586,7 +586,7 @@ public final class Credentials extends BaseCipher2 implements ChannelProcessor {
                 byte zeroCopy = (byte) zero;
                 Object[] name = new Object[1];
                 decodeName(zero, zeroCopy, (byte) zeroCopy, name);
-                target = ReflectionCache.obj(first, second, marker, 872400752, false, (String) name[0], null);
+                target = ReflectionCache.resolve(first, second, marker, 872400752, false, (String) name[0], null);
             }
             ((Field) target).set(null, state);
             if (!isDomainSet() || !factory.ready) {

@@ -914,7 +914,7 @@ public final class NamedLogger implements Logger {
     public final void trace(String format, Object... arguments) {
         try {
             int unused = 2 % 2;
-            Object stateField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = 1009 - AndroidCharacter.getMirror('0');
                 int second = View.MeasureSpec.getMode(0) + 19;
@@ -980,7 +980,7 @@ public final class NamedLogger implements Logger {
             cursor = counter % 128;
             int parity = counter % 2;
             ((long[]) state[0])[0] = now + 5038L;
-            Object updatedField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
+            Object updatedField = ReflectionCache.lookup(86474412);
             if (updatedField == null) {
                 int first = ImageFormat.getBitsPerPixel(0) + 962;
                 int second = 19 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
@@ -1010,7 +1010,7 @@ public final class NamedLogger implements Logger {
                 fetch: {
                     Object[] current;
                     if (step % 2 != 0) {
-                        Object stateField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
+                        Object stateField = ReflectionCache.lookup(86474412);
                         if (stateField == null) {
                             int first = TextUtils.indexOf("", '0') + 962;
                             int second = ExpandableListView.getPackedPositionGroup(0L) + 19;
@@ -1027,7 +1027,7 @@ public final class NamedLogger implements Logger {
                             break fetch;
                         }
                     } else {
-                        Object stateField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
+                        Object stateField = ReflectionCache.lookup(86474412);
                         if (stateField == null) {
                             int first = TextUtils.indexOf("", "", 0) + 961;
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -1100,7 +1100,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = now + 4947L;
             ((long[]) state[0])[0] = updated;
-            Object updatedField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
+            Object updatedField = ReflectionCache.lookup(86474412);
             if (updatedField == null) {
                 int first = (android.os.Process.myTid() >> 22) + 961;
                 int second = 19 - TextUtils.indexOf("", "", 0, 0);
@@ -1122,7 +1122,7 @@ public final class NamedLogger implements Logger {
     public final boolean isTraceEnabled(Marker marker) {
         try {
             int unused = 2 % 2;
-            Object stateField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = 961 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 int second = 19 - View.combineMeasuredStates(0, 0);
@@ -1185,7 +1185,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = now + 4886L;
             ((long[]) state[0])[0] = updated;
-            Object updatedField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
+            Object updatedField = ReflectionCache.lookup(86474412);
             if (updatedField == null) {
                 int first = 961 - TextUtils.getCapsMode("", 0, 0);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -1224,7 +1224,7 @@ public final class NamedLogger implements Logger {
     public final void trace(Marker marker, String msg) {
         try {
             int unused = 2 % 2;
-            Object stateField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
+            Object stateField = ReflectionCache.lookup(86474412);
             if (stateField == null) {
                 int first = 961 - ExpandableListView.getPackedPositionGroup(0L);
                 float length = PointF.length(0.0F, 0.0F);
@@ -1291,7 +1291,7 @@ public final class NamedLogger implements Logger {
             }
             long updated = now + 4856L;
             ((long[]) state[0])[0] = updated;
-            Object updatedField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
+            Object updatedField = ReflectionCache.lookup(86474412);
             if (updatedField == null) {
                 int first = 960 - TextUtils.indexOf("", '0', 0);
                 int second = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 19;
