@@ -1039,7 +1039,7 @@ private constructor(
     
 
         private val formatters_p2: ThreadLocal<SimpleDateFormat> = DateFormatThreadLocal()
-        private val dateFormatters_p2: ThreadLocal<SimpleDateFormat> = SimpleDateFormatThreadLocal()
+        private val dateFormatters_p2: ThreadLocal<SimpleDateFormat> = DateFormatThreadLocal()
         private val currentDate_p2: ThreadLocal<Date> = ThreadDateCache()
         private val formatPattern_p2: String
 

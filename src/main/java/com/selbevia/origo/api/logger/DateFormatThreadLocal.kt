@@ -259,7 +259,7 @@ class DateFormatThreadLocal internal constructor() : ThreadLocal<SimpleDateForma
             val secondOffset = 91 - View.MeasureSpec.getSize(0)
             val secondPart = arrayOfNulls<Any>(1)
             decodeChars(secondLength, secondKey, secondOffset, secondPart)
-            val joined = prefix.concat((secondPart[0] as String).intern())
+            val joined = prefix + (secondPart[0] as String).intern()
             // Derives the start index of the pattern from the stored state value.
             val seed = (state[1] as IntArray)[0]
             val product = seed * seed - (-(1989913610 * seed)).inv() - 1
