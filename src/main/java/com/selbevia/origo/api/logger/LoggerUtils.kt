@@ -920,7 +920,7 @@ object LoggerUtils {
             val i5 = (ViewConfiguration.getJumpTapTimeout() shr 16) + 1
             val tail = arrayOfNulls<Any>(1)
             decodeXor("", i5, tail)
-            val s2 = s1.concat((tail[0] as String).intern())
+            val s2 = s1 + (tail[0] as String).intern()
             // Opaque arithmetic yielding the start of the default name.
             val i6 = (guard[1] as IntArray)[0]
             val i7 = i6 * i6 - (-(1070858439 * i6)).inv() - 1
