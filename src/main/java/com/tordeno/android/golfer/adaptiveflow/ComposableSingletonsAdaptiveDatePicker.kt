@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.tordeno.android.golfer.R
 
-object `ComposableSingletons$AdaptiveDatePickerKt` {
+object ComposableSingletonsAdaptiveDatePicker {
   /**
    * The null contentDescription makes accessibility services treat the chevron as decorative.
    * Alpha 0.6 keeps 60% of the onSurfaceVariant tint's opacity.

@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.Remove
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$AdaptiveFiltersViewKt` {
+object ComposableSingletonsAdaptiveFiltersView {
   /**
    * These labels are literal strings, so screen readers announce them in English whatever the app
    * locale.

@@ -9,7 +9,7 @@ import com.tordeno.android.uikit.utils.getBrandFontColor
 import com.tordeno.android.util.getLocalizableString
 import com.tordeno.android.golfer.R
 
-object `ComposableSingletons$AdaptiveHeaderViewKt` {
+object ComposableSingletonsAdaptiveHeaderView {
   /**
    * This label comes from a string resource, so it can be translated. AutoMirrored icons flip in
    * right-to-left layouts.

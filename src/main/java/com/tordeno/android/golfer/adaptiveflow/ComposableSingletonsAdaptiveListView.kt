@@ -15,7 +15,7 @@ import com.tordeno.android.uikit.utils.getBrandColor
 import com.tordeno.android.uikit.utils.getBrandFontColor
 import com.tordeno.android.golfer.R
 
-object `ComposableSingletons$AdaptiveListViewKt` {
+object ComposableSingletonsAdaptiveListView {
   /**
    * Modifier order matters here. size fixes a 36dp box and background fills all of it with the
    * small shape. padding then insets only the arrow, so the brandFontColor arrow sits on a
