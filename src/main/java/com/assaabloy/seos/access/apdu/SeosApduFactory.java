@@ -19,7 +19,7 @@ public final class SeosApduFactory {
     }
 
     public static ApduCommand clearFileSystemCommand() {
-        return new ApduCommand(CLA, INS_ERASE, (byte) 0, (byte) 0, null, null);
+        return new ApduCommand(CLA, INS_ERASE, (byte) 0, (byte) 0, null);
     }
 
     public static ApduCommand initializeFileSystemCommand(byte[] parameters) {

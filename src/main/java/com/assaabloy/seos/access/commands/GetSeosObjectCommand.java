@@ -16,7 +16,7 @@ class GetSeosObjectCommand<T extends SeosObject> implements Command<T> {
     @Override
     public ApduCommand createCommand(SelectionResult selectionResult) {
         byte[] tag = seosObjects.seosTag().toBytes();
-        return new ApduCommand((byte) 0x00, (byte) 0xCB, tag.length > 1 ? tag[0] : 0, tag[tag.length - 1], null, (byte) 0);
+        return new ApduCommand((byte) 0x00, (byte) 0xCB, tag.length > 1 ? tag[0] : 0, tag[tag.length - 1], (byte) 0);
     }
 
     @SuppressWarnings("unchecked")

@@ -13,6 +13,6 @@ class GlobalEnableDisableCommand extends VoidResultCommand {
 
     @Override
     public ApduCommand createCommand(SelectionResult selectionResult) {
-        return new ApduCommand((byte) 0x00, enable ? (byte) 0x44 : (byte) 0x04, (byte) 0, (byte) 0, null, null);
+        return new ApduCommand((byte) 0x00, enable ? (byte) 0x44 : (byte) 0x04, (byte) 0, (byte) 0, null);
     }
 }

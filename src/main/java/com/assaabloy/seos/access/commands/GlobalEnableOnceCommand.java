@@ -7,6 +7,6 @@ import com.assaabloy.seos.access.domain.SelectionResult;
 class GlobalEnableOnceCommand extends VoidResultCommand {
     @Override
     public ApduCommand createCommand(SelectionResult selectionResult) {
-        return new ApduCommand((byte) 0x00, (byte) 0x44, (byte) 0x01, (byte) 0, null, null);
+        return new ApduCommand((byte) 0x00, (byte) 0x44, (byte) 0x01, (byte) 0, null);
     }
 }
