@@ -60,7 +60,7 @@ public class CoreHandler implements StubBackend.Feature {
                 if (locationId.equals(e.getAsJsonObject().get("location_id").getAsString()))
                     return new StubBackend.Reply(409, result(false, "You are already checked in at " + e.getAsJsonObject().get("location_name").getAsString() + "."));
             JsonObject checkIn = new JsonObject();
-            checkIn.addProperty("check_in_id", String.valueOf(nextId(store)));
+            checkIn.addProperty("check_in_id", nextId(store));
             checkIn.addProperty("location_id", locationId);
             checkIn.addProperty("location_name", backend.at("locations", locationId, "name").getAsString());
             checkIn.addProperty("integration", text(body, "integration"));

@@ -1701,7 +1701,7 @@ public class LauncherFactory {
                     // The card dialog needs a FragmentActivity in the foreground; otherwise
                     // nothing is shown.
                     if (ApplicationPS.getInstance().getCurrentActivity() != null && ApplicationPS.getInstance().getCurrentActivity() instanceof FragmentActivity) {
-                        ArrayList<String> data2 = new ArrayList<String>();
+                        ArrayList<Object> data2 = new ArrayList<Object>();
                         Collections.addAll(data2, argsCopy);
                         MembershipCardFragmentDialog.show((FragmentActivity) ApplicationPS.getInstance().getCurrentActivity(), new MembershipCardLauncherConfig(data2));
                     }

@@ -1,0 +1,54 @@
+package com.tordeno.android.golfer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tordeno.android.golfer.R;
+
+/**
+ * Data binding for the amenity_filter_picker_item layout.
+ */
+public abstract class AmenityFilterPickerItemBinding extends ViewDataBinding {
+
+  protected AmenityFilterPickerItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static AmenityFilterPickerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AmenityFilterPickerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AmenityFilterPickerItemBinding>inflateInternal(inflater, R.layout.amenity_filter_picker_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AmenityFilterPickerItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AmenityFilterPickerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AmenityFilterPickerItemBinding>inflateInternal(inflater, R.layout.amenity_filter_picker_item, null, false, component);
+  }
+
+  public static AmenityFilterPickerItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AmenityFilterPickerItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AmenityFilterPickerItemBinding)bind(component, view, R.layout.amenity_filter_picker_item);
+  }
+}
