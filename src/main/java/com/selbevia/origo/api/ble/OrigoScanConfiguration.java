@@ -1,5 +1,7 @@
 package com.selbevia.origo.api.ble;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.SystemClock;
@@ -10,11 +12,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import com.assaabloy.mobilekeys.api.ble.ReaderConnectionParams;
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import com.guard.runtime.StreamCipherState;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -22,21 +23,16 @@ import android.text.AndroidCharacter;
 import android.view.MotionEvent;
 import com.assaabloy.mobilekeys.api.ble.ReaderScanningParams;
 import com.assaabloy.mobilekeys.api.ble.util.UuidPair;
-import com.guard.runtime.DecodeState;
 import java.util.Map;
 import android.telephony.cdma.CdmaCellLocation;
 import android.view.Gravity;
 import android.widget.ExpandableListView;
 import android.bluetooth.le.ScanFilter;
 import com.assaabloy.mobilekeys.api.ble.BluetoothMode;
+import com.guard.runtime.BlockState;
 import com.assaabloy.mobilekeys.api.ble.OpeningTrigger;
-import com.protect.runtime.BlockState;
-import com.protect.runtime.reflect.MethodTable;
-import com.protect.runtime.reflect.ReflectionCache;
 import java.util.ArrayList;
 import java.util.List;
-import com.shield.runtime.reflect.MethodTable;
-import com.shield.runtime.reflect.ReflectionCache;
 /**
  * Wraps a mobilekeys ScanConfiguration. Every public member, the constructor included, first
  * advances a shared counter held in a static field that is reached by reflection, and only then
@@ -439,7 +435,7 @@ public class OrigoScanConfiguration {
         // declares an exception.
         try {
             int zero = 2 % 2;
-            DecodeState state = new DecodeState();
+            StreamCipherState state = new StreamCipherState();
             StringBuilder builder = new StringBuilder();
             int base = charBase;
             Throwable failure;
@@ -945,7 +941,7 @@ public class OrigoScanConfiguration {
                             byte zeroByte = (byte) 0;
                             byte minusOne = (byte) (zeroByte - 1);
                             Object[] nameOut = new Object[1];
-                            decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                            decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
                             field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
                         }
                         stored = (Object[]) ((Field) field).get(null);
@@ -963,7 +959,7 @@ public class OrigoScanConfiguration {
                             byte zeroByte = (byte) 0;
                             byte minusOne = (byte) (zeroByte - 1);
                             Object[] nameOut = new Object[1];
-                            decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                            decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
                             field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
                         }
                         stored = (Object[]) ((Field) field).get(null);
@@ -1052,7 +1048,7 @@ public class OrigoScanConfiguration {
                 byte zeroByte = (byte) 0;
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
-                decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
                 field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) field).set(null, state);
@@ -1093,7 +1089,7 @@ public class OrigoScanConfiguration {
                             byte zeroByte = (byte) 0;
                             byte minusOne = (byte) (zeroByte - 1);
                             Object[] nameOut = new Object[1];
-                            decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                            decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
                             field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
                         }
                         stored = (Object[]) ((Field) field).get(null);
@@ -1110,7 +1106,7 @@ public class OrigoScanConfiguration {
                             byte zeroByte = (byte) 0;
                             byte minusOne = (byte) (zeroByte - 1);
                             Object[] nameOut = new Object[1];
-                            decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                            decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
                             field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
                         }
                         stored = (Object[]) ((Field) field).get(null);
@@ -1184,7 +1180,7 @@ public class OrigoScanConfiguration {
                 byte zeroByte = (byte) 0;
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
-                decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
                 field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) field).set(null, state);
@@ -1216,7 +1212,7 @@ public class OrigoScanConfiguration {
                 byte zeroByte = (byte) 0;
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
-                decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
                 field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] stored = (Object[]) ((Field) field).get(null);
@@ -1285,7 +1281,7 @@ public class OrigoScanConfiguration {
                 byte zeroByte = (byte) 0;
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
-                decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
                 target = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) target).set(null, state);
@@ -1312,7 +1308,7 @@ public class OrigoScanConfiguration {
                 byte zeroByte = (byte) 0;
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
-                decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
                 field = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             Object[] stored = (Object[]) ((Field) field).get(null);
@@ -1385,7 +1381,7 @@ public class OrigoScanConfiguration {
                 byte zeroByte = (byte) 0;
                 byte minusOne = (byte) (zeroByte - 1);
                 Object[] nameOut = new Object[1];
-                decodeStringA(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
+                decodeString(zeroByte, minusOne, (byte) (minusOne + 1), nameOut);
                 target = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) target).set(null, state);
@@ -2166,13 +2162,13 @@ public class OrigoScanConfiguration {
               datachars[3] = (char) data[blockState.blockIndex + 1];
               blockState.left = (datachars[0] << 16) + datachars[1];
               blockState.right = (datachars[2] << 16) + datachars[3];
-              BlockState.expandKey(expandedKey);
+              BlockState.reverseKeys(expandedKey);
               for (int round = 0; round < 16; round++) {
                 int roundCounter = rotatingIndexB + 75;
                 rotatingIndexA = roundCounter % 128;
                 int roundParity = roundCounter % 2;
                 blockState.left ^= expandedKey[round];
-                int mixed = BlockState.roundFunction(blockState.left);
+                int mixed = BlockState.feistel(blockState.left);
                 int value;
                 try {
                   Object[] args = new Object[4];
@@ -2210,7 +2206,7 @@ public class OrigoScanConfiguration {
               datachars[1] = (char) blockState.left;
               datachars[2] = (char) (blockState.right >>> 16);
               datachars[3] = (char) blockState.right;
-              BlockState.expandKey(expandedKey);
+              BlockState.reverseKeys(expandedKey);
               res[blockState.blockIndex * 2] = datachars[0];
               res[blockState.blockIndex * 2 + 1] = datachars[1];
               res[blockState.blockIndex * 2 + 2] = datachars[2];

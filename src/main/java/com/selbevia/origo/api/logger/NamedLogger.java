@@ -1,5 +1,8 @@
 package com.selbevia.origo.api.logger;
 
+import com.guard.runtime.StreamCipherState;
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -9,9 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
-import com.guard.runtime.ArrayCursor;
-import com.guard.runtime.reflect.ReflectionCache;
-import com.guard.runtime.reflect.TimeSources;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -20,25 +20,10 @@ import android.graphics.PointF;
 import android.media.AudioTrack;
 import android.text.AndroidCharacter;
 import android.view.Gravity;
-import com.guard.runtime.reflect.MethodTable;
 import android.graphics.ImageFormat;
 import org.slf4j.Marker;
 import android.graphics.drawable.Drawable;
 import android.telephony.cdma.CdmaCellLocation;
-import com.protect.runtime.cache.MethodTable;
-import com.protect.runtime.cache.ReflectionCache;
-import com.guard.core.runtime.MemberCache;
-import com.guard.core.runtime.TimeSources;
-import com.guard.runtime.cache.MethodRegistry;
-import com.guard.runtime.cache.ReflectCache;
-import com.shield.runtime.core.MethodTable;
-import com.shield.runtime.core.ReflectionCache;
-import com.shield.runtime.DaoImpl.MethodTable;
-import com.shield.runtime.DaoImpl.ReflectionCache;
-import com.protection.runtime.reflect.MethodTable;
-import com.protection.runtime.reflect.ReflectionCache;
-import com.shield.runtime.reflect.MethodTable;
-import com.shield.runtime.reflect.ReflectionCache;
 public final class NamedLogger implements Logger {
 
 	private static byte[] encodedTableA = null;
@@ -136,7 +121,7 @@ public final class NamedLogger implements Logger {
 			refresh: {
 				if (stamps != null) {
 					long deadline = ((long[]) stamps[0])[0];
-					now = ((Long) ((Method) TimeSources.methods[0]).invoke(null)).longValue();
+					now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
 					if (deadline > now) {
 						state = new Object[2];
 						long[] times = (long[]) (state[0] = new long[1]);
@@ -221,13 +206,13 @@ public final class NamedLogger implements Logger {
 						nextIndex = counter % 128;
 						if (counter % 2 == 0) {
 							long deadline = ((long[]) stamps[1])[0];
-							now = ((Long) ((Method) TimeSources.methods[1]).invoke(null)).longValue();
+							now = ((Long) ((Method) MethodTable.methods[1]).invoke(null)).longValue();
 							if (deadline <= now) {
 								break expired;
 							}
 						} else {
 							long deadline = ((long[]) stamps[0])[0];
-							now = ((Long) ((Method) TimeSources.methods[0]).invoke(null)).longValue();
+							now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
 							if (deadline <= now) {
 								break expired;
 							}
@@ -308,7 +293,7 @@ public final class NamedLogger implements Logger {
 				source = input.getBytes("ISO-8859-1");
 			}
 			byte[] bytes = (byte[]) source;
-			ArrayCursor cursor = new ArrayCursor();
+			StreamCipherState cursor = new StreamCipherState();
 			int offset = params[0];
 			int length = params[1];
 			int key = params[2];
@@ -1810,7 +1795,7 @@ public final class NamedLogger implements Logger {
             resolved: {
                 if (cachedState != null) {
                     long expiry = ((long[]) cachedState[0])[0];
-                    longValue = ((Long) ((Method) TimeSources.getters[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > longValue) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -1902,13 +1887,13 @@ public final class NamedLogger implements Logger {
                         flowCounter = step % 128;
                         if (step % 2 != 0) {
                             long expiry = ((long[]) cachedState[0])[1];
-                            longValue = ((Long) ((Method) TimeSources.getters[1]).invoke(null)).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[1]).invoke(null)).longValue();
                             if (expiry <= longValue) {
                                 break refresh;
                             }
                         } else {
                             long expiry = ((long[]) cachedState[0])[0];
-                            longValue = ((Long) ((Method) TimeSources.getters[0]).invoke(null)).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                             if (expiry <= longValue) {
                                 break refresh;
                             }
@@ -2002,7 +1987,7 @@ public final class NamedLogger implements Logger {
                     flowCounter = innerStep % 128;
                     int innerParity = innerStep % 2;
                     long expiry = ((long[]) cachedState[0])[0];
-                    longValue = ((Long) ((Method) TimeSources.getters[0]).invoke(null)).longValue();
+                    longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (expiry > longValue) {
                         state = new Object[2];
                         long[] stamp = (long[]) (state[0] = new long[1]);
@@ -2105,13 +2090,13 @@ public final class NamedLogger implements Logger {
                         flowToggle = innerStep % 128;
                         if (innerStep % 2 == 0) {
                             long expiry = ((long[]) cachedState[1])[1];
-                            longValue = ((Long) ((Method) TimeSources.getters[1]).invoke(null)).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[1]).invoke(null)).longValue();
                             if (expiry <= longValue) {
                                 break refresh;
                             }
                         } else {
                             long expiry = ((long[]) cachedState[0])[0];
-                            longValue = ((Long) ((Method) TimeSources.getters[0]).invoke(null)).longValue();
+                            longValue = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                             if (expiry <= longValue) {
                                 break refresh;
                             }
@@ -2244,7 +2229,7 @@ public final class NamedLogger implements Logger {
                         }
                     }
                     long cachedValue = ((long[]) cached[0])[0];
-                    now = ((Long) ((Method) MethodRegistry.methods[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (cachedValue > now) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -2368,7 +2353,7 @@ public final class NamedLogger implements Logger {
                     cursor = next % 128;
                     int parity = next % 2;
                     long cachedValue = ((long[]) cached[0])[0];
-                    now = ((Long) ((Method) MethodRegistry.methods[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (cachedValue > now) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);
@@ -2479,7 +2464,7 @@ public final class NamedLogger implements Logger {
             resolved: {
                 if (cached != null) {
                     long cachedValue = ((long[]) cached[0])[0];
-                    now = ((Long) ((Method) MethodRegistry.methods[0]).invoke(null)).longValue();
+                    now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                     if (cachedValue > now) {
                         state = new Object[2];
                         long[] times = (long[]) (state[0] = new long[1]);

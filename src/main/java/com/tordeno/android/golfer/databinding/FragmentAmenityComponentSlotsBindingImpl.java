@@ -1,39 +1,35 @@
 package com.tordeno.android.golfer.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
-
-import com.tordeno.android.golfer.BR;
 
 /**
- * Binds the fragment_amenity_component_slots layout, which declares no variables: the binding only holds its root.
+ * Binds the fragment_amenity_component_slots layout: its root only, with no variables.
  */
 public class FragmentAmenityComponentSlotsBindingImpl extends FragmentAmenityComponentSlotsBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    // dirty bits: 0x1 rebind all
-    private long mDirtyFlags = -1L;
+    // views
     @NonNull
-    private final android.view.ViewGroup mboundView0;
+    private final android.widget.FrameLayout mboundView0;
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentAmenityComponentSlotsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private FragmentAmenityComponentSlotsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
-        this.mboundView0 = (android.view.ViewGroup) bindings[0];
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -59,7 +55,6 @@ public class FragmentAmenityComponentSlotsBindingImpl extends FragmentAmenityCom
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // This layout declares no variables, so no id is taken.
         return false;
     }
 
@@ -70,10 +65,11 @@ public class FragmentAmenityComponentSlotsBindingImpl extends FragmentAmenityCom
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

@@ -3,6 +3,8 @@ package com.tordeno.android.golfer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,45 +12,37 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.tordeno.android.application.AppContext;
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.home.models.HomeConfiguration;
 
 /**
- * Data binding for the home_screen_promo_item layout.
+ * Data binding for home_screen_promo_item: one card of the home screen's promotions carousel.
  */
 public abstract class HomeScreenPromoItemBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView homePromoItemIv;
+    @NonNull
+    public final TextView homePromoItemTitleTv;
 
-  protected HomeScreenPromoItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+    @Bindable
+    protected AppContext.PromotionalItem mPromoItem;
+    @Bindable
+    protected HomeConfiguration mHomeConfiguration;
 
-  @NonNull
-  public static HomeScreenPromoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    protected HomeScreenPromoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                         ImageView homePromoItemIv, TextView homePromoItemTitleTv) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.homePromoItemIv = homePromoItemIv;
+        this.homePromoItemTitleTv = homePromoItemTitleTv;
+    }
 
-  @Deprecated
-  @NonNull
-  public static HomeScreenPromoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeScreenPromoItemBinding>inflateInternal(inflater, R.layout.home_screen_promo_item, root, attachToRoot, component);
-  }
+    public abstract void setPromoItem(@Nullable AppContext.PromotionalItem promoItem);
 
-  @NonNull
-  public static HomeScreenPromoItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
+    public abstract void setHomeConfiguration(@Nullable HomeConfiguration homeConfiguration);
 
-  @Deprecated
-  @NonNull
-  public static HomeScreenPromoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HomeScreenPromoItemBinding>inflateInternal(inflater, R.layout.home_screen_promo_item, null, false, component);
-  }
-
-  public static HomeScreenPromoItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HomeScreenPromoItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HomeScreenPromoItemBinding)bind(component, view, R.layout.home_screen_promo_item);
-  }
+    @NonNull
+    public static HomeScreenPromoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.home_screen_promo_item, root, attachToRoot);
+    }
 }
