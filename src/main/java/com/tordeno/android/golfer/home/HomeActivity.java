@@ -757,7 +757,7 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
             } catch (Exception e) {
                 e.printStackTrace();
                 Common.showAlertDialog(this, "Welcome!", "Please select continue to create a password", "Continue", () -> {
-                    Runnable r = LauncherFactory.CreateLauncher(this, null, false, "Update Password", null, "forcechangepass");
+                    Runnable r = LauncherFactory.CreateLauncher(this, null, false, "Update Password", null, "forcechangepass", new String[0]);
                     r.run();
                 }, null);
             }
@@ -803,7 +803,7 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
                     if (viewModel.weather != null) {
                         //launch weather module
                         Runnable r = LauncherFactory.CreateLauncher(this, null, false, "Current Weather", "", "weather",
-                                "", "", StringUtil.isStringValid(quickAction.locationName) ? quickAction.locationName : "", String.valueOf(quickAction.latitude), String.valueOf(quickAction.longitude), quickAction.unit);
+                                new String[]{"", "", StringUtil.isStringValid(quickAction.locationName) ? quickAction.locationName : "", String.valueOf(quickAction.latitude), String.valueOf(quickAction.longitude), quickAction.unit});
                         r.run();
                     }
                     break;
@@ -814,7 +814,7 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
                     break;
 
                 case EDIT_NOTIFICATIONS:
-                    r = LauncherFactory.CreateLauncher(this, null, false, "Notifications", "", "notifications", "edit");
+                    r = LauncherFactory.CreateLauncher(this, null, false, "Notifications", "", "notifications", new String[]{"edit"});
                     r.run();
                     break;
             }
@@ -886,7 +886,7 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
     @Override
     public void onPromoSelected(AppContext.PromotionalItem item) {
         Runnable r = LauncherFactory.CreateLauncher(this, null, false, "", "", "newsfeeditem",
-                (item.type == AppContext.PromotionalItem.ItemType.ANNOUNCEMENT ? "announcement" : "event"), String.valueOf(item.id));
+                new String[]{(item.type == AppContext.PromotionalItem.ItemType.ANNOUNCEMENT ? "announcement" : "event"), String.valueOf(item.id)});
         r.run();
     }
 
