@@ -23,7 +23,7 @@ public final class CipherFactory {
 
     public CipherFactory() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         try {
-            Object cachedField = com.guard.runtime.cache.ReflectionCache.get(86474412);
+            Object cachedField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
             if (cachedField == null) {
                 int offset = (ViewConfiguration.getJumpTapTimeout() >> 16) + 961;
                 long elapsed = SystemClock.elapsedRealtime();
@@ -33,7 +33,7 @@ public final class CipherFactory {
                 byte second = (byte) first;
                 Object[] result = new Object[1];
                 decodeString(first, second, (byte) second, result);
-                cachedField = com.guard.runtime.cache.ReflectionCache.load(offset, length, key, 872400752, false, (String) result[0], null);
+                cachedField = com.guard.runtime.reflect.ReflectionCache.resolve(offset, length, key, 872400752, false, (String) result[0], null);
             }
             Object[] state = (Object[]) ((Field) cachedField).get(null);
             long timestamp;
@@ -41,7 +41,7 @@ public final class CipherFactory {
             resolved: {
                 if (state != null) {
                     long stored = ((long[]) state[0])[0];
-                    timestamp = ((Long) ((Method) com.guard.runtime.cache.MethodTable.methods[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) com.guard.runtime.reflect.MethodTable.methods[0]).invoke(null)).longValue();
                     if (stored > timestamp) {
                         counter = new Object[2];
                         long[] clock = (long[]) (counter[0] = new long[1]);
@@ -81,7 +81,7 @@ public final class CipherFactory {
             }
             long updated = timestamp + 4889L;
             ((long[]) counter[0])[0] = updated;
-            Object storeField = com.guard.runtime.cache.ReflectionCache.get(86474412);
+            Object storeField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int offset = 961 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 long elapsedNanos = SystemClock.elapsedRealtimeNanos();
@@ -91,7 +91,7 @@ public final class CipherFactory {
                 byte second = (byte) first;
                 Object[] result = new Object[1];
                 decodeString(first, second, (byte) second, result);
-                storeField = com.guard.runtime.cache.ReflectionCache.load(offset, length, key, 872400752, false, (String) result[0], null);
+                storeField = com.guard.runtime.reflect.ReflectionCache.resolve(offset, length, key, 872400752, false, (String) result[0], null);
             }
             ((Field) storeField).set(null, counter);
         } catch (Throwable thrown) {
@@ -101,7 +101,7 @@ public final class CipherFactory {
 
     public static ResponseInfo createCipher(byte algorithm, short param) throws CardGuard {
         try {
-            Object cachedField = com.guard.runtime.cache.ReflectionCache.get(86474412);
+            Object cachedField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
             if (cachedField == null) {
                 int offset = 960 - TextUtils.indexOf("", '0');
                 long threadTime = SystemClock.currentThreadTimeMillis();
@@ -111,17 +111,17 @@ public final class CipherFactory {
                 byte second = (byte) first;
                 Object[] result = new Object[1];
                 decodeString(first, second, (byte) second, result);
-                cachedField = com.guard.runtime.cache.ReflectionCache.load(offset, length, key, 872400752, false, (String) result[0], null);
+                cachedField = com.guard.runtime.reflect.ReflectionCache.resolve(offset, length, key, 872400752, false, (String) result[0], null);
             }
             Field field = (Field) cachedField;
-            com.app.core.crypto.BaseKey cipher = null;
+            com.app.crypto.BaseCipherEngine cipher = null;
             Object[] state = (Object[]) field.get(null);
             long timestamp;
             Object[] counter;
             resolved: {
                 if (state != null) {
                     long stored = ((long[]) state[0])[0];
-                    timestamp = ((Long) ((Method) com.guard.runtime.cache.MethodTable.methods[0]).invoke(null)).longValue();
+                    timestamp = ((Long) ((Method) com.guard.runtime.reflect.MethodTable.methods[0]).invoke(null)).longValue();
                     if (stored > timestamp) {
                         counter = new Object[2];
                         long[] clock = (long[]) (counter[0] = new long[1]);
@@ -164,7 +164,7 @@ public final class CipherFactory {
             }
             long updated = timestamp + 4975L;
             ((long[]) counter[0])[0] = updated;
-            Object storeField = com.guard.runtime.cache.ReflectionCache.get(86474412);
+            Object storeField = com.guard.runtime.reflect.ReflectionCache.lookup(86474412);
             if (storeField == null) {
                 int offset = 961 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 int length = 19 - (ViewConfiguration.getFadingEdgeLength() >> 16);
@@ -173,7 +173,7 @@ public final class CipherFactory {
                 byte second = (byte) first;
                 Object[] result = new Object[1];
                 decodeString(first, second, (byte) second, result);
-                storeField = com.guard.runtime.cache.ReflectionCache.load(offset, length, key, 872400752, false, (String) result[0], null);
+                storeField = com.guard.runtime.reflect.ReflectionCache.resolve(offset, length, key, 872400752, false, (String) result[0], null);
             }
             ((Field) storeField).set(null, counter);
 
@@ -184,7 +184,7 @@ public final class CipherFactory {
                     if (param != 64 && param != 128 && param != 192) {
                         CardGuard.enforce((short) 1);
                     }
-                    cipher = new com.app.crypto.BlockCipherWrapper(algorithm, param);
+                    cipher = new com.app.crypto.CbcParams(algorithm, param);
                     break;
                 case 4:
                     cipher = new com.app.crypto.RsaKeyEngine(false, param);
@@ -220,7 +220,7 @@ public final class CipherFactory {
                         if (param != 1240740 / ((combined & -((carry & 1) + (carry | 1))) * 1220) && param != 131 && param != 163 && param != 193) {
                             CardGuard.enforce((short) 1);
                         }
-                        cipher = new com.app.crypto.EcPublicKeyCipher(algorithm, param);
+                        cipher = new com.app.crypto.Credentials(algorithm, param);
                         break;
                     }
                 case 10:
@@ -233,7 +233,7 @@ public final class CipherFactory {
                     if (param != 112 && param != 128 && param != 160 && param != 192 && param != 256) {
                         CardGuard.enforce((short) 1);
                     }
-                    cipher = new com.app.crypto.EcPublicKeyCipher(algorithm, param);
+                    cipher = new com.app.crypto.Credentials(algorithm, param);
                     break;
                 case 12:
                     if (param != 112 && param != 128 && param != 160 && param != 192 && param != 256) {
@@ -247,7 +247,7 @@ public final class CipherFactory {
                     if (param != 128 && param != 128 && param != 256) {
                         CardGuard.enforce((short) 1);
                     }
-                    cipher = new com.app.crypto.BlockCipherWrapper(algorithm, param);
+                    cipher = new com.app.crypto.CbcParams(algorithm, param);
                     break;
                 default:
                     CardGuard.enforce((short) 3);

@@ -1,5 +1,7 @@
 package com.app.crypto;
 
+import com.guard.runtime.reflect.MethodTable;
+import com.guard.runtime.reflect.ReflectionCache;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -27,10 +29,8 @@ import org.bouncycastle.crypto.params.ParametersWithIV;
 
 import app.crypto2.ByteCodec;
 import app.crypto2.SeedProvider;
-import app.security.CardGuardException;
+import app.security.CardGuard;
 import app.security.ResponseInfo;
-import com.guard.runtime.reflect.MethodTable;
-import com.guard.runtime.reflect.ReflectionCache;
 import secure.channel.SecureChannel;
 
 public final class BlockCipherAdapter extends SecureChannel {
@@ -57,7 +57,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             NoSuchMethodException,
             InvocationTargetException {
 
-        Object field = ReflectionCache.find(86474412);
+        Object field = ReflectionCache.lookup(86474412);
         if (field == null) {
             int start = (android.os.Process.myPid() >> 22) + 961;
             int size = 18 - ImageFormat.getBitsPerPixel(0);
@@ -66,7 +66,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             byte shift = (byte) (count - 1);
             Object[] name = new Object[1];
             decodeBytes(count, shift, (byte) (shift + 1), name);
-            field = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+            field = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
         }
         Object[] previous = (Object[]) ((Field) field).get(null);
 
@@ -119,7 +119,7 @@ public final class BlockCipherAdapter extends SecureChannel {
         long next = now + 4987L;
         ((long[]) state[0])[0] = next;
 
-        Object holder = ReflectionCache.find(86474412);
+        Object holder = ReflectionCache.lookup(86474412);
         if (holder == null) {
             int start = 961 - TextUtils.indexOf("", "");
             int size = View.MeasureSpec.makeMeasureSpec(0, 0) + 19;
@@ -128,7 +128,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             byte shift = (byte) (count - 1);
             Object[] name = new Object[1];
             decodeBytes(count, shift, (byte) (shift + 1), name);
-            holder = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+            holder = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
         }
         ((Field) holder).set(null, state);
 
@@ -152,9 +152,9 @@ public final class BlockCipherAdapter extends SecureChannel {
     }
 
     @Override
-    public final void receiveStatus(ResponseInfo responseInfo, byte i) throws CardGuardException {
+    public final void receiveStatus(ResponseInfo responseInfo, byte i) throws CardGuard {
         try {
-            Object field = ReflectionCache.find(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 float distance = PointF.length(0.0F, 0.0F);
                 int start = 961 - (distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1);
@@ -164,7 +164,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                field = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                field = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) field).get(null);
 
@@ -214,7 +214,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             long next = now + 4967L;
             ((long[]) state[0])[0] = next;
 
-            Object holder = ReflectionCache.find(86474412);
+            Object holder = ReflectionCache.lookup(86474412);
             if (holder == null) {
                 long uptime = SystemClock.uptimeMillis();
                 int start = (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 960;
@@ -224,7 +224,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                holder = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                holder = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             ((Field) holder).set(null, state);
 
@@ -257,10 +257,10 @@ public final class BlockCipherAdapter extends SecureChannel {
     }
 
     @Override
-    public final void sendStatus(ResponseInfo responseInfo, byte i, byte[] data, short offset) throws CardGuardException {
+    public final void sendStatus(ResponseInfo responseInfo, byte i, byte[] data, short offset) throws CardGuard {
 
         try {
-            Object field = ReflectionCache.find(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 long realtime = SystemClock.elapsedRealtimeNanos();
                 int start = 962 - (realtime < 0L ? -1 : realtime == 0L ? 0 : 1);
@@ -270,7 +270,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                field = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                field = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) field).get(null);
 
@@ -323,7 +323,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             long next = now + 4962L;
             ((long[]) state[0])[0] = next;
 
-            Object holder = ReflectionCache.find(86474412);
+            Object holder = ReflectionCache.lookup(86474412);
             if (holder == null) {
                 long cpuTime = android.os.Process.getElapsedCpuTime();
                 int start = (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 960;
@@ -333,7 +333,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                holder = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                holder = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             ((Field) holder).set(null, state);
 
@@ -343,13 +343,13 @@ public final class BlockCipherAdapter extends SecureChannel {
                 case 2:
                 case 3:
                 case 4:
-                    CardGuardException.enforce((short) 1);
+                    CardGuard.enforce((short) 1);
                     break;
                 case 5:
                 case 6:
                 case 7:
                 case 8:
-                    CardGuardException.enforce((short) 1);
+                    CardGuard.enforce((short) 1);
                     break;
                 default:
                     break;
@@ -391,10 +391,10 @@ public final class BlockCipherAdapter extends SecureChannel {
     @Override
     public final short decrypt(byte[] input,
                                short inputOffset, short inputSize,
-                               byte[] output, short outputOffset) throws CardGuardException {
+                               byte[] output, short outputOffset) throws CardGuard {
 
         try {
-            Object field = ReflectionCache.find(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int start = TextUtils.indexOf("", '0', 0, 0) + 962;
                 float complex = TypedValue.complexToFloat(0);
@@ -404,7 +404,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                field = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                field = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) field).get(null);
 
@@ -456,7 +456,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             long next = now + 5035L;
             ((long[]) state[0])[0] = next;
 
-            Object holder = ReflectionCache.find(86474412);
+            Object holder = ReflectionCache.lookup(86474412);
             if (holder == null) {
                 int start = TextUtils.indexOf("", '0', 0) + 962;
                 float maxVolume = AudioTrack.getMaxVolume();
@@ -466,13 +466,13 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                holder = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                holder = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             ((Field) holder).set(null, state);
 
             /** not initialized */
             if (!initialized) {
-                CardGuardException.enforce((short) 4);
+                CardGuard.enforce((short) 4);
             }
 
             short outputSize = (short) this.cipher.processBytes(input,
@@ -482,7 +482,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             try {
                 finalSize = this.cipher.doFinal(output, outputOffset + outputSize);
             } catch (Exception e) {
-                CardGuardException.enforce((short) 5);
+                CardGuard.enforce((short) 5);
                 int seed = ((int[]) state[1])[0];
                 int square = seed * seed;
                 int productA = -(1382343661 * seed);
@@ -509,10 +509,10 @@ public final class BlockCipherAdapter extends SecureChannel {
     @Override
     public final short encrypt(byte[] input,
                                short inputOffset, short inputSize,
-                               byte[] output, short outputOffset) throws CardGuardException {
+                               byte[] output, short outputOffset) throws CardGuard {
 
         try {
-            Object field = ReflectionCache.find(86474412);
+            Object field = ReflectionCache.lookup(86474412);
             if (field == null) {
                 int start = (KeyEvent.getMaxKeyCode() >> 16) + 961;
                 long uptime = SystemClock.uptimeMillis();
@@ -522,7 +522,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                field = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                field = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             Object[] previous = (Object[]) ((Field) field).get(null);
 
@@ -573,7 +573,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             long next = now + 4976L;
             ((long[]) state[0])[0] = next;
 
-            Object holder = ReflectionCache.find(86474412);
+            Object holder = ReflectionCache.lookup(86474412);
             if (holder == null) {
                 int start = 960 - TextUtils.lastIndexOf("", '0', 0);
                 int size = 19 - TextUtils.getTrimmedLength("");
@@ -582,7 +582,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 byte shift = (byte) (count - 1);
                 Object[] name = new Object[1];
                 decodeBytes(count, shift, (byte) (shift + 1), name);
-                holder = ReflectionCache.load(start, size, key, 872400752, false, (String) name[0], null);
+                holder = ReflectionCache.resolve(start, size, key, 872400752, false, (String) name[0], null);
             }
             ((Field) holder).set(null, state);
 
@@ -602,7 +602,7 @@ public final class BlockCipherAdapter extends SecureChannel {
                 int upper = adjusted >> 15;
                 int upperPart = ((upper ^ 0xfffc0001) + ((upper & ~0x3fffe) << 1)) / 131072;
                 int upperSum = ((upperPart | 1) << 1) - (upperPart ^ 1);
-                CardGuardException.enforce((short) (62272 / ((-((upperSum ^ 1) + ((upperSum & 1) << 1)) & adjusted) * 1946)));
+                CardGuard.enforce((short) (62272 / ((-((upperSum ^ 1) + ((upperSum & 1) << 1)) & adjusted) * 1946)));
             }
 
             return (short) this.cipher.processBytes(input,
@@ -617,13 +617,13 @@ public final class BlockCipherAdapter extends SecureChannel {
 
         /** supply to cipher according to mode settings */
         if (responseInfo == null) {
-            CardGuardException.enforce((short) 2);
+            CardGuard.enforce((short) 2);
         }
         if (!responseInfo.isComplete()) {
-            CardGuardException.enforce((short) 2);
+            CardGuard.enforce((short) 2);
         }
         if (!(responseInfo instanceof CbcParams)) {
-            CardGuardException.enforce((short) 1);
+            CardGuard.enforce((short) 1);
         }
 
         CbcParams params = (CbcParams) responseInfo;
@@ -681,7 +681,7 @@ public final class BlockCipherAdapter extends SecureChannel {
             } else {
                 cipher = new BufferedBlockCipher(params.createCipher());
             }
-            CardGuardException.enforce((short) 3);
+            CardGuard.enforce((short) 3);
             return;
         }
         cipher = new BufferedBlockCipher(new CBCBlockCipher(params.createCipher()));

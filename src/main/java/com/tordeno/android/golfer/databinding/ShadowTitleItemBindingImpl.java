@@ -1,35 +1,43 @@
 package com.tordeno.android.golfer.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 import com.tordeno.android.golfer.BR;
-import com.tordeno.android.golfer.R;
 
 /**
- * Binds the title of a shadow_title_item row.
+ * Binds the shadow_title_item layout: each variable change marks its bit dirty and the next pass sets the
+ * texts that read it.
  */
 public class ShadowTitleItemBindingImpl extends ShadowTitleItemBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.shadow_title_tv, 1);
+        sViewsWithIds = null;
     }
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    // dirty bits: 0x1 title, 0x2 rebind all
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final android.view.ViewGroup mboundView0;
 
     public ShadowTitleItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ShadowTitleItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1]);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (android.view.ViewGroup) bindings[0];
+        this.mboundView0.setTag(null);
+        this.shadowTitleTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,14 +62,17 @@ public class ShadowTitleItemBindingImpl extends ShadowTitleItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
         if (BR.title == variableId) {
-            setTitle((String) variable);
-            return true;
+            setTitle((java.lang.String) variable);
         }
-        return false;
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
-    public void setTitle(@Nullable String Title) {
+    public void setTitle(@Nullable java.lang.String Title) {
         this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -82,8 +93,9 @@ public class ShadowTitleItemBindingImpl extends ShadowTitleItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String title = mTitle;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.shadowTitleTv.setText(mTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shadowTitleTextView, title);
         }
     }
 }
