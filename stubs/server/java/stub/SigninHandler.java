@@ -162,8 +162,10 @@ public class SigninHandler implements StubBackend.Feature {
         }
         Map.Entry<String, JsonElement> credential = credential(str(in, "email"));
         JsonObject entry = credential != null ? credential.getValue().getAsJsonObject() : null;
+        // Refused credentials answer 403 with the message: the app's WebRequest reads an error
+        // body only for 403.
         if (entry == null || !entry.get("password").getAsString().equals(str(in, "password"))) {
-            return error(401, "The member name or password is incorrect.");
+            return error(403, "The member name or password is incorrect.");
         }
         String golferId = entry.get("golferId").getAsString();
         if (entry.has("mfaOptions")) {
@@ -175,7 +177,7 @@ public class SigninHandler implements StubBackend.Feature {
                 return answer;
             }
             String sent = str(data("mfaCodes"), golferId);
-            if (sent == null || !sent.equals(code)) return error(401, "The verification code is incorrect.");
+            if (sent == null || !sent.equals(code)) return error(403, "The verification code is incorrect.");
             data("mfaCodes").remove(golferId);
         }
         return loginAnswer(golferId);

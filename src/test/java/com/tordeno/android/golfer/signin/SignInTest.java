@@ -79,7 +79,9 @@ public class SignInTest extends SigninTestSupport {
     public void switchingClubReloadsTheAppForIt() {
         ApplicationPS.getInstance().updateClientID("1", "1002", "stub-salt-1002");
         ApplicationPS.getInstance().fetchAppContext(com.tordeno.android.application.AppContext.Request.Type.EVERYTHING);
-        waitUntil("the app context", () -> ApplicationPS.getInstance().getAppContext() != null);
+        waitUntil("the member's clubs", () -> ApplicationPS.getInstance().getAppContext() != null
+                && ApplicationPS.getInstance().getAppContext().clientAssociations != null
+                && ApplicationPS.getInstance().getAppContext().clientAssociations.size() == 2);
         AssociatedClientsActivity picker = Robolectric.buildActivity(AssociatedClientsActivity.class).setup().get();
         View lakeside = null;
         android.view.ViewGroup list = picker.findViewById(R.id.associated_clients_container);
