@@ -5,16 +5,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BaseObservable implements Observable {
-    private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
+    // Transient: bound models are serialized with Gson, which must skip the listeners (and may
+    // create the object without running this initializer).
+    private transient List<OnPropertyChangedCallback> callbacks;
 
     @Override
     public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (callbacks == null) callbacks = new ArrayList<>();
         if (!callbacks.contains(callback)) callbacks.add(callback);
     }
 
     @Override
     public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        callbacks.remove(callback);
+        if (callbacks != null) callbacks.remove(callback);
     }
 
     public void notifyChange() {
@@ -24,6 +27,7 @@ public class BaseObservable implements Observable {
     public void notifyPropertyChanged(int fieldId) {
         List<OnPropertyChangedCallback> copy;
         synchronized (this) {
+            if (callbacks == null) return;
             copy = new ArrayList<>(callbacks);
         }
         for (OnPropertyChangedCallback c : copy) c.onPropertyChanged(this, fieldId);

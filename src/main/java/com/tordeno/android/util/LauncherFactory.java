@@ -249,7 +249,7 @@ public class LauncherFactory {
         return create(context, null, true, true, message, title, ctaLabel, action, args, shouldCheckSupported);
     }
 
-    public static Runnable CreateLauncher(final Context context, final View triggerObject, final Boolean useStackBuilder, final String title, final String ctaLabel, final String action, final String[] args) {
+    public static Runnable CreateLauncher(final Context context, final View triggerObject, final Boolean useStackBuilder, final String title, final String ctaLabel, final String action, final String... args) {
         return create(context, triggerObject, false, useStackBuilder, null, title, ctaLabel, action, args, false);
     }
 
@@ -1701,7 +1701,7 @@ public class LauncherFactory {
                     // The card dialog needs a FragmentActivity in the foreground; otherwise
                     // nothing is shown.
                     if (ApplicationPS.getInstance().getCurrentActivity() != null && ApplicationPS.getInstance().getCurrentActivity() instanceof FragmentActivity) {
-                        ArrayList<String> data2 = new ArrayList<String>();
+                        ArrayList<Object> data2 = new ArrayList<Object>();
                         Collections.addAll(data2, argsCopy);
                         MembershipCardFragmentDialog.show((FragmentActivity) ApplicationPS.getInstance().getCurrentActivity(), new MembershipCardLauncherConfig(data2));
                     }

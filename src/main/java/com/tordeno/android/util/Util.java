@@ -5,7 +5,10 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-/** Screen size helpers. */
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/** Screen size and number helpers. */
 public class Util {
 
     public static int pxFromDp(int dp, Resources resources) {
@@ -19,5 +22,10 @@ public class Util {
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) statusBar = context.getResources().getDimensionPixelSize(resourceId);
         return metrics.heightPixels - statusBar;
+    }
+
+    /** The value rounded half up to the given number of decimal places. */
+    public static BigDecimal round(float value, int decimalPlaces) {
+        return new BigDecimal(Float.toString(value)).setScale(decimalPlaces, RoundingMode.HALF_UP);
     }
 }

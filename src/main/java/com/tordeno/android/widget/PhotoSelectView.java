@@ -89,6 +89,16 @@ public class PhotoSelectView extends LinearLayout {
         photosRow.addView(image, new LayoutParams(200, 200));
     }
 
+    public void addPhotoUris(java.util.List<Uri> uris) {
+        for (Uri uri : uris) addPhotoUri(uri);
+    }
+
+    /** Shows a photo the server already holds. */
+    public void addPhotoFromUrl(String url) {
+        addPhotoUri(Uri.parse(url));
+        com.squareup.picasso.Picasso.get().load(url).into((ImageView) photosRow.getChildAt(photosRow.getChildCount() - 1));
+    }
+
     /** The first photo as a multipart form part named partName, or null. */
     public MultipartBody.Part getPhotoUploadPart(Context context, String partName) {
         ArrayList<MultipartBody.Part> parts = getPhotoUploadParts(context, partName);

@@ -24,7 +24,7 @@ public class ToolbarView extends LinearLayout {
 
     private final ImageButton leftOption;
     private final TextView titleView;
-    private final ImageButton rightOption;
+    private final TextView rightOption;
     private ToolbarViewListener listener;
 
     public ToolbarView(Context context) {
@@ -45,9 +45,9 @@ public class ToolbarView extends LinearLayout {
         titleView.setTextColor(BrandAttribute.brandFontColor());
         titleView.setTypeface(BrandAttribute.brandTypeface(FontType.BOLD));
         titleView.setTextSize(18);
-        rightOption = new ImageButton(context);
-        rightOption.setImageResource(android.R.drawable.ic_menu_add);
-        rightOption.setBackground(null);
+        rightOption = new TextView(context);
+        rightOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.ic_menu_add, 0);
+        rightOption.setTextColor(BrandAttribute.brandFontColor());
         rightOption.setOnClickListener(v -> { if (listener != null) listener.rightOptionClicked(); });
         addView(leftOption, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
@@ -74,7 +74,15 @@ public class ToolbarView extends LinearLayout {
 
     /** Shows the right option with the given drawable. */
     public void showRightIconOption(int drawableRes) {
-        rightOption.setImageResource(drawableRes);
+        rightOption.setText(null);
+        rightOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRes, 0);
+        rightOption.setVisibility(VISIBLE);
+    }
+
+    /** Shows the right option as the given text. */
+    public void setRightOptionText(String text) {
+        rightOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        rightOption.setText(text);
         rightOption.setVisibility(VISIBLE);
     }
 

@@ -194,7 +194,7 @@ fun AdaptiveContainerView(
                                                 null,
                                                 null,
                                                 "email",
-                                                arrayOf(PhoneNumberUtil.trim(email))
+                                                *arrayOf(PhoneNumberUtil.trim(email))
                                             ).run()
                                         },
                                         onPhoneClick = { phone ->
@@ -205,7 +205,7 @@ fun AdaptiveContainerView(
                                                 null,
                                                 null,
                                                 "call",
-                                                arrayOf(PhoneNumberUtil.trim(phone))
+                                                *arrayOf(PhoneNumberUtil.trim(phone))
                                             ).run()
                                         }
                                     )

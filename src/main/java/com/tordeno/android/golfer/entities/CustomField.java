@@ -1,13 +1,14 @@
 package com.tordeno.android.golfer.entities;
 
 import com.google.gson.annotations.SerializedName;
+import com.tordeno.android.golfer.groups.enums.CustomFieldLocation;
 
 /** A custom field of a member: its value and where it is shown. */
 public class CustomField {
     @SerializedName("value") public String value;
-    @SerializedName("location") public String location;
+    @SerializedName("location") public CustomFieldLocation location;
 
-    public String getLocation() {
+    public CustomFieldLocation getLocation() {
         return location;
     }
 }

@@ -1,11 +1,11 @@
 package com.tordeno.android.golfer.entities;
 
-/** One row of a flat list: its data and an identifier telling what the data is. */
+/** One row of a flat list: its data and its position in the list. */
 public class FlatListItem {
     public Object data;
-    public String identifier;
+    public int identifier;
 
-    public FlatListItem(Object data, String identifier) {
+    public FlatListItem(Object data, int identifier) {
         this.data = data;
         this.identifier = identifier;
     }

@@ -4,6 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 /** An open check-in of the member. */
 public class MemberCheckIn {
-    @SerializedName("check_in_id") public String checkInId;
+    @SerializedName("check_in_id") public int checkInId;
     @SerializedName("location_name") public String locationName;
 }

@@ -45,17 +45,17 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         const val MENU_TAB_BAR_ITEM_ID = 102
     }
 
-    val homeConfigurationMLD = MutableLiveData<HomeConfiguration>()
+    @JvmField val homeConfigurationMLD = MutableLiveData<HomeConfiguration>()
     val homeConfiguration: HomeConfiguration?
         get() = homeConfigurationMLD.value
 
-    val homeButtonsExecutableActionsMLD =
+    @JvmField val homeButtonsExecutableActionsMLD =
         MutableLiveData<ArrayList<ExecutableAction>>()
 
-    val tabBarConfigurationMLD = MutableLiveData<TabBarConfiguration>()
+    @JvmField val tabBarConfigurationMLD = MutableLiveData<TabBarConfiguration>()
     private val tabBarConfiguration: TabBarConfiguration?
         get() = tabBarConfigurationMLD.value
-    val tabBarMenuItemsMLD = MutableLiveData<ArrayList<TabBarMenuItem>>()
+    @JvmField val tabBarMenuItemsMLD = MutableLiveData<ArrayList<TabBarMenuItem>>()
     val tabBarMenuItems: ArrayList<TabBarMenuItem>?
         get() {
             // An empty list is returned as null, so callers need only one check.
@@ -66,7 +66,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
 
     val quickActionMLD = MutableLiveData<HomeQuickAction>()
-    var weather: Weather? = null
+    @JvmField var weather: Weather? = null
     private var weatherService: WeatherService? = null
     private var _preferences: SecurePreferences? = null
     /**
@@ -223,7 +223,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private var menu: Menu? = null
-    val menuMLD = MutableLiveData<Menu>()
+    @JvmField val menuMLD = MutableLiveData<Menu>()
 
     fun updateNotification(notificationCount: Int) {
         val quickAction = HomeQuickAction()

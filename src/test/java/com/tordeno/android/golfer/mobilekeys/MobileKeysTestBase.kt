@@ -46,7 +46,7 @@ abstract class MobileKeysTestBase : BackendTestBase() {
         Robolectric.buildActivity(ProgressDialogActivity::class.java).setup().get()
 
     protected fun launch(screen: ProgressDialogActivity, action: String, vararg args: String) =
-        LauncherFactory.CreateLauncher(screen, null, false, null, null, action, arrayOf(*args)).run()
+        LauncherFactory.CreateLauncher(screen, null, false, null, null, action, *args).run()
 
     /** The unlock dialog's title once it reads [title]. */
     protected fun waitForDialogTitle(screen: ProgressDialogActivity, title: String): MobileKeysDialog {

@@ -84,6 +84,10 @@ public class SlidingMenu extends FrameLayout {
         bringToFront();
     }
 
+    public void showMenu(boolean animate) {
+        showMenu();
+    }
+
     public void showContent() {
         setVisibility(GONE);
     }
