@@ -1,6 +1,9 @@
 package com.tordeno.android.golfer.entities;
 
-/** One row of a flat list: its data and its position in the list. */
+/**
+ * One row of a flat list: its data and its position in the list (Home scrolls the menu to it and
+ * adds the row's sub-item count to it).
+ */
 public class FlatListItem {
     public Object data;
     public int identifier;
