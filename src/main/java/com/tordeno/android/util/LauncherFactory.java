@@ -249,7 +249,7 @@ public class LauncherFactory {
         return create(context, null, true, true, message, title, ctaLabel, action, args, shouldCheckSupported);
     }
 
-    public static Runnable CreateLauncher(final Context context, final View triggerObject, final Boolean useStackBuilder, final String title, final String ctaLabel, final String action, final String[] args) {
+    public static Runnable CreateLauncher(final Context context, final View triggerObject, final Boolean useStackBuilder, final String title, final String ctaLabel, final String action, final String... args) {
         return create(context, triggerObject, false, useStackBuilder, null, title, ctaLabel, action, args, false);
     }
 
