@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import com.google.firebase.FirebaseApp;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -111,6 +112,7 @@ public class ApplicationPS extends Application implements Application.ActivityLi
         String organizationCode = PreferenceUtilKt.getFromSecuredPreferences("organization_code", false);
         if (organizationCode != null) currentOrganizationCode = organizationCode;
 
+        FirebaseApp.initializeApp(this);
         AppAnalytics.initializeAnalytics(this);
         ApiManager.initializeSharedApiClient();
     }
