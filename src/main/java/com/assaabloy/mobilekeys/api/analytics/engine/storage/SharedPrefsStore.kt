@@ -24,7 +24,7 @@ import org.json.JSONObject
 final class SharedPrefsStore(
     private val context: Context,
     private val namespace: String
-) : BaseRequestClient {
+) : EventRecord {
 
     private val preferencesName: String =
         decodeIndexed(
