@@ -18,10 +18,10 @@ class TaskRunner : DelayedTaskRunner {
     private var scheduledJob: Job? = null
     private var launchedJob: Job? = null
 
-    override fun taskScope(): CoroutineScope = scope
+    override fun getScope(): CoroutineScope = scope
 
     override fun post(runnable: () -> Unit) {
-        taskScope().launch { runnable() }
+        getScope().launch { runnable() }
     }
 
     override fun scheduleDelayed(delayMillis: Long, runnable: () -> Unit) {
