@@ -119,6 +119,8 @@ public final class StubBackend {
         }
     }
 
+    private static final Object DISCONNECT = new Object();
+
     private final JsonObject store;
     private final List<Route> routes = new ArrayList<>();
     private final List<Route> overrides = new ArrayList<>();
@@ -142,6 +144,14 @@ public final class StubBackend {
     /** Answers method + template with the given status (and empty body) until {@link #clearFailures()}. */
     public synchronized void fail(String method, String template, int status) {
         overrides.add(new Route(method, template.replaceFirst("^/", ""), r -> new Reply(status, new JsonObject())));
+    }
+
+    /**
+     * Drops method + template's connections without an answer (as an unreachable backend looks to
+     * the client), until {@link #clearFailures()}. Unlike stopping the backend, this keeps the port.
+     */
+    public synchronized void disconnect(String method, String template) {
+        overrides.add(new Route(method, template.replaceFirst("^/", ""), r -> DISCONNECT));
     }
 
     public synchronized void clearFailures() {
@@ -205,6 +215,10 @@ public final class StubBackend {
         String out;
         try {
             Object result = dispatch(method, path, parseQuery(uri.getRawQuery()), headers, body, uri.getRawQuery());
+            if (result == DISCONNECT) {
+                exchange.close();
+                return;
+            }
             if (result instanceof Reply) {
                 status = ((Reply) result).status;
                 result = ((Reply) result).body;

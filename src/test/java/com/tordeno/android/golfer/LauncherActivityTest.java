@@ -69,14 +69,10 @@ public class LauncherActivityTest extends BackendTestBase {
     @Test
     public void unreachableBackendGoesOnWithStoredConfigs() {
         waitForNextActivity(launch().get());
-        backend.stop();
-        try {
-            LauncherActivity again = launch().get();
-            Intent next = waitForNextActivity(again);
-            assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals(com.tordeno.android.util.Resource.Status.ERROR, ApplicationPS.getInstance().getConfigMLD().getValue().status);
-        } finally {
-            backend.start();
-        }
+        backend.disconnect("GET", "clients/{clientId}/configs");
+
+        Intent next = waitForNextActivity(launch().get());
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(com.tordeno.android.util.Resource.Status.ERROR, ApplicationPS.getInstance().getConfigMLD().getValue().status);
     }
 }
