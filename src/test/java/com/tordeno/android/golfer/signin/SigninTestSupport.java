@@ -5,13 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.tordeno.android.application.AppContext;
 import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.testing.BackendTestBase;
 import com.tordeno.android.util.Resource;
 
+import org.junit.Before;
+
 /** Sign-in part's tests: a seeded member signed in on the device, and the next screen opened. */
 abstract class SigninTestSupport extends BackendTestBase {
+
+    /** Firebase as the app's google-services config would set it up (sign-out and Welcome ask it for the installation id). */
+    @Before
+    public void firebase() {
+        if (FirebaseApp.getApps(ApplicationPS.getInstance()).isEmpty()) {
+            FirebaseApp.initializeApp(ApplicationPS.getInstance(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setApiKey("stub-api-key").setProjectId("stub").build());
+        }
+    }
 
     /** Loads the club's configs, as the launcher does before Welcome. */
     static void configsLoaded(boolean signedIn) {
