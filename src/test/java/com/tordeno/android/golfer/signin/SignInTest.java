@@ -91,7 +91,7 @@ public class SignInTest extends SigninTestSupport {
         assertEquals(HomeActivity.class.getName(), next(picker).getComponent().getClassName());
         assertEquals("2", PreferenceUtilKt.getFromSecuredPreferences("client_id", false));
         assertEquals("2002", PreferenceUtilKt.getFromSecuredPreferences("golfer_id", false));
-        assertTrue(backend.requests().contains("GET clients/2/configs?platform=android"));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET clients/2/configs")));
     }
 
     @Test

@@ -22,7 +22,7 @@ abstract class SigninTestSupport extends BackendTestBase {
     public void firebase() {
         if (FirebaseApp.getApps(ApplicationPS.getInstance()).isEmpty()) {
             FirebaseApp.initializeApp(ApplicationPS.getInstance(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setApiKey("stub-api-key").setProjectId("stub").build());
+                    .setApplicationId("1:1:android:0000000000000000").setApiKey("AIza" + "0".repeat(35)).setProjectId("stub").build());
         }
     }
 
