@@ -3,11 +3,16 @@ package com.tordeno.android.golfer.testing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +36,13 @@ public abstract class BackendTestBase {
     @AfterClass
     public static void stopBackend() {
         if (backend != null) backend.stop();
+    }
+
+    /** On a device FirebaseInitProvider does this at process start; Robolectric installs no providers. */
+    @Before
+    public void initFirebase() {
+        Context app = RuntimeEnvironment.getApplication();
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
     }
 
     @After
