@@ -3,7 +3,6 @@ package com.tordeno.android.golfer.community;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import com.tordeno.android.golfer.threadedmessaging.activities.ThreadedMessaging
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +52,7 @@ public class ChatSupportTest extends CommunityTestBase {
         members.measure(0, 0);
         members.layout(0, 0, 1000, 2000);
         members.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(list).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
         Intent toChannel = next(list);

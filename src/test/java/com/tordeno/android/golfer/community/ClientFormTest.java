@@ -3,7 +3,6 @@ package com.tordeno.android.golfer.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import com.tordeno.android.golfer.clientforms.ClientFormActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClientFormTest extends CommunityTestBase {
@@ -30,8 +28,7 @@ public class ClientFormTest extends CommunityTestBase {
 
         // Picking "Other" shows the element conditioned on it.
         form.findViewById(FIELD + 1).performClick();
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        picker.getListView().performItemClick(null, 2, 2);
+        dialogList().performItemClick(null, 2, 2);
         assertEquals(View.VISIBLE, form.findViewById(ROW + 2).getVisibility());
 
         // The name is required: the form is not sent without it.

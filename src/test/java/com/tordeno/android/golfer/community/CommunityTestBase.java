@@ -4,10 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +26,7 @@ import com.tordeno.android.util.LauncherFactory;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Community jobs start where the member starts them: signed in on Home, through the launcher
@@ -101,5 +106,20 @@ public abstract class CommunityTestBase extends BackendTestBase {
 
     protected static boolean requested(String request) {
         return backend.requests().stream().anyMatch(r -> r.startsWith(request));
+    }
+
+    /** The dialog shown last: a platform or an AppCompat alert (the app uses both). */
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static Button dialogButton(int which) {
+        Dialog d = dialog();
+        return d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which) : ((AlertDialog) d).getButton(which);
+    }
+
+    protected static ListView dialogList() {
+        Dialog d = dialog();
+        return d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getListView() : ((AlertDialog) d).getListView();
     }
 }

@@ -3,7 +3,6 @@ package com.tordeno.android.golfer.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -18,7 +17,6 @@ import com.tordeno.android.golfer.watc.friends.FriendsListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MembersTest extends CommunityTestBase {
@@ -41,11 +39,11 @@ public class MembersTest extends CommunityTestBase {
     @Test
     public void answersAFriendRequestFromItsNotification() {
         launchFromHome("friendrequest", "Friend request", "1");
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
         FriendsListActivity friends = open(FriendsListActivity.class, next(home));
 
-        waitUntil("the request prompt", () -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the request prompt", () -> dialog() != null && dialog().isShowing());
+        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the new friend", () -> backend.store().getAsJsonObject("community").getAsJsonObject("friends")
                 .getAsJsonArray("1001").contains(new JsonPrimitive(1003)));
     }

@@ -3,7 +3,6 @@ package com.tordeno.android.golfer.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.tordeno.android.golfer.R;
@@ -14,7 +13,6 @@ import com.tordeno.android.golfer.newsfeed.NewsfeedFilter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsfeedTest extends CommunityTestBase {
@@ -35,8 +33,7 @@ public class NewsfeedTest extends CommunityTestBase {
         NewsfeedDetailActivity detail = open(NewsfeedDetailActivity.class, toDetail);
 
         detail.findViewById(R.id.newsfeed_detail_reserve_button).performClick();
-        AlertDialog partySize = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        partySize.getListView().performItemClick(partySize.getListView().getChildAt(0), 0, 0);
+        dialogList().performItemClick(dialogList().getChildAt(0), 0, 0);
 
         waitUntil("the reservation", () -> requested("POST golfers/1001/activities/900/sessions/501/signup"));
         assertEquals(1, backend.store().getAsJsonObject("community").getAsJsonObject("signups").getAsJsonObject("501").get("1001").getAsInt());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Spinner;
@@ -38,7 +37,6 @@ import com.tordeno.android.golfer.myreservations.activities.MyReservationsListAc
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
 
@@ -61,7 +59,7 @@ public class ReservationsJobsTest extends CommunityTestBase {
     }
 
     private static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -95,8 +93,8 @@ public class ReservationsJobsTest extends CommunityTestBase {
     public void booksATableAndCancelsThePendingRequest() {
         DiningReservationRequestActivity request = open(DiningReservationRequestActivity.class, launch("diningreservations", "Dining", "SEVEN_ROOMS"));
         waitUntil("the venues", () -> requested("GET clients/1/diningreservations/sevenrooms/venues"));
-        if (ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing()) {
-            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        if (dialog() != null && dialog().isShowing()) {
+            dialogList().performItemClick(null, 0, 0);
         }
         request.onNextClicked(null);
         DiningReservationAvailabilitySelectionActivity times = open(DiningReservationAvailabilitySelectionActivity.class,
@@ -169,7 +167,7 @@ public class ReservationsJobsTest extends CommunityTestBase {
         clickRow(list, R.id.activity_list_recycler_view, 0);
         ActivitySessionSignupActivity signup = open(ActivitySessionSignupActivity.class, next(list));
         signup.onConfirmClicked(null);
-        if (ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing()) confirm();
+        if (dialog() != null && dialog().isShowing()) confirm();
         Intent party = shadowOf(signup).peekNextStartedActivity();
         if (party != null && AttendeesInviteActivity.class.getName().equals(party.getComponent().getClassName())) {
             shadowOf(signup).getNextStartedActivity();
@@ -209,7 +207,7 @@ public class ReservationsJobsTest extends CommunityTestBase {
         GuestRegistrationActivity registration = open(GuestRegistrationActivity.class, launch("manageguestregistration", "Guests"));
         waitUntil("the guests", () -> rows(registration, R.id.guest_registration_recycler_view) == 2);
         clickRow(registration, R.id.guest_registration_recycler_view, 1);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        dialogList().performItemClick(null, 0, 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitUntil("the visit screen", () -> registration.findViewById(R.id.gr_ae_visit_save_button) != null);
         registration.findViewById(R.id.gr_ae_visit_save_button).performClick();

@@ -3,16 +3,16 @@ package com.tordeno.android.golfer.testing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,11 +38,11 @@ public abstract class BackendTestBase {
         if (backend != null) backend.stop();
     }
 
-    /** On a device FirebaseInitProvider does this at process start; Robolectric installs no providers. */
+    /** On a device the manifest's init providers (Firebase, Picasso) run at process start; Robolectric installs none. */
     @Before
-    public void initFirebase() {
-        Context app = RuntimeEnvironment.getApplication();
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
+    public void installProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.tordeno.android.golfer.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.tordeno.android.golfer.com.squareup.picasso");
     }
 
     @After
