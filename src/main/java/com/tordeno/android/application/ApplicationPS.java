@@ -249,19 +249,18 @@ public class ApplicationPS extends Application implements Application.ActivityLi
         return configMLD;
     }
 
-    public void fetchConfigs(boolean forGolfer) {
-        fetchConfigs(Common.getClientID(this), forGolfer);
+    public void fetchConfigs(boolean asGolfer) {
+        fetchConfigs(Common.getClientID(this), asGolfer);
     }
 
     /**
-     * Loads the configs of the client; for a golfer, they are the ones of their groups. On any
-     * failure the configs already held (or stored) are handed on with the ERROR status.
+     * Loads the configs of the client, as the signed-in golfer (a signed request) or as the app.
+     * On any failure the configs already held (or stored) are handed on with the ERROR status.
      */
-    public void fetchConfigs(String clientId, boolean forGolfer) {
+    public void fetchConfigs(String clientId, boolean asGolfer) {
         configMLD.setValue(new Resource<>(Resource.Status.LOADING, configs, null));
         String url = "clients/" + clientId + "/configs?platform=android";
-        if (forGolfer) url += "&golferId=" + Common.getMemberID(this) + "&groups=" + currentGolferGroups;
-        ApiManager.createService(this, ApplicationService.class, false, false).getConfigs(url)
+        ApiManager.createService(this, ApplicationService.class, asGolfer, asGolfer).getConfigs(url)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
