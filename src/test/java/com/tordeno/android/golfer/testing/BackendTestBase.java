@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +36,13 @@ public abstract class BackendTestBase {
     @AfterClass
     public static void stopBackend() {
         if (backend != null) backend.stop();
+    }
+
+    /** On a device the manifest's init providers (Firebase, Picasso) run at process start; Robolectric installs none. */
+    @Before
+    public void installProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.tordeno.android.golfer.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.tordeno.android.golfer.com.squareup.picasso");
     }
 
     @After
