@@ -52,7 +52,7 @@ public class OpenIdSignInTest extends SigninTestSupport {
         info.filter.addDataScheme("http");
         info.filter.addDataScheme("https");
         shadowOf(ApplicationPS.getInstance().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")).addCategory(Intent.CATEGORY_BROWSABLE), info);
+                new Intent().setAction(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.fromParts("http", "", null)), info);
     }
 
     @Test
