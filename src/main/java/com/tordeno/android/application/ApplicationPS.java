@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import com.google.firebase.FirebaseApp;
+import com.tordeno.android.golfer.mobilekeys.MobileKeysManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -276,6 +277,7 @@ public class ApplicationPS extends Application implements Application.ActivityLi
                             fonts.clear();
                             appLaunched = true;
                             configMLD.setValue(Resource.success(configs));
+                            if (isSignedIn()) MobileKeysManager.start();
                         } catch (Exception e) {
                             configsFailed(e.getMessage());
                         }
@@ -506,6 +508,7 @@ public class ApplicationPS extends Application implements Application.ActivityLi
         if (wasBackgrounded) {
             wasBackgrounded = false;
             if (isSignedIn()) fetchAppContext(AppContext.Request.Type.RETURNED_FROM_BACKGROUND);
+            if (isSignedIn()) MobileKeysManager.checkStatus(null);
         }
     }
 

@@ -2,6 +2,7 @@ package com.tordeno.android.util;
 
 import android.app.Activity;
 import android.content.Context;
+import com.tordeno.android.golfer.mobilekeys.MobileKeysManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -247,6 +248,7 @@ public class Common {
 
     /** Clears the golfer's session on this device and opens the welcome screen as the only screen. */
     public static void launchSignOut(Context context) {
+        MobileKeysManager.signOut();
         SecurePreferences preferences = securePreferences(context);
         for (String key : Arrays.asList("golfer_id", "salt", "group_list", "organization_code", "hid_invitation_code", "member_state"))
             preferences.removeValue(key);
