@@ -53,11 +53,8 @@ class ApiClient private constructor(
             // Non-2xx responses throw, which routes them to the validator below.
             expectSuccess = true
             defaultRequest {
-                // The host always comes from defaultBaseUrl and the scheme is forced to HTTPS.
-                this.host = ApiUtils.validateBaseUrl(this@ApiClient.configuration.defaultBaseUrl)
-                url {
-                    protocol = URLProtocol.HTTPS
-                }
+                // Scheme, host and port come from defaultBaseUrl (the api_base_url setting).
+                url(this@ApiClient.configuration.defaultBaseUrl)
                 contentType(ContentType.Application.Json)
             }
             install(ContentNegotiation) {
