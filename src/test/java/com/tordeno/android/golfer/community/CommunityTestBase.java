@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,14 +109,19 @@ public abstract class CommunityTestBase extends BackendTestBase {
         return backend.requests().stream().anyMatch(r -> r.startsWith(request));
     }
 
-    /** The dialog shown last: a platform or an AppCompat alert (the app uses both). */
+    /** The dialog shown last, progress dialogs aside: a platform or AppCompat alert, or the app's DialogView prompt. */
     protected static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (!(shown.get(i) instanceof android.app.ProgressDialog)) return shown.get(i);
+        return null;
     }
 
     protected static Button dialogButton(int which) {
         Dialog d = dialog();
-        return d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which) : ((AlertDialog) d).getButton(which);
+        if (d instanceof androidx.appcompat.app.AlertDialog) return ((androidx.appcompat.app.AlertDialog) d).getButton(which);
+        if (d instanceof AlertDialog) return ((AlertDialog) d).getButton(which);
+        return d.findViewById(which == DialogInterface.BUTTON_POSITIVE ? R.id.dialog_positive_button : R.id.dialog_negative_button);
     }
 
     protected static ListView dialogList() {

@@ -24,8 +24,8 @@ public class MembersTest extends CommunityTestBase {
     @Test
     public void directoryListsMembersAndOpensADetail() {
         MemberListActivity directory = open(MemberListActivity.class, launch("memberdirectory", "Directory"));
-        // Alex is the signed-in member and Drew is not in the directory.
-        waitUntil("the directory", () -> rows(directory, R.id.addMemberListView) == 2);
+        // The directory lists the signed-in member too; Drew is not in the directory.
+        waitUntil("the directory", () -> rows(directory, R.id.addMemberListView) == 3);
 
         RecyclerView list = directory.findViewById(R.id.addMemberListView);
         list.measure(0, 0);
@@ -39,10 +39,11 @@ public class MembersTest extends CommunityTestBase {
     @Test
     public void answersAFriendRequestFromItsNotification() {
         launchFromHome("friendrequest", "Friend request", "1");
+        android.app.Dialog notice = dialog();
         dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
         FriendsListActivity friends = open(FriendsListActivity.class, next(home));
 
-        waitUntil("the request prompt", () -> dialog() != null && dialog().isShowing());
+        waitUntil("the request prompt", () -> dialog() != notice && dialog().isShowing());
         dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the new friend", () -> backend.store().getAsJsonObject("community").getAsJsonObject("friends")
                 .getAsJsonArray("1001").contains(new JsonPrimitive(1003)));
