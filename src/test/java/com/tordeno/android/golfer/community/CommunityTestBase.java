@@ -111,6 +111,7 @@ public abstract class CommunityTestBase extends BackendTestBase {
 
     /** The dialog shown last, progress dialogs aside: a platform or AppCompat alert, or the app's DialogView prompt. */
     protected static Dialog dialog() {
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // a DialogFragment shows once its transaction runs
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--)
             if (!(shown.get(i) instanceof android.app.ProgressDialog)) return shown.get(i);
