@@ -26,7 +26,6 @@ class AvigilonAltaManualUnlockTest : MobileKeysTestBase() {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         OpenpathMobileAccessCore.clearReadersInRange()
         signIn("1001", "PacesetterEnableAvigilonAlta")
-        MobileKeysManager.start()
         waitUntil("the provider to be ready") { MobileKeysManager.getProviderStatus() == MobileKeysProviderStatus.READY_TO_USE }
     }
 
