@@ -15,8 +15,6 @@ public class InterestGroupsTest extends CommunityTestBase {
 
     @Test
     public void showsTheMembersGroupsAndSavesAChange() {
-        // The shared-backend client speaks HTTPS on the default port only, so this club takes the app's own API.
-        backend.at("clientSettings", "1").getAsJsonObject().addProperty("enable_backend_mobile", false);
         InterestGroupsActivity groups = open(InterestGroupsActivity.class, launch("interestgroups", "Interests"));
         waitUntil("the groups", () -> rows(groups, R.id.interest_groups_recycler_view) == 3);
 
