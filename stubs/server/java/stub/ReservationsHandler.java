@@ -58,6 +58,11 @@ public class ReservationsHandler implements StubBackend.Feature {
         return parent.getAsJsonObject(key);
     }
 
+    /** The child object, or an empty one that is not stored (reads leave the store as it is). */
+    private static JsonObject peek(JsonObject parent, String key) {
+        return parent.has(key) && parent.get(key).isJsonObject() ? parent.getAsJsonObject(key) : new JsonObject();
+    }
+
     private static JsonArray arr(JsonObject parent, String key) {
         if (!parent.has(key) || !parent.get(key).isJsonArray()) parent.add(key, new JsonArray());
         return parent.getAsJsonArray(key);
@@ -208,7 +213,8 @@ public class ReservationsHandler implements StubBackend.Feature {
         });
         backend.route("GET", "golfers/{golferId}/menus/{menuId}/orders", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : golferOrders(r.param("golferId"))) {
+            JsonObject orders = obj(st(), "orders");
+            for (JsonElement e : orders.has(r.param("golferId")) ? golferOrders(r.param("golferId")) : new JsonArray()) {
                 JsonObject order = e.getAsJsonObject();
                 if (!r.param("menuId").equals(str(order, "clientMenuId"))) continue;
                 out.add(order.getAsJsonObject("history"));
@@ -909,8 +915,8 @@ public class ReservationsHandler implements StubBackend.Feature {
     private JsonObject sessionFor(JsonObject seed, String golferId) {
         JsonObject s = seed.deepCopy();
         String key = String.valueOf(num(seed, "activitySessionId"));
-        JsonObject signups = obj(obj(st(), "signups"), key);
-        JsonObject waitlist = obj(obj(st(), "waitlists"), key);
+        JsonObject signups = peek(obj(st(), "signups"), key);
+        JsonObject waitlist = peek(obj(st(), "waitlists"), key);
         s.addProperty("startsAt", sessionStart(seed));
         s.addProperty("signupCount", partyCount(signups));
         s.addProperty("waitlistCount", partyCount(waitlist));
@@ -965,8 +971,8 @@ public class ReservationsHandler implements StubBackend.Feature {
 
     private JsonObject booked(JsonObject seed, String golferId) {
         String key = String.valueOf(num(seed, "activitySessionId"));
-        JsonObject signup = obj(obj(st(), "signups"), key).getAsJsonObject(golferId);
-        JsonObject waiting = obj(obj(st(), "waitlists"), key).getAsJsonObject(golferId);
+        JsonObject signup = peek(obj(st(), "signups"), key).getAsJsonObject(golferId);
+        JsonObject waiting = peek(obj(st(), "waitlists"), key).getAsJsonObject(golferId);
         if (signup == null && waiting == null) return null;
         JsonObject out = new JsonObject();
         out.add("session", sessionFor(seed, golferId));

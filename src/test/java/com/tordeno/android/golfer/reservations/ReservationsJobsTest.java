@@ -58,8 +58,14 @@ public class ReservationsJobsTest extends CommunityTestBase {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** Confirms the prompt just asked for: the app's prompts are DialogView fragments, shown once the looper runs. */
     private static void confirm() {
-        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (dialog() instanceof android.app.AlertDialog || dialog() instanceof androidx.appcompat.app.AlertDialog) {
+            dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            dialog().findViewById(R.id.dialog_positive_button).performClick();
+        }
     }
 
     @Test
