@@ -466,7 +466,8 @@ public class ReservationsHandler implements StubBackend.Feature {
         backend.route("GET", base + "/venuegroups/{groupId}/golfers/{golferId}/booker", r -> {
             JsonObject booker = obj(dining(), "bookers").getAsJsonObject(r.param("golferId"));
             JsonObject out = new JsonObject();
-            out.addProperty("canAutoCreateBooker", booker == null);
+            // A member whose booker profile the provider holds books without giving contact details.
+            out.addProperty("canAutoCreateBooker", booker != null);
             if (booker != null) out.add("booker", booker);
             return out;
         });

@@ -173,7 +173,7 @@ public class ReservationsJobsTest extends CommunityTestBase {
         clickRow(list, R.id.activity_list_recycler_view, 0);
         ActivitySessionSignupActivity signup = open(ActivitySessionSignupActivity.class, next(list));
         signup.onConfirmClicked(null);
-        if (dialog() != null && dialog().isShowing()) confirm();
+        if (dialog() != null && dialog().isShowing()) dialogList().performItemClick(null, 0, 0);
         Intent party = shadowOf(signup).peekNextStartedActivity();
         if (party != null && AttendeesInviteActivity.class.getName().equals(party.getComponent().getClassName())) {
             shadowOf(signup).getNextStartedActivity();
