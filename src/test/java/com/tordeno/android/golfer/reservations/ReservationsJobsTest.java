@@ -58,8 +58,14 @@ public class ReservationsJobsTest extends CommunityTestBase {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** Confirms the prompt just asked for: the app's prompts are DialogView fragments, shown once the looper runs. */
     private static void confirm() {
-        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (dialog() instanceof android.app.AlertDialog || dialog() instanceof androidx.appcompat.app.AlertDialog) {
+            dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            dialog().findViewById(R.id.dialog_positive_button).performClick();
+        }
     }
 
     @Test
@@ -167,7 +173,7 @@ public class ReservationsJobsTest extends CommunityTestBase {
         clickRow(list, R.id.activity_list_recycler_view, 0);
         ActivitySessionSignupActivity signup = open(ActivitySessionSignupActivity.class, next(list));
         signup.onConfirmClicked(null);
-        if (dialog() != null && dialog().isShowing()) confirm();
+        if (dialog() != null && dialog().isShowing()) dialogList().performItemClick(null, 0, 0);
         Intent party = shadowOf(signup).peekNextStartedActivity();
         if (party != null && AttendeesInviteActivity.class.getName().equals(party.getComponent().getClassName())) {
             shadowOf(signup).getNextStartedActivity();
