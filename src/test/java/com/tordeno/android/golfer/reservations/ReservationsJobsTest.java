@@ -123,18 +123,20 @@ public class ReservationsJobsTest extends CommunityTestBase {
 
     @Test
     public void booksAnAmenitySlotThenCancelsItFromTheList() {
+        // The backend lives for the whole class: another test's booking may already stand (and fill the first slot).
+        int before = store().getAsJsonObject("amenityBookings").size();
         AmenityActivity amenity = open(AmenityActivity.class, launch("amenities", "Tennis", "a1"));
         amenity.rightOptionClicked();
-        waitUntil("the slots", () -> rows(amenity, R.id.amenity_recycler_view) > 0);
-        clickRow(amenity, R.id.amenity_recycler_view, 0);
+        waitUntil("the slots", () -> rows(amenity, R.id.amenity_recycler_view) > before);
+        clickRow(amenity, R.id.amenity_recycler_view, before);
         confirm();
-        waitUntil("the booking", () -> store().getAsJsonObject("amenityBookings").size() == 1);
+        waitUntil("the booking", () -> store().getAsJsonObject("amenityBookings").size() == before + 1);
 
         AmenityReservationsListActivity list = open(AmenityReservationsListActivity.class, launch("amenityreservations", "My Bookings"));
-        waitUntil("the bookings", () -> rows(list, R.id.amenity_reservations_recycler_view) == 1);
-        clickRow(list, R.id.amenity_reservations_recycler_view, 0);
+        waitUntil("the bookings", () -> rows(list, R.id.amenity_reservations_recycler_view) == before + 1);
+        clickRow(list, R.id.amenity_reservations_recycler_view, before);
         confirm();
-        waitUntil("the cancel", () -> store().getAsJsonObject("amenityBookings").size() == 0);
+        waitUntil("the cancel", () -> store().getAsJsonObject("amenityBookings").size() == before);
     }
 
     @Test
