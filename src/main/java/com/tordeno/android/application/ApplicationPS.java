@@ -7,7 +7,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import com.google.firebase.FirebaseApp;
 import com.tordeno.android.golfer.mobilekeys.MobileKeysManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -113,7 +112,6 @@ public class ApplicationPS extends Application implements Application.ActivityLi
         String organizationCode = PreferenceUtilKt.getFromSecuredPreferences("organization_code", false);
         if (organizationCode != null) currentOrganizationCode = organizationCode;
 
-        FirebaseApp.initializeApp(this);
         AppAnalytics.initializeAnalytics(this);
         ApiManager.initializeSharedApiClient();
     }
@@ -507,8 +505,10 @@ public class ApplicationPS extends Application implements Application.ActivityLi
         startedActivities++;
         if (wasBackgrounded) {
             wasBackgrounded = false;
-            if (isSignedIn()) fetchAppContext(AppContext.Request.Type.RETURNED_FROM_BACKGROUND);
-            if (isSignedIn()) MobileKeysManager.checkStatus(null);
+            if (isSignedIn()) {
+                fetchAppContext(AppContext.Request.Type.RETURNED_FROM_BACKGROUND);
+                MobileKeysManager.checkStatus(null);
+            }
         }
     }
 

@@ -2,7 +2,6 @@ package com.tordeno.android.golfer.mobilekeys
 
 import android.content.Intent
 import android.widget.TextView
-import com.google.firebase.FirebaseApp
 import com.tordeno.android.application.ApplicationPS
 import com.tordeno.android.golfer.R
 import com.tordeno.android.golfer.testing.BackendTestBase
@@ -21,8 +20,6 @@ abstract class MobileKeysTestBase : BackendTestBase() {
 
     @Before
     fun forgetProviderOfLastTest() {
-        // On a device FirebaseInitProvider does this; Robolectric installs no content providers.
-        if (FirebaseApp.getApps(ApplicationPS.getInstance()).isEmpty()) FirebaseApp.initializeApp(ApplicationPS.getInstance())
         // MobileKeysManager keeps its provider for the life of the process (one test here).
         for (name in listOf("instance", "providerType"))
             MobileKeysManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
