@@ -118,6 +118,17 @@ public abstract class CommunityTestBase extends BackendTestBase {
         return null;
     }
 
+    /** The showing dialog, of any screen, that has a text reading this; null while there is none. */
+    protected static Dialog shownDialogSaying(String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            if (d.isShowing() && d.getWindow() != null) d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return d;
+        }
+        return null;
+    }
+
     protected static Button dialogButton(int which) {
         Dialog d = dialog();
         if (d instanceof androidx.appcompat.app.AlertDialog) return ((androidx.appcompat.app.AlertDialog) d).getButton(which);

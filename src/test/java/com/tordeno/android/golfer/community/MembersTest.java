@@ -3,7 +3,6 @@ package com.tordeno.android.golfer.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,12 +38,12 @@ public class MembersTest extends CommunityTestBase {
     @Test
     public void answersAFriendRequestFromItsNotification() {
         launchFromHome("friendrequest", "Friend request", "1");
-        android.app.Dialog notice = dialog();
-        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shownDialogSaying("Friend request").findViewById(R.id.dialog_positive_button).performClick();
         FriendsListActivity friends = open(FriendsListActivity.class, next(home));
 
-        waitUntil("the request prompt", () -> dialog() != notice && dialog().isShowing());
-        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String request = friends.getString(R.string.friends_request_row, "Casey Diaz");
+        waitUntil("the request prompt", () -> shownDialogSaying(request) != null);
+        shownDialogSaying(request).findViewById(R.id.dialog_positive_button).performClick();
         waitUntil("the new friend", () -> backend.store().getAsJsonObject("community").getAsJsonObject("friends")
                 .getAsJsonArray("1001").contains(new JsonPrimitive(1003)));
     }

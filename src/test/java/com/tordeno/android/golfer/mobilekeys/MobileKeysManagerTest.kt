@@ -6,7 +6,6 @@ import com.tordeno.android.golfer.entities.MobileKey
 import com.tordeno.android.golfer.mobilekeys.salto.SaltoMobileKeysProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +34,11 @@ class MobileKeysManagerTest : MobileKeysTestBase() {
         MobileKey("stale", MobileKey.Status.REDEEMED).saveForGolfer(ApplicationPS.getInstance())
 
         MobileKeysManager.start()
-        waitUntil("the first fetch") {
-            MobileKeysManager::class.java.getDeclaredField("started").apply { isAccessible = true }.getBoolean(null)
+        // The app's own start after the configs may have answered already: wait for this fetch's clearing.
+        waitUntil("the saved key to clear") {
+            MobileKeysManager::class.java.getDeclaredField("started").apply { isAccessible = true }.getBoolean(null) &&
+                MobileKey.getForGolfer(ApplicationPS.getInstance()) == null
         }
-        assertNull(MobileKey.getForGolfer(ApplicationPS.getInstance()))
         var answer: Pair<Boolean, String?>? = null
         MobileKeysManager.checkStatus { success, error -> answer = success to error }
         waitUntil("checkStatus to answer") { answer != null }
