@@ -14,7 +14,8 @@ import java.util.Map;
  * Stub backend, core: member state and groups, check-in and check-out at club locations, "share
  * this club", reported locations (geofence entries), members at a location, member documents,
  * GHIN credentials, staff messages and the experiences a member can switch to. Seeded from
- * stub/core.json; the member data comes from the club's golfers.
+ * stub/core.json (its location zones go into the clubs' configs); the member data comes from the
+ * club's golfers.
  */
 public class CoreHandler implements StubBackend.Feature {
     @Override
@@ -26,6 +27,10 @@ public class CoreHandler implements StubBackend.Feature {
         } catch (Exception e) {
             throw new IllegalStateException("Stub backend: stub/core.json", e);
         }
+        // The clubs' location zones (geofences and beacons) are part of their configs.
+        for (Map.Entry<String, JsonElement> config : store.getAsJsonObject("configs").entrySet())
+            if (!config.getValue().getAsJsonObject().has("PacesetterLocationZones"))
+                config.getValue().getAsJsonObject().add("PacesetterLocationZones", store.get("locationZones"));
 
         // Member state: names, number and groups of the golfer.
         backend.route("GET", "golfers/{memberId}/appstate", r -> {

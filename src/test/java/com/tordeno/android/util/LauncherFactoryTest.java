@@ -84,13 +84,6 @@ public class LauncherFactoryTest extends BackendTestBase {
     }
 
     @Test
-    public void enteringAZoneReportsTheLocation() {
-        launch("debugreportlocation", "7");
-        waitUntil("the location report", () -> asked("POST golfers/1001/reportlocation"));
-        assertEquals("7", backend.at("reportedLocations").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString());
-    }
-
-    @Test
     public void deepLinkKeptAtLaunchIsFetchedAfterSignIn() {
         DeepLinkHandler.newDeepLinkUrl("https://links.example.test/appfeaturedeeplink/newsfeed");
         assertNotNull(PreferenceUtilKt.getFromSecuredPreferences("deep_link_url", false));

@@ -1,14 +1,18 @@
 /*
  * Stand-in for the AltBeacon Android Beacon Library (not served by the registry). Bluetooth beacon
  * scanning is a device engine that is not rebuilt: this manager keeps the monitored regions and
- * the notifiers, but no scan ever reports a region entry.
+ * the notifiers, but no scan ever reports a region entry (whatever stands for the scan calls the
+ * notifiers it hands out).
  */
 package org.altbeacon.beacon;
 
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public class BeaconManager {
     private static BeaconManager instance;
@@ -35,5 +39,13 @@ public class BeaconManager {
 
     public void stopMonitoring(Region region) {
         monitoredRegions.remove(region);
+    }
+
+    public Collection<Region> getMonitoredRegions() {
+        return new ArrayList<>(monitoredRegions);
+    }
+
+    public Set<MonitorNotifier> getMonitoringNotifiers() {
+        return new LinkedHashSet<>(notifiers);
     }
 }
