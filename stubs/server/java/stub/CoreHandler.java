@@ -12,10 +12,10 @@ import java.util.Map;
 
 /**
  * Stub backend, core: member state and groups, check-in and check-out at club locations, "share
- * this club", reported locations (geofence entries), members at a location, member documents,
- * GHIN credentials, staff messages and the experiences a member can switch to. Seeded from
- * stub/core.json (its location zones go into the clubs' configs); the member data comes from the
- * club's golfers.
+ * this club", reported locations (geofence and beacon entries), members at a location, member
+ * documents and their files (PDF), club events as calendar files, GHIN credentials, staff messages
+ * and the experiences a member can switch to. Seeded from stub/core.json (its location zones go
+ * into the clubs' configs); the member data comes from the club's golfers.
  */
 public class CoreHandler implements StubBackend.Feature {
     @Override
@@ -134,6 +134,25 @@ public class CoreHandler implements StubBackend.Feature {
             return answer;
         });
 
+        // A member document's file (the links the documents list gives): a one-page PDF with its name.
+        backend.route("GET", "documents/{file}", r -> {
+            for (Map.Entry<String, JsonElement> member : store.getAsJsonObject("documents").entrySet())
+                for (JsonElement d : member.getValue().getAsJsonArray())
+                    if (text(d.getAsJsonObject(), "url").endsWith("/documents/" + r.param("file"))) return pdf(text(d.getAsJsonObject(), "name"));
+            return null;
+        });
+
+        // A club event as a calendar file, the links of the club's pages ("calendar/{id}.ics").
+        backend.route("GET", "calendar/{file}", r -> {
+            JsonElement event = backend.at("calendarEvents", r.param("file").replaceFirst("\\.ics$", ""));
+            if (event == null) return null;
+            JsonObject e = event.getAsJsonObject();
+            return String.join("\r\n", "BEGIN:VCALENDAR", "VERSION:2.0", "PRODID:-//stub//core//EN", "BEGIN:VEVENT",
+                    "UID:" + r.param("file") + "@stub", "DTSTAMP:" + text(e, "start"), "DTSTART:" + text(e, "start"), "DTEND:" + text(e, "end"),
+                    "SUMMARY:" + text(e, "summary"), "DESCRIPTION:" + text(e, "description"), "LOCATION:" + text(e, "location"),
+                    "END:VEVENT", "END:VCALENDAR", "");
+        });
+
         // GHIN credentials: [password, GHIN number].
         backend.route("GET", "golfers/{memberId}/ghin", r -> {
             JsonElement ghin = backend.at("ghin", r.param("memberId"));
@@ -156,6 +175,23 @@ public class CoreHandler implements StubBackend.Feature {
 
         // Experiences the member can switch to.
         backend.route("GET", "clients/{clientId}/golfers/{memberId}/experiences", r -> store.getAsJsonArray("experiences"));
+    }
+
+    /** A one-page PDF showing text (plain ASCII, so it travels as the reply's text). */
+    private static String pdf(String text) {
+        String page = "BT /F1 18 Tf 40 740 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+                "<< /Length " + page.length() + " >>\nstream\n" + page + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        return pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n").toString();
     }
 
     private static JsonObject userInfo(StubBackend backend, String memberId) {

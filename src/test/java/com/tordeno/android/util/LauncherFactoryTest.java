@@ -6,20 +6,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.github.barteksc.pdfviewer.PDFView;
 
 import com.tordeno.android.golfer.GolferWebView;
 import com.tordeno.android.golfer.NotificationReceiver;
+import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.deeplink.DeepLinkHandler;
 import com.tordeno.android.golfer.survey.SurveyDialogActivity;
 import com.tordeno.android.golfer.testing.BackendTestBase;
 import com.tordeno.android.widget.ProgressDialogActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The core jobs, started the way the app's menus start them: LauncherFactory actions from a screen
@@ -33,6 +47,7 @@ public class LauncherFactoryTest extends BackendTestBase {
     public void signIn() {
         PreferenceUtilKt.storeIntoSecuredPreferences("golfer_id", "1001");
         PreferenceUtilKt.storeIntoSecuredPreferences("client_id", "1");
+        PreferenceUtilKt.storeIntoSecuredPreferences("salt", "stub-salt-1001");
         screen = Robolectric.buildActivity(ProgressDialogActivity.class).setup().get();
     }
 
@@ -58,12 +73,71 @@ public class LauncherFactoryTest extends BackendTestBase {
         assertEquals("How was your round?", survey.getStringExtra("survey_Q"));
     }
 
+    private static Intent next(Activity from) {
+        waitUntil(from.getClass().getSimpleName() + " to start the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static WebView page(GolferWebView browser) {
+        return browser.findViewById(R.id.mWebView);
+    }
+
     @Test
-    public void urlActionOpensTheInAppBrowser() {
-        launch("url", "http://127.0.0.1:18231/page");
+    public void inAppBrowserShowsPagesAndHandsOnCalendarMailAndPhoneLinks() {
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        launch("url", "http://127.0.0.1:18231/events");
         Intent web = nextScreen();
         assertEquals(GolferWebView.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getExtras().toString().contains("http://127.0.0.1:18231/page"));
+        GolferWebView browser = Robolectric.buildActivity(GolferWebView.class, web).setup().get();
+        ShadowWebView shown = shadowOf(page(browser));
+        waitUntil("the page", () -> "http://127.0.0.1:18231/events".equals(shown.getLastLoadedUrl()));
+
+        // Links the page follows, as the web view hands them to its client.
+        WebViewClient links = shown.getWebViewClient();
+        assertTrue(links.shouldOverrideUrlLoading(page(browser), "http://127.0.0.1:18231/events/41"));
+        waitUntil("the linked page", () -> "http://127.0.0.1:18231/events/41".equals(shown.getLastLoadedUrl()));
+
+        links.shouldOverrideUrlLoading(page(browser), "http://127.0.0.1:18231/calendar/41.ics");
+        Intent calendar = next(browser);
+        assertEquals(Intent.ACTION_INSERT, calendar.getAction());
+        assertEquals("Member Mixer", calendar.getStringExtra(CalendarContract.Events.TITLE));
+        assertEquals("Clubhouse", calendar.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
+
+        links.shouldOverrideUrlLoading(page(browser), "mailto:pro@golferclub.test");
+        Intent mail = next(browser);
+        assertEquals("mailto:pro@golferclub.test", mail.getDataString());
+
+        links.shouldOverrideUrlLoading(page(browser), "tel:5550100");
+        Intent call = next(browser);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5550100", call.getDataString());
+    }
+
+    @Test
+    public void signedSsoAndMemberDocumentPagesOpenInTheBrowserAndAPdfInTheViewer() throws Exception {
+        launch("signedurl", "http://127.0.0.1:18231/statements");
+        ShadowWebView signed = shadowOf(page(Robolectric.buildActivity(GolferWebView.class, nextScreen()).setup().get()));
+        waitUntil("the signed page", () -> "http://127.0.0.1:18231/statements".equals(signed.getLastLoadedUrl()));
+        assertTrue(signed.getLastAdditionalHttpHeaders().containsKey("api-signature"));
+
+        launch("ssourl", "http://127.0.0.1:18231/tee-sheet");
+        ShadowWebView sso = shadowOf(page(Robolectric.buildActivity(GolferWebView.class, nextScreen()).setup().get()));
+        waitUntil("the SSO page", () -> "http://127.0.0.1:18231/tee-sheet".equals(sso.getLastLoadedUrl()));
+
+        launch("memberdocs");
+        waitUntil("the documents list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null
+                && "Club Bylaws".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0]));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        GolferWebView document = Robolectric.buildActivity(GolferWebView.class, nextScreen()).setup().get();
+        // The viewer gets the downloaded file in place of the page (its renderer, Android's
+        // PdfRenderer, does not run on the JVM host: there it answers with the error prompt).
+        PDFView viewer = document.findViewById(R.id.pdfWebView);
+        waitUntil("the viewer's answer", () -> viewer.getPageCount() > 0 || document.getSupportFragmentManager().findFragmentByTag("dialog_view") != null);
+        assertTrue(asked("GET documents/bylaws.pdf"));
+        assertEquals(View.GONE, page(document).getVisibility());
+        assertEquals(View.VISIBLE, viewer.getVisibility());
+        assertTrue(new String(Files.readAllBytes(new File(document.getCacheDir(), "tempfile.pdf").toPath())).contains("(Club Bylaws)"));
     }
 
     @Test
