@@ -17,7 +17,6 @@ import android.webkit.WebViewClient;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import com.tordeno.android.golfer.GolferWebView;
-import com.tordeno.android.golfer.NotificationReceiver;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.deeplink.DeepLinkHandler;
 import com.tordeno.android.golfer.survey.SurveyDialogActivity;
@@ -165,12 +164,5 @@ public class LauncherFactoryTest extends BackendTestBase {
                 new Intent().putExtra("url", "http://127.0.0.1:18231/page")).setup().get();
         DeepLinkHandler.handlePendingDeepLink(web);
         waitUntil("the deep link action", () -> backend.requests().stream().anyMatch(r -> r.startsWith("GET golfers/appfeaturedeeplink/action")));
-    }
-
-    @Test
-    public void queuedPushMessageIsShownOnHandling() {
-        NotificationReceiver.queueNotification(screen, NotificationReceiver.Type.MESSAGE, "Course closes at 6pm");
-        NotificationReceiver.handleAllNotifications(screen);
-        assertTrue(!screen.getSharedPreferences("mypreferences", 0).contains(NotificationReceiver.MESSAGE_NOTIFICATION_KEY));
     }
 }

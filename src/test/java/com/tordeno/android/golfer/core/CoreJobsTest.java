@@ -10,11 +10,19 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.location.Geofence;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tordeno.android.application.ApplicationPS;
+import com.tordeno.android.golfer.DialogView;
+import com.tordeno.android.golfer.FcmIntentService;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.home.HomeActivity;
+import com.tordeno.android.golfer.survey.SurveyDialogActivity;
 import com.tordeno.android.golfer.testing.BackendTestBase;
 import com.tordeno.android.location.GeofenceBroadcastReceiver;
 import com.tordeno.android.location.LocationZone;
@@ -26,11 +34,13 @@ import org.altbeacon.beacon.Region;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Map;
 
-/** Core jobs the app starts on its own: location zones from the boot receiver. */
+/** Core jobs the app starts on its own: location zones from the boot receiver, push alerts shown on Home. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreJobsTest extends BackendTestBase {
     private ApplicationPS app;
@@ -80,5 +90,37 @@ public class CoreJobsTest extends BackendTestBase {
         assertEquals("7", reported("CLUBHOUSE").get("id").getAsString());
         assertTrue(reported("CLUBHOUSE").get("reportType").getAsBoolean());
         assertTrue(backend.requests().contains("POST golfers/1001/reportlocation"));
+    }
+
+    /** The DialogView Home shows with this message, once it shows. */
+    private static DialogView dialogSaying(HomeActivity home, String message) {
+        DialogView[] found = new DialogView[1];
+        waitUntil("the alert \"" + message + "\"", () -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments())
+                if (f instanceof DialogView && f.getView() != null
+                        && message.equals(((TextView) f.getView().findViewById(R.id.dialog_message)).getText().toString()))
+                    found[0] = (DialogView) f;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void pushAlertsQueuedWhileAwayAreShownOrRunOnHome() {
+        FcmIntentService push = Robolectric.buildService(FcmIntentService.class).create().get();
+        push.onMessageReceived(Map.of("message", "Course closes at 6pm"));
+        push.onMessageReceived(Map.of("message", "Tell us about your round", "action", "Survey|How was your round?|survey|How was your round?"));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().visible().get();
+        dialogSaying(home, "Course closes at 6pm");
+        DialogView action = dialogSaying(home, "How was your round?");
+        action.getView().findViewById(R.id.dialog_positive_button).performClick();
+        Intent[] survey = new Intent[1];
+        waitUntil("the survey", () -> {
+            for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; )
+                if (next.getComponent() != null && SurveyDialogActivity.class.getName().equals(next.getComponent().getClassName())) survey[0] = next;
+            return survey[0] != null;
+        });
+        assertEquals("How was your round?", survey[0].getStringExtra("survey_Q"));
     }
 }
