@@ -13,6 +13,7 @@ import com.tordeno.android.application.AppContext;
 import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.deeplink.DeepLinkHandler;
 import com.tordeno.android.golfer.home.HomeActivity;
+import com.tordeno.android.golfer.url.ExternalWebFlowHandler;
 import com.tordeno.android.util.AuthenticationManager;
 import com.tordeno.android.util.LiveDataUtil;
 import com.tordeno.android.util.PreferenceUtilKt;
@@ -56,6 +57,13 @@ public class LauncherActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The return link of an external web flow (e.g. clubapp://checkout/success) goes back to
+        // the screen that began the flow, which hears the result when it resumes.
+        if (getIntent().getData() != null && ExternalWebFlowHandler.handleUrl(getIntent().getData())) {
+            startActivity(new Intent(this, ExternalWebFlowHandler.getCallingActivityClass()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_launcher);
         progressBar = findViewById(R.id.launcher_progress_bar);
 

@@ -9,28 +9,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import com.github.barteksc.pdfviewer.PDFView;
 
 import com.tordeno.android.golfer.GolferWebView;
+import com.tordeno.android.golfer.LauncherActivity;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.deeplink.DeepLinkHandler;
+import com.tordeno.android.golfer.newsfeed.NewsfeedDetailActivity;
 import com.tordeno.android.golfer.survey.SurveyDialogActivity;
+import com.tordeno.android.golfer.url.ExternalWebFlowHandler;
 import com.tordeno.android.golfer.testing.BackendTestBase;
 import com.tordeno.android.widget.ProgressDialogActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -137,6 +147,34 @@ public class LauncherFactoryTest extends BackendTestBase {
         assertEquals(View.GONE, page(document).getVisibility());
         assertEquals(View.VISIBLE, viewer.getVisibility());
         assertTrue(new String(Files.readAllBytes(new File(document.getCacheDir(), "tempfile.pdf").toPath())).contains("(Club Bylaws)"));
+    }
+
+    @Test
+    public void urlsLaunchAsTheirConfigurationSaysAndTheExternalFlowReturnsItsResult() {
+        // The club has no external identity provider: the URL launches itself, web or native as configured.
+        launch("externalauthurl", "https://127.0.0.1:18231/portal", "sso");
+        Intent web = nextScreen();
+        assertEquals(GolferWebView.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith("https://127.0.0.1:18231/portal?") && web.getStringExtra("url").contains("api-signature="));
+        launch("externalauthurl", "https://127.0.0.1:18231/portal", "sso_native_token");
+        Intent tab = nextScreen();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+        assertTrue(tab.getDataString().contains("api-signature="));
+
+        // A checkout begun from a club event's screen: the return link brings the screen back with the result.
+        launch("newsfeeditem", "event", "501");
+        ActivityController<NewsfeedDetailActivity> detail = Robolectric.buildActivity(NewsfeedDetailActivity.class, nextScreen()).setup();
+        List<ExternalWebFlowHandler.Result> results = new ArrayList<>();
+        ExternalWebFlowHandler.begin(detail.get(), "https://127.0.0.1:18231/checkout/501", "checkout/success", "checkout/cancel", results::add);
+        assertEquals("https://127.0.0.1:18231/checkout/501", next(detail.get()).getDataString());
+        detail.pause();
+        Intent returnLink = new Intent(Intent.ACTION_VIEW, Uri.parse("clubapp://checkout/success"));
+        ActivityInfo receiver = screen.getPackageManager().resolveActivity(returnLink, 0).activityInfo;
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class, returnLink.setClassName(receiver.packageName, receiver.name)).setup().get();
+        assertEquals(NewsfeedDetailActivity.class.getName(), next(launcher).getComponent().getClassName());
+        detail.resume();
+        assertEquals(List.of(ExternalWebFlowHandler.Result.COMPLETED), results);
     }
 
     @Test
