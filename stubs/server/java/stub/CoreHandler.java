@@ -142,8 +142,9 @@ public class CoreHandler implements StubBackend.Feature {
             return null;
         });
 
-        // A club event as a calendar file, the links of the club's pages ("calendar/{id}.ics").
-        backend.route("GET", "calendar/{file}", r -> {
+        // A club event as a calendar file, the links of the club's pages ("calendar/{id}.ics"); the
+        // web view first asks (HEAD) whether a link is a PDF.
+        StubBackend.Handler calendar = r -> {
             JsonElement event = backend.at("calendarEvents", r.param("file").replaceFirst("\\.ics$", ""));
             if (event == null) return null;
             JsonObject e = event.getAsJsonObject();
@@ -151,7 +152,9 @@ public class CoreHandler implements StubBackend.Feature {
                     "UID:" + r.param("file") + "@stub", "DTSTAMP:" + text(e, "start"), "DTSTART:" + text(e, "start"), "DTEND:" + text(e, "end"),
                     "SUMMARY:" + text(e, "summary"), "DESCRIPTION:" + text(e, "description"), "LOCATION:" + text(e, "location"),
                     "END:VEVENT", "END:VCALENDAR", "");
-        });
+        };
+        backend.route("GET", "calendar/{file}", calendar);
+        backend.route("HEAD", "calendar/{file}", calendar);
 
         // GHIN credentials: [password, GHIN number].
         backend.route("GET", "golfers/{memberId}/ghin", r -> {
