@@ -14,8 +14,10 @@ import com.tordeno.android.golfer.groups.GroupListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskStackShadow.class)
 public class GroupsTest extends CommunityTestBase {
 
     private JsonObject wineClub() {
@@ -28,7 +30,7 @@ public class GroupsTest extends CommunityTestBase {
         // Invitations header, Wine Club, groups header, Saturday Foursome.
         waitUntil("the groups", () -> rows(groups, R.id.sg_list_recyclerview) == 4);
 
-        launch("socialgroupsinvite", "", "12", "Casey", "");
+        launchFromHome("socialgroupsinvite", "", "12", "Casey", "");
         GroupInvitationActivity invitation = open(GroupInvitationActivity.class, nextOf(home, GroupInvitationActivity.class));
         waitUntil("the invited group", () -> "Wine Club".contentEquals(((android.widget.TextView) invitation.findViewById(R.id.tvGroupName)).getText()));
         invitation.findViewById(R.id.btnAccept).performClick();
