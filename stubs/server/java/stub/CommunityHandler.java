@@ -424,7 +424,8 @@ public class CommunityHandler implements StubBackend.Feature {
     private Object cancel(StubBackend.Request r, String list) {
         JsonObject lists = data().getAsJsonObject(list).getAsJsonObject(r.param("id"));
         if (lists == null || lists.remove(r.param("golferId")) == null) return new StubBackend.Reply(404, new JsonObject());
-        return new StubBackend.Reply(204, "");
+        // The detail screen counts only a 200 as cancelled.
+        return new JsonObject();
     }
 
     private JsonObject newsfeedById(int id) {

@@ -3,9 +3,18 @@ package com.tordeno.android.golfer.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.provider.CalendarContract;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.clientforms.ClientFormActivity;
 import com.tordeno.android.golfer.newsfeed.NewsfeedActivity;
 import com.tordeno.android.golfer.newsfeed.NewsfeedDetailActivity;
 import com.tordeno.android.golfer.newsfeed.NewsfeedFilter;
@@ -27,15 +36,97 @@ public class NewsfeedTest extends CommunityTestBase {
         assertTrue(requested("GET clients/1/newsfeed?") && backend.requests().stream().anyMatch(r -> r.contains("onlyIncludeReservable=true")));
     }
 
-    @Test
-    public void reservesASpotFromTheItemDetail() {
-        Intent toDetail = launch("newsfeeditem", "Spring Scramble", "event", "501");
-        NewsfeedDetailActivity detail = open(NewsfeedDetailActivity.class, toDetail);
+    /** The members signed up (or waiting) for an item, by golfer id: the stub's store. */
+    private static JsonObject list(String name, int item) {
+        JsonObject lists = backend.store().getAsJsonObject("community").getAsJsonObject(name);
+        if (!lists.has(String.valueOf(item))) lists.add(String.valueOf(item), new JsonObject());
+        return lists.getAsJsonObject(String.valueOf(item));
+    }
 
+    /** Empties an item's sign-ups and waitlist. */
+    private static void reset(int item) {
+        list("signups", item).entrySet().clear();
+        list("waitlists", item).entrySet().clear();
+    }
+
+    private NewsfeedDetailActivity openItem(int id) {
+        return open(NewsfeedDetailActivity.class, launch("newsfeeditem", "Item", "event", String.valueOf(id)));
+    }
+
+    /** Taps the reserve button and, where the party-size list shows, a party of one. */
+    private static void reserve(NewsfeedDetailActivity detail) {
         detail.findViewById(R.id.newsfeed_detail_reserve_button).performClick();
-        dialogList().performItemClick(dialogList().getChildAt(0), 0, 0);
+        AlertDialog party = (AlertDialog) shownDialogSaying(detail.getString(R.string.party_size_selection_message));
+        if (party != null) party.getListView().performItemClick(null, 0, 0);
+    }
+
+    /** Waits for the prompt that says this and taps its OK. */
+    private static void confirm(String message) {
+        waitUntil(message, () -> shownDialogSaying(message) != null);
+        shownDialogSaying(message).findViewById(R.id.dialog_positive_button).performClick();
+    }
+
+    @Test
+    public void reservesASpotAndAddsItToTheCalendar() {
+        reset(501);
+        NewsfeedDetailActivity detail = openItem(501);
+        reserve(detail);
 
         waitUntil("the reservation", () -> requested("POST golfers/1001/activities/900/sessions/501/signup"));
-        assertEquals(1, backend.store().getAsJsonObject("community").getAsJsonObject("signups").getAsJsonObject("501").get("1001").getAsInt());
+        assertEquals(1, list("signups", 501).get("1001").getAsInt());
+        confirm(detail.getString(R.string.newsfeed_reservation_processed_message));
+        Intent toCalendar = next(detail);
+        assertEquals(Intent.ACTION_INSERT, toCalendar.getAction());
+        assertEquals("Spring Scramble", toCalendar.getStringExtra(CalendarContract.Events.TITLE));
+    }
+
+    @Test
+    public void cancelsAReservedSpot() {
+        reset(501);
+        list("signups", 501).addProperty("1001", 1);
+        NewsfeedDetailActivity detail = openItem(501);
+        reserve(detail);
+        confirm(detail.getString(R.string.newsfeed_reservation_cancelled_message));
+        assertFalse(list("signups", 501).has("1001"));
+    }
+
+    @Test
+    public void aFullItemShowsItsRosterAndTakesAndLeavesTheWaitlist() {
+        reset(501);
+        list("signups", 501).addProperty("1002", 2);
+        list("signups", 501).addProperty("1003", 2);
+        NewsfeedDetailActivity detail = openItem(501);
+        assertEquals(2, rows(detail, R.id.newsfeed_detail_roster_recyclerview));
+
+        reserve(detail);
+        confirm(detail.getString(R.string.newsfeed_waitlist_joined_message));
+        assertEquals(1, list("waitlists", 501).get("1001").getAsInt());
+
+        NewsfeedDetailActivity again = openItem(501);
+        reserve(again);
+        confirm(again.getString(R.string.newsfeed_waitlist_left_message));
+        assertFalse(list("waitlists", 501).has("1001"));
+    }
+
+    @Test
+    public void anItemWithAFormTakesTheFormBeforeTheSignup() {
+        reset(502);
+        NewsfeedDetailActivity detail = openItem(502);
+        reserve(detail);
+        Intent toForm = next(detail);
+        assertEquals("wine", toForm.getStringExtra("form_code"));
+
+        ClientFormActivity form = open(ClientFormActivity.class, toForm);
+        shadowOf(form).setCallingActivity(detail.getComponentName());
+        waitUntil("the form", () -> form.findViewById(545346) != null);
+        ((EditText) form.findViewById(545346)).setText("Alex");
+        form.findViewById(545346 + 1).performClick();
+        dialogList().performItemClick(null, 0, 0);
+        android.widget.LinearLayout master = form.findViewById(R.id.masterLinearLayout);
+        master.getChildAt(master.getChildCount() - 1).performClick();
+        confirm("Thanks, see you there!");
+        shadowOf(detail).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+
+        waitUntil("the signup", () -> list("signups", 502).has("1001"));
     }
 }
