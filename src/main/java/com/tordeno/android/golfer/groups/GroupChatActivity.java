@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.groups.enums.MemberListMode;
 import com.tordeno.android.golfer.groups.models.SocialGroup;
 import com.tordeno.android.golfer.groups.models.SocialGroupMessage;
 import com.tordeno.android.golfer.groups.services.SocialGroupService;
@@ -25,7 +26,7 @@ import retrofit2.Response;
 
 /**
  * A social group's chat: the group's messages and a box to send one. The group comes as JSON in
- * the "group" extra.
+ * the "group" extra. Its invite button opens the member list to invite members to the group.
  */
 public class GroupChatActivity extends ProgressDialogActivity {
 
@@ -64,6 +65,12 @@ public class GroupChatActivity extends ProgressDialogActivity {
                     Toast.makeText(GroupChatActivity.this, getString(R.string.default_error_message), Toast.LENGTH_LONG).show();
                 }
             });
+        });
+
+        // Members are invited to the group from the member list in its social group mode.
+        findViewById(R.id.sg_chat_invite_button).setOnClickListener(view -> {
+            if (mGroup != null)
+                MemberListActivity.openWithSelectedGolferIds(this, null, null, MemberListMode.SOCIAL_GROUP, Integer.MAX_VALUE, mGroup.socialGroupId, 0);
         });
 
         fetchMessages();

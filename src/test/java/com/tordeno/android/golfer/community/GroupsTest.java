@@ -3,13 +3,17 @@ package com.tordeno.android.golfer.community;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.groups.GroupChatActivity;
 import com.tordeno.android.golfer.groups.GroupInvitationActivity;
 import com.tordeno.android.golfer.groups.GroupListActivity;
+import com.tordeno.android.golfer.groups.MemberListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +45,26 @@ public class GroupsTest extends CommunityTestBase {
         ((EditText) chat.findViewById(R.id.sg_chat_input)).setText("Count me in");
         chat.findViewById(R.id.sg_chat_send_button).performClick();
         waitUntil("the message", () -> wineClub().getAsJsonArray("messages").size() == 1);
+    }
+
+    @Test
+    public void invitesAMemberFromTheGroupsChat() {
+        launchFromHome("socialgroupsshell", "", "11");
+        GroupChatActivity chat = open(GroupChatActivity.class, nextOf(home, GroupChatActivity.class));
+        chat.findViewById(R.id.sg_chat_invite_button).performClick();
+        MemberListActivity picker = open(MemberListActivity.class, next(chat));
+
+        EditText search = picker.findViewById(R.id.addMemberFilter);
+        search.setText("Casey");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the member", () -> rows(picker, R.id.addMemberListView) == 1);
+        RecyclerView list = picker.findViewById(R.id.addMemberListView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.findViewById(R.id.btnInviteMember).performClick();
+
+        waitUntil("the invitation", () -> backend.store().getAsJsonObject("community").getAsJsonArray("socialGroups").get(0)
+                .getAsJsonObject().getAsJsonObject("members").has("1003"));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +35,18 @@ public class MembersTest extends CommunityTestBase {
         Intent toDetail = next(directory);
         assertEquals(MemberDirectoryDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertTrue(requested("GET clients/1/lmembers"));
+    }
+
+    @Test
+    public void searchNarrowsTheDirectory() {
+        MemberListActivity directory = open(MemberListActivity.class, launch("memberdirectory", "Directory"));
+        waitUntil("the directory", () -> rows(directory, R.id.addMemberListView) == 3);
+
+        EditText search = directory.findViewById(R.id.addMemberFilter);
+        search.setText("casey");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the match", () -> rows(directory, R.id.addMemberListView) == 1);
+        assertTrue(requested("GET clients/1/lmembers?") && backend.requests().stream().anyMatch(r -> r.contains("q=casey")));
     }
 
     @Test
