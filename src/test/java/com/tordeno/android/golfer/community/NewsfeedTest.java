@@ -9,7 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.CalendarContract;
+import android.widget.DatePicker;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
 
@@ -34,6 +40,43 @@ public class NewsfeedTest extends CommunityTestBase {
         newsfeed.onApplyFilter(new NewsfeedFilter(true, false, null, null));
         waitUntil("the filtered page", () -> rows(newsfeed, R.id.newsfeed_recyclerview) == 2);
         assertTrue(requested("GET clients/1/newsfeed?") && backend.requests().stream().anyMatch(r -> r.contains("onlyIncludeReservable=true")));
+    }
+
+    /** Picks a date in the date dialog the newsfeed shows. */
+    private static void pickDate(NewsfeedActivity newsfeed, int year, int month, int day) {
+        waitUntil("the date dialog", () -> newsfeed.getSupportFragmentManager().findFragmentByTag("date_selection_dialog") != null
+                && newsfeed.getSupportFragmentManager().findFragmentByTag("date_selection_dialog").getView() != null);
+        Fragment dialog = newsfeed.getSupportFragmentManager().findFragmentByTag("date_selection_dialog");
+        ((DatePicker) dialog.getView().findViewById(R.id.dsv_date_picker)).updateDate(year, month, day);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDayAndRangeTabsNarrowTheList() {
+        NewsfeedActivity newsfeed = open(NewsfeedActivity.class, launch("newsfeed", "Events"));
+        waitUntil("all items", () -> rows(newsfeed, R.id.newsfeed_recyclerview) == 3);
+        TabLayout tabs = newsfeed.findViewById(R.id.newsfeed_filter_tab_layout);
+
+        tabs.getTabAt(1).select();
+        pickDate(newsfeed, 2030, 0, 3);
+        waitUntil("the day's items", () -> rows(newsfeed, R.id.newsfeed_recyclerview) == 1);
+
+        tabs.getTabAt(2).select();
+        pickDate(newsfeed, 2030, 0, 1);
+        pickDate(newsfeed, 2030, 0, 3);
+        waitUntil("the range's items", () -> rows(newsfeed, R.id.newsfeed_recyclerview) == 2);
+    }
+
+    @Test
+    public void pagesOnAtTheEndOfTheList() {
+        NewsfeedActivity newsfeed = open(NewsfeedActivity.class, launch("newsfeed", "Events", "", "2"));
+        waitUntil("the first page", () -> rows(newsfeed, R.id.newsfeed_recyclerview) == 2);
+
+        RecyclerView list = newsfeed.findViewById(R.id.newsfeed_recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        waitUntil("the second page", () -> rows(newsfeed, R.id.newsfeed_recyclerview) == 3);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET clients/1/newsfeed?") && r.contains("page=2")));
     }
 
     /** The members signed up (or waiting) for an item, by golfer id: the stub's store. */
