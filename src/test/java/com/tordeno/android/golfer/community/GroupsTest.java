@@ -3,19 +3,25 @@ package com.tordeno.android.golfer.community;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.groups.GroupChatActivity;
 import com.tordeno.android.golfer.groups.GroupInvitationActivity;
 import com.tordeno.android.golfer.groups.GroupListActivity;
+import com.tordeno.android.golfer.groups.MemberListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskStackShadow.class)
 public class GroupsTest extends CommunityTestBase {
 
     private JsonObject wineClub() {
@@ -28,7 +34,7 @@ public class GroupsTest extends CommunityTestBase {
         // Invitations header, Wine Club, groups header, Saturday Foursome.
         waitUntil("the groups", () -> rows(groups, R.id.sg_list_recyclerview) == 4);
 
-        launch("socialgroupsinvite", "", "12", "Casey", "");
+        launchFromHome("socialgroupsinvite", "", "12", "Casey", "");
         GroupInvitationActivity invitation = open(GroupInvitationActivity.class, nextOf(home, GroupInvitationActivity.class));
         waitUntil("the invited group", () -> "Wine Club".contentEquals(((android.widget.TextView) invitation.findViewById(R.id.tvGroupName)).getText()));
         invitation.findViewById(R.id.btnAccept).performClick();
@@ -39,5 +45,26 @@ public class GroupsTest extends CommunityTestBase {
         ((EditText) chat.findViewById(R.id.sg_chat_input)).setText("Count me in");
         chat.findViewById(R.id.sg_chat_send_button).performClick();
         waitUntil("the message", () -> wineClub().getAsJsonArray("messages").size() == 1);
+    }
+
+    @Test
+    public void invitesAMemberFromTheGroupsChat() {
+        launchFromHome("socialgroupsshell", "", "11");
+        GroupChatActivity chat = open(GroupChatActivity.class, nextOf(home, GroupChatActivity.class));
+        chat.findViewById(R.id.sg_chat_invite_button).performClick();
+        MemberListActivity picker = open(MemberListActivity.class, next(chat));
+
+        EditText search = picker.findViewById(R.id.addMemberFilter);
+        search.setText("Casey");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the member", () -> rows(picker, R.id.addMemberListView) == 1);
+        RecyclerView list = picker.findViewById(R.id.addMemberListView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.findViewById(R.id.btnInviteMember).performClick();
+
+        waitUntil("the invitation", () -> backend.store().getAsJsonObject("community").getAsJsonArray("socialGroups").get(0)
+                .getAsJsonObject().getAsJsonObject("members").has("1003"));
     }
 }
