@@ -1,4 +1,4 @@
-package com.tordeno.android.golfer.core;
+package com.tordeno.android.golfer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,11 +16,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.location.Geofence;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tordeno.android.application.ApplicationPS;
-import com.tordeno.android.golfer.DialogView;
-import com.tordeno.android.golfer.FcmIntentService;
-import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.golfer.survey.SurveyDialogActivity;
 import com.tordeno.android.golfer.testing.BackendTestBase;
@@ -55,7 +53,7 @@ public class CoreJobsTest extends BackendTestBase {
     }
 
     private JsonObject reported(String code) {
-        for (com.google.gson.JsonElement e : backend.at("reportedLocations").getAsJsonArray())
+        for (JsonElement e : backend.at("reportedLocations").getAsJsonArray())
             if (code.equals(e.getAsJsonObject().get("code").getAsString())) return e.getAsJsonObject();
         return null;
     }
