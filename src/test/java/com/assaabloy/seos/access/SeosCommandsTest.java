@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 
 import com.assaabloy.seos.access.commands.Command;
 import com.assaabloy.seos.access.commands.Commands;
+import com.assaabloy.seos.access.commands.SeosObjects;
+import com.assaabloy.seos.access.domain.Adf;
+import com.assaabloy.seos.access.domain.KeyNumber;
 import com.assaabloy.seos.access.domain.Metadata;
 import com.assaabloy.seos.access.domain.Oid;
 import com.assaabloy.seos.access.domain.SeosHotp;
+import com.assaabloy.seos.access.domain.SeosTag;
 import com.assaabloy.seos.access.internal.util.HexUtils;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
@@ -57,5 +62,33 @@ public class SeosCommandsTest {
         assertEquals("1.3.6.1.4.1", oids[0].toDotNotation());
         assertEquals(Oid.State.DISABLED, oids[1].oidState());
         assertArrayEquals(HexUtils.toBytes("2B06"), oids[1].seosData());
+    }
+
+    @Test
+    public void getSeosObjectReadsTheHotpCode() {
+        Command<SeosHotp> get = Commands.getSeosObject(new SeosObjects<SeosHotp>(new SeosTag(0xDF47)));
+        assertEquals("00CBDF4700", apdu(get));
+        // RFC 4226 test vector: the HMAC-SHA-1 of counter 0 under "12345678901234567890" truncates to 755224.
+        SeosHotp hotp = get.parseResponse(HexUtils.toBytes("DF4714" + "CC93CF18508D94934C64B65D8BA7667FB7CDE4B0"));
+        assertEquals("755224", hotp.format(6));
+    }
+
+    @Test
+    public void generateAsymmetricKeyPairNamesTheKeyAndTheTags() {
+        assertEquals("004600030381828300", apdu(Commands.generateAsymmetricKeyPair(KeyNumber.fromKeyRef((byte) 3),
+                new SeosTag(0x81), new SeosTag(0x82), new SeosTag(0x83))));
+    }
+
+    @Test
+    public void applicationManagementRequestWritesTheOidFirst() {
+        SeosHotp hotp = new SeosHotp(1L, new byte[16]);
+        Adf adf = new Adf(Arrays.asList(hotp, OID));
+        assertEquals("00E00000" + "22" + HexUtils.toHex(OID.tlvEncode()) + HexUtils.toHex(hotp.tlvEncode()),
+                apdu(Commands.applicationManagementRequest(adf)));
+    }
+
+    @Test
+    public void resetFilesystemErasesIt() {
+        assertEquals("000E0000", apdu(Commands.resetFilesystem()));
     }
 }
