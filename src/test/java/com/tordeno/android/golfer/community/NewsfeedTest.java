@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.CalendarContract;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.clientforms.ClientFormActivity;
+import com.tordeno.android.golfer.groups.MemberListActivity;
 import com.tordeno.android.golfer.newsfeed.NewsfeedActivity;
 import com.tordeno.android.golfer.newsfeed.NewsfeedDetailActivity;
 import com.tordeno.android.golfer.newsfeed.NewsfeedFilter;
@@ -70,7 +72,8 @@ public class NewsfeedTest extends CommunityTestBase {
     @Test
     public void pagesOnAtTheEndOfTheList() {
         NewsfeedActivity newsfeed = open(NewsfeedActivity.class, launch("newsfeed", "Events", "", "2"));
-        waitUntil("the first page", () -> rows(newsfeed, R.id.newsfeed_recyclerview) == 2);
+        // The first page holds two; once the list's end shows (any layout pass), the next page loads.
+        waitUntil("the first page", () -> rows(newsfeed, R.id.newsfeed_recyclerview) >= 2);
 
         RecyclerView list = newsfeed.findViewById(R.id.newsfeed_recyclerview);
         list.measure(0, 0);
@@ -115,7 +118,7 @@ public class NewsfeedTest extends CommunityTestBase {
         NewsfeedDetailActivity detail = openItem(501);
         reserve(detail);
 
-        waitUntil("the reservation", () -> requested("POST golfers/1001/activities/900/sessions/501/signup"));
+        waitUntil("the reservation", () -> list("signups", 501).has("1001"));
         assertEquals(1, list("signups", 501).get("1001").getAsInt());
         confirm(detail.getString(R.string.newsfeed_reservation_processed_message));
         Intent toCalendar = next(detail);
@@ -171,5 +174,39 @@ public class NewsfeedTest extends CommunityTestBase {
         shadowOf(detail).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 
         waitUntil("the signup", () -> list("signups", 502).has("1001"));
+    }
+
+    @Test
+    public void picksThePartyForAPartyOfTwo() {
+        reset(501);
+        JsonObject item = backend.store().getAsJsonObject("community").getAsJsonArray("newsfeed").get(0).getAsJsonObject();
+        item.addProperty("party_selection_enabled", true);
+        item.addProperty("enable_member_selection", true);
+        NewsfeedDetailActivity detail = openItem(501);
+        item.remove("party_selection_enabled");
+        item.remove("enable_member_selection");
+        detail.findViewById(R.id.newsfeed_detail_reserve_button).performClick();
+        ((AlertDialog) shownDialogSaying(detail.getString(R.string.party_size_selection_message))).getListView().performItemClick(null, 1, 1);
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View party = detail.getSupportFragmentManager().findFragmentById(R.id.newsfeed_detail_fragment_container).getView();
+        RecyclerView rows = party.findViewById(R.id.guests_invite_recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attendee_invite_add_button).performClick();
+        Intent toPicker = next(detail);
+
+        MemberListActivity picker = open(MemberListActivity.class, toPicker);
+        waitUntil("the members", () -> rows(picker, R.id.addMemberListView) > 0);
+        RecyclerView members = picker.findViewById(R.id.addMemberListView);
+        members.measure(0, 0);
+        members.layout(0, 0, 1000, 2000);
+        members.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.findViewById(R.id.btnInviteMember).performClick();
+        shadowOf(detail).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        party.findViewById(R.id.guests_invite_continue_button).performClick();
+        waitUntil("the party's signup", () -> list("signups", 501).has("1001"));
+        assertEquals(2, list("signups", 501).get("1001").getAsInt());
     }
 }
