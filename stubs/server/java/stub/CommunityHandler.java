@@ -42,6 +42,21 @@ public class CommunityHandler implements StubBackend.Feature {
         backend.route("POST", "golfers/{golferId}/activities/" + NEWSFEED_ACTIVITY + "/sessions/{id}/waitlist", r -> signup(r, "waitlists"));
         backend.route("DELETE", "golfers/{golferId}/activities/" + NEWSFEED_ACTIVITY + "/sessions/{id}/signup", r -> cancel(r, "signups"));
         backend.route("DELETE", "golfers/{golferId}/activities/" + NEWSFEED_ACTIVITY + "/sessions/{id}/waitlist", r -> cancel(r, "waitlists"));
+        // What a newsfeed signup charges the member's account: the activity's paid item's price per
+        // person times the party (other modules' totals are the reservations handler's).
+        backend.route("GET", "payments/newsfeed/{id}/total", r -> {
+            JsonObject out = new JsonObject();
+            for (JsonElement e : data().getAsJsonArray("newsfeed")) {
+                JsonObject item = e.getAsJsonObject();
+                if (bool(item, "enable_payment") && r.param("id").equals(str(item, "client_activity_id"))) {
+                    out.addProperty("total", item.get("price_per_person").getAsDouble() * Math.max(1, intOf(r.query.getOrDefault("partySize", "1"))));
+                    return out;
+                }
+            }
+            out.addProperty("total", 0);
+            out.addProperty("errorMessage", "Nothing to charge for this item.");
+            return new StubBackend.Reply(400, out);
+        });
 
         // members, friends, social groups
         backend.route("GET", "clients/{clientId}/lmembers", this::lightMembers);

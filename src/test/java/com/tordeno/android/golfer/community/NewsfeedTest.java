@@ -26,6 +26,7 @@ import com.tordeno.android.golfer.groups.MemberListActivity;
 import com.tordeno.android.golfer.newsfeed.NewsfeedActivity;
 import com.tordeno.android.golfer.newsfeed.NewsfeedDetailActivity;
 import com.tordeno.android.golfer.newsfeed.NewsfeedFilter;
+import com.tordeno.android.util.CurrencyUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +88,11 @@ public class NewsfeedTest extends CommunityTestBase {
         JsonObject lists = backend.store().getAsJsonObject("community").getAsJsonObject(name);
         if (!lists.has(String.valueOf(item))) lists.add(String.valueOf(item), new JsonObject());
         return lists.getAsJsonObject(String.valueOf(item));
+    }
+
+    /** Item 501 as the stub holds it. */
+    private static JsonObject springScramble() {
+        return backend.store().getAsJsonObject("community").getAsJsonArray("newsfeed").get(0).getAsJsonObject();
     }
 
     /** Empties an item's sign-ups and waitlist. */
@@ -179,7 +185,7 @@ public class NewsfeedTest extends CommunityTestBase {
     @Test
     public void picksThePartyForAPartyOfTwo() {
         reset(501);
-        JsonObject item = backend.store().getAsJsonObject("community").getAsJsonArray("newsfeed").get(0).getAsJsonObject();
+        JsonObject item = springScramble();
         item.addProperty("party_selection_enabled", true);
         item.addProperty("enable_member_selection", true);
         NewsfeedDetailActivity detail = openItem(501);
@@ -208,5 +214,24 @@ public class NewsfeedTest extends CommunityTestBase {
         party.findViewById(R.id.guests_invite_continue_button).performClick();
         waitUntil("the party's signup", () -> list("signups", 501).has("1001"));
         assertEquals(2, list("signups", 501).get("1001").getAsInt());
+    }
+
+    @Test
+    public void aPaidItemConfirmsItsTotalBeforeTheSignup() {
+        reset(501);
+        JsonObject item = springScramble();
+        item.addProperty("enable_payment", true);
+        item.addProperty("price_per_person", 25.0);
+        item.addProperty("price_confirmation_message", "Charged to your account.");
+        NewsfeedDetailActivity detail = openItem(501);
+        detail.findViewById(R.id.newsfeed_detail_reserve_button).performClick();
+        ((AlertDialog) shownDialogSaying(detail.getString(R.string.party_size_selection_message))).getListView().performItemClick(null, 1, 1);
+
+        waitUntil("the total", () -> shownDialogSaying("Charged to your account.") != null);
+        assertTrue(shownDialogSaying(CurrencyUtil.convertToCurrency(50.0)) != null);
+        shownDialogSaying("Charged to your account.").findViewById(R.id.dialog_positive_button).performClick();
+        waitUntil("the paid signup", () -> list("signups", 501).has("1001"));
+        assertEquals(2, list("signups", 501).get("1001").getAsInt());
+        item.remove("enable_payment");
     }
 }
