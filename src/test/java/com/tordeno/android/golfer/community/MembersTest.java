@@ -34,6 +34,8 @@ public class MembersTest extends CommunityTestBase {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent toDetail = next(directory);
         assertEquals(MemberDirectoryDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        MemberDirectoryDetailActivity detail = open(MemberDirectoryDetailActivity.class, toDetail);
+        assertTrue(((android.widget.TextView) detail.findViewById(R.id.md_detail_name)).getText().length() > 0);
         assertTrue(requested("GET clients/1/lmembers"));
     }
 
