@@ -13,6 +13,8 @@ import com.tordeno.android.golfer.photogallery.PhotoGalleryActivity;
 import com.tordeno.android.golfer.photogallery.PhotoGalleryAlbumActivity;
 import com.tordeno.android.golfer.weather.WeatherActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +38,11 @@ public class InfoScreensTest extends CommunityTestBase {
         PhotoGalleryActivity gallery = open(PhotoGalleryActivity.class, launch("photogallery", "Photos"));
         waitUntil("the albums", () -> rows(gallery, R.id.photo_gallery_recyclerview) == 2);
 
-        PhotoGalleryAlbumActivity album = open(PhotoGalleryAlbumActivity.class, launch("photoalbum", "Member-Guest 2029", "31"));
+        RecyclerView albums = gallery.findViewById(R.id.photo_gallery_recyclerview);
+        albums.measure(0, 0);
+        albums.layout(0, 0, 1000, 2000);
+        albums.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photo_album_item_card).performClick();
+        PhotoGalleryAlbumActivity album = open(PhotoGalleryAlbumActivity.class, next(gallery));
         waitUntil("the photos", () -> rows(album, R.id.photo_gallery_recyclerview) == 3);
     }
 
