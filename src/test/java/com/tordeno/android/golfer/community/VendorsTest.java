@@ -11,7 +11,8 @@ import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.vendorratings.SubmitVendorRatingActivity;
 import com.tordeno.android.golfer.vendorratings.VendorRatingDetailActivity;
 import com.tordeno.android.golfer.vendorratings.VendorRatingsActivity;
-import com.tordeno.android.golfer.vendorratings.models.Vendor;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +29,11 @@ public class VendorsTest extends CommunityTestBase {
         // Two category headers and two vendors.
         waitUntil("the vendors", () -> rows(vendors, R.id.vr_vendor_recycler_view) == 4);
 
-        Vendor greenAcres = new Vendor();
-        greenAcres.vendorId = 41;
-        vendors.onVendorClicked(greenAcres);
+        // Landscaping's header, then Green Acres.
+        RecyclerView list = vendors.findViewById(R.id.vr_vendor_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         VendorRatingDetailActivity detail = open(VendorRatingDetailActivity.class, next(vendors));
         waitUntil("the reviews", () -> rows(detail, R.id.vr_detail_reviews_recycler_view) == 1);
 
