@@ -662,6 +662,20 @@ public class ReservationsHandler implements StubBackend.Feature {
         backend.route("GET", "golfers/{golferId}/sharereservation", r -> {
             String module = r.query.get("module");
             String id = r.query.get("id");
+            if ("newsfeed".equals(module)) {
+                // A newsfeed sign-up: the member's party on the item the secondary id names.
+                JsonObject community = backend.store().getAsJsonObject("community");
+                JsonObject party = community.getAsJsonObject("signups").getAsJsonObject(String.valueOf(r.query.get("secondaryId")));
+                for (JsonElement e : community.getAsJsonArray("newsfeed")) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (party != null && party.has(r.param("golferId")) && str(item, "id").equals(r.query.get("secondaryId"))) {
+                        JsonObject out = new JsonObject();
+                        out.addProperty("message", "Join me: " + str(item, "name") + " on " + str(item, "start_date_local") + ".");
+                        out.addProperty("emailSubject", str(item, "name"));
+                        return out;
+                    }
+                }
+            }
             for (JsonElement e : internalReservations(r.param("golferId"), null)) {
                 JsonObject res = e.getAsJsonObject();
                 if (str(res, "type").equals(module) && (str(res, "id").equals(id) || id.equals(str(res, "secondary_id")))) {

@@ -133,6 +133,21 @@ public class NewsfeedTest extends CommunityTestBase {
     }
 
     @Test
+    public void sharesAReservedSpot() {
+        reset(501);
+        NewsfeedDetailActivity detail = openItem(501);
+        reserve(detail);
+        String done = detail.getString(R.string.newsfeed_reservation_processed_message);
+        waitUntil(done, () -> shownDialogSaying(done) != null);
+        shownDialogSaying(done).findViewById(R.id.dialog_negative_button).performClick();
+
+        Intent chooser = next(detail);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Join me: Spring Scramble on 01/01/2030.", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void cancelsAReservedSpot() {
         reset(501);
         list("signups", 501).addProperty("1001", 1);

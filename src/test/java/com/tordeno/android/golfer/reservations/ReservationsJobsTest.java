@@ -98,10 +98,8 @@ public class ReservationsJobsTest extends CommunityTestBase {
     @Test
     public void booksATableAndCancelsThePendingRequest() {
         DiningReservationRequestActivity request = open(DiningReservationRequestActivity.class, launch("diningreservations", "Dining", "SEVEN_ROOMS"));
-        waitUntil("the venues", () -> requested("GET clients/1/diningreservations/sevenrooms/venues"));
-        if (dialog() != null && dialog().isShowing()) {
-            dialogList().performItemClick(null, 0, 0);
-        }
+        waitUntil("the venues", () -> shownDialogSaying("Choose a venue") != null);
+        ((android.app.AlertDialog) shownDialogSaying("Choose a venue")).getListView().performItemClick(null, 0, 0);
         request.onNextClicked(null);
         DiningReservationAvailabilitySelectionActivity times = open(DiningReservationAvailabilitySelectionActivity.class,
                 nextOf(request, DiningReservationAvailabilitySelectionActivity.class));
