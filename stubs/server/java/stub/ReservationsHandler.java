@@ -32,11 +32,7 @@ public class ReservationsHandler implements StubBackend.Feature {
     @Override
     public void register(StubBackend backend) {
         this.backend = backend;
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                ReservationsHandler.class.getResourceAsStream("/stub/reservations.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (String key : new String[]{"favorites", "orders", "diningBookings", "holds", "amenityBookings", "hotelBookings",
-                "signups", "waitlists", "guestVisits", "counters"}) seed.add(key, new JsonObject());
-        backend.store().add("reservations", seed);
+        backend.store().add("reservations", seed());
         registerFnb();
         registerDining();
         registerMyReservations();
@@ -45,6 +41,15 @@ public class ReservationsHandler implements StubBackend.Feature {
         registerAttendees();
         registerActivities();
         registerGuestRegistration();
+    }
+
+    /** The store's "reservations" entry as it starts: stub/reservations.json with nothing posted yet. */
+    public static JsonObject seed() {
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+                ReservationsHandler.class.getResourceAsStream("/stub/reservations.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String key : new String[]{"favorites", "orders", "diningBookings", "holds", "amenityBookings", "hotelBookings",
+                "signups", "waitlists", "guestVisits", "counters"}) seed.add(key, new JsonObject());
+        return seed;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -5,7 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Spinner;
 
@@ -34,18 +35,28 @@ import com.tordeno.android.golfer.hotelbookings.activities.HotelBookingsActivity
 import com.tordeno.android.golfer.hotelbookings.viewmodels.HotelBookingFilter;
 import com.tordeno.android.golfer.myreservations.activities.MyReservationsListActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
+import stub.ReservationsHandler;
+
 /**
  * One test a reservations job, each started from Home through the launcher action its menu runs,
- * against the stub backend.
+ * against the stub backend, whose reservations start as seeded in every test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationsJobsTest extends CommunityTestBase {
+
+    @Before
+    public void restoreReservations() {
+        synchronized (backend) {
+            backend.store().add("reservations", ReservationsHandler.seed());
+        }
+    }
 
     private static JsonObject store() {
         return backend.store().getAsJsonObject("reservations");
@@ -58,14 +69,14 @@ public class ReservationsJobsTest extends CommunityTestBase {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Confirms the prompt just asked for: the app's prompts are DialogView fragments, shown once the looper runs. */
-    private static void confirm() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        if (dialog() instanceof android.app.AlertDialog || dialog() instanceof androidx.appcompat.app.AlertDialog) {
-            dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            dialog().findViewById(R.id.dialog_positive_button).performClick();
-        }
+    private static Dialog dialogSaying(String text) {
+        waitUntil("the dialog \"" + text + "\"", () -> shownDialogSaying(text) != null);
+        return shownDialogSaying(text);
+    }
+
+    /** Taps "yes" on the app's prompt (a DialogView fragment) that says this. */
+    private static void confirm(String text) {
+        dialogSaying(text).findViewById(R.id.dialog_positive_button).performClick();
     }
 
     @Test
@@ -98,8 +109,7 @@ public class ReservationsJobsTest extends CommunityTestBase {
     @Test
     public void booksATableAndCancelsThePendingRequest() {
         DiningReservationRequestActivity request = open(DiningReservationRequestActivity.class, launch("diningreservations", "Dining", "SEVEN_ROOMS"));
-        waitUntil("the venues", () -> shownDialogSaying("Choose a venue") != null);
-        ((android.app.AlertDialog) shownDialogSaying("Choose a venue")).getListView().performItemClick(null, 0, 0);
+        ((AlertDialog) dialogSaying("Choose a venue")).getListView().performItemClick(null, 0, 0);
         request.onNextClicked(null);
         DiningReservationAvailabilitySelectionActivity times = open(DiningReservationAvailabilitySelectionActivity.class,
                 nextOf(request, DiningReservationAvailabilitySelectionActivity.class));
@@ -114,36 +124,34 @@ public class ReservationsJobsTest extends CommunityTestBase {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pending_reservation_item_cancel_button).performClick();
-        confirm();
+        confirm(pending.getString(R.string.dr_cancel_title));
         waitUntil("the cancel", () -> rows(pending, R.id.dr_pending_recycler_view) == 0);
         assertEquals("cancelled", store().getAsJsonObject("diningBookings").getAsJsonObject("dr1").get("status").getAsString());
     }
 
     @Test
     public void booksAnAmenitySlotThenCancelsItFromTheList() {
-        // The backend lives for the whole class: another test's booking may already stand (and fill the first slot).
-        int before = store().getAsJsonObject("amenityBookings").size();
-        AmenityActivity amenity = open(AmenityActivity.class, launch("amenities", "Tennis", "a1"));
-        amenity.rightOptionClicked();
-        waitUntil("the slots", () -> rows(amenity, R.id.amenity_recycler_view) > before);
-        clickRow(amenity, R.id.amenity_recycler_view, before);
-        confirm();
-        waitUntil("the booking", () -> store().getAsJsonObject("amenityBookings").size() == before + 1);
-
-        AmenityReservationsListActivity list = open(AmenityReservationsListActivity.class, launch("amenityreservations", "My Bookings"));
-        waitUntil("the bookings", () -> rows(list, R.id.amenity_reservations_recycler_view) == before + 1);
-        clickRow(list, R.id.amenity_reservations_recycler_view, before);
-        confirm();
-        waitUntil("the cancel", () -> store().getAsJsonObject("amenityBookings").size() == before);
-    }
-
-    @Test
-    public void listsMyReservationsAndCancelsOne() {
         AmenityActivity amenity = open(AmenityActivity.class, launch("amenities", "Tennis", "a1"));
         amenity.rightOptionClicked();
         waitUntil("the slots", () -> rows(amenity, R.id.amenity_recycler_view) > 0);
         clickRow(amenity, R.id.amenity_recycler_view, 0);
-        confirm();
+        confirm(amenity.getString(R.string.amenity_book_title));
+        waitUntil("the booking", () -> store().getAsJsonObject("amenityBookings").size() == 1);
+
+        AmenityReservationsListActivity list = open(AmenityReservationsListActivity.class, launch("amenityreservations", "My Bookings"));
+        waitUntil("the bookings", () -> rows(list, R.id.amenity_reservations_recycler_view) == 1);
+        clickRow(list, R.id.amenity_reservations_recycler_view, 0);
+        confirm(list.getString(R.string.amenity_cancel_title));
+        waitUntil("the cancel", () -> store().getAsJsonObject("amenityBookings").size() == 0);
+    }
+
+    @Test
+    public void listsMyReservationsWithABooking() {
+        AmenityActivity amenity = open(AmenityActivity.class, launch("amenities", "Tennis", "a1"));
+        amenity.rightOptionClicked();
+        waitUntil("the slots", () -> rows(amenity, R.id.amenity_recycler_view) > 0);
+        clickRow(amenity, R.id.amenity_recycler_view, 0);
+        confirm(amenity.getString(R.string.amenity_book_title));
         waitUntil("the booking", () -> store().getAsJsonObject("amenityBookings").size() == 1);
 
         MyReservationsListActivity list = open(MyReservationsListActivity.class, launch("myreservations", "My Reservations", "amenities~concierge_reservations", ""));
@@ -162,7 +170,7 @@ public class ReservationsJobsTest extends CommunityTestBase {
         RecyclerView rooms = hotel.findViewById(R.id.hotel_bookings_recycler_view);
         rooms.layout(0, 0, 1000, 2000);
         rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hotel_booking_book_button).performClick();
-        confirm();
+        confirm("Are you sure you would like to book this room?");
         waitUntil("the booking", () -> store().getAsJsonObject("hotelBookings").size() == 1);
     }
 
@@ -173,13 +181,8 @@ public class ReservationsJobsTest extends CommunityTestBase {
         clickRow(list, R.id.activity_list_recycler_view, 0);
         ActivitySessionSignupActivity signup = open(ActivitySessionSignupActivity.class, next(list));
         signup.onConfirmClicked(null);
-        if (dialog() != null && dialog().isShowing()) dialogList().performItemClick(null, 0, 0);
-        Intent party = shadowOf(signup).peekNextStartedActivity();
-        if (party != null && AttendeesInviteActivity.class.getName().equals(party.getComponent().getClassName())) {
-            shadowOf(signup).getNextStartedActivity();
-            Intent result = new Intent().putParcelableArrayListExtra("attendees_key", new java.util.ArrayList<>());
-            shadowOf(signup).receiveResult(party, Activity.RESULT_OK, result);
-        }
+        // a party of one: no invite screen
+        ((AlertDialog) dialogSaying(signup.getString(R.string.party_size_selection_message))).getListView().performItemClick(null, 0, 0);
         waitUntil("the sign-up", () -> store().getAsJsonObject("signups").has("101"));
         assertTrue(store().getAsJsonObject("signups").getAsJsonObject("101").has("1001"));
     }
@@ -213,7 +216,7 @@ public class ReservationsJobsTest extends CommunityTestBase {
         GuestRegistrationActivity registration = open(GuestRegistrationActivity.class, launch("manageguestregistration", "Guests"));
         waitUntil("the guests", () -> rows(registration, R.id.guest_registration_recycler_view) == 2);
         clickRow(registration, R.id.guest_registration_recycler_view, 1);
-        dialogList().performItemClick(null, 0, 0);
+        ((androidx.appcompat.app.AlertDialog) dialogSaying("Sam Rivera")).getListView().performItemClick(null, 0, 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitUntil("the visit screen", () -> registration.findViewById(R.id.gr_ae_visit_save_button) != null);
         registration.findViewById(R.id.gr_ae_visit_save_button).performClick();
