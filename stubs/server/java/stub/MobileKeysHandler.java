@@ -18,11 +18,7 @@ public class MobileKeysHandler implements StubBackend.Feature {
     @Override
     public void register(StubBackend backend) {
         JsonObject store = backend.store();
-        try (InputStreamReader reader = new InputStreamReader(MobileKeysHandler.class.getResourceAsStream("/stub/mobilekeys.json"), StandardCharsets.UTF_8)) {
-            merge(JsonParser.parseReader(reader).getAsJsonObject(), store);
-        } catch (Exception e) {
-            throw new IllegalStateException("Stub backend: stub/mobilekeys.json", e);
-        }
+        merge(seed(), store);
 
         // The golfer's key; the device asking is recorded on it. No key: 204 and no body.
         backend.route("GET", "golfers/{memberId}/mobilekey", request -> {
@@ -76,6 +72,15 @@ public class MobileKeysHandler implements StubBackend.Feature {
             }
             return new StubBackend.Reply(404, error("No mobile key was shared with you"));
         });
+    }
+
+    /** What stub/mobilekeys.json holds. */
+    public static JsonObject seed() {
+        try (InputStreamReader reader = new InputStreamReader(MobileKeysHandler.class.getResourceAsStream("/stub/mobilekeys.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("Stub backend: stub/mobilekeys.json", e);
+        }
     }
 
     /** Adds what seed holds and into lacks, object by object. */

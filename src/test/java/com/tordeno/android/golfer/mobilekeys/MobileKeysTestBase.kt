@@ -6,11 +6,13 @@ import com.tordeno.android.application.ApplicationPS
 import com.tordeno.android.golfer.R
 import com.tordeno.android.golfer.testing.BackendTestBase
 import com.tordeno.android.util.LauncherFactory
+import com.tordeno.android.util.Resource
 import com.tordeno.android.util.storeIntoSecuredPreferences
 import com.tordeno.android.widget.ProgressDialogActivity
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stub.MobileKeysHandler
 
 /**
  * Signs a member in with one lock provider enabled in the club's configs, and opens features the
@@ -26,15 +28,21 @@ abstract class MobileKeysTestBase : BackendTestBase() {
         MobileKeysManager::class.java.getDeclaredField("started").apply { isAccessible = true }.setBoolean(null, false)
     }
 
+    @Before
+    fun restoreSeededKeys() {
+        // The backend lives for the whole class: drop what earlier tests shared or redeemed.
+        val seed = MobileKeysHandler.seed()
+        synchronized(backend) { for (key in listOf("mobileKeys", "sharedMobileKeys")) backend.store().add(key, seed.get(key)) }
+    }
+
     protected fun signIn(golferId: String, provider: String?) {
         val configs = backend.store().getAsJsonObject("configs").getAsJsonObject("1")
         for (flag in listOf("PacesetterEnableSalto", "PacesetterEnableAvigilonAlta", "PacesetterEnableHID"))
             configs.addProperty(flag, flag == provider)
         storeIntoSecuredPreferences("golfer_id", golferId)
-        val asked = backend.requests().size
         ApplicationPS.getInstance().fetchConfigs(false)
         waitUntil("the configs") {
-            backend.requests().drop(asked).any { it.startsWith("GET clients/1/configs") } &&
+            ApplicationPS.getInstance().configMLD.value?.status == Resource.Status.SUCCESS &&
                 (provider == null || ApplicationPS.getInstance().getBool(provider))
         }
     }
