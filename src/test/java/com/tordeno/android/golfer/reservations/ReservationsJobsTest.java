@@ -175,7 +175,7 @@ public class ReservationsJobsTest extends CommunityTestBase {
     }
 
     @Test
-    public void signsUpForASessionAndCancels() {
+    public void signsUpForASession() {
         ActivityListActivity list = open(ActivityListActivity.class, launch("activities", "Activities"));
         waitUntil("the sessions", () -> rows(list, R.id.activity_list_recycler_view) == 2);
         clickRow(list, R.id.activity_list_recycler_view, 0);
