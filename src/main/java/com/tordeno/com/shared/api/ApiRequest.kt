@@ -334,9 +334,10 @@ data class ApiRequest(
      */
     private fun setBaseUrlForRequest(request: HttpRequestBuilder) {
         // With DEFAULT, the host comes from request.url or the client's defaults. Any other type
-        // replaces only the host, keeping the path and query taken from request.url.
+        // replaces the host and port, keeping the path and query taken from request.url.
         if (baseUrlType != ApiBaseUrlType.DEFAULT) {
             request.url.host = ApiUtils.validateBaseUrl(url = baseUrlType.baseUrl)
+            request.url.port = io.ktor.http.URLBuilder(baseUrlType.baseUrl).port
         }
     }
 

@@ -1,19 +1,34 @@
 // Stand-in for the Android-only part of Compose UI (androidx.compose.ui:ui-android is not served; the
-// JetBrains desktop artifacts give the rest): a View that runs its composable content with the
-// View's Context as LocalContext. It composes (state, effects, node creation) but does not lay out
-// or draw, since there is no Android Compose renderer here.
+// JetBrains desktop artifacts give the rest): a View that runs its composable content in the desktop
+// Compose scene, sized to the View's display and with the View's Context as LocalContext. The scene
+// composes, lays out (text through Skia) and keeps its semantics tree, as Android's root does for
+// tests; it draws into a 1-pixel offscreen bitmap, not onto the View. Frames run on the main looper whenever the scene is
+// invalidated; animations jump to their end and infinite ones hold still.
+@file:OptIn(InternalComposeUiApi::class)
+
 package androidx.compose.ui.platform
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.compose.runtime.AbstractApplier
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composition
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.MotionDurationScale
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.scene.CanvasLayersComposeScene
+import androidx.compose.ui.scene.ComposeScene
+import androidx.compose.ui.scene.ComposeSceneContext
+import androidx.compose.ui.semantics.SemanticsOwner
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 
 val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
 
@@ -24,38 +39,83 @@ class ComposeView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private var content: (@Composable () -> Unit)? = null
-    private var composition: Composition? = null
-    private val recomposer = Recomposer(Dispatchers.Main)
+    private var scene: ComposeScene? = null
+    private var framePosted = false
+    private val offscreen = Canvas(ImageBitmap(1, 1))
+    private val frame = Runnable {
+        framePosted = false
+        scene?.render(offscreen, System.nanoTime())
+    }
+
+    /** The scene's semantics (what Android's ViewRootForTest gives UI tests); null before content. */
+    var semanticsOwner: SemanticsOwner? = null
+        private set
+
+    private val platformContext = object : PlatformContext by PlatformContext.Empty {
+        override val semanticsOwnerListener = object : PlatformContext.SemanticsOwnerListener {
+            override fun onSemanticsOwnerAppended(semanticsOwner: SemanticsOwner) {
+                this@ComposeView.semanticsOwner = semanticsOwner
+            }
+            override fun onSemanticsOwnerRemoved(semanticsOwner: SemanticsOwner) {}
+            override fun onSemanticsChange(semanticsOwner: SemanticsOwner) {}
+            override fun onLayoutChange(semanticsOwner: SemanticsOwner, semanticsNodeId: Int) {}
+        }
+    }
 
     fun setContent(content: @Composable () -> Unit) {
         this.content = content
-        if (isAttachedToWindow || composition != null) compose()
+        if (isAttachedToWindow || scene != null) compose()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (composition == null) compose()
+        if (scene == null) compose()
     }
 
     fun disposeComposition() {
-        composition?.dispose()
-        composition = null
+        scene?.close()
+        scene = null
     }
 
     private fun compose() {
         val body = content ?: return
-        val current = composition ?: Composition(NodeApplier(), recomposer).also { composition = it }
+        val metrics = resources.displayMetrics
+        val current = scene ?: CanvasLayersComposeScene(
+            density = Density(metrics.density, resources.configuration.fontScale),
+            size = IntSize(metrics.widthPixels, metrics.heightPixels),
+            coroutineContext = Dispatchers.Main + NoAnimation + NoInfiniteAnimation,
+            composeSceneContext = object : ComposeSceneContext {
+                override val platformContext get() = this@ComposeView.platformContext
+            },
+            invalidate = {
+                if (!framePosted) {
+                    framePosted = true
+                    post(frame)
+                }
+            }
+        ).also { scene = it }
         current.setContent {
             CompositionLocalProvider(LocalContext provides context) { body() }
         }
+        current.render(offscreen, System.nanoTime())
     }
 
-    /** Takes the UI nodes the composables create and keeps no tree of them. */
-    private class NodeApplier : AbstractApplier<Any>(Unit) {
-        override fun insertTopDown(index: Int, instance: Any) {}
-        override fun insertBottomUp(index: Int, instance: Any) {}
-        override fun remove(index: Int, count: Int) {}
-        override fun move(from: Int, to: Int, count: Int) {}
-        override fun onClear() {}
+    private companion object {
+        init {
+            // As on Android, state written outside composition is applied on the main thread (the
+            // desktop scene would apply it later on the AWT thread).
+            Snapshot.registerGlobalWriteObserver {
+                Handler(Looper.getMainLooper()).post { Snapshot.sendApplyNotifications() }
+            }
+        }
+    }
+
+    /** Finite animations end at once and infinite ones wait: nothing is drawn to show them. */
+    private object NoAnimation : MotionDurationScale {
+        override val scaleFactor = 0f
+    }
+
+    private object NoInfiniteAnimation : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
     }
 }

@@ -28,7 +28,9 @@ class MFAService : MFAServiceInterface {
             requestType = ApiRequestType.POST,
             baseUrlType = ApiBaseUrlType.WEB,
             url = "golfers/sendMFACode",
-            body = request
+            body = request,
+            // Sent before sign-in, like the login: there is no salt yet to sign it with.
+            isSecure = false
         )
 
         val method = when (apiRequest.requestType) {
