@@ -1,21 +1,29 @@
 package com.tordeno.android.golfer.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.golfer.profile.ProfileActivity;
 import com.tordeno.android.golfer.profile.ProfileViewMode;
+import com.tordeno.android.util.LauncherFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Profile: shows the member's profile and saves what is changed; a new account gets its own member. */
+/**
+ * Profile: shows the member's profile and saves what is changed; a new account gets its own member;
+ * from Home's menu actions, password change, forced password change and directory settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends SigninTestSupport {
 
@@ -46,5 +54,56 @@ public class ProfileTest extends SigninTestSupport {
         profile.onSaveClicked(null);
         waitUntil("the new member", () -> backend.at("signin", "credentials", "jo.green@club.test") != null);
         assertEquals("Jo", backend.at("signin", "profiles", backend.at("signin", "credentials", "jo.green@club.test").getAsJsonObject().get("golferId").getAsString(), "first_name").getAsString());
+    }
+
+    /** The profile screen a Home menu action opens, once the member's profile has loaded. */
+    private ProfileActivity openFromHome(String action) {
+        signedIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().get();
+        LauncherFactory.CreateLauncher(home, null, false, "", "", action, (String[]) null).run();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, next(home)).setup().get();
+        EditText email = profile.findViewById(R.id.profile_email_edittext);
+        waitUntil("the profile", () -> email.getText().toString().equals("alex.morgan@club.test"));
+        return profile;
+    }
+
+    @Test
+    public void changePasswordSavesTheNewPassword() {
+        ProfileActivity profile = openFromHome("changepass");
+        EditText password = profile.findViewById(R.id.profile_password_edittext);
+        password.requestFocus();
+        password.setText("backnine9");
+        ((EditText) profile.findViewById(R.id.profile_confirm_password_edittext)).setText("backnine9");
+        profile.findViewById(R.id.profile_save_button).performClick();
+        waitUntil("the new password", () -> backend.at("signin", "credentials", "alex.morgan", "password").getAsString().equals("backnine9"));
+    }
+
+    @Test
+    public void forcedPasswordChangeKeepsTheMemberUntilMatchingPasswordsAreSaved() {
+        ProfileActivity profile = openFromHome("forcechangepass");
+        profile.onBackPressed();
+        assertFalse(profile.isFinishing());
+        EditText password = profile.findViewById(R.id.profile_password_edittext);
+        EditText confirm = profile.findViewById(R.id.profile_confirm_password_edittext);
+        password.setText("roughcut7");
+        confirm.setText("roughcut8");
+        profile.findViewById(R.id.profile_save_button).performClick();
+        assertEquals(profile.getString(R.string.profile_password_match), ShadowToast.getTextOfLatestToast());
+
+        confirm.setText("roughcut7");
+        profile.findViewById(R.id.profile_save_button).performClick();
+        waitUntil("the new password", () -> backend.at("signin", "credentials", "alex.morgan", "password").getAsString().equals("roughcut7"));
+    }
+
+    @Test
+    public void directorySettingsSaveTheListingChoice() {
+        ProfileActivity profile = openFromHome("directorysettings");
+        CompoundButton listed = profile.findViewById(R.id.profile_preference_directory_switch);
+        assertTrue(listed.isChecked());
+        listed.setChecked(false);
+        profile.findViewById(R.id.profile_save_button).performClick();
+        waitUntil("the settings saved", profile::isFinishing);
+        assertFalse(backend.at("signin", "profiles", "1001", "in_directory").getAsBoolean());
+        assertFalse(backend.at("signin", "profiles", "1001", "directory_share_email").getAsBoolean());
     }
 }
