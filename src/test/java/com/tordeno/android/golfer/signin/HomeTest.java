@@ -6,9 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.groups.MemberListActivity;
 import com.tordeno.android.golfer.home.HomeActivity;
+import com.tordeno.android.golfer.menu.mainmenu.MenuAdapter;
+import com.tordeno.android.golfer.newsfeed.NewsfeedActivity;
+import com.tordeno.android.golfer.newsfeed.NewsfeedDetailActivity;
 import com.tordeno.android.golfer.notification.NotificationsActivity;
 
 import org.junit.Test;
@@ -17,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Home: tab bar, menu tab, notification count, version check, and the notifications feature it opens. */
+/**
+ * Home: tab bar, menu tab, notification count, version check, and the notifications feature it opens;
+ * home buttons, promo carousel and the menu sheet (sections, badge) opening their features.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends SigninTestSupport {
 
@@ -41,5 +54,68 @@ public class HomeTest extends SigninTestSupport {
         androidx.recyclerview.widget.RecyclerView list = notifications.findViewById(com.tordeno.android.golfer.R.id.notifications_rv);
         waitUntil("the notifications", () -> list.getAdapter().getItemCount() == 2);
         assertTrue(backend.requests().contains("GET golfers/1001/notifications"));
+    }
+
+    @Test
+    public void homeButtonsCarouselAndMenuSheetOpenTheirFeatures() {
+        signedIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().visible().get();
+
+        ViewGroup buttons = home.findViewById(R.id.home_buttons_container);
+        waitUntil("the home buttons", () -> withText(buttons, "Newsfeed") != null);
+        withText(buttons, "Newsfeed").performClick();
+        assertEquals(NewsfeedActivity.class.getName(), next(home).getComponent().getClassName());
+
+        RecyclerView carousel = home.findViewById(R.id.home_menu_carousel_rv);
+        waitUntil("the promo", () -> laidOut(carousel).getChildCount() == 1);
+        carousel.getChildAt(0).performClick();
+        assertEquals(NewsfeedDetailActivity.class.getName(), next(home).getComponent().getClassName());
+
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation_view)).setSelectedItemId(102);
+        RecyclerView menu = menuList(home.getWindow().getDecorView());
+        waitUntil("the menu's sections", () -> withText(laidOut(menu), "Club") != null);
+        row(menu, "Club").performClick();
+        waitUntil("the club's items", () -> withText(laidOut(menu), "Member Directory") != null);
+        TextView badge = row(menu, "Notifications").findViewById(R.id.menu_item_badge_tv);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+        row(menu, "Member Directory").performClick();
+        assertEquals(MemberListActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The menu list's row that shows this title. */
+    private static View row(RecyclerView menu, String title) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (withText(menu.getChildAt(i), title) != null) return menu.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static RecyclerView menuList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof MenuAdapter) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = menuList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
