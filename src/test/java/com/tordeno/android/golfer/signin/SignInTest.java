@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Password sign-in, its refusals, password reset, signed-in start, club switch and sign-out. */
+/** Password sign-in from Welcome, its refusals, password reset, signed-in start, club switch and sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends SigninTestSupport {
 
@@ -35,6 +35,24 @@ public class SignInTest extends SigninTestSupport {
         ((EditText) login.findViewById(R.id.login_username_edittext)).setText(user);
         ((EditText) login.findViewById(R.id.login_bottom_edittext)).setText(password);
         return login;
+    }
+
+    @Test
+    public void passwordSignInFromWelcomeOpensHome() {
+        configsLoaded(false);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        android.view.ViewGroup buttons = welcome.findViewById(R.id.activity_welcome_button_container);
+        for (int i = 0; i < buttons.getChildCount(); i++)
+            if (((TextView) buttons.getChildAt(i)).getText().toString().equals("Member Sign In")) buttons.getChildAt(i).performClick();
+        Intent toLogin = next(welcome);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.login_username_edittext)).setText("alex.morgan");
+        ((EditText) login.findViewById(R.id.login_bottom_edittext)).setText("fairway");
+        login.findViewById(R.id.login_button).performClick();
+        waitUntil("the login to finish", login::isFinishing);
+        shadowOf(welcome).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertEquals(HomeActivity.class.getName(), next(welcome).getComponent().getClassName());
+        assertEquals("1001", PreferenceUtilKt.getFromSecuredPreferences("golfer_id", false));
     }
 
     @Test
@@ -50,9 +68,10 @@ public class SignInTest extends SigninTestSupport {
     @Test
     public void emptyPasswordIsRefusedWithoutAsking() {
         LoginActivity login = loginScreen("alex.morgan", "");
+        int asked = backend.requests().size();
         login.findViewById(R.id.login_button).performClick();
         assertEquals(login.getString(R.string.login_password_required), ((TextView) login.findViewById(R.id.login_error_textview)).getText().toString());
-        assertFalse(backend.requests().contains("POST golfers/login"));
+        assertFalse(backend.requests().subList(asked, backend.requests().size()).contains("POST golfers/login"));
     }
 
     @Test
