@@ -10,9 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tordeno.android.application.AppContext;
+import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.groups.MemberListActivity;
 import com.tordeno.android.golfer.home.HomeActivity;
@@ -29,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Home: tab bar, menu tab, notification count, version check, and the notifications feature it opens;
- * home buttons, promo carousel and the menu sheet (sections, badge) opening their features.
+ * home buttons, promo carousel and the menu sheet (sections, badge) opening their features; a guest's
+ * expired pass.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends SigninTestSupport {
@@ -81,6 +85,19 @@ public class HomeTest extends SigninTestSupport {
         assertEquals("2", badge.getText().toString());
         row(menu, "Member Directory").performClick();
         assertEquals(MemberListActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredGuestPassShowsItsStatus() {
+        ApplicationPS app = ApplicationPS.getInstance();
+        app.updateClientID("1", "1003", "stub-salt-1003");
+        configsLoaded(true);
+        app.fetchAppContext(AppContext.Request.Type.EVERYTHING);
+        waitUntil("the guest's app context", () -> app.getAppContext() != null && app.getAppContext().guestInfo != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().get();
+        waitUntil("the guest pass status", () -> home.getSupportFragmentManager().findFragmentByTag("guest_pass_info_dialog") != null);
+        DialogFragment status = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("guest_pass_info_dialog");
+        assertNotNull(withText(status.getDialog().getWindow().getDecorView(), "Your guest pass ended on May 31."));
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
