@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tordeno.android.application.AppContext;
 import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.R;
@@ -32,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Home: tab bar, menu tab, notification count, version check, and the notifications feature it opens;
- * home buttons, promo carousel and the menu sheet (sections, badge) opening their features; a guest's
- * expired pass.
+ * home buttons, promo carousel and the menu sheet (sections, badge) opening their features; the
+ * notification quick action; a guest's expired pass.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends SigninTestSupport {
@@ -85,6 +87,22 @@ public class HomeTest extends SigninTestSupport {
         assertEquals("2", badge.getText().toString());
         row(menu, "Member Directory").performClick();
         assertEquals(MemberListActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationQuickActionShowsTheCountAndOpensNotifications() {
+        JsonObject club = backend.at("configs", "1").getAsJsonObject();
+        club.add("HomeConfiguration", JsonParser.parseString("{\"quickAction\": {\"mode\": \"notifications\"}}"));
+        try {
+            signedIn();
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().get();
+            TextView count = home.findViewById(R.id.home_top_quick_action_tv);
+            waitUntil("the notification count", () -> "2".equals(String.valueOf(count.getText())));
+            count.performClick();
+            assertEquals(NotificationsActivity.class.getName(), next(home).getComponent().getClassName());
+        } finally {
+            club.remove("HomeConfiguration");
+        }
     }
 
     @Test
