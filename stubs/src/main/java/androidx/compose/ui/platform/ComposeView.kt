@@ -2,8 +2,9 @@
 // JetBrains desktop artifacts give the rest): a View that runs its composable content in the desktop
 // Compose scene, sized to the View's display and with the View's Context as LocalContext. The scene
 // composes, lays out (text through Skia) and keeps its semantics tree, as Android's root does for
-// tests; it draws into a 1-pixel offscreen bitmap, not onto the View. Frames run on the main looper whenever the scene is
-// invalidated; animations jump to their end and infinite ones hold still.
+// tests; it draws into a 1-pixel offscreen bitmap, not onto the View. Frames run on the main looper
+// whenever the scene is invalidated; animations jump to their end and infinite ones hold still. As on
+// Android, the composition is disposed when the View leaves its window.
 @file:OptIn(InternalComposeUiApi::class)
 
 package androidx.compose.ui.platform
@@ -41,7 +42,7 @@ class ComposeView @JvmOverloads constructor(
     private var content: (@Composable () -> Unit)? = null
     private var scene: ComposeScene? = null
     private var framePosted = false
-    private val offscreen = Canvas(ImageBitmap(1, 1))
+    private val offscreen by lazy { Canvas(ImageBitmap(1, 1)) }
     private val frame = Runnable {
         framePosted = false
         scene?.render(offscreen, System.nanoTime())
@@ -70,6 +71,11 @@ class ComposeView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (scene == null) compose()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposeComposition()
     }
 
     fun disposeComposition() {
