@@ -2,44 +2,56 @@ package com.tordeno.android.golfer.signin;
 
 import static org.junit.Assert.assertEquals;
 
-import com.tordeno.android.golfer.adaptiveflow.AdaptiveViewModel;
-import com.tordeno.com.shared.entities.util.StringOrMap;
-import com.tordeno.com.shared.services.adaptiveflow.AdaptiveAlertAction;
-import com.tordeno.com.shared.services.adaptiveflow.AdaptiveElement;
-import com.tordeno.com.shared.services.adaptiveflow.AdaptiveScreenType;
-import com.tordeno.com.shared.services.adaptiveflow.AdaptiveService;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.DialogFragment;
+
+import com.tordeno.android.golfer.DialogView;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.adaptiveflow.AdaptiveHostActivity;
+import com.tordeno.android.golfer.home.HomeActivity;
+import com.tordeno.android.util.LauncherFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-
-/** The adaptive flow's screens: filters, the matching list, then confirm and book. */
+/** The adaptive flow opened from Home: filters, the matching list, then confirm and book. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptiveFlowTest extends SigninTestSupport {
 
     @Test
     public void filtersListAndConfirmMoveOn() {
         signedIn();
-        AdaptiveViewModel flow = new AdaptiveViewModel(new AdaptiveService(), "Tee times", "teetimes", null);
-        flow.loadInitialScreen();
-        waitUntil("the filters", () -> flow.getUiState().getValue().getScreen() != null);
-        assertEquals(AdaptiveScreenType.FILTERS, flow.getUiState().getValue().getScreen().getType());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().get();
+        LauncherFactory.CreateLauncher(home, null, false, "Tee times", "", "adaptiveflow", "teetimes").run();
+        AdaptiveHostActivity flow = Robolectric.buildActivity(AdaptiveHostActivity.class, next(home)).setup().get();
+        ComposeView screen = (ComposeView) ((ViewGroup) flow.findViewById(android.R.id.content)).getChildAt(0);
 
-        flow.updateStringValue("course", "south");
-        flow.performAction("search", Collections.emptyMap(), false);
-        waitUntil("the list", () -> flow.getUiState().getValue().getScreen().getType() == AdaptiveScreenType.LIST);
-        AdaptiveElement.ListItem item = (AdaptiveElement.ListItem) flow.getUiState().getValue().getScreen().getElements().get(0);
-        assertEquals(1, flow.getUiState().getValue().getScreen().getElements().size());
-        assertEquals("8:00 AM", item.getTopText());
+        click(screen, "South");
+        clickRightOf(screen, "Find a tee time");
+        waitUntil("the list", () -> node(screen, "1 available") != null);
+        clickRightOf(screen, "8:00 AM");
 
-        flow.performAction(item.getAction(), item.getData(), false);
-        waitUntil("the confirmation", () -> flow.getAlert().getValue() != null);
-        assertEquals(AdaptiveAlertAction.CONFIRM.getValue(), flow.getAlert().getValue().getAction().getAction());
-        flow.dismissAlert();
-        flow.confirmAlert();
+        prompt(flow, "Book 8:00 AM?").findViewById(R.id.dialog_positive_button).performClick();
         waitUntil("the booking", () -> backend.at("signin", "bookings", "1") != null);
-        assertEquals("8:00 AM", backend.at("signin", "bookings", "1").getAsJsonObject().get("slot").getAsString());
+        assertEquals("south", backend.at("signin", "bookings", "1").getAsJsonObject().get("course").getAsString());
+        prompt(flow, "Your booking at 8:00 AM is confirmed.").findViewById(R.id.dialog_positive_button).performClick();
+        waitUntil("the flow to close", flow::isFinishing);
+    }
+
+    /** The shown prompt with this message. */
+    private static android.view.View prompt(AdaptiveHostActivity flow, String message) {
+        waitUntil(message, () -> flow.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogView && shows((DialogFragment) f, message)));
+        return flow.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogView && shows((DialogFragment) f, message))
+                .findFirst().get().getView();
+    }
+
+    private static boolean shows(DialogFragment prompt, String message) {
+        return prompt.getView() != null && message.equals(((TextView) prompt.getView().findViewById(R.id.dialog_message)).getText().toString());
     }
 }

@@ -9,13 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsOwnerKt;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.login.LoginActivity;
@@ -25,12 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
-import java.util.function.Predicate;
-
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /** A member with MFA: the login answers with the methods; the member picks one, gets a code, and only that code signs in. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,33 +49,5 @@ public class MfaTest extends SigninTestSupport {
         waitUntil("the login to finish", login::isFinishing);
         assertEquals(LoginActivity.DEFAULT_LOGIN_SUCCESS, shadowOf(login).getResultCode());
         assertEquals("1002", PreferenceUtilKt.getFromSecuredPreferences("golfer_id", false));
-    }
-
-    /** The node the member sees with this text (merged as a tap target), or null. */
-    private static SemanticsNode node(ComposeView view, String text) {
-        return find(view, node -> {
-            List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-            return texts != null && texts.stream().anyMatch(t -> t.getText().equals(text));
-        });
-    }
-
-    private static SemanticsNode find(ComposeView view, Predicate<SemanticsNode> which) {
-        if (view.getSemanticsOwner() == null) return null;
-        return SemanticsOwnerKt.getAllSemanticsNodes(view.getSemanticsOwner(), true, true).stream().filter(which).findFirst().orElse(null);
-    }
-
-    /** Taps what shows this text, once it shows. */
-    private static void click(ComposeView view, String text) {
-        waitUntil(text, () -> node(view, text) != null);
-        AccessibilityAction<Function0<Boolean>> onClick = node(view, text).getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-        onClick.getAction().invoke();
-    }
-
-    /** Types into the screen's text field, once it shows. */
-    private static void type(ComposeView view, String text) {
-        Predicate<SemanticsNode> field = node -> node.getConfig().contains(SemanticsActions.INSTANCE.getSetText());
-        waitUntil("the text field", () -> find(view, field) != null);
-        AccessibilityAction<Function1<AnnotatedString, Boolean>> setText = find(view, field).getConfig().get(SemanticsActions.INSTANCE.getSetText());
-        setText.getAction().invoke(new AnnotatedString(text, List.of(), List.of()));
     }
 }
