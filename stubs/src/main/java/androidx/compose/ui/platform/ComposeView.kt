@@ -48,16 +48,20 @@ class ComposeView @JvmOverloads constructor(
         scene?.render(offscreen, System.nanoTime())
     }
 
-    /** The scene's semantics (what Android's ViewRootForTest gives UI tests); null before content. */
-    var semanticsOwner: SemanticsOwner? = null
-        private set
+    private val semanticsOwners = mutableListOf<SemanticsOwner>()
+
+    /** The semantics of the scene's top layer (what Android's ViewRootForTest gives UI tests); null before content. */
+    val semanticsOwner: SemanticsOwner?
+        get() = semanticsOwners.lastOrNull()
 
     private val platformContext = object : PlatformContext by PlatformContext.Empty {
         override val semanticsOwnerListener = object : PlatformContext.SemanticsOwnerListener {
             override fun onSemanticsOwnerAppended(semanticsOwner: SemanticsOwner) {
-                this@ComposeView.semanticsOwner = semanticsOwner
+                semanticsOwners.add(semanticsOwner)
             }
-            override fun onSemanticsOwnerRemoved(semanticsOwner: SemanticsOwner) {}
+            override fun onSemanticsOwnerRemoved(semanticsOwner: SemanticsOwner) {
+                semanticsOwners.remove(semanticsOwner)
+            }
             override fun onSemanticsChange(semanticsOwner: SemanticsOwner) {}
             override fun onLayoutChange(semanticsOwner: SemanticsOwner, semanticsNodeId: Int) {}
         }
