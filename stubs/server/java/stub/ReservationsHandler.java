@@ -43,12 +43,12 @@ public class ReservationsHandler implements StubBackend.Feature {
         registerGuestRegistration();
     }
 
-    /** The store's "reservations" entry as it starts: stub/reservations.json with nothing posted yet. */
+    /** The store's "reservations" entry as it starts: stub/reservations.json (other members' sign-ups included) with nothing posted yet. */
     public static JsonObject seed() {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
                 ReservationsHandler.class.getResourceAsStream("/stub/reservations.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (String key : new String[]{"favorites", "orders", "diningBookings", "holds", "amenityBookings", "hotelBookings",
-                "signups", "waitlists", "guestVisits", "counters"}) seed.add(key, new JsonObject());
+                "signups", "waitlists", "guestVisits", "counters"}) if (!seed.has(key)) seed.add(key, new JsonObject());
         return seed;
     }
 
@@ -683,7 +683,7 @@ public class ReservationsHandler implements StubBackend.Feature {
             }
             for (JsonElement e : internalReservations(r.param("golferId"), null)) {
                 JsonObject res = e.getAsJsonObject();
-                if (str(res, "type").equals(module) && (str(res, "id").equals(id) || id.equals(str(res, "secondary_id")))) {
+                if (str(res, "type").equals(module) && (str(res, "id").equals(id) || String.valueOf(r.query.get("secondaryId")).equals(str(res, "secondary_id")))) {
                     JsonObject out = new JsonObject();
                     out.addProperty("message", "Join me: " + str(res, "top_text") + " on " + str(res, "date_string") + ".");
                     out.addProperty("emailSubject", str(res, "top_text"));

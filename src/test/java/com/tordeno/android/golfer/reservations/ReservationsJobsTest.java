@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import com.tordeno.android.golfer.guestregistration.GuestRegistrationActivity;
 import com.tordeno.android.golfer.hotelbookings.activities.HotelBookingsActivity;
 import com.tordeno.android.golfer.hotelbookings.viewmodels.HotelBookingFilter;
 import com.tordeno.android.golfer.myreservations.activities.MyReservationsListActivity;
+import com.tordeno.android.util.CurrencyUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +74,22 @@ public class ReservationsJobsTest extends CommunityTestBase {
     private static Dialog dialogSaying(String text) {
         waitUntil("the dialog \"" + text + "\"", () -> shownDialogSaying(text) != null);
         return shownDialogSaying(text);
+    }
+
+    /** Taps the entry reading exactly this in a showing dialog or sheet. */
+    private static void tap(String text) {
+        waitUntil("\"" + text + "\" to tap", () -> entry(text) != null);
+        entry(text).performClick();
+    }
+
+    private static android.view.View entry(String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            if (d.isShowing() && d.getWindow() != null) d.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            for (android.view.View v : found) if (text.contentEquals(((TextView) v).getText())) return v;
+        }
+        return null;
     }
 
     /** Taps "yes" on the app's prompt (a DialogView fragment) that says this. */
@@ -146,7 +164,7 @@ public class ReservationsJobsTest extends CommunityTestBase {
     }
 
     @Test
-    public void listsMyReservationsWithABooking() {
+    public void listsMyReservationsThenSharesAndCancelsABooking() {
         AmenityActivity amenity = open(AmenityActivity.class, launch("amenities", "Tennis", "a1"));
         amenity.rightOptionClicked();
         waitUntil("the slots", () -> rows(amenity, R.id.amenity_recycler_view) > 0);
@@ -157,6 +175,18 @@ public class ReservationsJobsTest extends CommunityTestBase {
         MyReservationsListActivity list = open(MyReservationsListActivity.class, launch("myreservations", "My Reservations", "amenities~concierge_reservations", ""));
         waitUntil("the reservations", () -> rows(list, R.id.mrl_recycler_view) == 2);
         assertTrue(requested("GET golfers/1001/reservations/external"));
+
+        // the booking (today) sorts before the gala (in five days); its row's sheet offers share and cancel
+        clickRow(list, R.id.mrl_recycler_view, 0);
+        tap(list.getString(R.string.share));
+        Intent chooser = next(list);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("Join me: "));
+
+        clickRow(list, R.id.mrl_recycler_view, 0);
+        tap(list.getString(R.string.cancel));
+        confirm("Cancel Reservation");
+        waitUntil("the cancel", () -> store().getAsJsonObject("amenityBookings").size() == 0 && rows(list, R.id.mrl_recycler_view) == 1);
     }
 
     @Test
@@ -175,16 +205,40 @@ public class ReservationsJobsTest extends CommunityTestBase {
     }
 
     @Test
-    public void signsUpForASession() {
+    public void signsUpForASessionThenCancels() {
         ActivityListActivity list = open(ActivityListActivity.class, launch("activities", "Activities"));
         waitUntil("the sessions", () -> rows(list, R.id.activity_list_recycler_view) == 2);
         clickRow(list, R.id.activity_list_recycler_view, 0);
         ActivitySessionSignupActivity signup = open(ActivitySessionSignupActivity.class, next(list));
-        signup.onConfirmClicked(null);
+        signup.findViewById(R.id.assu_confirm_button).performClick();
         // a party of one: no invite screen
         ((AlertDialog) dialogSaying(signup.getString(R.string.party_size_selection_message))).getListView().performItemClick(null, 0, 0);
         waitUntil("the sign-up", () -> store().getAsJsonObject("signups").has("101"));
         assertTrue(store().getAsJsonObject("signups").getAsJsonObject("101").has("1001"));
+
+        confirm(signup.getString(R.string.assu_reservation_successful));
+        signup.findViewById(R.id.assu_confirm_button).performClick(); // now the cancel button
+        confirm(signup.getString(R.string.assu_confirm_cancellation_title));
+        waitUntil("the cancel", () -> !store().getAsJsonObject("signups").getAsJsonObject("101").has("1001"));
+    }
+
+    @Test
+    public void joinsAFullPaidSessionsWaitlistAfterItsTotalThenLeaves() {
+        ActivityListActivity list = open(ActivityListActivity.class, launch("activities", "Activities"));
+        waitUntil("the sessions", () -> rows(list, R.id.activity_list_recycler_view) == 2);
+        clickRow(list, R.id.activity_list_recycler_view, 1); // the tasting: its one place taken, 45.00 a person
+        ActivitySessionSignupActivity signup = open(ActivitySessionSignupActivity.class, next(list));
+        TextView status = signup.findViewById(R.id.assu_status_textview);
+        assertEquals(signup.getString(R.string.assu_session_full_message), status.getText().toString());
+
+        signup.findViewById(R.id.assu_confirm_button).performClick();
+        confirm(CurrencyUtil.convertToCurrency(45.0));
+        waitUntil("the waitlist spot", () -> signup.getString(R.string.assu_on_the_waitlist).contentEquals(status.getText()));
+        assertTrue(store().getAsJsonObject("waitlists").getAsJsonObject("111").has("1001"));
+
+        signup.findViewById(R.id.assu_confirm_button).performClick(); // now leaves the waitlist
+        confirm(signup.getString(R.string.assu_confirm_waitlist_cancellation_title));
+        waitUntil("the waitlist cancel", () -> !store().getAsJsonObject("waitlists").getAsJsonObject("111").has("1001"));
     }
 
     @Test
