@@ -90,7 +90,7 @@ private constructor(
                     val b1 = 0.toByte()
                     val b2 = b1
                     val os1 = arrayOfNulls<Any>(1)
-                    decodeFieldKey(b1, b2.toInt(), b2, os1)
+                    decodeFieldName(b1, b2.toInt(), b2, os1)
                     o1 = ReflectionCache.resolve(i2, i3, c1, 872400752, false, os1[0] as String, null)
                 }
                 val os1 = (o1 as Field).get(null) as Array<*>?
@@ -127,12 +127,12 @@ private constructor(
                         val b1 = (bs[22] + 1).toByte()
                         val b2 = bs[109]
                         val os4 = arrayOfNulls<Any>(1)
-                        decodeName(84.toShort(), b1, b2, os4)
+                        decodeGetterName(84.toShort(), b1, b2, os4)
                         val c1 = Class.forName(os4[0] as String)
                         val b3 = (bs[62] - 1).toByte()
                         val b4 = bs[114]
                         val os5 = arrayOfNulls<Any>(1)
-                        decodeName(110.toShort(), b3, b4, os5)
+                        decodeGetterName(110.toShort(), b3, b4, os5)
                         os2 = c1.getMethod(os5[0] as String, Int::class.javaPrimitiveType)
                             .invoke(null, *os3) as Array<Any?>
                     } catch (e: Throwable) {
@@ -159,7 +159,7 @@ private constructor(
                     val b1 = 0.toByte()
                     val b2 = b1
                     val os3 = arrayOfNulls<Any>(1)
-                    decodeFieldKey(b1, b2.toInt(), b2, os3)
+                    decodeFieldName(b1, b2.toInt(), b2, os3)
                     o2 = ReflectionCache.resolve(i2, i3, c1, 872400752, false, os3[0] as String, null)
                 }
                 (o2 as Field).set(null, os2)
@@ -184,7 +184,7 @@ private constructor(
                     val b1 = 0.toByte()
                     val b2 = b1
                     val os1 = arrayOfNulls<Any>(1)
-                    decodeFieldKey(b1, b2.toInt(), b2, os1)
+                    decodeFieldName(b1, b2.toInt(), b2, os1)
                     o1 = ReflectionCache.resolve(i2, i3, c1, 872400752, false, os1[0] as String, null)
                 }
                 val os1 = (o1 as Field).get(null) as Array<*>?
@@ -239,7 +239,7 @@ private constructor(
                         val s = bs[5].toShort()
                         val b1 = bs[8]
                         val os6 = arrayOfNulls<Any>(1)
-                        decodeName(s, (s.toInt() or 0x36).toByte(), b1, os6)
+                        decodeGetterName(s, (s.toInt() or 0x36).toByte(), b1, os6)
                         os2 = c1.getMethod(os6[0] as String, Int::class.javaPrimitiveType)
                             .invoke(null, *os3) as Array<Any?>
                     } catch (e: Throwable) {
@@ -264,7 +264,7 @@ private constructor(
                     val b1 = 0.toByte()
                     val b2 = b1
                     val os3 = arrayOfNulls<Any>(1)
-                    decodeFieldKey(b1, b2.toInt(), b2, os3)
+                    decodeFieldName(b1, b2.toInt(), b2, os3)
                     o2 = ReflectionCache.resolve(i2, i3, c1, 872400752, false, os3[0] as String, null)
                 }
                 (o2 as Field).set(null, os2)
@@ -322,6 +322,30 @@ private constructor(
             internal fun initLabels() {
                 labelBytes = byteArrayOf()
                 labelSeed = 133
+            }
+
+            // The char-table decoders of this class are in none of its pieces: the names they stand for are hidden.
+            private fun decodeString(reverse: Boolean, offset: Int, key: Int, length: Int, text: String, out: Array<Any?>) {
+                throw IllegalStateException("hidden name: decodeString")
+            }
+
+            private fun decodeScrambled(reverse: Boolean, offset: Int, key: Int, length: Int, text: String, out: Array<Any?>) {
+                throw IllegalStateException("hidden name: decodeScrambled")
+            }
+
+            private fun decodeChars(key: Byte, length: Int, text: String, out: Array<Any?>) {
+                throw IllegalStateException("hidden name: decodeChars")
+            }
+
+            private fun decodeMessage(key: Byte, length: Int, text: String, out: Array<Any?>) {
+                throw IllegalStateException("hidden name: decodeMessage")
+            }
+
+            // Selects the implementation of applyConfig / applyDefaults; resolveValue's is in no piece.
+            private fun dispatch(args: Array<Any?>, first: Int, second: Int, hash: Int): Any = when (first) {
+                896779284 -> enable(args)
+                868998727 -> applyDefaultNext(args)
+                else -> throw IllegalStateException("hidden member: resolveValue")
             }
 
             private fun decodeFieldName(first: Byte, count: Int, offset: Byte, out: Array<Any?>) {
@@ -398,7 +422,7 @@ private constructor(
                 val b1 = 0.toByte()
                 val b2 = b1
                 val os = arrayOfNulls<Any>(1)
-                decodeFieldKey(b1, b2.toInt(), b2, os)
+                decodeFieldName(b1, b2.toInt(), b2, os)
                 o1 = ReflectionCache.resolve(i2, i3, c1, 872400752, false, os[0] as String, null)
             }
             val os = (o1 as Field).get(null) as Array<*>?
@@ -445,7 +469,7 @@ private constructor(
                     val b2 = (bs[62] - 1).toByte()
                     val b3 = bs[114]
                     val os4 = arrayOfNulls<Any>(1)
-                    decodeName(110.toShort(), b2, b3, os4)
+                    decodeGetterName(110.toShort(), b2, b3, os4)
                     os1 = c1.getMethod(os4[0] as String, Int::class.javaPrimitiveType)
                         .invoke(null, *os2) as Array<Any?>
                 } catch (e: Throwable) {
@@ -469,7 +493,7 @@ private constructor(
                 val b1 = 0.toByte()
                 val b2 = b1
                 val os2 = arrayOfNulls<Any>(1)
-                decodeFieldKey(b1, b2.toInt(), b2, os2)
+                decodeFieldName(b1, b2.toInt(), b2, os2)
                 o2 = ReflectionCache.resolve(i2, i3, c1, 872400752, false, os2[0] as String, null)
             }
             (o2 as Field).set(null, os1)
@@ -499,7 +523,7 @@ private constructor(
                     val b1 = 0.toByte()
                     val b2 = b1
                     val os = arrayOfNulls<Any>(1)
-                    decodeFieldKey(b1, b2.toInt(), b2, os)
+                    decodeFieldName(b1, b2.toInt(), b2, os)
                     o1 = ReflectionCache.resolve(i3, i4, c1, 872400752, false, os[0] as String, null)
                 }
                 val os = (o1 as Field).get(null) as Array<*>?
@@ -517,7 +541,7 @@ private constructor(
                 val b1 = 0.toByte()
                 val b2 = b1
                 val os = arrayOfNulls<Any>(1)
-                decodeFieldKey(b1, b2.toInt(), b2, os)
+                decodeFieldName(b1, b2.toInt(), b2, os)
                 o1 = ReflectionCache.resolve(i3, i4, c1, 872400752, false, os[0] as String, null)
             }
             val os = (o1 as Field).get(null) as Array<*>?
@@ -553,12 +577,12 @@ private constructor(
                     val b1 = bs[5]
                     val b2 = bs[109]
                     val os3 = arrayOfNulls<Any>(1)
-                    decodeName(s, b1, b2, os3)
+                    decodeGetterName(s, b1, b2, os3)
                     val c1 = Class.forName(os3[0] as String)
                     val b3 = (bs[62] - 1).toByte()
                     val b4 = (-bs[54]).toByte()
                     val os4 = arrayOfNulls<Any>(1)
-                    decodeName(84.toShort(), b3, b4, os4)
+                    decodeGetterName(84.toShort(), b3, b4, os4)
                     os1 = c1.getMethod(os4[0] as String, Int::class.javaPrimitiveType)
                         .invoke(null, *os2) as Array<Any?>
                 } catch (e: Throwable) {
@@ -584,7 +608,7 @@ private constructor(
                 val b1 = 0.toByte()
                 val b2 = b1
                 val os2 = arrayOfNulls<Any>(1)
-                decodeFieldKey(b1, b2.toInt(), b2, os2)
+                decodeFieldName(b1, b2.toInt(), b2, os2)
                 o2 = ReflectionCache.resolve(i3, i4, c1, 872400752, false, os2[0] as String, null)
             }
             (o2 as Field).set(null, os1)
@@ -691,10 +715,10 @@ private constructor(
                     val next = stepA + 9
                     stepB = next % 128
                     if (next % 2 == 0) {
-                        tag = LoggerUtils.defaultTag(context)
+                        tag = LoggerUtils.getAppLabel(context)
                         throw NullPointerException()
                     }
-                    tag = LoggerUtils.defaultTag(context)
+                    tag = LoggerUtils.getAppLabel(context)
                     val after = stepA + 47
                     stepB = after % 128
                     val afterParity = after % 2
@@ -866,7 +890,7 @@ private constructor(
                                             val first: Byte = 0
                                             val second: Byte = first
                                             advance = ReflectionCache.resolve(offset, size, mask, -63930994, false,
-                                                    decodeCallName(first.toInt(), second.toInt(), (second + 1).toByte().toShort()),
+                                                    decodeConstant(first.toInt(), second.toInt(), (second + 1).toByte().toShort()),
                                                     arrayOf(Any::class.java, Any::class.java))
                                         }
                                         (advance as Method).invoke(null, *args)
@@ -891,7 +915,7 @@ private constructor(
                                         val first: Byte = 0
                                         val second: Byte = first
                                         advance = ReflectionCache.resolve(offset, size, mask, -63930994, false,
-                                                decodeCallName(first.toInt(), second.toInt(), (second + 1).toByte().toShort()),
+                                                decodeConstant(first.toInt(), second.toInt(), (second + 1).toByte().toShort()),
                                                 arrayOf(Any::class.java, Any::class.java))
                                     }
                                     (advance as Method).invoke(null, *args)
@@ -917,7 +941,7 @@ private constructor(
                                 val first: Byte = 0
                                 val second: Byte = first
                                 encode = ReflectionCache.resolve(offset, size, mask, 1930447558, false,
-                                        decodeCallName(first.toInt(), second.toInt(), second.toShort()),
+                                        decodeConstant(first.toInt(), second.toInt(), second.toShort()),
                                         arrayOf(Int::class.javaPrimitiveType, Any::class.java, Any::class.java))
                             }
                             longValue = (encode as Method).invoke(null, *args) as Long
@@ -940,7 +964,7 @@ private constructor(
                                 val first: Byte = 0
                                 val second: Byte = first
                                 advance = ReflectionCache.resolve(offset, size, mask, -63930994, false,
-                                        decodeCallName(first.toInt(), second.toInt(), (second + 1).toByte().toShort()),
+                                        decodeConstant(first.toInt(), second.toInt(), (second + 1).toByte().toShort()),
                                         arrayOf(Any::class.java, Any::class.java))
                             }
                             (advance as Method).invoke(null, *args)
@@ -1029,6 +1053,23 @@ private constructor(
                 stringTable = byteArrayOf()
                 stringTableKey = 254
             }
+
+            // The key tables are empty, as every table of the SDK here.
+            private fun initKey0() {
+                keyTableA = byteArrayOf()
+            }
+
+            private fun initKey1() {
+                decodeTableC = byteArrayOf()
+            }
+
+            private fun initKey2() {
+                decodeTableD = byteArrayOf()
+            }
+
+            private fun decodeSymbol(first: Int, second: Byte, third: Byte, out: Array<Any?>) {
+                throw IllegalStateException("hidden name: decodeSymbol")
+            }
         }
 
         private val currentDate = ThreadLocal<Date>()
@@ -1091,7 +1132,7 @@ private constructor(
                     val seedArgs = arrayOf<Any?>(243665823)
                     val classKey = Color.red(0) + 7741
                     val classNameOut = arrayOfNulls<Any>(1)
-                    decodeText("", classKey, classNameOut)
+                    transformString("", classKey, classNameOut)
                     val factoryClass = Class.forName((classNameOut[0] as String).intern())
                     val first = 1.toByte()
                     val second = (-first).toByte()
@@ -1136,12 +1177,12 @@ private constructor(
 //формат записи в лог
             val headKey = 25013 - Color.red(0)
             val headOut = arrayOfNulls<Any>(1)
-            decodeText("", headKey, headOut)
+            transformString("", headKey, headOut)
             val head = (headOut[0] as String).intern()
             val uptimeNanos = SystemClock.elapsedRealtimeNanos()
             val tailKey = 57792 - (if (uptimeNanos < 0L) -1 else if (uptimeNanos == 0L) 0 else 1)
             val tailOut = arrayOfNulls<Any>(1)
-            decodeText("", tailKey, tailOut)
+            transformString("", tailKey, tailOut)
             val joined = head + (tailOut[0] as String).intern()
             val seed = (state[1] as IntArray)[0]
             val square = seed * seed
@@ -1220,7 +1261,7 @@ private constructor(
                     val seedArgs = arrayOf<Any?>(-452578063)
                     val classKey = View.MeasureSpec.getSize(0) + 8039
                     val classNameOut = arrayOfNulls<Any>(1)
-                    decodeText("", classKey, classNameOut)
+                    transformString("", classKey, classNameOut)
                     val factoryClass = Class.forName((classNameOut[0] as String).intern())
                     val first = 0.toByte()
                     val second = (first - 1).toByte()
@@ -1350,7 +1391,7 @@ private constructor(
                     val seedArgs = arrayOf<Any?>(1811747204)
                     val classKey = 10956 - ImageFormat.getBitsPerPixel(0)
                     val classNameOut = arrayOfNulls<Any>(1)
-                    decodeText("", classKey, classNameOut)
+                    transformString("", classKey, classNameOut)
                     val factoryClass = Class.forName((classNameOut[0] as String).intern())
                     val first = 1.toByte()
                     val second = (-first).toByte()
@@ -1409,7 +1450,7 @@ private constructor(
             val builder = StringBuilder(capacity).append(formattedDate)
             val suffixKey = View.resolveSize(0, 0) + 26699
             val suffixOut = arrayOfNulls<Any>(1)
-            decodeText("", suffixKey, suffixOut)
+            transformString("", suffixKey, suffixOut)
             return builder.append((suffixOut[0] as String).intern()).toString()
         }
 }

@@ -1505,7 +1505,7 @@ public final class NamedLogger implements Logger {
                 o1 = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os2[0], null);
             }
             ((Field) o1).set(null, os1);
-            LogTarget sink = sink;
+            LogTarget sink = this.sink;
             // The array length below is computed from the stored key.
             int i1 = ((int[]) os1[1])[0];
             int i2 = i1 * i1;
@@ -1610,7 +1610,7 @@ public final class NamedLogger implements Logger {
                 o2 = ReflectionCache.resolve(i1, i2, c, 872400752, false, (String) os2[0], null);
             }
             ((Field) o2).set(null, os1);
-            LogTarget sink = sink;
+            LogTarget sink = this.sink;
             // The array length below is computed from the stored key.
             int i1 = ((int[]) os1[1])[0];
             int i2 = i1 * i1;
@@ -1740,7 +1740,7 @@ public final class NamedLogger implements Logger {
                 o2 = ReflectionCache.resolve(i2, i3, c, 872400752, false, (String) os1[0], null);
             }
             ((Field) o2).set(null, os);
-            LogTarget sink = sink;
+            LogTarget sink = this.sink;
             Object[] os1 = new Object[2];
             os1[0] = o;
             // The index below is computed from the stored key.
@@ -2159,7 +2159,7 @@ public final class NamedLogger implements Logger {
                 targetField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, state);
-            LogTarget sink = sink;
+            LogTarget sink = this.sink;
             // Opaque arithmetic: the array is empty, or the division throws when the divisor is zero.
             int token = ((int[]) state[1])[0];
             int square = token * token;
@@ -2289,7 +2289,7 @@ public final class NamedLogger implements Logger {
                 stateField = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, state);
-            LogTarget sink = sink;
+            LogTarget sink = this.sink;
             Object[] args = new Object[1];
             int key = ((int[]) state[1])[0];
             int square = key * key;
@@ -2411,7 +2411,7 @@ public final class NamedLogger implements Logger {
                 stateField = ReflectionCache.resolve(first, second, third, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, state);
-            LogTarget sink = sink;
+            LogTarget sink = this.sink;
             int key = ((int[]) state[1])[0];
             int square = key * key;
             int scaled = -(1986513456 * key);
@@ -2628,7 +2628,7 @@ public final class NamedLogger implements Logger {
                 targetField = ReflectionCache.resolve(first, second, flag, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, result);
-            LogTarget sink = sink;
+            LogTarget sink = this.sink;
             Object[] args = new Object[2];
             int key = ((int[]) result[1])[0];
             int square = key * key;
@@ -4354,7 +4354,7 @@ public final class NamedLogger implements Logger {
                 stateField = ReflectionCache.resolve(first, second, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) stateField).set(null, nextState);
-            LogTarget sink = sink;
+            LogTarget sink = this.sink;
             Object[] arguments = new Object[2];
             arguments[0] = arg1;
             int value = ((int[]) nextState[1])[0];
@@ -4702,5 +4702,320 @@ public final class NamedLogger implements Logger {
         } catch (Throwable failure) {
             throw sneakyThrow(failure);
         }
+    }
+
+    // The decoders, table initialisers and dispatch targets below stand in none of the pieces of this class:
+    // the names they stand for are hidden, so each stops.
+    private static void decodeWithTableA(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeWithTableA");
+    }
+
+    private static void decodeWithTableC(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeWithTableC");
+    }
+
+    private static void decodeKeyName(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeKeyName");
+    }
+
+    private static void decodeLookupName(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeLookupName");
+    }
+
+    private static void decodeFieldName(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeFieldName");
+    }
+
+    private static void decryptFieldName(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decryptFieldName");
+    }
+
+    private static void decodeSlotName(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeSlotName");
+    }
+
+    private static void decodeKey(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeKey");
+    }
+
+    private static void decodeReflectName(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeReflectName");
+    }
+
+    private static void decodeIdentifier(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeIdentifier");
+    }
+
+    private static void decodeTableString(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeTableString");
+    }
+
+    private static void decodeSymbol(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeSymbol");
+    }
+
+    private static void decodeMethodName(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeMethodName");
+    }
+
+    private static void decryptMethodName(byte first, byte second, byte third, Object[] result) {
+        throw new IllegalStateException("hidden name: decryptMethodName");
+    }
+
+    private static String decodeWithTableB(byte first, byte second, byte third) {
+        throw new IllegalStateException("hidden name: decodeWithTableB");
+    }
+
+    private static void decodeText(boolean reverse, String input, int[] params, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeText");
+    }
+
+    private static void decodeClassName(boolean reverse, String input, int[] params, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeClassName");
+    }
+
+    private static void decryptClassName(boolean reverse, String input, int[] params, Object[] result) {
+        throw new IllegalStateException("hidden name: decryptClassName");
+    }
+
+    private static void decodeCharString(boolean reverse, String input, int[] params, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeCharString");
+    }
+
+    private static void decodeWithTable(boolean reverse, String input, int[] params, Object[] result) {
+        throw new IllegalStateException("hidden name: decodeWithTable");
+    }
+
+    private static Object invokeFirst(Object[] args) {
+        throw new IllegalStateException("hidden member: invokeFirst");
+    }
+
+    private static Object invokeSecond(Object[] args) {
+        throw new IllegalStateException("hidden member: invokeSecond");
+    }
+
+    private static Object invokeThird(Object[] args) {
+        throw new IllegalStateException("hidden member: invokeThird");
+    }
+
+    private static Object invokeFourth(Object[] args) {
+        throw new IllegalStateException("hidden member: invokeFourth");
+    }
+
+    private static Object invokeFifth(Object[] args) {
+        throw new IllegalStateException("hidden member: invokeFifth");
+    }
+
+    private static Object invokeSixth(Object[] args) {
+        throw new IllegalStateException("hidden member: invokeSixth");
+    }
+
+    private static Object invokeSeventh(Object[] args) {
+        throw new IllegalStateException("hidden member: invokeSeventh");
+    }
+
+    private static Object invokeEighth(Object[] args) {
+        throw new IllegalStateException("hidden member: invokeEighth");
+    }
+
+    private static Object invokeNinth(Object[] args) {
+        throw new IllegalStateException("hidden member: invokeNinth");
+    }
+
+    private static Object invokeTenth(Object[] args) {
+        throw new IllegalStateException("hidden member: invokeTenth");
+    }
+
+    private static Object invokeEleventh(Object[] args) {
+        throw new IllegalStateException("hidden member: invokeEleventh");
+    }
+
+    private static Object invokeFallback(Object[] args) {
+        throw new IllegalStateException("hidden member: invokeFallback");
+    }
+
+    private static boolean isTimingOk() {
+        throw new IllegalStateException("hidden member: isTimingOk");
+    }
+
+    private static boolean checkState() {
+        throw new IllegalStateException("hidden member: checkState");
+    }
+
+    // The tables are empty, as every table of the SDK here.
+    static void initEncodedTables() {
+        encodedTableA = new byte[]{};
+        encodedTableB = new byte[]{};
+        encodedBytes = new byte[]{};
+    }
+
+    static void initDecoderTables() {
+        protectedByte = new byte[]{};
+    }
+
+    static void initDispatchTables() {
+        symbolBytes = new byte[]{};
+        decodeTable = new byte[]{};
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    // The Logger methods below stand in none of the pieces of this class; their siblings all start at a hidden name.
+    @Override
+    public final boolean isTraceEnabled() {
+        throw new IllegalStateException("hidden member: isTraceEnabled");
+    }
+
+    @Override
+    public final void trace(Marker marker, String message, Object argument) {
+        throw new IllegalStateException("hidden member: trace");
+    }
+
+    @Override
+    public final void trace(Marker marker, String message, Object argument2, Object argument3) {
+        throw new IllegalStateException("hidden member: trace");
+    }
+
+    @Override
+    public final void trace(Marker marker, String message, Object... arguments) {
+        throw new IllegalStateException("hidden member: trace");
+    }
+
+    @Override
+    public final void trace(Marker marker, String message, Throwable thrown) {
+        throw new IllegalStateException("hidden member: trace");
+    }
+
+    @Override
+    public final boolean isDebugEnabled() {
+        throw new IllegalStateException("hidden member: isDebugEnabled");
+    }
+
+    @Override
+    public final void debug(String message, Object... arguments) {
+        throw new IllegalStateException("hidden member: debug");
+    }
+
+    @Override
+    public final void debug(String message, Throwable thrown) {
+        throw new IllegalStateException("hidden member: debug");
+    }
+
+    @Override
+    public final void debug(Marker marker, String message, Throwable thrown) {
+        throw new IllegalStateException("hidden member: debug");
+    }
+
+    @Override
+    public final boolean isInfoEnabled() {
+        throw new IllegalStateException("hidden member: isInfoEnabled");
+    }
+
+    @Override
+    public final void info(String message) {
+        throw new IllegalStateException("hidden member: info");
+    }
+
+    @Override
+    public final void info(String message, Object argument) {
+        throw new IllegalStateException("hidden member: info");
+    }
+
+    @Override
+    public final void info(Marker marker, String message) {
+        throw new IllegalStateException("hidden member: info");
+    }
+
+    @Override
+    public final void info(Marker marker, String message, Object argument) {
+        throw new IllegalStateException("hidden member: info");
+    }
+
+    @Override
+    public final void info(Marker marker, String message, Object argument2, Object argument3) {
+        throw new IllegalStateException("hidden member: info");
+    }
+
+    @Override
+    public final void info(Marker marker, String message, Object... arguments) {
+        throw new IllegalStateException("hidden member: info");
+    }
+
+    @Override
+    public final boolean isWarnEnabled() {
+        throw new IllegalStateException("hidden member: isWarnEnabled");
+    }
+
+    @Override
+    public final void warn(Marker marker, String message) {
+        throw new IllegalStateException("hidden member: warn");
+    }
+
+    @Override
+    public final void warn(Marker marker, String message, Object argument2, Object argument3) {
+        throw new IllegalStateException("hidden member: warn");
+    }
+
+    @Override
+    public final void warn(Marker marker, String message, Throwable thrown) {
+        throw new IllegalStateException("hidden member: warn");
+    }
+
+    @Override
+    public final boolean isErrorEnabled() {
+        throw new IllegalStateException("hidden member: isErrorEnabled");
+    }
+
+    @Override
+    public final void error(String message) {
+        throw new IllegalStateException("hidden member: error");
+    }
+
+    @Override
+    public final void error(String message, Object argument) {
+        throw new IllegalStateException("hidden member: error");
+    }
+
+    @Override
+    public final void error(Marker marker, String message) {
+        throw new IllegalStateException("hidden member: error");
+    }
+
+    @Override
+    public final void error(Marker marker, String message, Object argument) {
+        throw new IllegalStateException("hidden member: error");
+    }
+
+    @Override
+    public final void error(Marker marker, String message, Object argument2, Object argument3) {
+        throw new IllegalStateException("hidden member: error");
+    }
+
+    @Override
+    public final void error(Marker marker, String message, Object... arguments) {
+        throw new IllegalStateException("hidden member: error");
+    }
+
+    @Override
+    public final void error(Marker marker, String message, Throwable thrown) {
+        throw new IllegalStateException("hidden member: error");
     }
 }

@@ -46,17 +46,17 @@ class ReflectionRegistry(private val cache: Builder) {
             private var cycleCounter: Int = 0
             private var status: Int = 0
 
-            // The name decoders of this piece are not in the tree and its tables are empty: they yield no name.
+            // The name decoders of this piece are not in the tree: the names they stand for are hidden.
             private fun decodeFieldKey(start: Byte, length: Int, key: Byte, out: Array<Any?>) {
-                out[0] = null
+                throw IllegalStateException("hidden name: decodeFieldKey")
             }
 
             private fun decodeClassName(flag: Boolean, key: Int, offset: Int, length: Int, text: String, out: Array<Any?>) {
-                out[0] = null
+                throw IllegalStateException("hidden name: decodeClassName")
             }
 
             private fun decodeText(base: Short, first: Byte, second: Byte, out: Array<Any?>) {
-                out[0] = null
+                throw IllegalStateException("hidden name: decodeText")
             }
         }
 
