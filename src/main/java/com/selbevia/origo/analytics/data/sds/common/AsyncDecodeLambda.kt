@@ -7,6 +7,6 @@ import kotlinx.coroutines.async
 // Starts the DAO call in the receiving scope and hands back its pending result.
 internal val asyncDaoCount: suspend CoroutineScope.() -> Deferred<Int> = {
     async {
-        SdsCommon.dao.count()
+        SdsCommon.cacheDao.count()
     }
 }

@@ -119,7 +119,7 @@ class SdsCommon private constructor() {
             val notThird = third.inv()
             val mask = first.inv() or notThird
             return if (first * 370 + second * 370 + (first or second or notThird) * -369 + (mask.inv() or second) * -369
-                    + ((first or third).inv() or (second.inv() or first).inv() or (second or mask).inv()) * 369 != 1) loadEditor(args) else resolveEntry(args)
+                    + ((first or third).inv() or (second.inv() or first).inv() or (second or mask).inv()) * 369 != 1) obtainEditor(args) else resolveEntry(args)
         }
 
         // Refreshes the guarded state timestamp, then opens the preferences.
@@ -500,7 +500,7 @@ class SdsCommon private constructor() {
         private fun runPayload(payload: String) {
         }
     
-        private lateinit var cacheDao: CacheDao
+        internal lateinit var cacheDao: CacheDao
     
         /**
          * The shown reads use indexes 5, 9, 18, 25, 55 and 56, so the table needs at least 57
@@ -1263,7 +1263,7 @@ class SdsCommon private constructor() {
 
     
         private val outerNameBytes: ByteArray? = null
-        private val outerNameSeed: Int
+        private val outerNameSeed: Int = 0
         private var keyTable: IntArray? = null
         private var outerFlag = false
         private var seedChar = '\u0000'
@@ -1383,9 +1383,9 @@ class SdsCommon private constructor() {
             val topPart = ((topBits and 0x1ffe.inv()) + (topBits or 0xffffe001.toInt())) / 4096
             paramNames.substring(175056 / ((-((topPart and 1) + (1 or topPart) + 1) and shiftedSum) * 1563))
 
-            initPreferences(isInitialized(), context)
-            invokeMember(arrayOfNulls<Any>(0), 1579550856, -1579550855, System.currentTimeMillis().toInt())
-            cacheDao = CacheDao(database.sdsDao())
+            instance.initPreferences(context)
+            pickImpl(arrayOfNulls<Any>(0), 1579550856, -1579550855, System.currentTimeMillis().toInt())
+            cacheDao = CacheDao(database.getSdsDao())
             callRound = (callParity + 73) % 128
         }
 
@@ -1653,15 +1653,15 @@ class SdsCommon private constructor() {
                 val branch = callRound + 41
                 callParity = branch % 128
                 if (branch % 2 == 0) {
-                    (invokeMember(arrayOfNulls<Any>(0), -1174304775, 1174304775,
+                    (pickImpl(arrayOfNulls<Any>(0), -1174304775, 1174304775,
                         System.currentTimeMillis().toInt()) as SharedPreferences.Editor).remove(key).apply()
                     throw NullPointerException()
                 }
-                (invokeMember(arrayOfNulls<Any>(0), -1174304775, 1174304775,
+                (pickImpl(arrayOfNulls<Any>(0), -1174304775, 1174304775,
                     System.currentTimeMillis().toInt()) as SharedPreferences.Editor).remove(key).apply()
                 return
             }
-            (invokeMember(arrayOfNulls<Any>(0), -1174304775, 1174304775,
+            (pickImpl(arrayOfNulls<Any>(0), -1174304775, 1174304775,
                 System.currentTimeMillis().toInt()) as SharedPreferences.Editor).putString(key, value).apply()
         }
             private var callCount = 0
@@ -1831,7 +1831,7 @@ class SdsCommon private constructor() {
             }
             (target as Field).set(null, values)
             SdsCommon.loadPreferences()
-            (SdsCommon.getEditor(arrayOfNulls<Any>(0), -1174304775, 1174304775,
+            (SdsCommon.pickImpl(arrayOfNulls<Any>(0), -1174304775, 1174304775,
                 System.currentTimeMillis().toInt()) as SharedPreferences.Editor).putLong(data, value).apply()
         }
 
@@ -1944,7 +1944,7 @@ class SdsCommon private constructor() {
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        suspend fun computeSession(id: Int): EntityTagGroup {
+        internal suspend fun computeSession(id: Int): EntityTagGroup {
             val even = 2 % 2
             val next = cursor + 19
             sequence = next % 128
@@ -2035,7 +2035,7 @@ class SdsCommon private constructor() {
                 writeField = ReflectionCache.resolve(offset, length, seedChar, 872400752, false, keyOut[0] as String, null)
             }
             (writeField as Field).set(null, state)
-            val deferred: Deferred<*> = coroutineScope(AsyncFetchLambda(id, null))
+            val deferred: Deferred<*> = coroutineScope { AsyncFetchLambda(id).awaitDeferred(this) }
             val token = (state[1] as IntArray)[0]
             val square = token * token - (-(1689307777 * token)).inv() - 1
             val product = -(token * 2066934599)
@@ -2135,7 +2135,7 @@ class SdsCommon private constructor() {
             val started = cursor + 31
             sequence = started % 128
             val startedParity = started % 2
-            val deferred: Deferred<*> = coroutineScope(CounterBlock(null))
+            val deferred: Deferred<*> = coroutineScope(asyncDaoCount)
             val token = (state[1] as IntArray)[0]
             val square = token * token
             val product = -(1121289434 * token)
@@ -2582,7 +2582,7 @@ class SdsCommon private constructor() {
         }
             private val keyOffset: Int = 0
         private val dataBytes: ByteArray? = null
-        private val nameOffset: Int
+        private val nameOffset: Int = 0
         private val dataOffset: Int = 0
 
         private var fieldNameBytes: ByteArray? = null
@@ -2815,6 +2815,64 @@ class SdsCommon private constructor() {
         private fun <T : Throwable> rethrow(thrown: Throwable): RuntimeException {
             throw thrown as T
         }
+
+        // The pieces here say they are 13 parts; these decoders (and the forms of the ones above that their
+        // callers use) are in none of the 10 in the tree. The names they stand for are hidden: each stops.
+        private fun decodeLeft(vararg args: Any?): String = throw IllegalStateException("hidden name: decodeLeft")
+
+        private fun decodeRight(vararg args: Any?): String = throw IllegalStateException("hidden name: decodeRight")
+
+        private fun decodeFieldKey(vararg args: Any?): String = throw IllegalStateException("hidden name: decodeFieldKey")
+
+        private fun decodeClassMember(vararg args: Any?): String = throw IllegalStateException("hidden name: decodeClassMember")
+
+        private fun resolveFieldName(vararg args: Any?): String = throw IllegalStateException("hidden name: resolveFieldName")
+
+        private fun resolveName(vararg args: Any?): String = throw IllegalStateException("hidden name: resolveName")
+
+        private fun nameFromBytes(vararg args: Any?): String = throw IllegalStateException("hidden name: nameFromBytes")
+
+        private fun decodeName(vararg args: Any?): String = throw IllegalStateException("hidden name: decodeName")
+
+        private fun decodeKeyString(vararg args: Any?): String = throw IllegalStateException("hidden name: decodeKeyString")
+
+        private fun decodeTableString(vararg args: Any?): String = throw IllegalStateException("hidden name: decodeTableString")
+
+        private fun unscrambleString(vararg args: Any?): String = throw IllegalStateException("hidden name: unscrambleString")
+
+        private fun unmaskString(vararg args: Any?): String = throw IllegalStateException("hidden name: unmaskString")
+
+        private fun decodeText(vararg args: Any?): String = throw IllegalStateException("hidden name: decodeText")
+
+        private fun decryptString(vararg args: Any?): String = throw IllegalStateException("hidden name: decryptString")
+
+        private fun decodeString(vararg args: Any?): String = throw IllegalStateException("hidden name: decodeString")
+
+        private fun decodeFieldName(vararg args: Any?): String = throw IllegalStateException("hidden name: decodeFieldName")
+
+        private fun decodeMethodName(vararg args: Any?): String = throw IllegalStateException("hidden name: decodeMethodName")
+
+        private fun resolveEntry(args: Array<Any?>): Any? = throw IllegalStateException("hidden member: resolveEntry")
+
+        private fun dispatchDecode(args: Array<Any?>, first: Int, second: Int, third: Int): Any? =
+            throw IllegalStateException("hidden member: dispatchDecode")
+
+        // The tables are empty, as every table of the SDK here.
+        internal fun initEncodedBlock() {
+            encodedBlockA = byteArrayOf()
+        }
+
+        internal fun initMethodBytes() {
+            methodBytes = byteArrayOf()
+        }
+
+        internal fun initKeys() {
+            subkeys = intArrayOf()
+        }
+
+        private fun loadPreferences(): SharedPreferences = instance.getPreferences()
+
+        private fun readString(key: String?, fallback: String?): String? = instance.getPreferences().getString(key, fallback)
     }
 
     private fun initPreferences(context: Context) {

@@ -6,7 +6,7 @@ internal object StoreItemsCoroutine {
 
     // Coroutine body that hands the given items to the cache DAO.
     fun create(items: List<String>): suspend CoroutineScope.() -> Unit = {
-        val cacheDao = SdsCommon.getCacheDao()
+        val cacheDao = SdsCommon.currentDao()
             ?: throw UninitializedPropertyAccessException("lateinit property  has not been initialized")
         cacheDao.insertItems(items)
     }

@@ -1,0 +1,25 @@
+package com.selbevia.origo.analytics.data.sds.roomdb
+
+import com.selbevia.origo.analytics.data.EntityTagGroup
+
+/**
+ * The event store's DAO as the SDK's common helpers (SdsCommon and its coroutines) hold it.
+ * Counting is the DAO's own call; loading, storing and fetching a tag group are in none of the
+ * pieces of the tree (and their callers stop earlier, at SdsCommon's hidden names).
+ */
+class CacheDao(private val dao: MelSdsDao) {
+
+    suspend fun count(): Int = dao.countAll()
+
+    fun load() {
+        throw IllegalStateException("hidden member: CacheDao.load")
+    }
+
+    fun insertItems(items: List<String>) {
+        throw IllegalStateException("hidden member: CacheDao.insertItems")
+    }
+
+    internal fun fetch(index: Int): EntityTagGroup {
+        throw IllegalStateException("hidden member: CacheDao.fetch")
+    }
+}
