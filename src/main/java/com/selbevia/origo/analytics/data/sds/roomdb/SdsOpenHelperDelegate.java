@@ -246,9 +246,9 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
     Object[] statement = new Object[1];
     decodeString(false, "", new int[]{}, statement);
     _db.execSQL(((String) statement[0]).intern());
-    if (database.mCallbacks != null) {
-      for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-        database.mCallbacks.get(_i).onDestructiveMigration(_db);
+    if (database.callbacks() != null) {
+      for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+        database.callbacks().get(_i).onDestructiveMigration(_db);
       }
     }
     int after = guardIndex + 81;
@@ -262,28 +262,28 @@ final class SdsOpenHelperDelegate extends RoomOpenHelper.Delegate {
     if (counter % 2 != 0) {
       throw null;
     }
-    if (database.mCallbacks != null) {
+    if (database.callbacks() != null) {
       int step = guardIndex + 95;
       guardValue = step % 128;
-      for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
+      for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
         int loopStep = guardIndex + 67;
         guardValue = loopStep % 128;
-        database.mCallbacks.get(_i).onCreate(_db);
+        database.callbacks().get(_i).onCreate(_db);
       }
     }
   }
 
   @Override
   public final void onOpen(final SupportSQLiteDatabase _db) {
-    database.mDatabase = _db;
-    database.internalInitInvalidationTracker(_db);
-    if (database.mCallbacks != null) {
+    database.useDatabase(_db);
+    database.initInvalidationTracker(_db);
+    if (database.callbacks() != null) {
       int step = guardIndex + 11;
       guardValue = step % 128;
       int loopStep = guardIndex + 87;
       guardValue = loopStep % 128;
-      for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-        database.mCallbacks.get(_i).onOpen(_db);
+      for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+        database.callbacks().get(_i).onOpen(_db);
       }
     }
   }
