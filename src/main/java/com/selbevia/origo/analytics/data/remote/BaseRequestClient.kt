@@ -16,7 +16,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.selbevia.origo.analytics.data.sds.common.SdsValueStore
+import com.selbevia.origo.analytics.data.sds.common.SdsCommon
 import com.selbevia.origo.analytics.http.RequestMediaType
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
@@ -299,7 +299,7 @@ internal open class BaseRequestClient @Throws(
             decodePairs("", 16 - Gravity.getAbsoluteGravity(0, 0), keyOut)
             builder.addHeader(
                 (fifthNameOut[0] as String).intern(),
-                prefixed.append(SdsValueStore.readValue((keyOut[0] as String).intern(), null)).toString()
+                prefixed.append(SdsCommon.getStringOrDefault((keyOut[0] as String).intern(), null)).toString()
             )
 
             var requestBody: RequestBody? = null
