@@ -837,5 +837,11 @@ class ReflectionRegistry(private val cache: Builder) {
                 throw rethrow(undeclared)
             }
         }
+
+        // The resolver's own members are in none of the pieces of this class: the names they give are hidden.
+        override fun resolveName(codeId: Long): String = throw IllegalStateException("hidden member: resolveName")
+
+        override fun formatMessage(codeId: Long, param1: String?, param2: String?, param3: String?): String =
+            throw IllegalStateException("hidden member: formatMessage")
     }
 }
