@@ -3,7 +3,7 @@ package com.selbevia.origo.analytics.codec
 import com.selbevia.origo.analytics.error.MelSdkError
 
 /**
- * Outcome of an operation: either a value, or an error that may carry a value too.
+ * Outcome of an operation: either a value, or an error that may carry the answer's status code.
  */
 sealed class SecureHolder<out T> {
 
@@ -11,6 +11,6 @@ sealed class SecureHolder<out T> {
 
     data class ErrorBox<out T> @JvmOverloads constructor(
         val error: MelSdkError,
-        val value: T? = null
+        val value: Int? = null
     ) : SecureHolder<T>()
 }

@@ -234,7 +234,7 @@ class LoginRepository @Throws(
 
         val result = flow {
             try {
-                val response = remoteSourceOf(this@LoginRepository).login(account, credential)
+                val response = remoteSourceOf(this@LoginRepository).createRemoteWithKey(account, credential)
                 if (response.isSuccessful && RemoteResponse.verify(arrayOf<Any?>(response), -312240138, 312240138,
                         System.identityHashCode(response)) as Boolean) {
                     val body = response.body

@@ -1,7 +1,7 @@
 package com.selbevia.origo.analytics.presentation
 
 import android.content.Context
-import com.selbevia.origo.analytics.data.sds.common.SdsPreferences
+import com.selbevia.origo.analytics.data.sds.common.SdsCommon
 import com.selbevia.origo.analytics.data.sds.roomdb.MelSdsDatabase
 import com.selbevia.origo.analytics.error.MelErrorCode
 import com.selbevia.origo.analytics.error.MelEventTrackException
@@ -87,7 +87,7 @@ class MelBuilder(
 
     @Throws(MelEventTrackException::class)
     fun build(): MelAnalyticsBaseApi {
-        SdsPreferences.init(context, MelSdsDatabase.getInstance(context))
+        SdsCommon.initialize(context, MelSdsDatabase.getDatabase(context))
 
         val validationErrorCode = validateParameters()
         if (validationErrorCode != MelErrorCode.ALL_OK) {
@@ -96,16 +96,16 @@ class MelBuilder(
         }
 
         val api = MelAnalyticsApi.getInstance(context, this, errorHandler)
-        if (SdsPreferences.isInitialized()) {
+        if (SdsCommon.isInitialized()) {
             // Remember the region this builder was configured with
-            SdsPreferences.putString("", region)
+            SdsCommon.saveString("", region)
         }
         return api
     }
 
     private fun validateParameters(): MelErrorCode {
         // A region stored earlier must match the configured one
-        val storedRegion = SdsPreferences.getString("", "")
+        val storedRegion = SdsCommon.getStringOrDefault("", "")
         if (storedRegion != "" && storedRegion != region) {
             return MelErrorCode.MEL_REGIONAL_CODE_ENVIRONMENT
         }

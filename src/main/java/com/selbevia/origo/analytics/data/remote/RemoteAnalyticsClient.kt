@@ -31,7 +31,7 @@ internal class RemoteAnalyticsClient private constructor(
     client: OkHttpClient
 ) : BaseRequestClient(withGuardState(client)), RemoteEventSource {
 
-    private val buildEnvironment: MelBuildEnvironments = builder.buildEnvironment
+    private val buildEnvironment: MelBuildEnvironments = builder.getBuildEnvironment()
 
     constructor(builder: MelBuilder, client: OkHttpClient?, defaults: Int) :
         this(builder, selectClient(builder, client, defaults))
@@ -110,7 +110,7 @@ internal class RemoteAnalyticsClient private constructor(
             )
         }
         val urlBuilder = StringBuilder()
-            .append(buildEnvironment.getBaseUrl(builder.region))
+            .append(buildEnvironment.getBaseUrl(builder.getRegion()))
         val pathHead = decryptChars(
             ((ViewConfiguration.getEdgeSlop() shr 16) + 32).toByte(),
             ViewConfiguration.getGlobalActionKeyTimeout().sign + 10,
@@ -144,8 +144,8 @@ internal class RemoteAnalyticsClient private constructor(
             url,
             requestBody.toString(),
             HttpClient.POST,
-            builder.apiKey,
-            builder.productIdentity
+            builder.getApiKey(),
+            builder.getProductIdentity()
         ))
     }
 
@@ -259,7 +259,7 @@ internal class RemoteAnalyticsClient private constructor(
             value
         )
         val url = StringBuilder()
-            .append(buildEnvironment.getBaseUrl(builder.region))
+            .append(buildEnvironment.getBaseUrl(builder.getRegion()))
             .append(
                 decryptChars(
                     (31 - (ViewConfiguration.getScrollBarSize() shr 8)).toByte(),
@@ -272,7 +272,7 @@ internal class RemoteAnalyticsClient private constructor(
             url,
             requestBody.toString(),
             HttpClient.POST,
-            builder.apiKey
+            builder.getApiKey()
         ))
     }
 
@@ -350,7 +350,7 @@ internal class RemoteAnalyticsClient private constructor(
         (storeSlot as Field).set(null, state)
 
         val url = StringBuilder()
-            .append(buildEnvironment.getBaseUrl(builder.region))
+            .append(buildEnvironment.getBaseUrl(builder.getRegion()))
             .append(
                 decryptChars(
                     (107 - MotionEvent.axisFromString("")).toByte(),
@@ -364,7 +364,7 @@ internal class RemoteAnalyticsClient private constructor(
                 url,
                 mobileKeyId,
                 HttpClient.POST,
-                builder.apiKey
+                builder.getApiKey()
             )
         )
         val exit = stateCounterA + 103
