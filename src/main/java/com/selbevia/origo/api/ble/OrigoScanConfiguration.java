@@ -418,7 +418,7 @@ public class OrigoScanConfiguration {
         }
     }
     private static final byte[] nameTable = null;
-    private static final int nameSeed;
+    private static final int nameSeed = 0;
     private static int decodeFlow;
     private static int decodeParity;
     private static int callFlow;
@@ -914,7 +914,7 @@ public class OrigoScanConfiguration {
         }
     }
     private static final byte[] encodedBytes = null;
-    private static final int encodedOffset;
+    private static final int encodedOffset = 0;
     private static int auxCounter;
     private static int auxSeed;
 
@@ -1063,7 +1063,7 @@ public class OrigoScanConfiguration {
         } catch (Throwable thrown) {
             // Every throwable leaves through rethrow$, including checked reflection exceptions and
             // an unwrapped cause.
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -1188,7 +1188,7 @@ public class OrigoScanConfiguration {
             // here, after the state has already been renewed.
             scanConfiguration.setScanMode(mode.getAamsRef());
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -1287,7 +1287,7 @@ public class OrigoScanConfiguration {
             ((Field) target).set(null, state);
             return scanConfiguration.allowBackgroundScanning();
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -1387,11 +1387,11 @@ public class OrigoScanConfiguration {
             ((Field) target).set(null, state);
             return scanConfiguration.connectingToReaderStopsScanning();
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
     private static final byte[] encodedTable_p4 = null;
-    private static final int lookupOffset_p4;
+    private static final int lookupOffset_p4 = 0;
     private static int charSwapKey;
     private static int decodeIndex;
     private static int decodeStep;
@@ -1943,6 +1943,69 @@ public class OrigoScanConfiguration {
     throw (T) thrown;
   }
 
+  // The helpers below are in none of the pieces of this class. Their tables are the SDK's hidden
+  // strings: the table initialisers leave the tables empty, and each decoder stops with the name
+  // of what is hidden instead of producing text.
+  static void initZero() {
+    shortTable = new short[]{};
+  }
+
+  static void initOne() {
+    byteTable = new byte[]{};
+  }
+
+  static void initTwo() {
+    // its table is among the hidden ones (the static block sets encodedTable itself)
+  }
+
+  private static IllegalStateException hidden(String decoder) {
+    return new IllegalStateException("OrigoScanConfiguration." + decoder + ": the SDK's string table is hidden");
+  }
+
+  private static void decodeString(byte a, byte b, byte c, Object[] out) {
+    throw hidden("decodeString");
+  }
+
+  private static void decodeFieldName(byte a, byte b, byte c, Object[] out) {
+    throw hidden("decodeFieldName");
+  }
+
+  private static void decodeFieldString(byte a, byte b, byte c, Object[] out) {
+    throw hidden("decodeFieldString");
+  }
+
+  private static void decodeReflectionString(byte a, byte b, byte c, Object[] out) {
+    throw hidden("decodeReflectionString");
+  }
+
+  private static String decodeMethodString(byte a, byte b, byte c) {
+    throw hidden("decodeMethodString");
+  }
+
+  private static String decodeName(byte a, byte b, byte c) {
+    throw hidden("decodeName");
+  }
+
+  private static void decodeName(byte a, byte b, short c, Object[] out) {
+    throw hidden("decodeName");
+  }
+
+  private static void decodeSymbol(byte a, byte b, short c, Object[] out) {
+    throw hidden("decodeSymbol");
+  }
+
+  private static void unscrambleString(byte a, byte b, short c, Object[] out) {
+    throw hidden("unscrambleString");
+  }
+
+  private static void decryptString(int a, int b, byte c, short d, int e, Object[] out) {
+    throw hidden("decryptString");
+  }
+
+  private static void decodeClassName(int a, int b, byte c, short d, int e, Object[] out) {
+    throw hidden("decodeClassName");
+  }
+
   public void setScanConfiguration(ScanConfiguration scanConfiguration) {
     try {
       int unused = 2 % 2;
@@ -2071,6 +2134,18 @@ public class OrigoScanConfiguration {
       bufferSelectorA = 0;
       bufferSelectorB = 1;
       intTable = new int[]{};
+    }
+
+    static void initBuilderTableA() {
+      builderTableA = new byte[]{};
+    }
+
+    static void initBuilderTableC() {
+      builderTableC = new byte[]{};
+    }
+
+    static void initBuilderTableD() {
+      builderTableD = new byte[]{};
     }
 
     private static void decryptBlocks(int[] data, int blockCount, Object[] output) {

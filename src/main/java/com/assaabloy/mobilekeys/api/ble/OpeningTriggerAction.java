@@ -1,0 +1,5 @@
+package com.assaabloy.mobilekeys.api.ble;
+
+/** The request an opening trigger makes of a reader. */
+public interface OpeningTriggerAction {
+}
