@@ -337,10 +337,10 @@ class OrigoAnalyticsConfiguration @Throws(
             val step = flowIndex + 17
             flowSeed = step % 128
             if (step % 2 == 0) {
-                OrigoMobileKeysApi.getInstance().eventManagerMel.updateAnalyticsEnabled(enabled)
+                OrigoMobileKeysApi.getInstance().eventManagerMel.setEnabled(enabled)
                 throw NullPointerException()
             }
-            OrigoMobileKeysApi.getInstance().eventManagerMel.updateAnalyticsEnabled(enabled)
+            OrigoMobileKeysApi.getInstance().eventManagerMel.setEnabled(enabled)
         }
         val step = flowIndex + 91
         flowSeed = step % 128

@@ -1,6 +1,7 @@
 package com.selbevia.origo.api;
 
 import com.selbevia.origo.OrigoMobileKeysImpl;
+import com.selbevia.origo.analytics.presentation.MelAnalyticsBaseApi;
 
 /**
  * Entry point of the SDK: one instance, which makes and holds the mobile keys.
@@ -10,6 +11,7 @@ public final class OrigoMobileKeysApi {
 
     private final OrigoMobileKeysImpl mobileKeys = new OrigoMobileKeysImpl();
     private String applicationId;
+    private MelAnalyticsBaseApi eventManagerMel;
 
     private OrigoMobileKeysApi() {
     }
@@ -36,5 +38,10 @@ public final class OrigoMobileKeysApi {
 
     public String getApplicationId() {
         return applicationId;
+    }
+
+    /** The analytics (MEL) the SDK's statistics events are tracked with; null until analytics is set up. */
+    public MelAnalyticsBaseApi getEventManagerMel() {
+        return eventManagerMel;
     }
 }

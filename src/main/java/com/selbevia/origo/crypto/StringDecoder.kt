@@ -19,7 +19,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import com.assaabloy.mobilekeys.common.tools.HexUtils
+import com.assaabloy.seos.access.internal.util.HexUtils
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.nio.charset.Charset

@@ -221,7 +221,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
             Object[] readerStatusKeyOut = new Object[1];
             decodeBlockString("", readerStatusKeyLength, readerStatusKeyOut);
             String readerStatusKey = ((String) readerStatusKeyOut[0]).intern();
-            String readerStatus = reader != null ? String.valueOf(ReaderStatistics.readerStatus(reader)) : "";
+            String readerStatus = reader != null ? String.valueOf(ReaderStatistics.getMeanScanInterval(reader)) : "";
             entries[6] = new AbstractMap.SimpleEntry<>(readerStatusKey, readerStatus);
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             int dispatchedKeyLength = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 8;
@@ -229,7 +229,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
             decodeBlockString("", dispatchedKeyLength, dispatchedKeyOut);
             String dispatchedKey = ((String) dispatchedKeyOut[0]).intern();
             String dispatchedValue = reader != null
-                    ? String.valueOf(((Long) ReaderStatistics.dispatch(new Object[]{reader}, -1712038458, 1712038458,
+                    ? String.valueOf(((Long) ReaderStatistics.invokeDispatch(new Object[]{reader}, -1712038458, 1712038458,
                     (int) System.currentTimeMillis())).longValue()) : "";
             entries[7] = new AbstractMap.SimpleEntry<>(dispatchedKey, dispatchedValue);
             float maxVolume = AudioTrack.getMaxVolume();
@@ -237,13 +237,13 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
             Object[] readerMetricKeyOut = new Object[1];
             decodeBlockString("", readerMetricKeyLength, readerMetricKeyOut);
             String readerMetricKey = ((String) readerMetricKeyOut[0]).intern();
-            String readerMetric = reader != null ? String.valueOf(ReaderStatistics.readerMetric(reader)) : "";
+            String readerMetric = reader != null ? String.valueOf(ReaderStatistics.getScanDeviation(reader)) : "";
             entries[8] = new AbstractMap.SimpleEntry<>(readerMetricKey, readerMetric);
             int readerDescriptionKeyOffset = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 127;
             Object[] readerDescriptionKeyOut = new Object[1];
             decodeIndexedString(readerDescriptionKeyOffset, null, null, "", readerDescriptionKeyOut);
             String readerDescriptionKey = ((String) readerDescriptionKeyOut[0]).intern();
-            String readerDescription = reader != null ? ReaderStatistics.readerDescription(reader) : "";
+            String readerDescription = reader != null ? ReaderStatistics.getDeviceName(reader) : "";
             entries[9] = new AbstractMap.SimpleEntry<>(readerDescriptionKey, readerDescription);
             float complexToFloat = TypedValue.complexToFloat(0);
             int readerNameKeyOffset = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 127;
@@ -276,7 +276,7 @@ public final class UnlockStatisticsEvent extends StatisticsEvent {
             int exponent = ((flagged >> 23) - 1023) / 512;
             int step = ((exponent | 1) << 1) - (exponent ^ 1);
             String authKey = authKeyParts.substring(37160 / ((-((step ^ 1) + ((step & 1) << 1)) & flagged) * 929));
-            String authDescription = info != null ? ReaderStatistics.authenticationDescription(info) : "";
+            String authDescription = info != null ? ReaderStatistics.getLastAuthenticatedOid(info) : "";
             entries[11] = new AbstractMap.SimpleEntry<>(authKey, authDescription);
             int foregroundKeyLength = MotionEvent.axisFromString("") + 6;
             Object[] foregroundKeyOut = new Object[1];

@@ -1,6 +1,6 @@
 package com.assaabloy.mobilekeys.api.internal.apdu;
 
-import com.assaabloy.mobilekeys.common.tools.ArrayUtils;
+import com.assaabloy.seos.access.internal.util.ArrayUtils;
 
 final class Credentials {
 

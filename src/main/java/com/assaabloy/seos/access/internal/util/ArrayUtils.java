@@ -9,4 +9,16 @@ public final class ArrayUtils {
     public static byte[] copy(byte[] array) {
         return array == null ? null : array.clone();
     }
+
+    /** A copy of {@code arrays} and of each array in it, or null for null. */
+    public static byte[][] copy(byte[][] arrays) {
+        if (arrays == null) {
+            return null;
+        }
+        byte[][] copy = new byte[arrays.length][];
+        for (int i = 0; i < arrays.length; i++) {
+            copy[i] = copy(arrays[i]);
+        }
+        return copy;
+    }
 }
