@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +34,21 @@ public class MembersTest extends CommunityTestBase {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent toDetail = next(directory);
         assertEquals(MemberDirectoryDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        MemberDirectoryDetailActivity detail = open(MemberDirectoryDetailActivity.class, toDetail);
+        assertTrue(((android.widget.TextView) detail.findViewById(R.id.md_detail_name)).getText().length() > 0);
         assertTrue(requested("GET clients/1/lmembers"));
+    }
+
+    @Test
+    public void searchNarrowsTheDirectory() {
+        MemberListActivity directory = open(MemberListActivity.class, launch("memberdirectory", "Directory"));
+        waitUntil("the directory", () -> rows(directory, R.id.addMemberListView) == 3);
+
+        EditText search = directory.findViewById(R.id.addMemberFilter);
+        search.setText("casey");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the match", () -> rows(directory, R.id.addMemberListView) == 1);
+        assertTrue(requested("GET clients/1/lmembers?") && backend.requests().stream().anyMatch(r -> r.contains("q=casey")));
     }
 
     @Test
