@@ -2,6 +2,7 @@ package com.selbevia.origo;
 
 import com.selbevia.origo.api.OrigoMobileKeys;
 import com.selbevia.origo.ip.OrigoLocationHandle;
+import com.selbevia.origo.wallet.listener.OrigoEndPointSetupCallback;
 
 /**
  * The SDK's own implementation of OrigoMobileKeys, made by OrigoMobileKeysApi.
@@ -13,6 +14,7 @@ public class OrigoMobileKeysImpl implements OrigoMobileKeys {
     private String workProfilePackage;
     private boolean provisionInitiated;
     private String lastStoredEnvironment;
+    private OrigoEndPointSetupCallback origoWalletSetupCallbackListener;
 
     @Override
     public boolean isDeviceEnforcementEnabled() {
@@ -35,5 +37,10 @@ public class OrigoMobileKeysImpl implements OrigoMobileKeys {
 
     public void initProvision() {
         provisionInitiated = true;
+    }
+
+    /** The app's listener for the add-to-wallet step, or null while none is set. */
+    public OrigoEndPointSetupCallback getOrigoWalletSetupCallbackListener() {
+        return origoWalletSetupCallbackListener;
     }
 }
