@@ -607,4 +607,9 @@ public final class ApduResult {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The runtime's state factory under this class's obfuscated name; it is in no piece, and its name is hidden. */
+    public static Object[] c$485ffb31(int seed, Object holder) {
+        throw new IllegalStateException("ApduResult.c$485ffb31: hidden runtime member");
+    }
 }

@@ -6,7 +6,7 @@ internal class GuardCheckCoroutine(val owner: ReflectiveGuard) {
 
     suspend fun runSuspend(coroutineScope: CoroutineScope) {
         val i = 2 % 2
-        val dynamicGuard = DynamicGuards.isGuardActive(arrayOf<Any>(), -965786615, 965786615, System.currentTimeMillis().toInt()) as Boolean
+        val dynamicGuard = DynamicGuards.dispatch(arrayOf<Any?>(), -965786615, 965786615, System.currentTimeMillis().toInt()) as Boolean
         if (dynamicGuard) {
             val i2 = sequenceCounter + 63
             sequenceIndex = i2 % 128

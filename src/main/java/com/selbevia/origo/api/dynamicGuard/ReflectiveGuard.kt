@@ -195,7 +195,7 @@ class ReflectiveGuard(private val context: Context) : DynamicGuards() {
         GlobalScope.launch {
             if (isGuardDue(this@ReflectiveGuard)) {
                 setLastCheckTime(this@ReflectiveGuard, System.currentTimeMillis())
-                if (DynamicGuards.isHookDetected(getContext(this@ReflectiveGuard))) runGuardCheck()
+                if (DynamicGuards.isApplicationHooked(getContext(this@ReflectiveGuard))) runGuardCheck()
             }
         }
     }

@@ -65,7 +65,7 @@ object ScanNameReader {
         View.MeasureSpec.getSize(0)
         ViewConfiguration.getWindowTouchSlop()
         KeyEvent.getMaxKeyCode()
-        val loggerFactory: ILoggerFactory = OrigoLogger.loggerFactory
+        val loggerFactory: ILoggerFactory = OrigoLogger.getLoggerFactory()
         val simpleName = ScanNameReader::class.simpleName
         val builder = StringBuilder(27)
         val prefixOffset = (android.os.Process.myPid() shr 22) + 162
