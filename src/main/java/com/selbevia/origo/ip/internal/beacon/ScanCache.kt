@@ -163,7 +163,7 @@ class ScanCache(private val listener: EntryListener) {
     }
 
     private fun findDeviceName(str: String, locationHelper: LocationHelper): String? {
-        val sessions = locationHelper.readers()
+        val sessions = locationHelper.getSessions()
         val uppercase = str.uppercase(Locale.getDefault())
         val iterator = sessions.iterator()
         while (iterator.hasNext()) {

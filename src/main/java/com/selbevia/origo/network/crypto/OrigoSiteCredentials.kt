@@ -1,0 +1,4 @@
+package com.selbevia.origo.network.crypto
+
+/** The credentials of a site a session is opened with. */
+class OrigoSiteCredentials
