@@ -22,7 +22,7 @@ import com.selbevia.origo.api.sds.internal.SdsStorage
 import com.selbevia.origo.logger.OrigoLogger
 import com.selbevia.origo.network.NetworkClient
 import com.selbevia.origo.network.apiendpoint.CreatePassApiEndpoint
-import com.selbevia.origo.sso.browser.BrowserActivity
+import com.selbevia.origo.sso.browser.SsoBrowserActivity
 import com.selbevia.origo.sso.listener.CreatePassRequestListener
 import com.selbevia.origo.sso.response.CreatePassErrorResponse
 import com.selbevia.origo.sso.response.CreatePassResponse
@@ -155,7 +155,7 @@ class PassManager @Throws(
     fun startPassActivity() {
         val intent = Intent(
             context,
-            BrowserActivity::class.java
+            SsoBrowserActivity::class.java
         )
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selbevia.origo.api.sds.internal.FieldCache
 import com.selbevia.origo.logger.OrigoLogger
-import com.selbevia.origo.network.crypto.Reader2
+import com.selbevia.origo.network.crypto.Deployment.Reader2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
