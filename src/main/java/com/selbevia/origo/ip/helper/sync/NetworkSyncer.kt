@@ -61,4 +61,27 @@ class NetworkSyncer(private val store: FieldCache, private val scope: CoroutineS
             mutex.withLock { this@NetworkSyncer.items = items }
         }
     }
+
+    companion object {
+        // What the sync lambda (SyncLambda) reaches this syncer's state through.
+        @JvmStatic
+        fun getMutex(syncer: NetworkSyncer): Mutex = syncer.mutex
+
+        @JvmStatic
+        fun getLogger(syncer: NetworkSyncer): Logger = syncer.logger
+
+        @JvmStatic
+        fun getStore(syncer: NetworkSyncer): FieldCache = syncer.store
+
+        @JvmStatic
+        fun getItems(syncer: NetworkSyncer): List<Reader2> = syncer.items
+
+        @JvmStatic
+        fun storeItems(syncer: NetworkSyncer, items: List<Reader2>) {
+            syncer.items = items
+        }
+
+        @JvmStatic
+        suspend fun loadItems(syncer: NetworkSyncer): List<Reader2> = syncer.fetchItems()
+    }
 }

@@ -26,7 +26,7 @@ internal class SyncLambda(
         val mutex = NetworkSyncer.getMutex(outer)
         mutex.lock()
         try {
-            val start = ScanNameReader.currentEpochMillis()
+            val start = ScanNameReader.getCurrentTimeMillis()
             val startLogger = NetworkSyncer.getLogger(outer)
             val startLabel = arrayOfNulls<Any>(1)
             decodeString("", 9930 - MotionEvent.axisFromString(""), startLabel)
