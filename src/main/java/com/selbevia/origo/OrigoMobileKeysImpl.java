@@ -2,6 +2,7 @@ package com.selbevia.origo;
 
 import com.selbevia.origo.api.OrigoMobileKeys;
 import com.selbevia.origo.ip.OrigoLocationHandle;
+import com.selbevia.origo.sso.listener.AuthorizationRequestListener;
 import com.selbevia.origo.wallet.listener.OrigoEndPointSetupCallback;
 
 /**
@@ -15,6 +16,7 @@ public class OrigoMobileKeysImpl implements OrigoMobileKeys {
     private boolean provisionInitiated;
     private String lastStoredEnvironment;
     private OrigoEndPointSetupCallback origoWalletSetupCallbackListener;
+    private AuthorizationRequestListener origoSSOAuthorizationListener;
 
     @Override
     public boolean isDeviceEnforcementEnabled() {
@@ -42,5 +44,10 @@ public class OrigoMobileKeysImpl implements OrigoMobileKeys {
     /** The app's listener for the add-to-wallet step, or null while none is set. */
     public OrigoEndPointSetupCallback getOrigoWalletSetupCallbackListener() {
         return origoWalletSetupCallbackListener;
+    }
+
+    /** The app's listener for the single sign-on, or null while none is set. */
+    public AuthorizationRequestListener getOrigoSSOAuthorizationListener() {
+        return origoSSOAuthorizationListener;
     }
 }
