@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selbevia.origo.api.sds.internal.FieldCache
 import com.selbevia.origo.logger.OrigoLogger
-import com.selbevia.origo.network.crypto.Reader2
+import com.selbevia.origo.network.crypto.Deployment.Reader2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -60,5 +60,28 @@ class NetworkSyncer(private val store: FieldCache, private val scope: CoroutineS
         scope.launch {
             mutex.withLock { this@NetworkSyncer.items = items }
         }
+    }
+
+    companion object {
+        // What the sync lambda (SyncLambda) reaches this syncer's state through.
+        @JvmStatic
+        fun getMutex(syncer: NetworkSyncer): Mutex = syncer.mutex
+
+        @JvmStatic
+        fun getLogger(syncer: NetworkSyncer): Logger = syncer.logger
+
+        @JvmStatic
+        fun getStore(syncer: NetworkSyncer): FieldCache = syncer.store
+
+        @JvmStatic
+        fun getItems(syncer: NetworkSyncer): List<Reader2> = syncer.items
+
+        @JvmStatic
+        fun storeItems(syncer: NetworkSyncer, items: List<Reader2>) {
+            syncer.items = items
+        }
+
+        @JvmStatic
+        suspend fun loadItems(syncer: NetworkSyncer): List<Reader2> = syncer.fetchItems()
     }
 }
