@@ -2,6 +2,7 @@ package com.selbevia.origo.api;
 
 import com.selbevia.origo.OrigoMobileKeysImpl;
 import com.selbevia.origo.analytics.presentation.MelAnalyticsBaseApi;
+import com.selbevia.origo.statistics.events.InvalidDateTimeEvent;
 
 /**
  * Entry point of the SDK: one instance, which makes and holds the mobile keys.
@@ -43,5 +44,10 @@ public final class OrigoMobileKeysApi {
     /** The analytics (MEL) the SDK's statistics events are tracked with; null until analytics is set up. */
     public MelAnalyticsBaseApi getEventManagerMel() {
         return eventManagerMel;
+    }
+
+    /** Records that the server's time and this device's differ by more than the tolerance. */
+    public void handleIPInvalidDateTimeEvent(String invalidTime) {
+        new InvalidDateTimeEvent(invalidTime).record();
     }
 }

@@ -24,7 +24,7 @@ import com.selbevia.origo.api.OrigoMobileKeysApi
 import com.selbevia.origo.api.sds.internal.SecurePrefs
 import com.selbevia.origo.ip.ble.ScanNameReader
 import com.selbevia.origo.ip.errors.OrigoInternalIPApiErrorCodes
-import com.selbevia.origo.network.OrigoApiClient
+import com.selbevia.origo.network.NetworkClient
 import com.selbevia.origo.network.apiendpoint.request.PostEndpoint
 import com.selbevia.origo.network.crypto.ProvisioningStatus
 import com.selbevia.origo.network.error.ThreadTrace
@@ -254,7 +254,7 @@ class ApiRequestSender @Throws(
         val callbackName = combined.substring(
                 18464 / ((-((parityBit and 1) + (parityBit or 1))) and adjusted) * 1154)
         val endPoint: PostEndpoint = PostEndpoint(accessToken, serializeRequest(reqPayload), buildHeaderPairs())
-        OrigoApiClient.getInstance().sendAsync(endPoint
+        NetworkClient.getInstance().execute(endPoint
         ) { rCode, responseOrNull, exceptionMsgOrNull ->
             postProcessProvisioningCallback(errCallback, rCode, responseOrNull, exceptionMsgOrNull)
         }
@@ -776,7 +776,7 @@ class ApiRequestSender @Throws(
                 val step = callCursor + 73
                 callCounter = step % 128
                 val stepParity = step % 2
-                val serverDate = ScanNameReader.nestTime(pair.second)
+                val serverDate = ScanNameReader.trimSuffixedName(pair.second)
                 val start = 1788686129 - (android.os.Process.myTid() shr 22)
                 val count = View.MeasureSpec.getSize(0) - 29
                 val mask = ((ViewConfiguration.getLongPressTimeout() shr 16) - 126).toByte()
