@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -147,10 +148,17 @@ public class ReservationsJobsTest extends CommunityTestBase {
         assertEquals("cancelled", store().getAsJsonObject("diningBookings").getAsJsonObject("dr1").get("status").getAsString());
     }
 
+    /** Moves the amenity to the next day once the amenity and today's answer are in (before that the arrow does nothing). */
+    private static void nextDay(AmenityActivity amenity) {
+        waitUntil("today's slots", () -> rows(amenity, R.id.amenity_recycler_view) > 0
+                || amenity.findViewById(R.id.amenity_empty_text_view).getVisibility() == View.VISIBLE);
+        amenity.rightOptionClicked();
+    }
+
     @Test
     public void booksAnAmenitySlotThenCancelsItFromTheList() {
         AmenityActivity amenity = open(AmenityActivity.class, launch("amenities", "Tennis", "a1"));
-        amenity.rightOptionClicked();
+        nextDay(amenity);
         waitUntil("the slots", () -> rows(amenity, R.id.amenity_recycler_view) > 0);
         clickRow(amenity, R.id.amenity_recycler_view, 0);
         confirm(amenity.getString(R.string.amenity_book_title));
@@ -166,7 +174,7 @@ public class ReservationsJobsTest extends CommunityTestBase {
     @Test
     public void listsMyReservationsThenSharesAndCancelsABooking() {
         AmenityActivity amenity = open(AmenityActivity.class, launch("amenities", "Tennis", "a1"));
-        amenity.rightOptionClicked();
+        nextDay(amenity);
         waitUntil("the slots", () -> rows(amenity, R.id.amenity_recycler_view) > 0);
         clickRow(amenity, R.id.amenity_recycler_view, 0);
         confirm(amenity.getString(R.string.amenity_book_title));
