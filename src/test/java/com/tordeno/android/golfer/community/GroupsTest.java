@@ -54,13 +54,20 @@ public class GroupsTest extends CommunityTestBase {
         chat.findViewById(R.id.sg_chat_invite_button).performClick();
         MemberListActivity picker = open(MemberListActivity.class, next(chat));
 
+        // The first page comes in before the search, so its answer can't replace the search's.
+        waitUntil("the members", () -> rows(picker, R.id.addMemberListView) > 0);
         EditText search = picker.findViewById(R.id.addMemberFilter);
         search.setText("Casey");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("the member", () -> rows(picker, R.id.addMemberListView) == 1);
         RecyclerView list = picker.findViewById(R.id.addMemberListView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        waitUntil("the member", () -> {
+            if (rows(picker, R.id.addMemberListView) != 1) return false;
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            java.util.ArrayList<android.view.View> casey = new java.util.ArrayList<>();
+            list.findViewHolderForAdapterPosition(0).itemView.findViewsWithText(casey, "Casey", android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !casey.isEmpty();
+        });
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         picker.findViewById(R.id.btnInviteMember).performClick();
 
