@@ -3,7 +3,6 @@ package com.tordeno.android.golfer.community;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -52,7 +51,9 @@ public class ChatSupportTest extends CommunityTestBase {
         members.measure(0, 0);
         members.layout(0, 0, 1000, 2000);
         members.findViewHolderForAdapterPosition(0).itemView.performClick();
-        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String confirm = picker.getString(R.string.tm_initiate_chat_confirmation_message);
+        waitUntil(confirm, () -> shownDialogSaying(confirm) != null);
+        shownDialogSaying(confirm).findViewById(R.id.dialog_positive_button).performClick();
         shadowOf(list).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
         Intent toChannel = next(list);

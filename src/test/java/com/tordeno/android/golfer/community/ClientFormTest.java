@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.clientforms.ClientFormActivity;
 
@@ -28,7 +30,7 @@ public class ClientFormTest extends CommunityTestBase {
 
         // Picking "Other" shows the element conditioned on it.
         form.findViewById(FIELD + 1).performClick();
-        dialogList().performItemClick(null, 2, 2);
+        ((AlertDialog) shownDialogSaying("Preference")).getListView().performItemClick(null, 2, 2);
         assertEquals(View.VISIBLE, form.findViewById(ROW + 2).getVisibility());
 
         // The name is required: the form is not sent without it.

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,15 +105,6 @@ public abstract class CommunityTestBase extends BackendTestBase {
         return backend.requests().stream().anyMatch(r -> r.startsWith(request));
     }
 
-    /** The dialog shown last, progress dialogs aside: a platform or AppCompat alert, or the app's DialogView prompt. */
-    protected static Dialog dialog() {
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // a DialogFragment shows once its transaction runs
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (!(shown.get(i) instanceof android.app.ProgressDialog)) return shown.get(i);
-        return null;
-    }
-
     /** The showing dialog, of any screen, that has a text reading this; null while there is none. */
     protected static Dialog shownDialogSaying(String text) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -127,17 +114,5 @@ public abstract class CommunityTestBase extends BackendTestBase {
             if (!found.isEmpty()) return d;
         }
         return null;
-    }
-
-    protected static Button dialogButton(int which) {
-        Dialog d = dialog();
-        if (d instanceof androidx.appcompat.app.AlertDialog) return ((androidx.appcompat.app.AlertDialog) d).getButton(which);
-        if (d instanceof AlertDialog) return ((AlertDialog) d).getButton(which);
-        return d.findViewById(which == DialogInterface.BUTTON_POSITIVE ? R.id.dialog_positive_button : R.id.dialog_negative_button);
-    }
-
-    protected static ListView dialogList() {
-        Dialog d = dialog();
-        return d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getListView() : ((AlertDialog) d).getListView();
     }
 }
