@@ -188,7 +188,7 @@ public class NewsfeedTest extends CommunityTestBase {
         waitUntil("the form", () -> form.findViewById(545346) != null);
         ((EditText) form.findViewById(545346)).setText("Alex");
         form.findViewById(545346 + 1).performClick();
-        dialogList().performItemClick(null, 0, 0);
+        ((androidx.appcompat.app.AlertDialog) shownDialogSaying("Preference")).getListView().performItemClick(null, 0, 0);
         android.widget.LinearLayout master = form.findViewById(R.id.masterLinearLayout);
         master.getChildAt(master.getChildCount() - 1).performClick();
         confirm("Thanks, see you there!");
@@ -238,15 +238,21 @@ public class NewsfeedTest extends CommunityTestBase {
         item.addProperty("enable_payment", true);
         item.addProperty("price_per_person", 25.0);
         item.addProperty("price_confirmation_message", "Charged to your account.");
-        NewsfeedDetailActivity detail = openItem(501);
-        detail.findViewById(R.id.newsfeed_detail_reserve_button).performClick();
-        ((AlertDialog) shownDialogSaying(detail.getString(R.string.party_size_selection_message))).getListView().performItemClick(null, 1, 1);
+        try {
+            NewsfeedDetailActivity detail = openItem(501);
+            detail.findViewById(R.id.newsfeed_detail_reserve_button).performClick();
+            ((AlertDialog) shownDialogSaying(detail.getString(R.string.party_size_selection_message))).getListView().performItemClick(null, 1, 1);
 
-        waitUntil("the total", () -> shownDialogSaying("Charged to your account.") != null);
-        assertTrue(shownDialogSaying(CurrencyUtil.convertToCurrency(50.0)) != null);
-        shownDialogSaying("Charged to your account.").findViewById(R.id.dialog_positive_button).performClick();
-        waitUntil("the paid signup", () -> list("signups", 501).has("1001"));
-        assertEquals(2, list("signups", 501).get("1001").getAsInt());
-        item.remove("enable_payment");
+            waitUntil("the total", () -> shownDialogSaying("Charged to your account.") != null);
+            assertTrue(shownDialogSaying(CurrencyUtil.convertToCurrency(50.0)) != null);
+            shownDialogSaying("Charged to your account.").findViewById(R.id.dialog_positive_button).performClick();
+            waitUntil("the paid signup", () -> list("signups", 501).has("1001"));
+            assertEquals(2, list("signups", 501).get("1001").getAsInt());
+        } finally {
+            // Item 501 is shared with the class's other tests.
+            item.remove("enable_payment");
+            item.remove("price_per_person");
+            item.remove("price_confirmation_message");
+        }
     }
 }
