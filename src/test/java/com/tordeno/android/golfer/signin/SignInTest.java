@@ -71,7 +71,8 @@ public class SignInTest extends SigninTestSupport {
         int asked = backend.requests().size();
         login.findViewById(R.id.login_button).performClick();
         assertEquals(login.getString(R.string.login_password_required), ((TextView) login.findViewById(R.id.login_error_textview)).getText().toString());
-        assertFalse(backend.requests().subList(asked, backend.requests().size()).contains("POST golfers/login"));
+        java.util.List<String> requests = backend.requests();
+        assertFalse(requests.subList(asked, requests.size()).contains("POST golfers/login"));
     }
 
     @Test
