@@ -38,6 +38,7 @@ public class ProfileTest extends SigninTestSupport {
         firstName.setText("Alexandra");
         profile.onSaveClicked(null);
         waitUntil("the save", () -> backend.at("signin", "profiles", "1001", "first_name").getAsString().equals("Alexandra"));
+        waitUntil("the screen to close on the answer", profile::isFinishing);
         assertTrue(backend.requests().contains("PUT golfers/1001/profile"));
     }
 
@@ -53,6 +54,7 @@ public class ProfileTest extends SigninTestSupport {
         ((EditText) profile.findViewById(R.id.profile_mobile_edittext)).setText("5550001111");
         profile.onSaveClicked(null);
         waitUntil("the new member", () -> backend.at("signin", "credentials", "jo.green@club.test") != null);
+        waitUntil("the screen to close on the answer", profile::isFinishing);
         assertEquals("Jo", backend.at("signin", "profiles", backend.at("signin", "credentials", "jo.green@club.test").getAsJsonObject().get("golferId").getAsString(), "first_name").getAsString());
     }
 
@@ -76,6 +78,7 @@ public class ProfileTest extends SigninTestSupport {
         ((EditText) profile.findViewById(R.id.profile_confirm_password_edittext)).setText("backnine9");
         profile.findViewById(R.id.profile_save_button).performClick();
         waitUntil("the new password", () -> backend.at("signin", "credentials", "alex.morgan", "password").getAsString().equals("backnine9"));
+        waitUntil("the screen to close on the answer", profile::isFinishing);
     }
 
     @Test
@@ -93,6 +96,7 @@ public class ProfileTest extends SigninTestSupport {
         confirm.setText("roughcut7");
         profile.findViewById(R.id.profile_save_button).performClick();
         waitUntil("the new password", () -> backend.at("signin", "credentials", "alex.morgan", "password").getAsString().equals("roughcut7"));
+        waitUntil("the screen to close on the answer", profile::isFinishing);
     }
 
     @Test
