@@ -46,7 +46,7 @@ public class ChatSupportTest extends CommunityTestBase {
         Intent toPicker = next(list);
 
         MemberListActivity picker = open(MemberListActivity.class, toPicker);
-        waitUntil("the members", () -> rows(picker, R.id.addMemberListView) > 0);
+        waitUntil("the members", () -> members(picker) > 0);
         RecyclerView members = picker.findViewById(R.id.addMemberListView);
         members.measure(0, 0);
         members.layout(0, 0, 1000, 2000);

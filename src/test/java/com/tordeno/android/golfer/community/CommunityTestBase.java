@@ -101,6 +101,12 @@ public abstract class CommunityTestBase extends BackendTestBase {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The members the member picker lists: its rows less the loading row it shows until a page is in. */
+    protected static int members(Activity picker) {
+        RecyclerView list = picker.findViewById(R.id.addMemberListView);
+        return ((com.tordeno.android.golfer.groups.adapters.MemberListAdapter) list.getAdapter()).members.size();
+    }
+
     protected static boolean requested(String request) {
         return backend.requests().stream().anyMatch(r -> r.startsWith(request));
     }

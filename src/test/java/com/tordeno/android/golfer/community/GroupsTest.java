@@ -55,7 +55,7 @@ public class GroupsTest extends CommunityTestBase {
         MemberListActivity picker = open(MemberListActivity.class, next(chat));
 
         // The first page comes in before the search, so its answer can't replace the search's.
-        waitUntil("the members", () -> rows(picker, R.id.addMemberListView) > 0);
+        waitUntil("the members", () -> members(picker) > 0);
         EditText search = picker.findViewById(R.id.addMemberFilter);
         search.setText("Casey");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -218,7 +218,7 @@ public class NewsfeedTest extends CommunityTestBase {
         Intent toPicker = next(detail);
 
         MemberListActivity picker = open(MemberListActivity.class, toPicker);
-        waitUntil("the members", () -> rows(picker, R.id.addMemberListView) > 0);
+        waitUntil("the members", () -> members(picker) > 0);
         RecyclerView members = picker.findViewById(R.id.addMemberListView);
         members.measure(0, 0);
         members.layout(0, 0, 1000, 2000);
