@@ -50,6 +50,23 @@ public abstract class BackendTestBase {
         backend.clearFailures();
     }
 
+    /**
+     * Lets answers still on their way (a test may end on what the stub stored) reach this test's
+     * screens: Robolectric clears the main looper between tests, and a later post would run in the next test.
+     */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 100;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Runs the main looper until condition holds; fails after 15 s. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15_000;
