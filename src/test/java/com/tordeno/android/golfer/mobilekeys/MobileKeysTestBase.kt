@@ -9,6 +9,7 @@ import com.tordeno.android.util.LauncherFactory
 import com.tordeno.android.util.Resource
 import com.tordeno.android.util.storeIntoSecuredPreferences
 import com.tordeno.android.widget.ProgressDialogActivity
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -21,8 +22,10 @@ import stub.MobileKeysHandler
 abstract class MobileKeysTestBase : BackendTestBase() {
 
     @Before
+    @After
     fun forgetProviderOfLastTest() {
-        // MobileKeysManager keeps its provider for the life of the process (one test here).
+        // MobileKeysManager keeps its provider for the life of the process (one test here); it is
+        // cleared after the test too, so that no later test class starts with a lock provider.
         for (name in listOf("instance", "providerType"))
             MobileKeysManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         MobileKeysManager::class.java.getDeclaredField("started").apply { isAccessible = true }.setBoolean(null, false)
