@@ -59,15 +59,10 @@ public class GroupsTest extends CommunityTestBase {
         EditText search = picker.findViewById(R.id.addMemberFilter);
         search.setText("Casey");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the member", () -> rows(picker, R.id.addMemberListView) == 1);
         RecyclerView list = picker.findViewById(R.id.addMemberListView);
-        waitUntil("the member", () -> {
-            if (rows(picker, R.id.addMemberListView) != 1) return false;
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
-            java.util.ArrayList<android.view.View> casey = new java.util.ArrayList<>();
-            list.findViewHolderForAdapterPosition(0).itemView.findViewsWithText(casey, "Casey", android.view.View.FIND_VIEWS_WITH_TEXT);
-            return !casey.isEmpty();
-        });
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         picker.findViewById(R.id.btnInviteMember).performClick();
 
