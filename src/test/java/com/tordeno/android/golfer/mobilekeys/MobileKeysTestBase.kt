@@ -24,8 +24,8 @@ abstract class MobileKeysTestBase : BackendTestBase() {
     @Before
     @After
     fun forgetProviderOfLastTest() {
-        // MobileKeysManager keeps its provider for the life of the process (the whole run): forget
-        // it before each test here, and after it, so no later test class (Home's Bluetooth prompt) inherits it.
+        // MobileKeysManager keeps its provider for the life of the process (one test here); it is
+        // cleared after the test too, so that no later test class starts with a lock provider.
         for (name in listOf("instance", "providerType"))
             MobileKeysManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         MobileKeysManager::class.java.getDeclaredField("started").apply { isAccessible = true }.setBoolean(null, false)
