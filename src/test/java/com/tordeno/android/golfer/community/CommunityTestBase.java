@@ -121,4 +121,15 @@ public abstract class CommunityTestBase extends BackendTestBase {
         }
         return null;
     }
+
+    /** Waits for the showing dialog that says this. */
+    protected static Dialog dialogSaying(String text) {
+        waitUntil("the dialog \"" + text + "\"", () -> shownDialogSaying(text) != null);
+        return shownDialogSaying(text);
+    }
+
+    /** Waits for the app's prompt (a DialogView fragment) that says this and taps its positive button. */
+    protected static void confirm(String text) {
+        dialogSaying(text).findViewById(R.id.dialog_positive_button).performClick();
+    }
 }

@@ -112,12 +112,6 @@ public class NewsfeedTest extends CommunityTestBase {
         if (party != null) party.getListView().performItemClick(null, 0, 0);
     }
 
-    /** Waits for the prompt that says this and taps its OK. */
-    private static void confirm(String message) {
-        waitUntil(message, () -> shownDialogSaying(message) != null);
-        shownDialogSaying(message).findViewById(R.id.dialog_positive_button).performClick();
-    }
-
     @Test
     public void reservesASpotAndAddsItToTheCalendar() {
         reset(501);

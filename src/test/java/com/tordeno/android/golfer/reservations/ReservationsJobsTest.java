@@ -72,11 +72,6 @@ public class ReservationsJobsTest extends CommunityTestBase {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static Dialog dialogSaying(String text) {
-        waitUntil("the dialog \"" + text + "\"", () -> shownDialogSaying(text) != null);
-        return shownDialogSaying(text);
-    }
-
     /** Taps the entry reading exactly this in a showing dialog or sheet. */
     private static void tap(String text) {
         waitUntil("\"" + text + "\" to tap", () -> entry(text) != null);
@@ -91,11 +86,6 @@ public class ReservationsJobsTest extends CommunityTestBase {
             for (android.view.View v : found) if (text.contentEquals(((TextView) v).getText())) return v;
         }
         return null;
-    }
-
-    /** Taps "yes" on the app's prompt (a DialogView fragment) that says this. */
-    private static void confirm(String text) {
-        dialogSaying(text).findViewById(R.id.dialog_positive_button).performClick();
     }
 
     @Test
