@@ -218,7 +218,7 @@ public class Common {
 
     public static HttpURLConnection makeSecureConnection(Context context, String base, String path, String method, String body, Boolean force) {
         try {
-            String url = base + path;
+            String url = joinUrl(base, path);
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             for (Map.Entry<String, String> header : signedHeaders(context, method, url, body, null).entrySet())
                 connection.setRequestProperty(header.getKey(), header.getValue());
@@ -231,7 +231,7 @@ public class Common {
 
     public static HttpURLConnection makeConnection(String base, String path) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(joinUrl(base, path)).openConnection();
             Context context = ApplicationPS.getInstance();
             connection.setRequestProperty("x-client-id", context.getString(R.string.client_id));
             connection.setRequestProperty("x-mobile-api-key", ApplicationPS.getInstance().getStringJ("PacesetterMobileApiKey", R.string.pacesetter_mobile_api_key));
@@ -239,6 +239,11 @@ public class Common {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The base URL (ending in "/") and a path, with or without its leading "/". */
+    private static String joinUrl(String base, String path) {
+        return base.endsWith("/") && path.startsWith("/") ? base + path.substring(1) : base + path;
     }
 
     /** The backend refused the golfer (403): the session on this device ends. */
