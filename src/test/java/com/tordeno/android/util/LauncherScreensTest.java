@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
@@ -17,7 +18,10 @@ import com.tordeno.android.application.AppContext;
 import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.GolferMainActivity;
 import com.tordeno.android.golfer.GolferWebView;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.experiencepicker.activities.ExperiencePickerActivity;
 import com.tordeno.android.golfer.home.HomeActivity;
+import com.tordeno.android.golfer.membersatlocation.MembersAtLocationListActivity;
 import com.tordeno.android.golfer.testing.BackendTestBase;
 
 import org.junit.Before;
@@ -63,6 +67,15 @@ public class LauncherScreensTest extends BackendTestBase {
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> screenClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static View withText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup) {
@@ -99,5 +112,44 @@ public class LauncherScreensTest extends BackendTestBase {
         Intent page = next(home);
         assertEquals(GolferWebView.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.ghin.com/profile", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void screensTheTreeOnlyNamesShowTheLabelWhenTheLauncherPassesNoTitle() {
+        String[][] labels = {{"startround"}, {"statistics"}, {"reservations"}, {"reservation", "TEE"}, {"aspenaccount"}, {"courseconditions", "3"}};
+        for (String[] label : labels) {
+            launch(home, null, "Club", label[0], java.util.Arrays.copyOfRange(label, 1, label.length));
+            Intent intent = next(home);
+            Activity screen = Robolectric.buildActivity(screenClass(intent), intent).setup().get();
+            assertEquals(label[0], ((TextView) screen.findViewById(R.id.launched_screen_title)).getText().toString());
+        }
+    }
+
+    @Test
+    public void membersAtLocationListsWhoIsCheckedInThereWithTheirCount() {
+        backend.store().getAsJsonObject("checkIns").remove("1001");
+        launch(home, null, "Check In", "checkin", "clubapp", "CLUBHOUSE");
+        waitUntil("the check-in", () -> backend.at("checkIns", "1001") != null);
+        launch(home, null, "In the Clubhouse", "membersatlocation", "7", "totals");
+        MembersAtLocationListActivity screen = open(MembersAtLocationListActivity.class, next(home));
+        ListView list = screen.findViewById(R.id.members_at_location_list);
+        waitUntil("the members", () -> list.getAdapter().getCount() == 1);
+        assertEquals("Alex Morgan", list.getAdapter().getItem(0));
+        assertEquals("In the Clubhouse", ((TextView) screen.findViewById(R.id.members_at_location_title)).getText().toString());
+        assertEquals("Members here: 1", ((TextView) screen.findViewById(R.id.members_at_location_count)).getText().toString());
+    }
+
+    @Test
+    public void experiencesListsTheFetchedExperiencesAndAPickSwitchesToIt() {
+        launch(home, null, "Experiences", "experiences");
+        ExperiencePickerActivity picker = open(ExperiencePickerActivity.class, next(home));
+        ListView list = picker.findViewById(R.id.experience_picker_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Golfer Club", list.getAdapter().getItem(0));
+        assertEquals("Lakeside Resort", list.getAdapter().getItem(1));
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals("LR", ApplicationPS.getInstance().currentOrganizationCode);
+        assertEquals(2, ApplicationPS.getInstance().currentOrganizationId);
+        assertTrue(picker.isFinishing());
     }
 }

@@ -8,7 +8,7 @@ import com.tordeno.android.widget.ProgressDialogActivity;
 
 /**
  * Conditions of the course "courseID".
- * Shows the title and the values its launcher passes.
+ * Shows the title (the label's name when the launcher passes none) and the values its launcher passes.
  */
 public class CourseConditionsActivity extends ProgressDialogActivity {
     private static final String TITLE_KEY = "title";
@@ -19,7 +19,7 @@ public class CourseConditionsActivity extends ProgressDialogActivity {
         setContentView(R.layout.activity_launched_screen);
         Bundle extras = getIntent().getExtras();
         String title = extras != null ? extras.getString(TITLE_KEY, extras.getString("title")) : null;
-        ((TextView) findViewById(R.id.launched_screen_title)).setText(title != null ? title : "");
+        ((TextView) findViewById(R.id.launched_screen_title)).setText(title != null && !title.isEmpty() ? title : "courseconditions");
         StringBuilder details = new StringBuilder();
         if (extras != null) {
             for (String key : extras.keySet()) {

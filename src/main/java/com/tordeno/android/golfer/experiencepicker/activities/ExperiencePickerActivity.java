@@ -1,32 +1,39 @@
 package com.tordeno.android.golfer.experiencepicker.activities;
 
 import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.experiencepicker.models.Experience;
 import com.tordeno.android.widget.ProgressDialogActivity;
 
+import java.util.ArrayList;
+
 /**
- * Picks one of the experiences passed under "experience_picker_list_key".
- * Shows the title and the values its launcher passes.
+ * Picks one of the experiences passed under "experience_picker_list_key": the pick becomes the
+ * current organization, as "exitexperience" switches back.
  */
 public class ExperiencePickerActivity extends ProgressDialogActivity {
     private static final String TITLE_KEY = "experience_picker_title";
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_launched_screen);
-        Bundle extras = getIntent().getExtras();
-        String title = extras != null ? extras.getString(TITLE_KEY, extras.getString("title")) : null;
-        ((TextView) findViewById(R.id.launched_screen_title)).setText(title != null ? title : "");
-        StringBuilder details = new StringBuilder();
-        if (extras != null) {
-            for (String key : extras.keySet()) {
-                if (key.equals(TITLE_KEY) || key.equals("title")) continue;
-                details.append(key).append(": ").append(extras.get(key)).append('\n');
-            }
-        }
-        ((TextView) findViewById(R.id.launched_screen_details)).setText(details.toString().trim());
+        setContentView(R.layout.activity_experience_picker);
+        ((TextView) findViewById(R.id.experience_picker_title)).setText(getIntent().getStringExtra(TITLE_KEY));
+        ArrayList<Experience> experiences = (ArrayList<Experience>) getIntent().getSerializableExtra("experience_picker_list_key");
+        ArrayAdapter<String> names = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        for (Experience experience : experiences) names.add(experience.name);
+        ListView list = findViewById(R.id.experience_picker_list);
+        list.setAdapter(names);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            Experience picked = experiences.get(position);
+            ApplicationPS.getInstance().updateCurrentOrganization(picked.organizationCode, picked.id);
+            finish();
+        });
     }
 }
