@@ -4,31 +4,54 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonElement;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.gson.JsonObject;
 import com.google.firebase.FirebaseOptions;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.tordeno.android.application.AppContext;
 import com.tordeno.android.application.ApplicationPS;
+import com.tordeno.android.golfer.DigitalMembershipActivity;
+import com.tordeno.android.golfer.FeedbackDialogActivity;
 import com.tordeno.android.golfer.GolferMainActivity;
 import com.tordeno.android.golfer.GolferWebView;
+import com.tordeno.android.golfer.PTFormsActivity;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.experiencepicker.activities.ExperiencePickerActivity;
 import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.golfer.membersatlocation.MembersAtLocationListActivity;
 import com.tordeno.android.golfer.testing.BackendTestBase;
 
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Launcher labels whose screens do more than show their extras, fired from the signed-in member's
@@ -151,5 +174,84 @@ public class LauncherScreensTest extends BackendTestBase {
         assertEquals("LR", ApplicationPS.getInstance().currentOrganizationCode);
         assertEquals(2, ApplicationPS.getInstance().currentOrganizationId);
         assertTrue(picker.isFinishing());
+    }
+
+    /** The showing dialog, of any screen, that has a text reading this; null while there is none. */
+    private static Dialog shownDialogSaying(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            ArrayList<View> found = new ArrayList<>();
+            if (d.isShowing() && d.getWindow() != null) d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return d;
+        }
+        return null;
+    }
+
+    private static Dialog dialogSaying(String text) {
+        waitUntil("the dialog \"" + text + "\"", () -> shownDialogSaying(text) != null);
+        return shownDialogSaying(text);
+    }
+
+    /** The message the staff got with this subject, once the stub has it. */
+    private static JsonObject staffMessage(String subject) {
+        for (JsonElement m : backend.store().getAsJsonArray("staffMessages"))
+            if (subject.equals(m.getAsJsonObject().get("title").getAsString())) return m.getAsJsonObject();
+        return null;
+    }
+
+    @Test
+    public void ptFormAsksForItsRequiredFieldThenSendsTheFormToTheStaffAndConfirms() {
+        launch(home, null, "Lessons", "ptform", "Pro Shop", "Lesson request", "Thanks, we will call you.", "Name~text~required", "Phone~phone");
+        PTFormsActivity form = open(PTFormsActivity.class, next(home));
+        ViewGroup fields = form.findViewById(R.id.form_fields);
+        assertEquals(2, fields.getChildCount());
+        form.findViewById(R.id.form_send_button).performClick();
+        dialogSaying("Please fill in Name.").findViewById(R.id.dialog_positive_button).performClick();
+        ((EditText) fields.getChildAt(0)).setText("Alex Morgan");
+        ((EditText) fields.getChildAt(1)).setText("5550100");
+        form.findViewById(R.id.form_send_button).performClick();
+        dialogSaying("Thanks, we will call you.");
+        waitUntil("the form at the stub", () -> staffMessage("Lesson request") != null);
+        assertEquals("Pro Shop", staffMessage("Lesson request").get("recipient").getAsString());
+        assertEquals("Name: Alex Morgan\nPhone: 5550100", staffMessage("Lesson request").get("message").getAsString());
+    }
+
+    @Test
+    public void feedbackShowsItsFieldsAndSendsThemToTheStaff() {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        launch(home, null, "Course Feedback", "feedback", "", "Superintendent", "Hole~required", "Comments", "true", "Thanks for telling us.");
+        FeedbackDialogActivity feedback = open(FeedbackDialogActivity.class, next(home));
+        EditText hole = feedback.findViewById(R.id.feedback_a_input);
+        EditText comments = feedback.findViewById(R.id.feedback_b_input);
+        assertEquals("Hole", hole.getHint().toString());
+        assertEquals("Comments", comments.getHint().toString());
+        assertEquals(View.GONE, feedback.findViewById(R.id.feedback_photo_button).getVisibility());
+        feedback.findViewById(R.id.feedback_send_button).performClick();
+        dialogSaying("Please fill in Hole.").findViewById(R.id.dialog_positive_button).performClick();
+        hole.setText("7");
+        comments.setText("Bunker needs raking");
+        feedback.findViewById(R.id.feedback_send_button).performClick();
+        dialogSaying("Thanks for telling us.");
+        waitUntil("the feedback at the stub", () -> staffMessage("Course Feedback") != null);
+        assertEquals("Superintendent", staffMessage("Course Feedback").get("recipient").getAsString());
+        assertEquals("Hole: 7\nComments: Bunker needs raking", staffMessage("Course Feedback").get("message").getAsString());
+    }
+
+    @Test
+    public void digitalMembershipShowsTheMembersCardWithTheBarcodeAndTodaysDate() throws Exception {
+        launch(home, null, "Member Card", "digitalmembership", "rounded", "#1B5E20", "club", "M-1001", "#FFFFFF", "livedate");
+        DigitalMembershipActivity card = open(DigitalMembershipActivity.class, next(home));
+        TextView name = card.findViewById(R.id.digital_membership_name);
+        waitUntil("the member's name", () -> "Alex Morgan".equals(name.getText().toString()));
+        assertEquals("1001", ((TextView) card.findViewById(R.id.digital_membership_number)).getText().toString());
+        assertEquals(Color.WHITE, name.getCurrentTextColor());
+        assertEquals(0xFF1B5E20, ((GradientDrawable) card.findViewById(R.id.digital_membership_card).getBackground()).getColor().getDefaultColor());
+        assertEquals(DateFormat.getDateInstance(DateFormat.LONG).format(new Date()),
+                ((TextView) card.findViewById(R.id.digital_membership_date)).getText().toString());
+        Bitmap barcode = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.digital_membership_barcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[barcode.getWidth() * barcode.getHeight()];
+        barcode.getPixels(pixels, 0, barcode.getWidth(), 0, 0, barcode.getWidth(), barcode.getHeight());
+        BinaryBitmap scanned = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(barcode.getWidth(), barcode.getHeight(), pixels)));
+        assertEquals("M-1001", new MultiFormatReader().decode(scanned).getText());
     }
 }
