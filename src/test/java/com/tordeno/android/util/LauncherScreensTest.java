@@ -20,14 +20,17 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.gson.JsonObject;
-import com.google.firebase.FirebaseOptions;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.tordeno.android.application.AppContext;
 import com.tordeno.android.application.ApplicationPS;
@@ -37,9 +40,15 @@ import com.tordeno.android.golfer.GolferMainActivity;
 import com.tordeno.android.golfer.GolferWebView;
 import com.tordeno.android.golfer.PTFormsActivity;
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.activities.BookedSession;
+import com.tordeno.android.golfer.activities.MyActivitiesListActivity;
 import com.tordeno.android.golfer.experiencepicker.activities.ExperiencePickerActivity;
 import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.golfer.membersatlocation.MembersAtLocationListActivity;
+import com.tordeno.android.golfer.myreservations.adapters.TextRowAdapter;
+import com.tordeno.android.golfer.newsfeed.NewsfeedDetailActivity;
+import com.tordeno.android.golfer.newsfeed.data.NewsfeedData;
+import com.tordeno.android.golfer.newsfeed.data.NewsfeedListItem;
 import com.tordeno.android.golfer.testing.BackendTestBase;
 
 import java.text.DateFormat;
@@ -253,5 +262,28 @@ public class LauncherScreensTest extends BackendTestBase {
         barcode.getPixels(pixels, 0, barcode.getWidth(), 0, 0, barcode.getWidth(), barcode.getHeight());
         BinaryBitmap scanned = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(barcode.getWidth(), barcode.getHeight(), pixels)));
         assertEquals("M-1001", new MultiFormatReader().decode(scanned).getText());
+    }
+
+    @Test
+    public void myNewsfeedEventsListsTheSignUpsOpensTheClaimedItemAndMyEventsListsAllEvents() {
+        backend.store().getAsJsonObject("community").getAsJsonObject("signups").add("501", JsonParser.parseString("{\"1001\": 2}"));
+        backend.store().getAsJsonObject("reservations").getAsJsonObject("signups").add("101", JsonParser.parseString("{\"1001\": {\"partySize\": 1}}"));
+
+        launch(home, null, "My Club Events", "mynewsfeedevents");
+        RecyclerView signUps = open(MyActivitiesListActivity.class, next(home)).findViewById(R.id.my_activities_recycler_view);
+        waitUntil("the newsfeed sign-ups", () -> signUps.getAdapter().getItemCount() == 1);
+        assertEquals("Spring Scramble", ((NewsfeedListItem) ((TextRowAdapter<?>) signUps.getAdapter()).getItem(0)).getName());
+
+        launch(home, null, "Your Spot", "newsfeedwaitlistclaim", "502");
+        MyActivitiesListActivity claim = open(MyActivitiesListActivity.class, next(home));
+        Intent item = next(claim);
+        assertEquals(NewsfeedDetailActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals(502, ((NewsfeedData) item.getSerializableExtra("newsfeed_details")).newsfeedId);
+
+        launch(home, null, "My Events", "myevents");
+        RecyclerView all = open(MyActivitiesListActivity.class, next(home)).findViewById(R.id.my_activities_recycler_view);
+        waitUntil("the activities and newsfeed events", () -> all.getAdapter().getItemCount() == 2);
+        assertEquals("Junior Clinic", ((BookedSession) ((TextRowAdapter<?>) all.getAdapter()).getItem(0)).session.activityName);
+        assertEquals("Spring Scramble", ((NewsfeedListItem) ((TextRowAdapter<?>) all.getAdapter()).getItem(1)).getName());
     }
 }
