@@ -36,6 +36,7 @@ import com.tordeno.android.application.AppContext;
 import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.DigitalMembershipActivity;
 import com.tordeno.android.golfer.FeedbackDialogActivity;
+import com.tordeno.android.golfer.GolferDirectoryActivity;
 import com.tordeno.android.golfer.GolferMainActivity;
 import com.tordeno.android.golfer.GolferWebView;
 import com.tordeno.android.golfer.PTFormsActivity;
@@ -285,5 +286,14 @@ public class LauncherScreensTest extends BackendTestBase {
         waitUntil("the activities and newsfeed events", () -> all.getAdapter().getItemCount() == 2);
         assertEquals("Junior Clinic", ((BookedSession) ((TextRowAdapter<?>) all.getAdapter()).getItem(0)).session.activityName);
         assertEquals("Spring Scramble", ((NewsfeedListItem) ((TextRowAdapter<?>) all.getAdapter()).getItem(1)).getName());
+    }
+
+    @Test
+    public void memberDirectory2ListsTheMembersOfTheDirectory() {
+        launch(home, null, "Members", "memberdirectory2");
+        ListView list = open(GolferDirectoryActivity.class, next(home)).findViewById(R.id.golfer_directory_list);
+        waitUntil("the members", () -> list.getAdapter().getCount() == 2);
+        assertEquals("Blair Chen", list.getAdapter().getItem(0));
+        assertEquals("Casey Diaz", list.getAdapter().getItem(1));
     }
 }
