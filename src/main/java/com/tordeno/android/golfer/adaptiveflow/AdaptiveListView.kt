@@ -188,10 +188,9 @@ private fun AdaptiveListItem(
                         .padding(start = dimensionResource(R.dimen.padding_small))
                         .size(36.dp)
                         .clip(MaterialTheme.shapes.small),
-                    onClick = onButtonClick
-                ) {
-
-                }
+                    onClick = onButtonClick,
+                    content = ComposableSingletonsAdaptiveListView.`lambda-1`
+                )
             }
 
         }

@@ -94,7 +94,7 @@ abstract class SigninTestSupport extends BackendTestBase {
                 && node.getBoundsInRoot().getTop() < label.getBottom() && node.getBoundsInRoot().getBottom() > label.getTop()));
     }
 
-    private static void tap(SemanticsNode node) {
+    static void tap(SemanticsNode node) {
         AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         onClick.getAction().invoke();
     }
