@@ -77,6 +77,9 @@ public class SigninHandler implements StubBackend.Feature {
         backend.route("GET", "clients/{clientId}/checkappversion", r -> checkAppVersion(r.param("clientId"), r.query));
         backend.route("GET", "golfers/{golferId}/notifications", r -> {
             JsonElement list = data("notifications").get(r.param("golferId"));
+            // The member has now seen every notification listed: none is unread any more.
+            JsonObject golfer = backend.store().getAsJsonObject("golfers").getAsJsonObject(r.param("golferId"));
+            if (golfer != null && golfer.has("notificationCounts")) golfer.getAsJsonObject("notificationCounts").addProperty("notifications", 0);
             return list != null ? list : new JsonArray();
         });
         backend.route("GET", "golfers/{golferId}/membershipcards", r -> {

@@ -161,6 +161,14 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back on Home from another screen (the notifications list lowers the unread count): the
+        // counts again, which observeAppContextUpdates shows.
+        ApplicationPS.getInstance().fetchAppContext(AppContext.Request.Type.NOTIFICATION);
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // This runs on every start, so the queued actions are checked again each time the activity

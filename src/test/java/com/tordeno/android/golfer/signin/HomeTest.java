@@ -26,10 +26,12 @@ import com.tordeno.android.golfer.newsfeed.NewsfeedActivity;
 import com.tordeno.android.golfer.newsfeed.NewsfeedDetailActivity;
 import com.tordeno.android.golfer.notification.NotificationsActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -87,6 +89,37 @@ public class HomeTest extends SigninTestSupport {
         assertEquals("2", badge.getText().toString());
         row(menu, "Member Directory").performClick();
         assertEquals(MemberListActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void theBadgeGoesDownAfterTheNotificationsWereOpened() {
+        signedIn();
+        ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().visible();
+        HomeActivity home = shown.get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation_view)).setSelectedItemId(102);
+        RecyclerView menu = menuList(home.getWindow().getDecorView());
+        waitUntil("the menu's sections", () -> withText(laidOut(menu), "Club") != null);
+        row(menu, "Club").performClick();
+        waitUntil("the club's items", () -> withText(laidOut(menu), "Notifications") != null);
+        assertEquals("2", ((TextView) row(menu, "Notifications").findViewById(R.id.menu_item_badge_tv)).getText().toString());
+
+        row(menu, "Notifications").performClick();
+        Intent toNotifications = next(home);
+        shown.pause();
+        ActivityController<NotificationsActivity> notifications = Robolectric.buildActivity(NotificationsActivity.class, toNotifications).setup();
+        shown.stop();
+        RecyclerView list = notifications.get().findViewById(R.id.notifications_rv);
+        waitUntil("the notifications", () -> list.getAdapter().getItemCount() == 2);
+        notifications.pause();
+        shown.restart().start().resume();
+        notifications.stop().destroy();
+        waitUntil("the badge to go", () -> row(laidOut(menu), "Notifications").findViewById(R.id.menu_item_badge_tv).getVisibility() == View.GONE);
+    }
+
+    /** The member's two unread notifications (opening the list marks them read). */
+    @Before
+    public void twoUnread() {
+        backend.at("golfers", "1001", "notificationCounts").getAsJsonObject().addProperty("notifications", 2);
     }
 
     @Test
