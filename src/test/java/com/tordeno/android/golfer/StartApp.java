@@ -14,6 +14,17 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.tordeno.android.golfer.adaptiveflow.AdaptiveHostActivity;
 import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.golfer.login.LoginActivity;
 import com.tordeno.android.golfer.testing.BackendTestBase;
@@ -28,6 +39,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
+import java.util.function.Predicate;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * The start command (README): starts the stub backend, starts the app from LauncherActivity with
@@ -72,6 +87,55 @@ public class StartApp extends BackendTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
         waitUntil("Home's app context", () -> backend.requests().stream().anyMatch(r -> r.startsWith("GET golfers/1001/appcontext")));
         screenshot(home, "04-home.png");
+
+        // The adaptive flow (tee times) from Home: its filters, then the matching slots.
+        com.tordeno.android.util.LauncherFactory.CreateLauncher(home, null, false, "Tee times", "", "adaptiveflow", "teetimes").run();
+        AdaptiveHostActivity flow = Robolectric.buildActivity(AdaptiveHostActivity.class, next(home)).setup().get();
+        ComposeView screen = (ComposeView) ((ViewGroup) flow.findViewById(android.R.id.content)).getChildAt(0);
+        waitUntil("the filters", () -> node(screen, "Find a tee time") != null);
+        screenshot(flow, "05-adaptive-filters.png");
+        Rect title = node(screen, "Find a tee time").getBoundsInRoot();
+        tap(find(screen, n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && n.getBoundsInRoot().getLeft() >= title.getRight()
+                && n.getBoundsInRoot().getTop() < title.getBottom()));
+        waitUntil("the slots", () -> node(screen, "7:00 AM") != null);
+        screenshot(flow, "06-adaptive-list.png");
+    }
+
+    /** A member with MFA signs in: the login screen shows the MFA methods. */
+    @Test
+    public void signInWithMfa() throws IOException {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next(launcher)).setup().get();
+        ViewGroup buttons = welcome.findViewById(R.id.activity_welcome_button_container);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            View button = buttons.getChildAt(i);
+            if (button instanceof TextView && ((TextView) button).getText().toString().equals("Member Sign In")) button.performClick();
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(welcome)).setup().get();
+        ((EditText) login.findViewById(R.id.login_username_edittext)).setText("sam.fisher");
+        ((EditText) login.findViewById(R.id.login_bottom_edittext)).setText("greens");
+        login.findViewById(R.id.login_button).performClick();
+        ComposeView mfa = login.findViewById(R.id.login_compose_view);
+        waitUntil("the MFA methods", () -> mfa.getVisibility() == View.VISIBLE && node(mfa, "***-4567") != null);
+        screenshot(login, "07-mfa.png");
+    }
+
+    /** The node of the Compose screen with this text, or null. */
+    private static SemanticsNode node(ComposeView view, String text) {
+        return find(view, n -> {
+            List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+            return texts != null && texts.stream().anyMatch(t -> t.getText().equals(text));
+        });
+    }
+
+    private static SemanticsNode find(ComposeView view, Predicate<SemanticsNode> which) {
+        if (view.getSemanticsOwner() == null) return null;
+        return SemanticsOwnerKt.getAllSemanticsNodes(view.getSemanticsOwner(), true, true).stream().filter(which).findFirst().orElse(null);
+    }
+
+    private static void tap(SemanticsNode node) {
+        AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        onClick.getAction().invoke();
     }
 
     private static Intent next(Activity from) {
