@@ -431,6 +431,10 @@ public class CommunityHandler implements StubBackend.Feature {
         JsonObject lists = data().getAsJsonObject(list);
         if (!lists.has(String.valueOf(id))) lists.add(String.valueOf(id), new JsonObject());
         lists.getAsJsonObject(String.valueOf(id)).addProperty(golfer, party);
+        // The form's answers the member gave before signing up are linked to the signup.
+        JsonArray responses = data().getAsJsonArray("formResponses");
+        int form = in.has("formResponseId") ? in.get("formResponseId").getAsInt() : 0;
+        if (form > 0 && form <= responses.size()) responses.get(form - 1).getAsJsonObject().addProperty("signup", list + "-" + id + "-" + golfer);
         JsonObject out = status("SUCCESS", null);
         out.addProperty("id", list + "-" + id + "-" + golfer);
         return out;

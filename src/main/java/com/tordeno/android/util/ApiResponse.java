@@ -9,7 +9,7 @@ public class ApiResponse {
     @SerializedName("success") public boolean success;
     @SerializedName("status") public String status;
     @SerializedName("message") public String message;
-    @SerializedName("id") public String id;
+    @SerializedName("id") public int id;
     @SerializedName("action") public String action;
     @SerializedName("redirect_config") public HashMap<String, String> redirectConfig;
 }

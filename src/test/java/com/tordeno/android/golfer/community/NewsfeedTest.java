@@ -189,6 +189,9 @@ public class NewsfeedTest extends CommunityTestBase {
         shadowOf(detail).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 
         waitUntil("the signup", () -> list("signups", 502).has("1001"));
+        // The form's answers are linked to the signup by the response id the form's answer gave.
+        com.google.gson.JsonArray responses = backend.store().getAsJsonObject("community").getAsJsonArray("formResponses");
+        assertEquals("signups-502-1001", responses.get(responses.size() - 1).getAsJsonObject().get("signup").getAsString());
     }
 
     @Test
