@@ -559,6 +559,7 @@ public class CommunityHandler implements StubBackend.Feature {
             row.addProperty("group_name", str(g, "group_name"));
             row.addProperty("status", state);
             row.addProperty("member_count", g.getAsJsonObject("members").size());
+            if ("invited".equals(state)) row.addProperty("invited_at_local", str(g.getAsJsonObject("invited_at"), memberId));
             JsonArray messages = g.getAsJsonArray("messages");
             if (messages.size() > 0) {
                 JsonObject last = message(messages.get(messages.size() - 1).getAsJsonObject());
@@ -575,7 +576,10 @@ public class CommunityHandler implements StubBackend.Feature {
         if (group == null) return new StubBackend.Reply(404, status("error", "Unknown group."));
         for (String id : golferIds) {
             if (member(intOf(id)) == null) return new StubBackend.Reply(404, status("error", "Unknown member " + id + "."));
-            if (!group.getAsJsonObject("members").has(id)) group.getAsJsonObject("members").addProperty(id, "invited");
+            if (group.getAsJsonObject("members").has(id)) continue;
+            group.getAsJsonObject("members").addProperty(id, "invited");
+            if (!group.has("invited_at")) group.add("invited_at", new JsonObject());
+            group.getAsJsonObject("invited_at").addProperty(id, new java.text.SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new java.util.Date()));
         }
         return status("success", null);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +46,22 @@ public class GroupsTest extends CommunityTestBase {
         ((EditText) chat.findViewById(R.id.sg_chat_input)).setText("Count me in");
         chat.findViewById(R.id.sg_chat_send_button).performClick();
         waitUntil("the message", () -> wineClub().getAsJsonArray("messages").size() == 1);
+    }
+
+    @Test
+    public void anInvitationSaysWhenAndItsButtonsSayWhatTheyDo() {
+        wineClub().getAsJsonObject("members").addProperty("1001", "invited");
+        GroupListActivity groups = open(GroupListActivity.class, launch("socialgroups", "Groups"));
+        waitUntil("the groups", () -> rows(groups, R.id.sg_list_recyclerview) == 4);
+        RecyclerView list = groups.findViewById(R.id.sg_list_recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("Invited 12/20/2029", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sg_list_last_updated)).getText().toString());
+
+        launchFromHome("socialgroupsinvite", "", "12", "Casey", "");
+        GroupInvitationActivity invitation = open(GroupInvitationActivity.class, nextOf(home, GroupInvitationActivity.class));
+        assertEquals("Accept", ((TextView) invitation.findViewById(R.id.btnAccept)).getText().toString());
+        assertEquals("Ignore", ((TextView) invitation.findViewById(R.id.btnIgnore)).getText().toString());
     }
 
     @Test
