@@ -44,6 +44,7 @@ public class GroupsTest extends CommunityTestBase {
 
         GroupChatActivity chat = open(GroupChatActivity.class, toChat);
         ((EditText) chat.findViewById(R.id.sg_chat_input)).setText("Count me in");
+        assertEquals("Send", ((TextView) chat.findViewById(R.id.sg_chat_send_button)).getText().toString());
         chat.findViewById(R.id.sg_chat_send_button).performClick();
         waitUntil("the message", () -> wineClub().getAsJsonArray("messages").size() == 1);
     }

@@ -36,6 +36,8 @@ public class RentalsTest extends CommunityTestBase {
 
         waitUntil("the guest dialog", () -> login.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PMSGuestFragmentDialog));
         Fragment dialog = login.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PMSGuestFragmentDialog).findFirst().get();
+        assertEquals("Submit", ((android.widget.TextView) dialog.getView().findViewById(R.id.pm_detail_submit_button)).getText().toString());
+        assertEquals("Back", ((android.widget.TextView) dialog.getView().findViewById(R.id.pm_detail_back_button)).getText().toString());
         // Both steps come filled in from the reservation (the phone is optional).
         dialog.getView().findViewById(R.id.pm_detail_submit_button).performClick();
         dialog.getView().findViewById(R.id.pm_detail_submit_button).performClick();

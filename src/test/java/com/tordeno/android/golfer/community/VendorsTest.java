@@ -42,6 +42,7 @@ public class VendorsTest extends CommunityTestBase {
         SubmitVendorRatingActivity submit = open(SubmitVendorRatingActivity.class, toSubmit);
         ((RatingBar) submit.findViewById(R.id.submit_vendor_rating_bar)).setRating(5);
         ((EditText) submit.findViewById(R.id.submit_vendor_rating_comment)).setText("Great");
+        assertEquals("Submit", ((android.widget.TextView) submit.findViewById(R.id.submit_vendor_rating_button)).getText().toString());
         submit.findViewById(R.id.submit_vendor_rating_button).performClick();
         waitUntil("the review", submit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());

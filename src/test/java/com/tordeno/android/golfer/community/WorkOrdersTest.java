@@ -18,6 +18,7 @@ public class WorkOrdersTest extends CommunityTestBase {
     @Test
     public void createsAWorkOrderAndListsIt() {
         WorkOrderRequestActivity request = open(WorkOrderRequestActivity.class, launch("createworkorder", "New request", "facilities"));
+        assertEquals("Submit", ((android.widget.TextView) request.findViewById(R.id.work_order_request_submit_button)).getText().toString());
         request.findViewById(R.id.work_order_request_submit_button).performClick();
         // No title: nothing is sent.
         assertEquals(false, requested("POST golfers/1001/workorders"));
