@@ -414,7 +414,8 @@ public class FlexDirectoryActivity extends ProgressDialogActivity implements Ada
             // without the empty-directory toast.
             initialLoad = false;
 
-            showListView();
+            // No entries (a search with no match) shows the empty message instead of a blank list.
+            if (entries.isEmpty()) hideListView(); else showListView();
 
         } catch (Exception e) {
 

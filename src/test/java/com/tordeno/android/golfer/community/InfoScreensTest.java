@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.conditions.ConditionsActivity;
@@ -31,6 +37,32 @@ public class InfoScreensTest extends CommunityTestBase {
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("Pro Shop", ((android.widget.TextView) directory.findViewById(R.id.detail_title)).getText().toString());
+    }
+
+    @Test
+    public void flexDirectoryTitleSitsOnTheBarAndTheDetailHasABackground() {
+        FlexDirectoryActivity directory = open(FlexDirectoryActivity.class, launch("flexdirectory", "Staff", "staff"));
+        ListView list = directory.findViewById(R.id.flex_directory_list);
+        waitUntil("the entries", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals(R.id.topBarView, ((View) directory.findViewById(R.id.titleTextView).getParent()).getId());
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        View panel = (View) directory.findViewById(R.id.detail_title).getParent().getParent();
+        assertEquals(Color.WHITE, ((ColorDrawable) panel.getBackground()).getColor());
+    }
+
+    @Test
+    public void flexDirectorySearchWithNoMatchSaysSo() {
+        FlexDirectoryActivity directory = open(FlexDirectoryActivity.class, launch("flexdirectory", "Staff", "staff"));
+        ListView list = directory.findViewById(R.id.flex_directory_list);
+        waitUntil("the entries", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        EditText search = directory.findViewById(R.id.directory_search);
+        search.setText("nobody");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView empty = directory.findViewById(R.id.flex_directory_empty_message);
+        waitUntil("the empty message", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("No entries found.", empty.getText().toString());
     }
 
     @Test

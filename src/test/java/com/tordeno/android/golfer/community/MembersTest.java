@@ -52,6 +52,19 @@ public class MembersTest extends CommunityTestBase {
     }
 
     @Test
+    public void searchWithNoMatchSaysSo() {
+        MemberListActivity directory = open(MemberListActivity.class, launch("memberdirectory", "Directory"));
+        waitUntil("the directory", () -> rows(directory, R.id.addMemberListView) == 3);
+
+        EditText search = directory.findViewById(R.id.addMemberFilter);
+        search.setText("nobody");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        android.widget.TextView empty = directory.findViewById(R.id.memberListEmptyDataSetView);
+        waitUntil("the empty view", () -> empty.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("No members found.", empty.getText().toString());
+    }
+
+    @Test
     public void answersAFriendRequestFromItsNotification() {
         launchFromHome("friendrequest", "Friend request", "1");
         shownDialogSaying("Friend request").findViewById(R.id.dialog_positive_button).performClick();
