@@ -184,7 +184,7 @@ public class CommunityHandler implements StubBackend.Feature {
                 JsonObject out = a.deepCopy();
                 JsonArray highlights = new JsonArray();
                 JsonArray photos = a.getAsJsonArray("photos");
-                for (int i = 0; i < Math.min(4, photos.size()); i++) highlights.add(photos.get(i));
+                for (int i = 0; i < Math.min(4, photos.size()); i++) highlights.add(photoUrl(r, photos.get(i)));
                 out.remove("photos");
                 out.add("highlights", highlights);
                 albums.add(out);
@@ -199,10 +199,21 @@ public class CommunityHandler implements StubBackend.Feature {
                 JsonObject a = e.getAsJsonObject();
                 if (a.get("album_id").getAsInt() != intOf(r.param("albumId"))) continue;
                 JsonObject body = new JsonObject();
-                body.add("photos", a.getAsJsonArray("photos"));
+                JsonArray photos = new JsonArray();
+                for (JsonElement p : a.getAsJsonArray("photos")) photos.add(photoUrl(r, p));
+                body.add("photos", photos);
                 body.addProperty("cookies", "session=stub");
                 return body;
             }
+            return new StubBackend.Reply(404, new JsonObject());
+        });
+        // The photo files (placeholders, one solid colour each) of the albums' stored photo paths.
+        backend.route("GET", "photos/{albumId}/{name}", r -> {
+            for (JsonElement e : data().getAsJsonArray("albums"))
+                if (e.getAsJsonObject().getAsJsonArray("photos").contains(new com.google.gson.JsonPrimitive(r.path)))
+                    try (java.io.InputStream in = CommunityHandler.class.getResourceAsStream("/stub/" + r.path)) {
+                        if (in != null) return in.readAllBytes();
+                    }
             return new StubBackend.Reply(404, new JsonObject());
         });
         backend.route("GET", "clients/{clientId}/conditiontypes/{code}/conditions", r -> {
@@ -847,6 +858,11 @@ public class CommunityHandler implements StubBackend.Feature {
             if (v != null && !v.isEmpty()) return v;
         }
         return backend.store().getAsJsonObject("golfers").keySet().iterator().next();
+    }
+
+    /** A stored photo path as the app loads it: on this backend, at the address the request came to. */
+    private static String photoUrl(StubBackend.Request r, JsonElement path) {
+        return "http://" + r.header("Host") + "/" + path.getAsString();
     }
 
     private static boolean matchesTags(String itemTags, String wanted) {

@@ -36,7 +36,8 @@ import java.util.regex.Pattern;
  * needs no other line. A route is a method plus a path pattern relative to the base URL, e.g.
  * {@code route("GET", "golfers/{golferId}/appcontext", req -> ...)}; the handler gets the path
  * parameters, the query and the body and returns an object (sent as JSON), a String (sent as is),
- * a {@link Reply} (status + body), or null (404).
+ * a byte[] (a file, sent as is with the type its path names), a {@link Reply} (status + body), or
+ * null (404).
  *
  * The app's base URL (string resource api_base_url) points at http://127.0.0.1:{@link #PORT}/.
  */
@@ -213,6 +214,7 @@ public final class StubBackend {
 
         int status;
         String out;
+        byte[] file = null;
         try {
             Object result = dispatch(method, path, parseQuery(uri.getRawQuery()), headers, body, uri.getRawQuery());
             if (result == DISCONNECT) {
@@ -225,14 +227,15 @@ public final class StubBackend {
             } else {
                 status = result == null ? 404 : 200;
             }
+            if (result instanceof byte[]) file = (byte[]) result;
             out = result == null ? "{\"success\":false,\"error\":\"Not found\"}"
-                    : result instanceof String ? (String) result : GSON.toJson(result);
+                    : result instanceof String ? (String) result : file != null ? "" : GSON.toJson(result);
         } catch (Exception e) {
             status = 500;
             out = GSON.toJson(Map.of("success", false, "error", String.valueOf(e)));
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = file != null ? file : out.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? java.net.URLConnection.guessContentTypeFromName(path) : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,9 +24,14 @@ import com.tordeno.android.golfer.weather.WeatherActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** The read-only information screens: directory, photos, conditions, weather. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +84,35 @@ public class InfoScreensTest extends CommunityTestBase {
         albums.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photo_album_item_card).performClick();
         PhotoGalleryAlbumActivity album = open(PhotoGalleryAlbumActivity.class, next(gallery));
         waitUntil("the photos", () -> rows(album, R.id.photo_gallery_recyclerview) == 3);
+    }
+
+    /**
+     * The colour an image view shows once its picture is in; 0 while it has none. Picasso hands
+     * finished pictures to the screen in batches after a delay, so the clock moves on too.
+     */
+    private static int colourOf(ImageView view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) : 0;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAlbumsTileAndPhotosShowTheBackendsImages() {
+        PhotoGalleryActivity gallery = open(PhotoGalleryActivity.class, launch("photogallery", "Photos"));
+        waitUntil("the albums", () -> rows(gallery, R.id.photo_gallery_recyclerview) == 2);
+        RecyclerView albums = gallery.findViewById(R.id.photo_gallery_recyclerview);
+        albums.measure(0, 0);
+        albums.layout(0, 0, 1000, 2000);
+        View card = albums.findViewHolderForAdapterPosition(0).itemView;
+        waitUntil("the album's tile", () -> colourOf(card.findViewById(R.id.photo_album_item_highlight_1)) == Color.rgb(46, 125, 50));
+
+        card.findViewById(R.id.photo_album_item_card).performClick();
+        PhotoGalleryAlbumActivity album = open(PhotoGalleryAlbumActivity.class, next(gallery));
+        waitUntil("the photos", () -> rows(album, R.id.photo_gallery_recyclerview) == 3);
+        RecyclerView photos = album.findViewById(R.id.photo_gallery_recyclerview);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 2000);
+        waitUntil("the second photo", () -> colourOf((ImageView) photos.findViewHolderForAdapterPosition(1).itemView) == Color.rgb(21, 101, 192));
     }
 
     @Test
