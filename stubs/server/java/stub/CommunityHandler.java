@@ -342,6 +342,19 @@ public class CommunityHandler implements StubBackend.Feature {
             guest.addProperty("golferId", golferId);
             guest.addProperty("reservationNumber", str(in, "reservationNumber"));
             guests.add(guest);
+            // The guest becomes a golfer of the club, so the start path (app context) knows them.
+            JsonObject userInfo = new JsonObject(), group = new JsonObject(), golfer = new JsonObject();
+            userInfo.addProperty("username", str(fields, "email"));
+            userInfo.addProperty("firstName", str(fields, "firstName"));
+            userInfo.addProperty("lastName", str(fields, "lastName"));
+            group.addProperty("groupCode", "guests");
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            userInfo.add("groups", groups);
+            golfer.addProperty("clientId", r.param("clientId"));
+            golfer.addProperty("salt", "stub-salt-" + golferId);
+            golfer.add("userInfo", userInfo);
+            backend.store().getAsJsonObject("golfers").add(String.valueOf(golferId), golfer);
             out.addProperty("clientId", r.param("clientId"));
             out.addProperty("golferId", String.valueOf(golferId));
             out.addProperty("salt", "stub-salt-" + golferId);

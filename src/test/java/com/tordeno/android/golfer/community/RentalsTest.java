@@ -2,6 +2,9 @@ package com.tordeno.android.golfer.community;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.WelcomeActivity;
+import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.golfer.login.LoginActivity;
 import com.tordeno.android.golfer.propertymanagement.fragments.PMSGuestFragmentDialog;
 
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RentalsTest extends CommunityTestBase {
 
     @Test
-    public void guestLookupFromSignInFindsTheReservationAndRegistersTheGuest() {
+    public void guestLookupFromSignInRegistersTheGuestWhoReachesHome() {
         // The club offers rental sign-in through its configs.
         JsonObject settings = new JsonObject();
         settings.addProperty("integration", "stays");
@@ -29,7 +33,8 @@ public class RentalsTest extends CommunityTestBase {
         backend.store().getAsJsonObject("configs").getAsJsonObject("1").add("PacesetterPMSSettings", settings);
 
         WelcomeActivity welcome = welcome();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, tap(welcome, "Rental Guests")).setup().get();
+        Intent toLogin = tap(welcome, "Rental Guests");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         ((EditText) login.findViewById(R.id.login_username_edittext)).setText("R100");
         ((EditText) login.findViewById(R.id.login_bottom_edittext)).setText("Lee");
         login.findViewById(R.id.login_button).performClick();
@@ -44,5 +49,12 @@ public class RentalsTest extends CommunityTestBase {
 
         waitUntil("the registration", () -> backend.store().getAsJsonObject("community").getAsJsonObject("pms").getAsJsonArray("guests").size() == 1);
         assertEquals("Jordan", backend.store().getAsJsonObject("community").getAsJsonObject("pms").getAsJsonArray("guests").get(0).getAsJsonObject().get("firstName").getAsString());
+
+        // The new guest is signed in with the app context the start path gives, and reaches Home.
+        waitUntil("the sign-in", login::isFinishing);
+        shadowOf(welcome).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Intent toHome = next(welcome);
+        assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
+        Robolectric.buildActivity(HomeActivity.class, toHome).setup();
     }
 }
