@@ -130,16 +130,7 @@ public class VendorRatingDetailActivity extends ToolbarActivity implements Toolb
         vendorNameTv.setText(mVendor.vendorName);
         vendorNameTv.setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.MEDIUM));
 
-        RatingBar ratingBar = findViewById(R.id.vr_detail_rating_bar);
-        ratingBar.setRating(mVendor.rating);
-        TextView ratingInfoView = findViewById(R.id.vr_detail_rating_info);
-        ratingInfoView.setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.REGULAR));
-        // With no ratings at all, a "no ratings" text is shown instead of an average.
-        if (mVendor.totalRatings > 0) {
-            ratingInfoView.setText(getString(R.string.vendor_rating_average_count, Util.round(mVendor.rating, 1).toString()));
-        } else {
-            ratingInfoView.setText(getString(R.string.vr_no_ratings));
-        }
+        showRating(mVendor);
 
         TextView categoryTv = findViewById(R.id.vr_detail_vendor_category);
         categoryTv.setText(mVendor.categoryName);
@@ -222,6 +213,19 @@ public class VendorRatingDetailActivity extends ToolbarActivity implements Toolb
         mLoadMoreButton = findViewById(R.id.vr_detail_load_more_button);
         mLoadMoreButton.setTextColor(ApplicationPS.sharedInstance.getMenuSectionFontColor());
         mLoadMoreButton.setBackgroundTintList(Common.getCustomBackgroundTintList());
+    }
+
+    private void showRating(Vendor vendor) {
+        RatingBar ratingBar = findViewById(R.id.vr_detail_rating_bar);
+        ratingBar.setRating(vendor.rating);
+        TextView ratingInfoView = findViewById(R.id.vr_detail_rating_info);
+        ratingInfoView.setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.REGULAR));
+        // With no ratings at all, a "no ratings" text is shown instead of an average.
+        if (vendor.totalRatings > 0) {
+            ratingInfoView.setText(getString(R.string.vendor_rating_average_count, Util.round(vendor.rating, 1).toString()));
+        } else {
+            ratingInfoView.setText(getString(R.string.vr_no_ratings));
+        }
     }
 
     private void loadReviews(boolean addedSelfReview) {
@@ -470,6 +474,18 @@ public class VendorRatingDetailActivity extends ToolbarActivity implements Toolb
                 // and the new own review is taken from the first entry.
                 mVendor.page = 1;
                 loadReviews(true);
+                // The vendor is fetched again for its new average; mVendor keeps the count
+                // loadReviews works with.
+                mService.getVendor(Common.getClientID(this), String.valueOf(mVendor.vendorId)).enqueue(new Callback<Vendor>() {
+                    @Override
+                    public void onResponse(Call<Vendor> call, Response<Vendor> response) {
+                        if (response.body() != null) showRating(response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call<Vendor> call, Throwable t) {
+                    }
+                });
                 Toast.makeText(this, "Thanks for sharing your review!", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == SUBMIT_UPDATED_REVIEW_REQUEST_CODE && data != null) {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.vendorratings.SubmitVendorRatingActivity;
@@ -47,5 +49,33 @@ public class VendorsTest extends CommunityTestBase {
         waitUntil("the review", submit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
         assertEquals(2, backend.store().getAsJsonObject("community").getAsJsonObject("reviews").getAsJsonArray("41").size());
+    }
+
+    @Test
+    public void theDetailShowsTheNewAverageAfterTheMembersOwnReview() {
+        backend.store().getAsJsonObject("community").getAsJsonObject("reviews").remove("42");
+        VendorRatingsActivity vendors = open(VendorRatingsActivity.class, launch("vendorratings", "Vendors"));
+        waitUntil("the vendors", () -> rows(vendors, R.id.vr_vendor_recycler_view) == 4);
+        RecyclerView list = vendors.findViewById(R.id.vr_vendor_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        // Plumbing's header, then Pipe Pros, who has no ratings yet.
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        VendorRatingDetailActivity detail = open(VendorRatingDetailActivity.class, next(vendors));
+        RatingBar stars = detail.findViewById(R.id.vr_detail_rating_bar);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, stars.getLayoutParams().width);
+        TextView info = detail.findViewById(R.id.vr_detail_rating_info);
+        assertEquals(detail.getString(R.string.vr_no_ratings), info.getText().toString());
+
+        detail.onRightItemClicked();
+        Intent toSubmit = next(detail);
+        SubmitVendorRatingActivity submit = open(SubmitVendorRatingActivity.class, toSubmit);
+        ((RatingBar) submit.findViewById(R.id.submit_vendor_rating_bar)).setRating(4);
+        submit.findViewById(R.id.submit_vendor_rating_button).performClick();
+        waitUntil("the review", submit::isFinishing);
+        shadowOf(detail).receiveResult(toSubmit, shadowOf(submit).getResultCode(), shadowOf(submit).getResultIntent());
+
+        waitUntil("the new average", () -> detail.getString(R.string.vendor_rating_average_count, "4.0").contentEquals(info.getText()));
+        assertEquals(4.0f, stars.getRating(), 0);
     }
 }
