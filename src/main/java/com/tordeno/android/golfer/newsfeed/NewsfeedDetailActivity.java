@@ -189,6 +189,8 @@ public class NewsfeedDetailActivity extends ProgressDialogActivity implements Vi
 		setSupportActionBar(mToolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		// The item's name is the toolbar's title text view; the app's name is not shown beside it.
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		mToolbarTitleTextView.setText(mNewsfeed.name);
 		if (mNewsfeed.imageUrl != null) {

@@ -113,6 +113,16 @@ public class NewsfeedTest extends CommunityTestBase {
     }
 
     @Test
+    public void anItemWithNoLotteryShowsNoLotteryBoxAndOnlyItsOwnTitle() {
+        NewsfeedDetailActivity detail = openItem(501);
+        assertEquals(View.GONE, detail.findViewById(R.id.newsfeed_detail_lotto_info_view).getVisibility());
+        java.util.ArrayList<View> golfer = new java.util.ArrayList<>();
+        detail.findViewById(R.id.newsfeed_detail_toolbar).findViewsWithText(golfer, "Golfer", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(golfer.isEmpty());
+        assertEquals("Spring Scramble", ((android.widget.TextView) detail.findViewById(R.id.newsfeed_detail_toolbar_title)).getText().toString());
+    }
+
+    @Test
     public void reservesASpotAndAddsItToTheCalendar() {
         reset(501);
         NewsfeedDetailActivity detail = openItem(501);
