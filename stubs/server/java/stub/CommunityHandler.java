@@ -184,7 +184,7 @@ public class CommunityHandler implements StubBackend.Feature {
                 JsonObject out = a.deepCopy();
                 JsonArray highlights = new JsonArray();
                 JsonArray photos = a.getAsJsonArray("photos");
-                for (int i = 0; i < Math.min(4, photos.size()); i++) highlights.add(photos.get(i));
+                for (int i = 0; i < Math.min(4, photos.size()); i++) highlights.add(photoUrl(r, photos.get(i)));
                 out.remove("photos");
                 out.add("highlights", highlights);
                 albums.add(out);
@@ -199,10 +199,21 @@ public class CommunityHandler implements StubBackend.Feature {
                 JsonObject a = e.getAsJsonObject();
                 if (a.get("album_id").getAsInt() != intOf(r.param("albumId"))) continue;
                 JsonObject body = new JsonObject();
-                body.add("photos", a.getAsJsonArray("photos"));
+                JsonArray photos = new JsonArray();
+                for (JsonElement p : a.getAsJsonArray("photos")) photos.add(photoUrl(r, p));
+                body.add("photos", photos);
                 body.addProperty("cookies", "session=stub");
                 return body;
             }
+            return new StubBackend.Reply(404, new JsonObject());
+        });
+        // The photo files (placeholders, one solid colour each) of the albums' stored photo paths.
+        backend.route("GET", "photos/{albumId}/{name}", r -> {
+            for (JsonElement e : data().getAsJsonArray("albums"))
+                if (e.getAsJsonObject().getAsJsonArray("photos").contains(new com.google.gson.JsonPrimitive(r.path)))
+                    try (java.io.InputStream in = CommunityHandler.class.getResourceAsStream("/stub/" + r.path)) {
+                        if (in != null) return in.readAllBytes();
+                    }
             return new StubBackend.Reply(404, new JsonObject());
         });
         backend.route("GET", "clients/{clientId}/conditiontypes/{code}/conditions", r -> {
@@ -331,6 +342,19 @@ public class CommunityHandler implements StubBackend.Feature {
             guest.addProperty("golferId", golferId);
             guest.addProperty("reservationNumber", str(in, "reservationNumber"));
             guests.add(guest);
+            // The guest becomes a golfer of the club, so the start path (app context) knows them.
+            JsonObject userInfo = new JsonObject(), group = new JsonObject(), golfer = new JsonObject();
+            userInfo.addProperty("username", str(fields, "email"));
+            userInfo.addProperty("firstName", str(fields, "firstName"));
+            userInfo.addProperty("lastName", str(fields, "lastName"));
+            group.addProperty("groupCode", "guests");
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            userInfo.add("groups", groups);
+            golfer.addProperty("clientId", r.param("clientId"));
+            golfer.addProperty("salt", "stub-salt-" + golferId);
+            golfer.add("userInfo", userInfo);
+            backend.store().getAsJsonObject("golfers").add(String.valueOf(golferId), golfer);
             out.addProperty("clientId", r.param("clientId"));
             out.addProperty("golferId", String.valueOf(golferId));
             out.addProperty("salt", "stub-salt-" + golferId);
@@ -431,6 +455,10 @@ public class CommunityHandler implements StubBackend.Feature {
         JsonObject lists = data().getAsJsonObject(list);
         if (!lists.has(String.valueOf(id))) lists.add(String.valueOf(id), new JsonObject());
         lists.getAsJsonObject(String.valueOf(id)).addProperty(golfer, party);
+        // The form's answers the member gave before signing up are linked to the signup.
+        JsonArray responses = data().getAsJsonArray("formResponses");
+        int form = in.has("formResponseId") ? in.get("formResponseId").getAsInt() : 0;
+        if (form > 0 && form <= responses.size()) responses.get(form - 1).getAsJsonObject().addProperty("signup", list + "-" + id + "-" + golfer);
         JsonObject out = status("SUCCESS", null);
         out.addProperty("id", list + "-" + id + "-" + golfer);
         return out;
@@ -555,6 +583,7 @@ public class CommunityHandler implements StubBackend.Feature {
             row.addProperty("group_name", str(g, "group_name"));
             row.addProperty("status", state);
             row.addProperty("member_count", g.getAsJsonObject("members").size());
+            if ("invited".equals(state)) row.addProperty("invited_at_local", str(g.getAsJsonObject("invited_at"), memberId));
             JsonArray messages = g.getAsJsonArray("messages");
             if (messages.size() > 0) {
                 JsonObject last = message(messages.get(messages.size() - 1).getAsJsonObject());
@@ -571,7 +600,10 @@ public class CommunityHandler implements StubBackend.Feature {
         if (group == null) return new StubBackend.Reply(404, status("error", "Unknown group."));
         for (String id : golferIds) {
             if (member(intOf(id)) == null) return new StubBackend.Reply(404, status("error", "Unknown member " + id + "."));
-            if (!group.getAsJsonObject("members").has(id)) group.getAsJsonObject("members").addProperty(id, "invited");
+            if (group.getAsJsonObject("members").has(id)) continue;
+            group.getAsJsonObject("members").addProperty(id, "invited");
+            if (!group.has("invited_at")) group.add("invited_at", new JsonObject());
+            group.getAsJsonObject("invited_at").addProperty(id, new java.text.SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new java.util.Date()));
         }
         return status("success", null);
     }
@@ -839,6 +871,11 @@ public class CommunityHandler implements StubBackend.Feature {
             if (v != null && !v.isEmpty()) return v;
         }
         return backend.store().getAsJsonObject("golfers").keySet().iterator().next();
+    }
+
+    /** A stored photo path as the app loads it: on this backend, at the address the request came to. */
+    private static String photoUrl(StubBackend.Request r, JsonElement path) {
+        return "http://" + r.header("Host") + "/" + path.getAsString();
     }
 
     private static boolean matchesTags(String itemTags, String wanted) {
