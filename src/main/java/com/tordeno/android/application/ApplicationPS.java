@@ -36,6 +36,8 @@ import com.tordeno.android.util.FontUtil;
 import com.tordeno.android.util.PreferenceUtilKt;
 import com.tordeno.android.util.Resource;
 
+import io.branch.referral.Branch;
+
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.MonitorNotifier;
 import org.altbeacon.beacon.Region;
@@ -114,6 +116,9 @@ public class ApplicationPS extends Application implements Application.ActivityLi
 
         AppAnalytics.initializeAnalytics(this);
         ApiManager.initializeSharedApiClient();
+        // Branch reads its key from the manifest; LauncherActivity starts its sessions.
+        Branch.setAPIUrl(getString(R.string.branch_api_url));
+        Branch.getAutoInstance(this);
     }
 
     // region Sign-in state

@@ -7,19 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tordeno.android.application.ApplicationPS;
+import com.tordeno.android.golfer.home.HomeActivity;
+import com.tordeno.android.golfer.newsfeed.NewsfeedActivity;
 import com.tordeno.android.golfer.testing.BackendTestBase;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import io.branch.referral.Branch;
+
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -74,5 +82,47 @@ public class LauncherActivityTest extends BackendTestBase {
         Intent next = waitForNextActivity(launch().get());
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(com.tordeno.android.util.Resource.Status.ERROR, ApplicationPS.getInstance().getConfigMLD().getValue().status);
+    }
+
+    /**
+     * Branch keeps its instance in statics, which outlive Robolectric's application between tests:
+     * start it afresh as ApplicationPS does at process start.
+     */
+    @Before
+    public void freshBranch() throws Exception {
+        Method shutDown = Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
+        Branch.setAPIUrl(ApplicationPS.getInstance().getString(R.string.branch_api_url));
+        Branch.getAutoInstance(ApplicationPS.getInstance());
+    }
+
+    @After
+    public void branchOff() {
+        synchronized (backend) {
+            backend.store().getAsJsonObject("configs").getAsJsonObject("1").addProperty("PacesetterEnableBranch", false);
+        }
+    }
+
+    @Test
+    public void deepLinkOpenedAtLaunchWithBranchOnOpensItsFeatureOnHome() {
+        synchronized (backend) {
+            backend.store().getAsJsonObject("configs").getAsJsonObject("1").addProperty("PacesetterEnableBranch", true);
+        }
+        ApplicationPS app = ApplicationPS.getInstance();
+        app.updateClientID("1", "1001", "stub-salt-1001");
+        app.fetchConfigs(true);
+        waitUntil("Branch on in the configs", app::enableBranch);
+
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("clubapp://links/appfeaturedeeplink/newsfeed"))).setup().get();
+        Intent next = waitForNextActivity(launcher);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        waitUntil("the newsfeed to open", () -> {
+            Intent started = shadowOf(home.get()).getNextStartedActivity();
+            return started != null && NewsfeedActivity.class.getName().equals(started.getComponent().getClassName());
+        });
     }
 }
