@@ -13,9 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tordeno.android.application.ApplicationPS;
+import com.tordeno.android.golfer.deeplink.DeepLinkHandlerKt;
 import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.golfer.newsfeed.NewsfeedActivity;
 import com.tordeno.android.golfer.testing.BackendTestBase;
+import com.tordeno.android.util.PreferenceUtilKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,7 +107,7 @@ public class LauncherActivityTest extends BackendTestBase {
     }
 
     @Test
-    public void deepLinkOpenedAtLaunchWithBranchOnOpensItsFeatureOnHome() {
+    public void deepLinkOpenedAtLaunchWithBranchOnOpensItsFeatureOnceOnHome() {
         synchronized (backend) {
             backend.store().getAsJsonObject("configs").getAsJsonObject("1").addProperty("PacesetterEnableBranch", true);
         }
@@ -124,5 +126,10 @@ public class LauncherActivityTest extends BackendTestBase {
             Intent started = shadowOf(home.get()).getNextStartedActivity();
             return started != null && NewsfeedActivity.class.getName().equals(started.getComponent().getClassName());
         });
+        // Back on Home: the link was taken, so it is not asked for again.
+        home.pause().resume();
+        assertNull(PreferenceUtilKt.getFromSecuredPreferences(DeepLinkHandlerKt.DEEP_LINK_URL_KEY, false));
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+        assertEquals(1, backend.requests().stream().filter(r -> r.startsWith("GET golfers/appfeaturedeeplink/action")).count());
     }
 }

@@ -40,8 +40,7 @@ object DeepLinkHandler {
 
     @JvmStatic
     fun handlePendingDeepLink(context: Context) {
-        // Reads the link saved by newDeepLinkUrl; this does not remove it.
-        val deepLinkUrl = getFromSecuredPreferences(DEEP_LINK_URL_KEY)
+        val deepLinkUrl = getFromSecuredPreferences(DEEP_LINK_URL_KEY, true)
 
         if (StringUtils.isStringValid(deepLinkUrl)) {
             fetchDeepLinkAction(context, deepLinkUrl!!)
