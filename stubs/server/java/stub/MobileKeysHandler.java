@@ -10,7 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Stub backend, mobile keys: a golfer's key (204 when none is assigned), keys shared with guests
+ * Stub backend, mobile keys: a golfer's key (204 when none is assigned; pending until the device
+ * it went to asks again), keys shared with guests
  * and a guest's view of the key shared with it. Seeded from stub/mobilekeys.json (which also adds
  * the share form's custom field to client 1's settings).
  */
@@ -20,11 +21,17 @@ public class MobileKeysHandler implements StubBackend.Feature {
         JsonObject store = backend.store();
         merge(seed(), store);
 
-        // The golfer's key; the device asking is recorded on it. No key: 204 and no body.
+        // The golfer's key; the device asking is recorded on it. No key: 204 and no body. A pending
+        // key's invite goes to the device asking, which sets the key up with it at once: when that
+        // device asks again, the invite is redeemed and the key is REDEEMED from then on.
         backend.route("GET", "golfers/{memberId}/mobilekey", request -> {
             JsonElement key = backend.at("mobileKeys", request.param("memberId"));
             if (key == null || !key.isJsonObject()) return new StubBackend.Reply(204, "");
-            key.getAsJsonObject().addProperty("deviceId", request.query.getOrDefault("deviceId", ""));
+            String deviceId = request.query.getOrDefault("deviceId", "");
+            if ("PENDING".equals(text(key.getAsJsonObject(), "keyStatus")) && key.getAsJsonObject().has("deviceId")
+                    && deviceId.equals(text(key.getAsJsonObject(), "deviceId")))
+                key.getAsJsonObject().addProperty("keyStatus", "REDEEMED");
+            key.getAsJsonObject().addProperty("deviceId", deviceId);
             return key;
         });
 

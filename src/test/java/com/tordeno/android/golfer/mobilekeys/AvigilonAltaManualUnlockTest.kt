@@ -4,9 +4,11 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.location.LocationManager
+import android.widget.Button
 import com.openpath.mobileaccesscore.OpenpathMobileAccessCore
 import com.tordeno.android.application.ApplicationPS
 import com.tordeno.android.golfer.R
+import com.tordeno.android.golfer.entities.MobileKey
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -58,5 +60,22 @@ class AvigilonAltaManualUnlockTest : MobileKeysTestBase() {
 
         val dialog = waitForDialogTitle(screen, text(R.string.error))
         assertEquals(text(R.string.mk_aa_474_error), dialog.message())
+    }
+
+    @Test
+    fun aSuccessAfterAFailedAttemptShowsLockOpened() {
+        OpenpathMobileAccessCore.placeReaderInRange(12, 474)
+        val screen = screen()
+        launch(screen, "mobilekeys", "manualunlock", "reader~12")
+        val failed = waitForDialogTitle(screen, text(R.string.error))
+        failed.requireView().findViewById<Button>(R.id.mk_secondary_button).performClick()
+
+        OpenpathMobileAccessCore.placeReaderInRange(12, 200)
+        launch(screen, "mobilekeys", "manualunlock", "reader~12")
+
+        // The key fetched on the way is the one the app set up: it is not set up again, and the
+        // dialog stays on the unlock's result.
+        waitUntil("the redeemed key") { MobileKey.getForGolfer(ApplicationPS.getInstance())?.keyStatus == MobileKey.Status.REDEEMED }
+        waitForDialogTitle(screen, text(R.string.mk_lock_opened_title))
     }
 }
