@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Manual unlock of an Avigilon Alta item ("mobilekeys" manualunlock type~itemId). */
+/** Manual unlock of an Avigilon Alta item ("mobilekeys" manualunlock type~itemId), and "unlockdoor". */
 @RunWith(RobolectricTestRunner::class)
 class AvigilonAltaManualUnlockTest : MobileKeysTestBase() {
 
@@ -77,5 +77,14 @@ class AvigilonAltaManualUnlockTest : MobileKeysTestBase() {
         // dialog stays on the unlock's result.
         waitUntil("the redeemed key") { MobileKey.getForGolfer(ApplicationPS.getInstance())?.keyStatus == MobileKey.Status.REDEEMED }
         waitForDialogTitle(screen, text(R.string.mk_lock_opened_title))
+    }
+
+    @Test
+    fun unlockDoorAsksToWave() {
+        val screen = screen()
+
+        launch(screen, "unlockdoor")
+
+        waitForDialogTitle(screen, text(R.string.mk_wave_to_unlock_title))
     }
 }

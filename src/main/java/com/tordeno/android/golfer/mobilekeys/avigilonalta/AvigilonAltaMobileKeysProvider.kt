@@ -125,6 +125,9 @@ class AvigilonAltaMobileKeysProvider : MobileKeysProvider, OpenpathMobileAccessC
     }
 
     override fun unlock(mobileKey: MobileKey?) {
+        // A wave provider: the SDK opens a reader the phone is waved at, so the dialog is told
+        // whether it is ready for that.
+        diagnose()
     }
 
     override fun manualUnlock(unlockInfo: String?, mobileKey: MobileKey?) {
