@@ -20,7 +20,8 @@ class HIDMobileAccess private constructor() {
         sdkAnswer = try {
             val api = OrigoMobileKeysApi.getInstance()
             api.getMobileKeys()
-            getLocalizableString(R.string.hid_sdk_started) + " " + api.getOrigoVersion()
+            val version = api.getOrigoVersion()
+            getLocalizableString(R.string.hid_sdk_started) + if (version != null) ", " + getLocalizableString(R.string.hid_sdk_version) + " " + version else ""
         } catch (e: Throwable) {
             getLocalizableString(R.string.hid_sdk_error) + " " + e
         }
