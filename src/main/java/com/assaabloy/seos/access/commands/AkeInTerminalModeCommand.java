@@ -6,8 +6,11 @@ import com.assaabloy.seos.access.apdu.ApduCommand;
 import com.assaabloy.seos.access.domain.SelectionResult;
 
 /**
- * Authenticated key exchange with the card in terminal mode. Its key agreement and the session it
- * opens are the SDK's hidden part: this command cannot be run here.
+ * Stand-in for the SDK's authenticated key exchange with the card in terminal mode. The tree holds
+ * only its parameters (TerminalAkeParameters), the card's challenge (GetChallenge) and key holders
+ * (SymmetricKeyPair), but no part of the exchange itself: no steps between terminal and card, no
+ * cryptogram or session key derivation, no secure messaging and no Session implementation to return.
+ * So both steps throw UnsupportedOperationException.
  */
 class AkeInTerminalModeCommand implements Command<Session> {
     private final TerminalAkeParameters parameters;
