@@ -116,7 +116,8 @@ public class ApplicationPS extends Application implements Application.ActivityLi
 
         AppAnalytics.initializeAnalytics(this);
         ApiManager.initializeSharedApiClient();
-        // Branch reads its key from the manifest; LauncherActivity starts its sessions.
+        // Branch reads its key from the manifest and its API address from branch_api_url (both
+        // settings); with Branch on in the configs, LauncherActivity takes its link data.
         Branch.setAPIUrl(getString(R.string.branch_api_url));
         Branch.getAutoInstance(this);
     }
