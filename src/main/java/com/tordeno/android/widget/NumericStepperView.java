@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** A header and a value with minus and plus buttons; the value stays between 0 and the maximum. */
+/** A header and a value with minus and plus buttons; the value stays at or above the minimum. */
 public class NumericStepperView extends LinearLayout {
 
     public interface NumericStepperListener {
@@ -19,7 +19,7 @@ public class NumericStepperView extends LinearLayout {
     private final TextView headerView;
     private final TextView valueView;
     private int value;
-    private int maximum = Integer.MAX_VALUE;
+    private int minimum;
     private NumericStepperListener listener;
 
     public NumericStepperView(Context context) {
@@ -41,11 +41,11 @@ public class NumericStepperView extends LinearLayout {
         Button plus = new Button(context);
         plus.setText("+");
         minus.setOnClickListener(v -> {
-            if (value > 0) setValue(value - 1);
+            if (value > minimum) setValue(value - 1);
             if (listener != null) listener.onDecrementClicked(this);
         });
         plus.setOnClickListener(v -> {
-            if (value < maximum) setValue(value + 1);
+            setValue(value + 1);
             if (listener != null) listener.onIncrementClicked(this);
         });
         row.addView(minus);
@@ -63,9 +63,9 @@ public class NumericStepperView extends LinearLayout {
         headerView.setText(title);
     }
 
-    public void setInitialValue(int value, int maximum) {
-        this.maximum = maximum;
-        setValue(Math.min(value, maximum));
+    public void setInitialValue(int value, int minimum) {
+        this.minimum = minimum;
+        setValue(Math.max(value, minimum));
     }
 
     private void setValue(int value) {

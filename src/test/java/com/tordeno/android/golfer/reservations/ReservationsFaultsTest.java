@@ -1,0 +1,170 @@
+package com.tordeno.android.golfer.reservations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.activities.ActivityListActivity;
+import com.tordeno.android.golfer.activities.ActivitySessionSignupActivity;
+import com.tordeno.android.golfer.amenities.activities.AmenityActivity;
+import com.tordeno.android.golfer.attendees.activities.AttendeesInviteActivity;
+import com.tordeno.android.golfer.community.CommunityTestBase;
+import com.tordeno.android.golfer.fnb.activities.FNBMenuActivity;
+import com.tordeno.android.golfer.fnb.activities.FNBSelectMenuActivity;
+import com.tordeno.android.golfer.fnb.fragments.FNBMenuFragment;
+import com.tordeno.android.golfer.fnb.models.FNBItem;
+import com.tordeno.android.golfer.fnb.viewmodel.FNBViewModel;
+import com.tordeno.android.golfer.groups.MemberListActivity;
+import com.tordeno.android.golfer.guestregistration.GuestRegistrationActivity;
+import com.tordeno.android.golfer.myreservations.activities.MyReservationsListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.ReservationsHandler;
+
+/**
+ * The reservations and ordering faults of issue 13, each run from Home as a member reaches it,
+ * against the stub backend, whose reservations start as seeded in every test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReservationsFaultsTest extends CommunityTestBase {
+
+    @Before
+    public void restoreReservations() {
+        synchronized (backend) {
+            backend.store().add("reservations", ReservationsHandler.seed());
+        }
+    }
+
+    private static JsonObject store() {
+        return backend.store().getAsJsonObject("reservations");
+    }
+
+    private static RecyclerView laidOut(View root, int recyclerViewId) {
+        RecyclerView list = root.findViewById(recyclerViewId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    private static void clickRow(Activity activity, int recyclerViewId, int position) {
+        laidOut(activity.getWindow().getDecorView(), recyclerViewId).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The view under root whose text reads exactly this. */
+    private static View withText(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) if (text.contentEquals(((TextView) v).getText())) return v;
+        return null;
+    }
+
+    /** Taps the entry reading exactly this in a showing dialog. */
+    private static void tap(String text) {
+        waitUntil("\"" + text + "\" to tap", () -> entry(text) != null);
+        entry(text).performClick();
+    }
+
+    private static View entry(String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing() || d.getWindow() == null) continue;
+            View v = withText(d.getWindow().getDecorView(), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- food and drink
+
+    private FNBMenuActivity openGrillRoom() {
+        FNBSelectMenuActivity menus = open(FNBSelectMenuActivity.class, launch("fnb", "Food and Drink"));
+        menus.onMenuClick(0, "Grill Room", null, null, null, null);
+        return open(FNBMenuActivity.class, next(menus));
+    }
+
+    /** Sends the cart from its screen (opened by the cart button) and waits for the stub to hold that many orders. */
+    private static void checkOut(FNBMenuActivity menu, int orders) {
+        FNBViewModel viewModel = new ViewModelProvider(menu).get(FNBViewModel.class);
+        menu.findViewById(R.id.fnb_menu_cart_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        viewModel.getMenu().customFields.get(0).value = "Cart 7";
+        ((Spinner) menu.findViewById(R.id.fnb_cart_delivery_spinner)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        menu.findViewById(R.id.fnb_cart_submit_button).performClick();
+        waitUntil("the order", () -> store().getAsJsonObject("orders").has("1001")
+                && store().getAsJsonObject("orders").getAsJsonArray("1001").size() == orders);
+    }
+
+    private static JsonObject lastOrder() {
+        JsonArray orders = store().getAsJsonObject("orders").getAsJsonArray("1001");
+        return orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("history");
+    }
+
+    /** Opens the Caesar Salad (9.00), steps its quantity with "+" as often as told, and adds it to the cart. */
+    private static void addSalad(FNBMenuActivity menu, int plusTaps, String expectedPrice) {
+        FNBViewModel viewModel = new ViewModelProvider(menu).get(FNBViewModel.class);
+        menu.showItem(new FNBItem(viewModel.getMenu().searchItems("Caesar Salad", true).get(0)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View item = menu.getSupportFragmentManager().findFragmentById(R.id.fnb_menu_fragment_container).requireView();
+        RecyclerView rows = laidOut(item, R.id.fnb_item_recycler_view);
+        View stepper = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.fnb_modifier_numeric_stepper);
+        for (int i = 0; i < 2; i++) withText(stepper, "-").performClick(); // stays at one
+        for (int i = 0; i < plusTaps; i++) withText(stepper, "+").performClick();
+        assertEquals(expectedPrice, ((TextView) item.findViewById(R.id.fnb_item_price)).getText().toString());
+        item.findViewById(R.id.fnb_item_add_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void plusOnAnItemRaisesItsQuantityAndPrice() {
+        FNBMenuActivity menu = openGrillRoom();
+        addSalad(menu, 2, "$27.00");
+        checkOut(menu, 1);
+        assertEquals(3, lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals("27.00", lastOrder().get("subtotal").getAsString());
+    }
+
+    /** The view of the menu's "Previous" tab, once the pager has made it. */
+    private static View previous(FNBMenuActivity menu) {
+        for (Fragment f : menu.getSupportFragmentManager().getFragments())
+            if (f instanceof FNBMenuFragment && f.requireArguments().getInt("fnb_menu_mode") == 3 && f.getView() != null) return f.getView();
+        return null;
+    }
+
+    private static int rows(View root) {
+        RecyclerView list = root.findViewById(R.id.fnb_menu_recycler_view);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    // ---------------------------------------------------------------- amenities
+
+    // ---------------------------------------------------------------- booking guests
+
+    // ---------------------------------------------------------------- dining
+
+    // ---------------------------------------------------------------- guest registration
+
+}
