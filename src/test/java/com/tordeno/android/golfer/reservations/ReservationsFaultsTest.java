@@ -147,6 +147,26 @@ public class ReservationsFaultsTest extends CommunityTestBase {
         assertEquals("27.00", lastOrder().get("subtotal").getAsString());
     }
 
+    @Test
+    public void previousOrdersListAndReorder() {
+        FNBMenuActivity first = openGrillRoom();
+        addSalad(first, 0, "$9.00");
+        checkOut(first, 1);
+
+        FNBMenuActivity menu = openGrillRoom();
+        ((TabLayout) menu.findViewById(R.id.fnb_menu_tab_layout)).getTabAt(2).select();
+        waitUntil("the previous orders", () -> {
+            View root = menu.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1000, 2000);
+            return previous(menu) != null && rows(previous(menu)) == 3; // the date, the salad, "order again"
+        });
+        RecyclerView rows = laidOut(previous(menu), R.id.fnb_menu_recycler_view);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        checkOut(menu, 2);
+        assertEquals("Caesar Salad", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
     /** The view of the menu's "Previous" tab, once the pager has made it. */
     private static View previous(FNBMenuActivity menu) {
         for (Fragment f : menu.getSupportFragmentManager().getFragments())
