@@ -181,6 +181,28 @@ public class ReservationsFaultsTest extends CommunityTestBase {
 
     // ---------------------------------------------------------------- amenities
 
+    @Test
+    public void anAmenityBookingCarriesThePickedParticipants() {
+        AmenityActivity amenity = open(AmenityActivity.class, launch("amenities", "Tennis", "a1"));
+        waitUntil("today's slots", () -> rows(amenity, R.id.amenity_recycler_view) > 0
+                || amenity.findViewById(R.id.amenity_empty_text_view).getVisibility() == View.VISIBLE);
+        amenity.rightOptionClicked(); // the next day
+        waitUntil("the slots", () -> rows(amenity, R.id.amenity_recycler_view) > 0);
+        clickRow(amenity, R.id.amenity_recycler_view, 0);
+        tap(amenity.getString(R.string.amenity_add_participants));
+
+        Intent toPicker = next(amenity);
+        MemberListActivity picker = open(MemberListActivity.class, toPicker);
+        waitUntil("the members", () -> members(picker) > 0);
+        laidOut(picker.getWindow().getDecorView(), R.id.addMemberListView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.findViewById(R.id.btnInviteMember).performClick();
+        shadowOf(amenity).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        waitUntil("the booking", () -> store().getAsJsonObject("amenityBookings").size() == 1);
+        JsonObject booking = store().getAsJsonObject("amenityBookings").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals(2, booking.getAsJsonArray("participants").size());
+    }
+
     // ---------------------------------------------------------------- booking guests
 
     // ---------------------------------------------------------------- dining

@@ -158,8 +158,11 @@ public class AmenityActivity extends ProgressDialogActivity implements ToolbarVi
         } else {
             Common.showAlertDialog(this, getString(R.string.amenity_book_title), message, getString(R.string.amenity_book),
                     getString(R.string.amenity_add_participants), () -> book(slot, new ArrayList<>()),
-                    () -> MemberListActivity.openWithSelectedMembers(this, new ArrayList<>(), null, MemberListMode.AMENITIES,
-                            Math.max(mAmenity.slotMaxCapacity - 1, 1), mGroupId), null);
+                    () -> startActivityForResult(new Intent(this, MemberListActivity.class)
+                            .putParcelableArrayListExtra(MemberListActivity.SELECTED_MEMBERS, new ArrayList<LightMember>())
+                            .putExtra(MemberListActivity.MODE, MemberListMode.AMENITIES)
+                            .putExtra(MemberListActivity.LIMIT, Math.max(mAmenity.slotMaxCapacity - 1, 1))
+                            .putExtra(MemberListActivity.MEMBER_GROUP_ID, mGroupId), PARTICIPANTS_REQUEST_CODE), null);
         }
     }
 
