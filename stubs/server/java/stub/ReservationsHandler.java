@@ -611,6 +611,19 @@ public class ReservationsHandler implements StubBackend.Feature {
         return list;
     }
 
+    /** The member's dining bookings, as the external list shows them. */
+    private JsonArray externalReservations(String golferId) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> b : obj(st(), "diningBookings").entrySet()) {
+            JsonObject booking = b.getValue().getAsJsonObject();
+            if (!golferId.equals(str(booking, "golferId")) || "cancelled".equals(str(booking, "status"))) continue;
+            long start = epoch(LocalDateTime.parse(str(booking, "date") + "T" + str(booking, "time")));
+            list.add(myReservation("sevenrooms", b.getKey(), null, start, start + 2 * 3600, str(venue(str(booking, "venueId")), "venueName"),
+                    "Party of " + num(booking, "partySize"), str(booking, "notes"), "pending", actions("cancel", "add_to_calendar", "share")));
+        }
+        return list;
+    }
+
     private void registerMyReservations() {
         backend.route("GET", "golfers/{golferId}/reservations", r -> {
             JsonObject out = new JsonObject();
@@ -618,16 +631,8 @@ public class ReservationsHandler implements StubBackend.Feature {
             return out;
         });
         backend.route("GET", "golfers/{golferId}/reservations/external", r -> {
-            JsonArray list = new JsonArray();
-            for (Map.Entry<String, JsonElement> b : obj(st(), "diningBookings").entrySet()) {
-                JsonObject booking = b.getValue().getAsJsonObject();
-                if (!r.param("golferId").equals(str(booking, "golferId")) || "cancelled".equals(str(booking, "status"))) continue;
-                long start = epoch(LocalDateTime.parse(str(booking, "date") + "T" + str(booking, "time")));
-                list.add(myReservation("sevenrooms", b.getKey(), null, start, start + 2 * 3600, str(venue(str(booking, "venueId")), "venueName"),
-                        "Party of " + num(booking, "partySize"), str(booking, "notes"), "pending", actions("cancel", "add_to_calendar", "share")));
-            }
             JsonObject out = new JsonObject();
-            out.add("reservations", list);
+            out.add("reservations", externalReservations(r.param("golferId")));
             return out;
         });
         backend.route("GET", "clients/{clientId}/conciergeevents/{eventId}", r -> {
@@ -681,7 +686,9 @@ public class ReservationsHandler implements StubBackend.Feature {
                     }
                 }
             }
-            for (JsonElement e : internalReservations(r.param("golferId"), null)) {
+            JsonArray reservations = internalReservations(r.param("golferId"), null);
+            reservations.addAll(externalReservations(r.param("golferId")));
+            for (JsonElement e : reservations) {
                 JsonObject res = e.getAsJsonObject();
                 if (str(res, "type").equals(module) && (str(res, "id").equals(id) || String.valueOf(r.query.get("secondaryId")).equals(str(res, "secondary_id")))) {
                     JsonObject out = new JsonObject();
@@ -1140,8 +1147,8 @@ public class ReservationsHandler implements StubBackend.Feature {
             visit.addProperty("passStatus", configs.get("guestPassRequired").getAsBoolean() ? "approved" : "pending");
         }
         if (pass) {
-            if (str(in, "guestPhone") != null) guest.addProperty("phone", str(in, "guestPhone"));
-            if (str(in, "guestEmail") != null) guest.addProperty("email", str(in, "guestEmail"));
+            if (str(in, "guestPhone") != null) guest.addProperty("phone", str(in, "phone"));
+            if (str(in, "guestEmail") != null) guest.addProperty("email", str(in, "email"));
         }
         if (hasPart(r, "avatar")) guest.addProperty("guestPhotoUrl", "http://127.0.0.1:" + StubBackend.PORT + "/guestphotos/" + num(guest, "guestId"));
         return visit;

@@ -207,6 +207,28 @@ public class ReservationsFaultsTest extends CommunityTestBase {
 
     // ---------------------------------------------------------------- dining
 
+    @Test
+    public void aDiningBookingIsSharedFromMyReservations() {
+        JsonObject booking = new JsonObject(); // a table tomorrow, as the dining screens book it
+        booking.addProperty("golferId", "1001");
+        booking.addProperty("venueId", "v1");
+        booking.addProperty("date", java.time.LocalDate.now().plusDays(1).toString());
+        booking.addProperty("time", "19:00");
+        booking.addProperty("partySize", 2);
+        booking.addProperty("status", "pending");
+        synchronized (backend) {
+            store().getAsJsonObject("diningBookings").add("dr1", booking);
+        }
+
+        MyReservationsListActivity list = open(MyReservationsListActivity.class, launch("myreservations", "My Reservations", "amenities~sevenrooms", ""));
+        waitUntil("the booking in the list", () -> rows(list, R.id.mrl_recycler_view) == 1);
+        clickRow(list, R.id.mrl_recycler_view, 0);
+        tap(list.getString(R.string.share));
+        Intent chooser = next(list);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("Join me: The Terrace"));
+    }
+
     // ---------------------------------------------------------------- guest registration
 
 }
