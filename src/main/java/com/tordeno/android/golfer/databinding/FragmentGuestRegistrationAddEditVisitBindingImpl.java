@@ -14,7 +14,8 @@ import com.tordeno.android.golfer.guestregistration.models.GuestRegistrationGues
 /**
  * Binds the add/edit visit screen: the guest preview, the toolbar title for the mode, the visit's
  * start and end days (in the visit's zone), the end day only when enabled, and the pass section
- * while a pass is on. The visit is observed, so changing its dates or pass redraws them.
+ * while a pass is on. The visit is observed, so changing its dates or pass redraws them. The pass
+ * phone and email are filled when a visit is set, not on its changes, so typing there stays.
  */
 public class FragmentGuestRegistrationAddEditVisitBindingImpl extends FragmentGuestRegistrationAddEditVisitBinding {
 
@@ -154,7 +155,7 @@ public class FragmentGuestRegistrationAddEditVisitBindingImpl extends FragmentGu
         updateRegistration(0, Visit);
         this.mVisit = Visit;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x21L;
         }
         notifyPropertyChanged(BR.visit);
         super.requestRebind();
@@ -224,6 +225,10 @@ public class FragmentGuestRegistrationAddEditVisitBindingImpl extends FragmentGu
             this.grAeVisitPassContainer.setVisibility(visit.isEnablePass() ? View.VISIBLE : View.GONE);
             this.grAeVisitPassChargeSwitch.setChecked(visit.isEnableCharging());
         }
+        if ((dirtyFlags & 0x60L) != 0 && visit != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.grAeVisitPassPhoneEdittext, visit.guestPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.grAeVisitPassEmailEdittext, visit.guestEmail);
+        }
         if ((dirtyFlags & 0x45L) != 0) {
             boolean hasPass = visit != null && visit.passId > 0;
             this.grAeVisitRemovePassButtom.setVisibility(hasPass && mode == GuestRegistrationAddEditVisitFragment.GuestRegistrationAddEditVisitMode.EDIT ? View.VISIBLE : View.GONE);
@@ -250,6 +255,7 @@ public class FragmentGuestRegistrationAddEditVisitBindingImpl extends FragmentGu
         flag 2 (0x4L): mode
         flag 3 (0x8L): previewBackgroundImagePath
         flag 4 (0x10L): endDateEnabled
+        flag 5 (0x20L): visit set (its pass phone and email)
         flag 6 (0x40L): null
     flag mapping end*/
 }

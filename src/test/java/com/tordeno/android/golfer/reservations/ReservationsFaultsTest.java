@@ -231,4 +231,33 @@ public class ReservationsFaultsTest extends CommunityTestBase {
 
     // ---------------------------------------------------------------- guest registration
 
+    @Test
+    public void anEditedVisitWithAPassSaves() {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject visit = new JsonObject();
+        visit.addProperty("id", 701);
+        visit.addProperty("guestId", 601);
+        visit.addProperty("visitStartsAt", now);
+        visit.addProperty("visitEndsAt", now + 3600);
+        visit.addProperty("timezone", "UTC");
+        visit.addProperty("enablePass", true);
+        visit.addProperty("passId", 801);
+        visit.addProperty("passStatus", "pending");
+        visit.addProperty("guestEmail", "sam@example.com");
+        synchronized (backend) {
+            store().getAsJsonObject("guestRegistration").getAsJsonObject("guests").getAsJsonArray("1001")
+                    .get(0).getAsJsonObject().getAsJsonArray("visits").add(visit);
+        }
+
+        GuestRegistrationActivity registration = open(GuestRegistrationActivity.class, launch("manageguestregistration", "Guests"));
+        waitUntil("the guests", () -> rows(registration, R.id.guest_registration_recycler_view) == 2);
+        clickRow(registration, R.id.guest_registration_recycler_view, 1);
+        ((androidx.appcompat.app.AlertDialog) dialogSaying("Sam Rivera")).getListView().performItemClick(null, 2, 2); // its visit
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitUntil("the visit screen", () -> registration.findViewById(R.id.gr_ae_visit_save_button) != null);
+        registration.findViewById(R.id.gr_ae_visit_tomm_button).performClick();
+        registration.findViewById(R.id.gr_ae_visit_save_button).performClick();
+        waitUntil("the saved visit", () -> visit.get("visitStartsAt").getAsLong() > now);
+        assertEquals("sam@example.com", visit.get("guestEmail").getAsString());
+    }
 }
