@@ -1,6 +1,7 @@
 package com.tordeno.android.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageButton;
@@ -12,7 +13,7 @@ import com.tordeno.android.util.FontType;
 
 /**
  * Title bar with a back option on the left and an action option on the right. Both report to the
- * ToolbarViewListener; disableOption hides either.
+ * ToolbarViewListener; disableOption hides either. A layout may give the title as android:title.
  */
 public class ToolbarView extends LinearLayout {
 
@@ -45,6 +46,9 @@ public class ToolbarView extends LinearLayout {
         titleView.setTextColor(BrandAttribute.brandFontColor());
         titleView.setTypeface(BrandAttribute.brandTypeface(FontType.BOLD));
         titleView.setTextSize(18);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
+        titleView.setText(a.getText(0));
+        a.recycle();
         rightOption = new TextView(context);
         rightOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.ic_menu_add, 0);
         rightOption.setTextColor(BrandAttribute.brandFontColor());
