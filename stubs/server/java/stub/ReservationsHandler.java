@@ -903,15 +903,15 @@ public class ReservationsHandler implements StubBackend.Feature {
         backend.route("GET", "clients/{clientId}/golfers/{golferId}/guests", r -> arr(obj(st(), "attendeeGuests"), r.param("golferId")));
         backend.route("POST", "clients/{clientId}/golfers/{golferId}/guests/{guestId}", r -> {
             JsonObject in = multipartData(r);
-            if (str(in, "firstName") == null || str(in, "firstName").isBlank() || str(in, "lastName") == null || str(in, "lastName").isBlank())
+            if (str(in, "guestFirstName") == null || str(in, "guestFirstName").isBlank() || str(in, "guestLastName") == null || str(in, "guestLastName").isBlank())
                 return error(400, "First and last name are required.");
             int id = 500 + nextId("attendeeGuest") + arr(obj(st(), "attendeeGuests"), r.param("golferId")).size();
             JsonObject guest = new JsonObject();
             guest.addProperty("id", id);
-            guest.addProperty("firstName", str(in, "firstName"));
-            guest.addProperty("lastName", str(in, "lastName"));
-            guest.addProperty("phone", str(in, "phone"));
-            guest.addProperty("email", str(in, "email"));
+            guest.addProperty("firstName", str(in, "guestFirstName"));
+            guest.addProperty("lastName", str(in, "guestLastName"));
+            guest.addProperty("phone", str(in, "guestPhone"));
+            guest.addProperty("email", str(in, "guestEmail"));
             guest.addProperty("type", "guest");
             guest.addProperty("hasAvatar", hasPart(r, "avatarPath"));
             arr(obj(st(), "attendeeGuests"), r.param("golferId")).add(guest);
@@ -1147,8 +1147,8 @@ public class ReservationsHandler implements StubBackend.Feature {
             visit.addProperty("passStatus", configs.get("guestPassRequired").getAsBoolean() ? "approved" : "pending");
         }
         if (pass) {
-            if (str(in, "guestPhone") != null) guest.addProperty("phone", str(in, "phone"));
-            if (str(in, "guestEmail") != null) guest.addProperty("email", str(in, "email"));
+            if (str(in, "guestPhone") != null) guest.addProperty("phone", str(in, "guestPhone"));
+            if (str(in, "guestEmail") != null) guest.addProperty("email", str(in, "guestEmail"));
         }
         if (hasPart(r, "avatar")) guest.addProperty("guestPhotoUrl", "http://127.0.0.1:" + StubBackend.PORT + "/guestphotos/" + num(guest, "guestId"));
         return visit;

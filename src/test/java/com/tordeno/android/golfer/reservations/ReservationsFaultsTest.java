@@ -205,6 +205,38 @@ public class ReservationsFaultsTest extends CommunityTestBase {
 
     // ---------------------------------------------------------------- booking guests
 
+    @Test
+    public void aNewGuestJoinsTheParty() {
+        ActivityListActivity list = open(ActivityListActivity.class, launch("activities", "Activities"));
+        waitUntil("the sessions", () -> rows(list, R.id.activity_list_recycler_view) == 2);
+        clickRow(list, R.id.activity_list_recycler_view, 0);
+        ActivitySessionSignupActivity signup = open(ActivitySessionSignupActivity.class, next(list));
+        signup.findViewById(R.id.assu_confirm_button).performClick();
+        ((AlertDialog) dialogSaying(signup.getString(R.string.party_size_selection_message))).getListView().performItemClick(null, 1, 1);
+        Intent toInvite = next(signup);
+        AttendeesInviteActivity invite = open(AttendeesInviteActivity.class, toInvite);
+
+        withText(laidOut(invite.getWindow().getDecorView(), R.id.guests_invite_recycler_view), invite.getString(R.string.attendees_add_guest)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitUntil("the guest list", () -> invite.findViewById(R.id.guest_list_toolbar) != null);
+        ((ViewGroup) invite.findViewById(R.id.guest_list_toolbar)).getChildAt(2).performClick(); // its "+"
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) invite.findViewById(R.id.guest_first_name_etf)).setText("Pat");
+        ((EditText) invite.findViewById(R.id.guest_last_name_etf)).setText("Quinn");
+        ((EditText) invite.findViewById(R.id.guest_email_etf)).setText("pat@example.com");
+        TextView add = invite.findViewById(R.id.guest_add_button);
+        assertEquals(invite.getString(R.string.add), add.getText().toString());
+        add.performClick();
+        waitUntil("the guest in the party", () -> invite.findViewById(R.id.guest_first_name_etf) == null);
+        invite.findViewById(R.id.guests_invite_continue_button).performClick();
+        shadowOf(signup).receiveResult(toInvite, shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
+
+        waitUntil("the sign-up", () -> store().getAsJsonObject("signups").has("101") && store().getAsJsonObject("signups").getAsJsonObject("101").has("1001"));
+        JsonObject guest = store().getAsJsonObject("attendeeGuests").getAsJsonArray("1001").get(1).getAsJsonObject();
+        assertEquals("Quinn", guest.get("lastName").getAsString());
+        assertTrue(store().getAsJsonObject("signups").getAsJsonObject("101").getAsJsonObject("1001").toString().contains(guest.get("id").getAsString()));
+    }
+
     // ---------------------------------------------------------------- dining
 
     @Test
