@@ -286,7 +286,8 @@ public class ReservationsFaultsTest extends CommunityTestBase {
         clickRow(registration, R.id.guest_registration_recycler_view, 1);
         ((androidx.appcompat.app.AlertDialog) dialogSaying("Sam Rivera")).getListView().performItemClick(null, 2, 2); // its visit
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        waitUntil("the visit screen", () -> registration.findViewById(R.id.gr_ae_visit_save_button) != null);
+        waitUntil("the visit screen with its configs", () -> registration.findViewById(R.id.gr_ae_visit_visit_configs_container) != null
+                && ((ViewGroup) registration.findViewById(R.id.gr_ae_visit_visit_configs_container)).getChildCount() > 0);
         registration.findViewById(R.id.gr_ae_visit_tomm_button).performClick();
         registration.findViewById(R.id.gr_ae_visit_save_button).performClick();
         waitUntil("the saved visit", () -> visit.get("visitStartsAt").getAsLong() > now);

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -42,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -119,6 +123,12 @@ public class ReservationsJobsTest extends CommunityTestBase {
     public void booksATableAndCancelsThePendingRequest() {
         DiningReservationRequestActivity request = open(DiningReservationRequestActivity.class, launch("diningreservations", "Dining", "SEVEN_ROOMS"));
         ((AlertDialog) dialogSaying("Choose a venue")).getListView().performItemClick(null, 0, 0);
+        // tomorrow at 7 pm, picked with the date's ">" and the time picker: today's tables may be past
+        ((ViewGroup) request.findViewById(R.id.dr_request_date_stepper_view)).getChildAt(2).performClick();
+        ((ViewGroup) request.findViewById(R.id.dr_request_time_stepper_view)).getChildAt(1).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(19, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         request.onNextClicked(null);
         DiningReservationAvailabilitySelectionActivity times = open(DiningReservationAvailabilitySelectionActivity.class,
                 nextOf(request, DiningReservationAvailabilitySelectionActivity.class));
