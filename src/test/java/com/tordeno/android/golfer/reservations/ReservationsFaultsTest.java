@@ -1,0 +1,296 @@
+package com.tordeno.android.golfer.reservations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.activities.ActivityListActivity;
+import com.tordeno.android.golfer.activities.ActivitySessionSignupActivity;
+import com.tordeno.android.golfer.amenities.activities.AmenityActivity;
+import com.tordeno.android.golfer.attendees.activities.AttendeesInviteActivity;
+import com.tordeno.android.golfer.community.CommunityTestBase;
+import com.tordeno.android.golfer.fnb.activities.FNBMenuActivity;
+import com.tordeno.android.golfer.fnb.activities.FNBSelectMenuActivity;
+import com.tordeno.android.golfer.fnb.fragments.FNBMenuFragment;
+import com.tordeno.android.golfer.fnb.models.FNBItem;
+import com.tordeno.android.golfer.fnb.viewmodel.FNBViewModel;
+import com.tordeno.android.golfer.groups.MemberListActivity;
+import com.tordeno.android.golfer.guestregistration.GuestRegistrationActivity;
+import com.tordeno.android.golfer.myreservations.activities.MyReservationsListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.ReservationsHandler;
+
+/**
+ * The reservations and ordering faults of issue 13, each run from Home as a member reaches it,
+ * against the stub backend, whose reservations start as seeded in every test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReservationsFaultsTest extends CommunityTestBase {
+
+    @Before
+    public void restoreReservations() {
+        synchronized (backend) {
+            backend.store().add("reservations", ReservationsHandler.seed());
+        }
+    }
+
+    private static JsonObject store() {
+        return backend.store().getAsJsonObject("reservations");
+    }
+
+    private static RecyclerView laidOut(View root, int recyclerViewId) {
+        RecyclerView list = root.findViewById(recyclerViewId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    private static void clickRow(Activity activity, int recyclerViewId, int position) {
+        laidOut(activity.getWindow().getDecorView(), recyclerViewId).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The view under root whose text reads exactly this. */
+    private static View withText(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) if (text.contentEquals(((TextView) v).getText())) return v;
+        return null;
+    }
+
+    /** Taps the entry reading exactly this in a showing dialog. */
+    private static void tap(String text) {
+        waitUntil("\"" + text + "\" to tap", () -> entry(text) != null);
+        entry(text).performClick();
+    }
+
+    private static View entry(String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing() || d.getWindow() == null) continue;
+            View v = withText(d.getWindow().getDecorView(), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- food and drink
+
+    private FNBMenuActivity openGrillRoom() {
+        FNBSelectMenuActivity menus = open(FNBSelectMenuActivity.class, launch("fnb", "Food and Drink"));
+        menus.onMenuClick(0, "Grill Room", null, null, null, null);
+        return open(FNBMenuActivity.class, next(menus));
+    }
+
+    /** Sends the cart from its screen (opened by the cart button) and waits for the stub to hold that many orders. */
+    private static void checkOut(FNBMenuActivity menu, int orders) {
+        FNBViewModel viewModel = new ViewModelProvider(menu).get(FNBViewModel.class);
+        menu.findViewById(R.id.fnb_menu_cart_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        viewModel.getMenu().customFields.get(0).value = "Cart 7";
+        ((Spinner) menu.findViewById(R.id.fnb_cart_delivery_spinner)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        menu.findViewById(R.id.fnb_cart_submit_button).performClick();
+        waitUntil("the order", () -> store().getAsJsonObject("orders").has("1001")
+                && store().getAsJsonObject("orders").getAsJsonArray("1001").size() == orders);
+    }
+
+    private static JsonObject lastOrder() {
+        JsonArray orders = store().getAsJsonObject("orders").getAsJsonArray("1001");
+        return orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("history");
+    }
+
+    /** Opens the Caesar Salad (9.00), steps its quantity with "+" as often as told, and adds it to the cart. */
+    private static void addSalad(FNBMenuActivity menu, int plusTaps, String expectedPrice) {
+        FNBViewModel viewModel = new ViewModelProvider(menu).get(FNBViewModel.class);
+        menu.showItem(new FNBItem(viewModel.getMenu().searchItems("Caesar Salad", true).get(0)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View item = menu.getSupportFragmentManager().findFragmentById(R.id.fnb_menu_fragment_container).requireView();
+        RecyclerView rows = laidOut(item, R.id.fnb_item_recycler_view);
+        View stepper = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.fnb_modifier_numeric_stepper);
+        for (int i = 0; i < 2; i++) withText(stepper, "-").performClick(); // stays at one
+        for (int i = 0; i < plusTaps; i++) withText(stepper, "+").performClick();
+        assertEquals(expectedPrice, ((TextView) item.findViewById(R.id.fnb_item_price)).getText().toString());
+        item.findViewById(R.id.fnb_item_add_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void plusOnAnItemRaisesItsQuantityAndPrice() {
+        FNBMenuActivity menu = openGrillRoom();
+        addSalad(menu, 2, "$27.00");
+        checkOut(menu, 1);
+        assertEquals(3, lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals("27.00", lastOrder().get("subtotal").getAsString());
+    }
+
+    @Test
+    public void previousOrdersListAndReorder() {
+        FNBMenuActivity first = openGrillRoom();
+        addSalad(first, 0, "$9.00");
+        checkOut(first, 1);
+
+        FNBMenuActivity menu = openGrillRoom();
+        ((TabLayout) menu.findViewById(R.id.fnb_menu_tab_layout)).getTabAt(2).select();
+        waitUntil("the previous orders", () -> {
+            View root = menu.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1000, 2000);
+            return previous(menu) != null && rows(previous(menu)) == 3; // the date, the salad, "order again"
+        });
+        RecyclerView rows = laidOut(previous(menu), R.id.fnb_menu_recycler_view);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        checkOut(menu, 2);
+        assertEquals("Caesar Salad", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    /** The view of the menu's "Previous" tab, once the pager has made it. */
+    private static View previous(FNBMenuActivity menu) {
+        for (Fragment f : menu.getSupportFragmentManager().getFragments())
+            if (f instanceof FNBMenuFragment && f.requireArguments().getInt("fnb_menu_mode") == 3 && f.getView() != null) return f.getView();
+        return null;
+    }
+
+    private static int rows(View root) {
+        RecyclerView list = root.findViewById(R.id.fnb_menu_recycler_view);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    // ---------------------------------------------------------------- amenities
+
+    @Test
+    public void anAmenityBookingCarriesThePickedParticipants() {
+        AmenityActivity amenity = open(AmenityActivity.class, launch("amenities", "Tennis", "a1"));
+        waitUntil("today's slots", () -> rows(amenity, R.id.amenity_recycler_view) > 0
+                || amenity.findViewById(R.id.amenity_empty_text_view).getVisibility() == View.VISIBLE);
+        amenity.rightOptionClicked(); // the next day
+        waitUntil("the slots", () -> rows(amenity, R.id.amenity_recycler_view) > 0);
+        clickRow(amenity, R.id.amenity_recycler_view, 0);
+        tap(amenity.getString(R.string.amenity_add_participants));
+
+        Intent toPicker = next(amenity);
+        MemberListActivity picker = open(MemberListActivity.class, toPicker);
+        waitUntil("the members", () -> members(picker) > 0);
+        laidOut(picker.getWindow().getDecorView(), R.id.addMemberListView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.findViewById(R.id.btnInviteMember).performClick();
+        shadowOf(amenity).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        waitUntil("the booking", () -> store().getAsJsonObject("amenityBookings").size() == 1);
+        JsonObject booking = store().getAsJsonObject("amenityBookings").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals(2, booking.getAsJsonArray("participants").size());
+    }
+
+    // ---------------------------------------------------------------- booking guests
+
+    @Test
+    public void aNewGuestJoinsTheParty() {
+        ActivityListActivity list = open(ActivityListActivity.class, launch("activities", "Activities"));
+        waitUntil("the sessions", () -> rows(list, R.id.activity_list_recycler_view) == 2);
+        clickRow(list, R.id.activity_list_recycler_view, 0);
+        ActivitySessionSignupActivity signup = open(ActivitySessionSignupActivity.class, next(list));
+        signup.findViewById(R.id.assu_confirm_button).performClick();
+        ((AlertDialog) dialogSaying(signup.getString(R.string.party_size_selection_message))).getListView().performItemClick(null, 1, 1);
+        Intent toInvite = next(signup);
+        AttendeesInviteActivity invite = open(AttendeesInviteActivity.class, toInvite);
+
+        withText(laidOut(invite.getWindow().getDecorView(), R.id.guests_invite_recycler_view), invite.getString(R.string.attendees_add_guest)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitUntil("the guest list", () -> invite.findViewById(R.id.guest_list_toolbar) != null);
+        ((ViewGroup) invite.findViewById(R.id.guest_list_toolbar)).getChildAt(2).performClick(); // its "+"
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) invite.findViewById(R.id.guest_first_name_etf)).setText("Pat");
+        ((EditText) invite.findViewById(R.id.guest_last_name_etf)).setText("Quinn");
+        ((EditText) invite.findViewById(R.id.guest_email_etf)).setText("pat@example.com");
+        TextView add = invite.findViewById(R.id.guest_add_button);
+        assertEquals(invite.getString(R.string.add), add.getText().toString());
+        add.performClick();
+        waitUntil("the guest in the party", () -> invite.findViewById(R.id.guest_first_name_etf) == null);
+        invite.findViewById(R.id.guests_invite_continue_button).performClick();
+        shadowOf(signup).receiveResult(toInvite, shadowOf(invite).getResultCode(), shadowOf(invite).getResultIntent());
+
+        waitUntil("the sign-up", () -> store().getAsJsonObject("signups").has("101") && store().getAsJsonObject("signups").getAsJsonObject("101").has("1001"));
+        JsonObject guest = store().getAsJsonObject("attendeeGuests").getAsJsonArray("1001").get(1).getAsJsonObject();
+        assertEquals("Quinn", guest.get("lastName").getAsString());
+        assertTrue(store().getAsJsonObject("signups").getAsJsonObject("101").getAsJsonObject("1001").toString().contains(guest.get("id").getAsString()));
+    }
+
+    // ---------------------------------------------------------------- dining
+
+    @Test
+    public void aDiningBookingIsSharedFromMyReservations() {
+        JsonObject booking = new JsonObject(); // a table tomorrow, as the dining screens book it
+        booking.addProperty("golferId", "1001");
+        booking.addProperty("venueId", "v1");
+        booking.addProperty("date", java.time.LocalDate.now().plusDays(1).toString());
+        booking.addProperty("time", "19:00");
+        booking.addProperty("partySize", 2);
+        booking.addProperty("status", "pending");
+        synchronized (backend) {
+            store().getAsJsonObject("diningBookings").add("dr1", booking);
+        }
+
+        MyReservationsListActivity list = open(MyReservationsListActivity.class, launch("myreservations", "My Reservations", "amenities~sevenrooms", ""));
+        waitUntil("the booking in the list", () -> rows(list, R.id.mrl_recycler_view) == 1);
+        clickRow(list, R.id.mrl_recycler_view, 0);
+        tap(list.getString(R.string.share));
+        Intent chooser = next(list);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("Join me: The Terrace"));
+    }
+
+    // ---------------------------------------------------------------- guest registration
+
+    @Test
+    public void anEditedVisitWithAPassSaves() {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject visit = new JsonObject();
+        visit.addProperty("id", 701);
+        visit.addProperty("guestId", 601);
+        visit.addProperty("visitStartsAt", now);
+        visit.addProperty("visitEndsAt", now + 3600);
+        visit.addProperty("timezone", "UTC");
+        visit.addProperty("enablePass", true);
+        visit.addProperty("passId", 801);
+        visit.addProperty("passStatus", "pending");
+        visit.addProperty("guestEmail", "sam@example.com");
+        synchronized (backend) {
+            store().getAsJsonObject("guestRegistration").getAsJsonObject("guests").getAsJsonArray("1001")
+                    .get(0).getAsJsonObject().getAsJsonArray("visits").add(visit);
+        }
+
+        GuestRegistrationActivity registration = open(GuestRegistrationActivity.class, launch("manageguestregistration", "Guests"));
+        waitUntil("the guests", () -> rows(registration, R.id.guest_registration_recycler_view) == 2);
+        clickRow(registration, R.id.guest_registration_recycler_view, 1);
+        ((androidx.appcompat.app.AlertDialog) dialogSaying("Sam Rivera")).getListView().performItemClick(null, 2, 2); // its visit
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitUntil("the visit screen with its configs", () -> registration.findViewById(R.id.gr_ae_visit_visit_configs_container) != null
+                && ((ViewGroup) registration.findViewById(R.id.gr_ae_visit_visit_configs_container)).getChildCount() > 0);
+        registration.findViewById(R.id.gr_ae_visit_tomm_button).performClick();
+        registration.findViewById(R.id.gr_ae_visit_save_button).performClick();
+        waitUntil("the saved visit", () -> visit.get("visitStartsAt").getAsLong() > now);
+        assertEquals("sam@example.com", visit.get("guestEmail").getAsString());
+    }
+}
