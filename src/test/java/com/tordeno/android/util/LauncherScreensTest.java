@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,7 +51,6 @@ import com.tordeno.android.golfer.newsfeed.data.NewsfeedListItem;
 import com.tordeno.android.golfer.testing.BackendTestBase;
 
 import java.text.DateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.Before;
@@ -61,7 +58,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Launcher labels whose screens do more than show their extras, fired from the signed-in member's
@@ -107,17 +103,6 @@ public class LauncherScreensTest extends BackendTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -184,22 +169,6 @@ public class LauncherScreensTest extends BackendTestBase {
         assertEquals("LR", ApplicationPS.getInstance().currentOrganizationCode);
         assertEquals(2, ApplicationPS.getInstance().currentOrganizationId);
         assertTrue(picker.isFinishing());
-    }
-
-    /** The showing dialog, of any screen, that has a text reading this; null while there is none. */
-    private static Dialog shownDialogSaying(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            ArrayList<View> found = new ArrayList<>();
-            if (d.isShowing() && d.getWindow() != null) d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) return d;
-        }
-        return null;
-    }
-
-    private static Dialog dialogSaying(String text) {
-        waitUntil("the dialog \"" + text + "\"", () -> shownDialogSaying(text) != null);
-        return shownDialogSaying(text);
     }
 
     /** The message the staff got with this subject, once the stub has it. */

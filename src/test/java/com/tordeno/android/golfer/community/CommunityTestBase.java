@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import com.tordeno.android.util.LauncherFactory;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Community jobs start where the member starts them: signed in on Home, through the launcher
@@ -109,23 +107,6 @@ public abstract class CommunityTestBase extends BackendTestBase {
 
     protected static boolean requested(String request) {
         return backend.requests().stream().anyMatch(r -> r.startsWith(request));
-    }
-
-    /** The showing dialog, of any screen, that has a text reading this; null while there is none. */
-    protected static Dialog shownDialogSaying(String text) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            if (d.isShowing() && d.getWindow() != null) d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) return d;
-        }
-        return null;
-    }
-
-    /** Waits for the showing dialog that says this. */
-    protected static Dialog dialogSaying(String text) {
-        waitUntil("the dialog \"" + text + "\"", () -> shownDialogSaying(text) != null);
-        return shownDialogSaying(text);
     }
 
     /** Waits for the app's prompt (a DialogView fragment) that says this and taps its positive button. */

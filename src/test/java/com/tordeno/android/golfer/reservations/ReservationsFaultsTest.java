@@ -26,7 +26,6 @@ import com.tordeno.android.golfer.activities.ActivityListActivity;
 import com.tordeno.android.golfer.activities.ActivitySessionSignupActivity;
 import com.tordeno.android.golfer.amenities.activities.AmenityActivity;
 import com.tordeno.android.golfer.attendees.activities.AttendeesInviteActivity;
-import com.tordeno.android.golfer.community.CommunityTestBase;
 import com.tordeno.android.golfer.fnb.activities.FNBMenuActivity;
 import com.tordeno.android.golfer.fnb.activities.FNBSelectMenuActivity;
 import com.tordeno.android.golfer.fnb.fragments.FNBMenuFragment;
@@ -36,31 +35,17 @@ import com.tordeno.android.golfer.groups.MemberListActivity;
 import com.tordeno.android.golfer.guestregistration.GuestRegistrationActivity;
 import com.tordeno.android.golfer.myreservations.activities.MyReservationsListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import stub.ReservationsHandler;
 
 /**
  * The reservations and ordering faults of issue 13, each run from Home as a member reaches it,
  * against the stub backend, whose reservations start as seeded in every test.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReservationsFaultsTest extends CommunityTestBase {
-
-    @Before
-    public void restoreReservations() {
-        synchronized (backend) {
-            backend.store().add("reservations", ReservationsHandler.seed());
-        }
-    }
-
-    private static JsonObject store() {
-        return backend.store().getAsJsonObject("reservations");
-    }
+public class ReservationsFaultsTest extends ReservationsTestBase {
 
     private static RecyclerView laidOut(View root, int recyclerViewId) {
         RecyclerView list = root.findViewById(recyclerViewId);
@@ -73,8 +58,8 @@ public class ReservationsFaultsTest extends CommunityTestBase {
         laidOut(activity.getWindow().getDecorView(), recyclerViewId).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** The view under root whose text reads exactly this. */
-    private static View withText(View root, String text) {
+    /** The shown view under root whose text reads exactly this. */
+    private static View shownWithText(View root, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) if (text.contentEquals(((TextView) v).getText())) return v;
@@ -91,7 +76,7 @@ public class ReservationsFaultsTest extends CommunityTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (!d.isShowing() || d.getWindow() == null) continue;
-            View v = withText(d.getWindow().getDecorView(), text);
+            View v = shownWithText(d.getWindow().getDecorView(), text);
             if (v != null) return v;
         }
         return null;
@@ -131,8 +116,8 @@ public class ReservationsFaultsTest extends CommunityTestBase {
         View item = menu.getSupportFragmentManager().findFragmentById(R.id.fnb_menu_fragment_container).requireView();
         RecyclerView rows = laidOut(item, R.id.fnb_item_recycler_view);
         View stepper = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.fnb_modifier_numeric_stepper);
-        for (int i = 0; i < 2; i++) withText(stepper, "-").performClick(); // stays at one
-        for (int i = 0; i < plusTaps; i++) withText(stepper, "+").performClick();
+        for (int i = 0; i < 2; i++) shownWithText(stepper, "-").performClick(); // stays at one
+        for (int i = 0; i < plusTaps; i++) shownWithText(stepper, "+").performClick();
         assertEquals(expectedPrice, ((TextView) item.findViewById(R.id.fnb_item_price)).getText().toString());
         item.findViewById(R.id.fnb_item_add_button).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -216,7 +201,7 @@ public class ReservationsFaultsTest extends CommunityTestBase {
         Intent toInvite = next(signup);
         AttendeesInviteActivity invite = open(AttendeesInviteActivity.class, toInvite);
 
-        withText(laidOut(invite.getWindow().getDecorView(), R.id.guests_invite_recycler_view), invite.getString(R.string.attendees_add_guest)).performClick();
+        shownWithText(laidOut(invite.getWindow().getDecorView(), R.id.guests_invite_recycler_view), invite.getString(R.string.attendees_add_guest)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitUntil("the guest list", () -> invite.findViewById(R.id.guest_list_toolbar) != null);
         ((ViewGroup) invite.findViewById(R.id.guest_list_toolbar)).getChildAt(2).performClick(); // its "+"

@@ -18,14 +18,12 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.activities.ActivityListActivity;
 import com.tordeno.android.golfer.activities.ActivitySessionSignupActivity;
 import com.tordeno.android.golfer.amenities.activities.AmenityActivity;
 import com.tordeno.android.golfer.amenities.activities.AmenityReservationsListActivity;
 import com.tordeno.android.golfer.attendees.activities.AttendeesInviteActivity;
-import com.tordeno.android.golfer.community.CommunityTestBase;
 import com.tordeno.android.golfer.diningreservation.DiningReservationAvailabilitySelectionActivity;
 import com.tordeno.android.golfer.diningreservation.DiningReservationRequestActivity;
 import com.tordeno.android.golfer.diningreservation.DiningReservationSummaryActivity;
@@ -41,7 +39,6 @@ import com.tordeno.android.golfer.hotelbookings.viewmodels.HotelBookingFilter;
 import com.tordeno.android.golfer.myreservations.activities.MyReservationsListActivity;
 import com.tordeno.android.util.CurrencyUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,25 +46,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-import stub.ReservationsHandler;
-
 /**
  * One test a reservations job, each started from Home through the launcher action its menu runs,
  * against the stub backend, whose reservations start as seeded in every test.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReservationsJobsTest extends CommunityTestBase {
-
-    @Before
-    public void restoreReservations() {
-        synchronized (backend) {
-            backend.store().add("reservations", ReservationsHandler.seed());
-        }
-    }
-
-    private static JsonObject store() {
-        return backend.store().getAsJsonObject("reservations");
-    }
+public class ReservationsJobsTest extends ReservationsTestBase {
 
     private static void clickRow(Activity activity, int recyclerViewId, int position) {
         RecyclerView list = activity.findViewById(recyclerViewId);

@@ -157,17 +157,6 @@ public class HomeTest extends SigninTestSupport {
         return list;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The menu list's row that shows this title. */
     private static View row(RecyclerView menu, String title) {
         for (int i = 0; i < menu.getChildCount(); i++) {

@@ -3,7 +3,11 @@ package com.tordeno.android.golfer.testing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
@@ -13,7 +17,9 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import stub.StubBackend;
@@ -79,5 +85,34 @@ public abstract class BackendTestBase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The view under view (itself included) whose text reads exactly this; null when there is none. */
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The showing dialog, of any screen, that has a text reading this; null while there is none. */
+    protected static Dialog shownDialogSaying(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            ArrayList<View> found = new ArrayList<>();
+            if (d.isShowing() && d.getWindow() != null) d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return d;
+        }
+        return null;
+    }
+
+    /** Waits for the showing dialog that says this. */
+    protected static Dialog dialogSaying(String text) {
+        waitUntil("the dialog \"" + text + "\"", () -> shownDialogSaying(text) != null);
+        return shownDialogSaying(text);
     }
 }
