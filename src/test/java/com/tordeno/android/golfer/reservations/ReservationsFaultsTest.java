@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.activities.ActivityListActivity;
 import com.tordeno.android.golfer.activities.ActivitySessionSignupActivity;
@@ -139,17 +140,45 @@ public class ReservationsFaultsTest extends ReservationsTestBase {
         checkOut(first, 1);
 
         FNBMenuActivity menu = openGrillRoom();
+        orderAgain(menu);
+        checkOut(menu, 2);
+        assertEquals("Caesar Salad", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void aReorderedItemKeepsItsExtras() {
+        JsonArray mine = new JsonArray(); // a past order: Club Burger x2, Medium rare with Avocado and Fried egg ($17.50 each)
+        mine.add(JsonParser.parseString("{'orderId': 'o0', 'clientMenuId': 'm1', 'history': {'orderId': 'o0', 'clientMenuId': 'm1', 'placedAtFormatted': 'Yesterday', 'subtotal': '35.00',"
+                + " 'items': [{'orderItemId': 'o0-0', 'name': 'Club Burger', 'price': '17.50', 'quantity': 2, 'options': ["
+                + "{'name': 'Temperature', 'selections': ['Medium rare']}, {'name': 'Extras', 'selections': ['Avocado', 'Fried egg']}]}]}}"));
+        JsonObject orders = new JsonObject();
+        orders.add("1001", mine);
+        synchronized (backend) {
+            store().add("orders", orders);
+        }
+
+        FNBMenuActivity menu = openGrillRoom();
+        orderAgain(menu);
+        FNBViewModel viewModel = new ViewModelProvider(menu).get(FNBViewModel.class);
+        waitUntil("the burger in the cart", () -> viewModel.getCart().getValue().items != null && viewModel.getCart().getValue().items.size() == 1);
+        checkOut(menu, 2);
+        assertEquals("35.00", lastOrder().get("subtotal").getAsString());
+        JsonObject extras = lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("options").get(1).getAsJsonObject();
+        assertEquals("Extras", extras.get("name").getAsString());
+        assertEquals("[\"Avocado\",\"Fried egg\"]", extras.get("selections").toString());
+    }
+
+    /** Opens the menu's "Previous" tab and taps "order again" under its one past order of one line. */
+    private static void orderAgain(FNBMenuActivity menu) {
         ((TabLayout) menu.findViewById(R.id.fnb_menu_tab_layout)).getTabAt(2).select();
         waitUntil("the previous orders", () -> {
             View root = menu.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1000, 2000);
-            return previous(menu) != null && rows(previous(menu)) == 3; // the date, the salad, "order again"
+            return previous(menu) != null && rows(previous(menu)) == 3; // the date, the item, "order again"
         });
         RecyclerView rows = laidOut(previous(menu), R.id.fnb_menu_recycler_view);
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
-        checkOut(menu, 2);
-        assertEquals("Caesar Salad", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("name").getAsString());
     }
 
     /** The view of the menu's "Previous" tab, once the pager has made it. */
@@ -204,7 +233,7 @@ public class ReservationsFaultsTest extends ReservationsTestBase {
         shownWithText(laidOut(invite.getWindow().getDecorView(), R.id.guests_invite_recycler_view), invite.getString(R.string.attendees_add_guest)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitUntil("the guest list", () -> invite.findViewById(R.id.guest_list_toolbar) != null);
-        ((ViewGroup) invite.findViewById(R.id.guest_list_toolbar)).getChildAt(2).performClick(); // its "+"
+        ((ViewGroup) invite.findViewById(R.id.guest_list_toolbar)).getChildAt(2).performClick(); // its "Add"
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((EditText) invite.findViewById(R.id.guest_first_name_etf)).setText("Pat");
         ((EditText) invite.findViewById(R.id.guest_last_name_etf)).setText("Quinn");

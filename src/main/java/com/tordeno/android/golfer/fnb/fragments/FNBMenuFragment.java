@@ -123,12 +123,37 @@ public class FNBMenuFragment extends Fragment implements FNBItemAdapter.MenuItem
             FNBHistoricalOrder order = (FNBHistoricalOrder) entry;
             if (order.items != null) {
                 for (FNBHistoricalOrder.FNBHistoricalOrderItem orderItem : order.items) {
-                    FNBItem item = FNBItem.copyFromHistoricalItem(orderItem, mViewModel.getMenu());
-                    if (item != null) {
-                        mViewModel.addItemToCart(item);
+                    FNBItem menuItem = menuItemNamed(orderItem.name);
+                    if (menuItem != null && menuItem.hasExtraModifiers) {
+                        // The extra groups load into the menu's item first (as the item screen
+                        // loads them), so the copy holds them and the past selections find them.
+                        mViewModel.getItemModifiers(menuItem).observe(getViewLifecycleOwner(), loaded -> reorder(orderItem));
+                    } else {
+                        reorder(orderItem);
                     }
                 }
             }
         }
+    }
+
+    private void reorder(FNBHistoricalOrder.FNBHistoricalOrderItem orderItem) {
+        FNBItem item = FNBItem.copyFromHistoricalItem(orderItem, mViewModel.getMenu());
+        if (item != null) {
+            mViewModel.addItemToCart(item);
+        }
+    }
+
+    /** The menu's own item of that name (searchItems gives copies), or null. */
+    private FNBItem menuItemNamed(String name) {
+        for (FNBCategory category : mViewModel.getMenu().categories) {
+            if (category.items != null) {
+                for (FNBItem item : category.items) {
+                    if (item.itemName.equalsIgnoreCase(name)) {
+                        return item;
+                    }
+                }
+            }
+        }
+        return null;
     }
 }
