@@ -62,7 +62,7 @@ public class ZoomableImageActivity extends ProgressDialogActivity implements Too
         // Sharing reloads from mImageUrl, so images shown only from a file or a URI cannot be
         // shared and the option is disabled.
         if (!mEnableShare || !StringUtil.isStringValid(mImageUrl)) {
-            toolbar.disableOption(false,false);
+            toolbar.disableOption(false,true);
         }
 
         final ImageView mImageView =  findViewById(R.id.zoomable_image_view);

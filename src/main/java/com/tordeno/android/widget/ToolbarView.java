@@ -8,12 +8,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tordeno.android.golfer.R;
 import com.tordeno.android.util.BrandAttribute;
 import com.tordeno.android.util.FontType;
 
 /**
  * Title bar with a back option on the left and an action option on the right. Both report to the
  * ToolbarViewListener; disableOption hides either. A layout may give the title as android:title.
+ * The right option shows only when asked for: by the layout's app:rightOptionText, or by
+ * setRightOptionText, showRightIconOption or setRightOptionVisibility.
  */
 public class ToolbarView extends LinearLayout {
 
@@ -50,8 +53,12 @@ public class ToolbarView extends LinearLayout {
         titleView.setText(a.getText(0));
         a.recycle();
         rightOption = new TextView(context);
-        rightOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.ic_menu_add, 0);
         rightOption.setTextColor(BrandAttribute.brandFontColor());
+        rightOption.setPadding(0, 0, (int) (12 * getResources().getDisplayMetrics().density), 0);
+        a = context.obtainStyledAttributes(attrs, R.styleable.ToolbarView);
+        rightOption.setText(a.getText(R.styleable.ToolbarView_rightOptionText));
+        a.recycle();
+        rightOption.setVisibility(rightOption.getText().length() > 0 ? VISIBLE : GONE);
         rightOption.setOnClickListener(v -> { if (listener != null) listener.rightOptionClicked(); });
         addView(leftOption, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));

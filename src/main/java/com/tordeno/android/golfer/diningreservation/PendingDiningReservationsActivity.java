@@ -49,7 +49,6 @@ public class PendingDiningReservationsActivity extends ProgressDialogActivity im
         ToolbarView toolbarView = findViewById(R.id.dr_pending_toolbar_view);
         toolbarView.setToolbarViewListener(this);
         toolbarView.setToolbarTitle(getString(R.string.dr_pending_title));
-        toolbarView.setRightOptionVisibility(View.GONE);
         mEmptyTextView = findViewById(R.id.dr_pending_empty_text_view);
         mEmptyTextView.setText(R.string.dr_pending_empty);
 

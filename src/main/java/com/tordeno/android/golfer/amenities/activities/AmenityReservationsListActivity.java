@@ -40,7 +40,6 @@ public class AmenityReservationsListActivity extends ProgressDialogActivity impl
         ToolbarView toolbarView = findViewById(R.id.amenity_reservations_toolbar_view);
         toolbarView.setToolbarViewListener(this);
         toolbarView.setToolbarTitle(title != null ? title : getString(R.string.amenity_reservations_title));
-        toolbarView.setRightOptionVisibility(View.GONE);
         mEmptyTextView = findViewById(R.id.amenity_reservations_empty_text_view);
         mEmptyTextView.setText(R.string.amenity_no_reservations);
 

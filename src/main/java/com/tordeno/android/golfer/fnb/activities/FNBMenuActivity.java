@@ -42,7 +42,6 @@ public class FNBMenuActivity extends ProgressDialogActivity implements ToolbarVi
         ToolbarView toolbarView = findViewById(R.id.fnb_menu_toolbar_view);
         toolbarView.setToolbarViewListener(this);
         toolbarView.setToolbarTitle(menu.menuName);
-        toolbarView.setRightOptionVisibility(View.GONE);
 
         ViewPager2 viewPager = findViewById(R.id.fnb_menu_view_pager);
         FNBMenuViewPagerAdapter adapter = new FNBMenuViewPagerAdapter(this, menu);
