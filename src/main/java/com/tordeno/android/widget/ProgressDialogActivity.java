@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.tordeno.android.golfer.R;
 
@@ -42,6 +43,17 @@ public class ProgressDialogActivity extends AppCompatActivity {
     public void startActivity(Intent intent, boolean animated) {
         startActivity(intent);
         if (animated) overridePendingTransition(R.anim.slide_left_anim, R.anim.no_change_anim);
+    }
+
+    /**
+     * A toolbar given no title of its own shows the screen's own title view: the window title (the
+     * app's name, the manifest's label) is not shown beside it.
+     */
+    @Override
+    public void setSupportActionBar(Toolbar toolbar) {
+        boolean titled = toolbar == null || toolbar.getTitle() != null;
+        super.setSupportActionBar(toolbar);
+        if (!titled) getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override

@@ -189,10 +189,9 @@ public class NewsfeedDetailActivity extends ProgressDialogActivity implements Vi
 		setSupportActionBar(mToolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
-		// The item's name is the toolbar's title text view; the app's name is not shown beside it.
-		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		mToolbarTitleTextView.setText(mNewsfeed.name);
+		mToolbarTitleTextView.setTextColor(ApplicationPS.sharedInstance.getMenuSectionFontColor());
 		if (mNewsfeed.imageUrl != null) {
 			// The ratio is height over width. For example, 600 by 800 pixels gives 0.75. The
 			// item's image width must be non-zero.
