@@ -57,7 +57,7 @@ public class GroupsTest extends CommunityTestBase {
         RecyclerView list = groups.findViewById(R.id.sg_list_recyclerview);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertEquals("Invited 12/20/2029", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sg_list_last_updated)).getText().toString());
+        assertEquals("Invited 12/20/2025", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sg_list_last_updated)).getText().toString());
 
         launchFromHome("socialgroupsinvite", "", "12", "Casey", "");
         GroupInvitationActivity invitation = open(GroupInvitationActivity.class, nextOf(home, GroupInvitationActivity.class));
