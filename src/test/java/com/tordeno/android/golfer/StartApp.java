@@ -86,6 +86,7 @@ public class StartApp extends BackendTestBase {
         assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
         waitUntil("Home's app context", () -> backend.requests().stream().anyMatch(r -> r.startsWith("GET golfers/1001/appcontext")));
+        waitUntil("Home's greeting", () -> ((TextView) home.findViewById(R.id.home_top_bottom_greeting_tv)).length() > 0);
         screenshot(home, "04-home.png");
 
         // The adaptive flow (tee times) from Home: its filters, then the matching slots.

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tordeno.android.application.AppContext;
 import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.R;
@@ -44,6 +43,9 @@ public class HomeTest extends SigninTestSupport {
 
     @Test
     public void homeBuildsItsTabsChecksTheVersionAndOpensNotifications() {
+        JsonObject versions = backend.at("signin", "appVersions", "1").getAsJsonObject();
+        String seeded = versions.get("latestAndroidVersion").getAsString();
+        versions.addProperty("latestAndroidVersion", "26.06.1");
         signedIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().visible().get();
         waitUntil("the version check", () -> backend.requests().stream().anyMatch(r -> r.startsWith("GET clients/1/checkappversion?platform=android")));
@@ -52,8 +54,9 @@ public class HomeTest extends SigninTestSupport {
         assertNotNull("home tab", tabs.findItem(101));
         assertNotNull("menu tab", tabs.findItem(102));
 
-        // The test app reports no version, which is older than the club's latest: the update prompt shows.
+        // The app's version (26.05.28) is older than the club's latest set above: the update prompt shows.
         waitUntil("the update prompt", () -> home.getSupportFragmentManager().findFragmentByTag("dialog_view") != null || ShadowDialog.getLatestDialog() != null);
+        versions.addProperty("latestAndroidVersion", seeded);
 
         com.tordeno.android.util.LauncherFactory.CreateLauncher(home, null, false, "Notifications", "", "notifications", (String[]) null).run();
         Intent toNotifications = next(home);
@@ -124,18 +127,13 @@ public class HomeTest extends SigninTestSupport {
 
     @Test
     public void notificationQuickActionShowsTheCountAndOpensNotifications() {
-        JsonObject club = backend.at("configs", "1").getAsJsonObject();
-        club.add("HomeConfiguration", JsonParser.parseString("{\"quickAction\": {\"mode\": \"notifications\"}}"));
-        try {
-            signedIn();
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().get();
-            TextView count = home.findViewById(R.id.home_top_quick_action_tv);
-            waitUntil("the notification count", () -> "2".equals(String.valueOf(count.getText())));
-            count.performClick();
-            assertEquals(NotificationsActivity.class.getName(), next(home).getComponent().getClassName());
-        } finally {
-            club.remove("HomeConfiguration");
-        }
+        // The seeded club's HomeConfiguration has the notifications quick action.
+        signedIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().get();
+        TextView count = home.findViewById(R.id.home_top_quick_action_tv);
+        waitUntil("the notification count", () -> "2".equals(String.valueOf(count.getText())));
+        count.performClick();
+        assertEquals(NotificationsActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
     @Test
