@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /**
@@ -288,7 +290,17 @@ public class SigninHandler implements StubBackend.Feature {
         JsonObject values = in.has("data") ? in.getAsJsonObject("data") : new JsonObject();
         JsonObject filters = flow.getAsJsonObject("filters");
 
-        if ("start".equals(action)) return filters;
+        if ("start".equals(action)) {
+            // A stored date already past is offered as today (MM/dd/yyyy): searches start from today onwards.
+            JsonObject shown = filters.deepCopy();
+            DateTimeFormatter format = DateTimeFormatter.ofPattern("MM/dd/yyyy");
+            for (JsonElement e : shown.getAsJsonArray("elements")) {
+                JsonObject element = e.getAsJsonObject();
+                if ("date".equals(str(element, "type")) && LocalDate.parse(str(element, "value"), format).isBefore(LocalDate.now()))
+                    element.addProperty("value", LocalDate.now().format(format));
+            }
+            return shown;
+        }
 
         if (filters.getAsJsonObject("currentAction").get("action").getAsString().equals(action)) {
             JsonArray elements = new JsonArray();

@@ -1,6 +1,7 @@
 package com.tordeno.android.golfer.signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /** The adaptive flow opened from Home: filters, the matching list, then confirm and book. */
@@ -53,6 +56,7 @@ public class AdaptiveFlowTest extends SigninTestSupport {
 
     @Test
     public void aSlotIsChosenByItsNextIcon() {
+        LocalDate today = LocalDate.now();
         signedIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().get();
         LauncherFactory.CreateLauncher(home, null, false, "Tee times", "", "adaptiveflow", "teetimes").run();
@@ -71,7 +75,8 @@ public class AdaptiveFlowTest extends SigninTestSupport {
         waitUntil("the booking", () -> backend.at("signin", "bookings", "1") != null);
         JsonObject booking = backend.at("signin", "bookings", "1").getAsJsonObject();
         assertEquals("7:10 AM", booking.get("slot").getAsString());
-        assertEquals("06/01/2026", booking.get("date").getAsString());
+        // The offered date, untouched, is today or later (the stored one is past).
+        assertFalse(LocalDate.parse(booking.get("date").getAsString(), DateTimeFormatter.ofPattern("MM/dd/yyyy")).isBefore(today));
     }
 
     /** Each test books from no bookings. */
