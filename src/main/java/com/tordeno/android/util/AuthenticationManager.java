@@ -28,6 +28,7 @@ import java.lang.ref.WeakReference;
 public class AuthenticationManager {
     private static final String TAG = AuthenticationManager.class.getSimpleName();
     private static AuthenticationManager instance;
+    private static String instanceConfig;
 
     public interface SignoutListener {
         void onSignout(boolean success, @Nullable String error);
@@ -36,14 +37,19 @@ public class AuthenticationManager {
     @Nullable
     private final ExternalIdentityAuthenticatorBase authenticator;
 
+    /** The manager of the configs in force: made again when they name another route (a club switch, new configs). */
     public static AuthenticationManager getInstance() {
-        if (instance == null) instance = new AuthenticationManager();
+        JSONObject config = ApplicationPS.getInstance().getDictionary("PacesetterExternalIdentityConfig");
+        String current = config != null ? config.toString() : null;
+        if (instance == null || !java.util.Objects.equals(current, instanceConfig)) {
+            instance = new AuthenticationManager(config);
+            instanceConfig = current;
+        }
         return instance;
     }
 
-    private AuthenticationManager() {
+    private AuthenticationManager(@Nullable JSONObject config) {
         ExternalIdentityAuthenticatorBase configured = null;
-        JSONObject config = ApplicationPS.getInstance().getDictionary("PacesetterExternalIdentityConfig");
         if (config != null) {
             try {
                 configured = new OpenIdIdentityAuthenticator(new Gson().fromJson(config.toString(), ExternalIdentityAuthenticatorConfig.class));

@@ -11,12 +11,20 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tordeno.android.application.AppContext;
 import com.tordeno.android.application.ApplicationPS;
+import com.tordeno.android.golfer.LauncherActivity;
+import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.WelcomeActivity;
+import com.tordeno.android.golfer.associations.AssociatedClientsActivity;
 import com.tordeno.android.golfer.externalauth.ExternalIdentityAuthenticatorBase;
 import com.tordeno.android.golfer.externalauth.ExternalIdentityAuthenticatorConfig;
 import com.tordeno.android.golfer.externalauth.ExternalLoginGolferResponse;
 import com.tordeno.android.golfer.externalauth.openid.OpenIdIdentityAuthenticator;
+import com.tordeno.android.golfer.home.HomeActivity;
+import com.tordeno.android.util.LauncherFactory;
 
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
@@ -33,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stub.OpenIdProviderStandIn;
 
-/** External sign-in: the OpenID authenticator against the provider stand-in ends with the matched member. */
+/** External sign-in: the OpenID authenticator against the provider stand-in ends with the matched member; a club switch takes its route. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenIdSignInTest extends SigninTestSupport {
 
@@ -89,6 +97,37 @@ public class OpenIdSignInTest extends SigninTestSupport {
             assertEquals(1001, member.get().getGolferId());
             assertEquals("1", member.get().getClientId());
         } finally {
+            provider.stop();
+        }
+    }
+
+    /** A switch to a club that signs in through OpenID: after sign-out, Member Sign In takes that club's route. */
+    @Test
+    public void afterAClubSwitchMemberSignInTakesTheNewClubsRoute() throws Exception {
+        OpenIdProviderStandIn.trustIt();
+        OpenIdProviderStandIn provider = new OpenIdProviderStandIn(backend).start();
+        JsonObject lakeside = backend.at("configs", "2").getAsJsonObject();
+        lakeside.add("PacesetterExternalIdentityConfig", JsonParser.parseString("{\"discoveryUri\": \"" + OpenIdProviderStandIn.DISCOVERY_URI + "\", \"clientId\": \"golfer-app\", \"scopes\": [\"openid\"]}"));
+        try {
+            installBrowser();
+            ApplicationPS.getInstance().updateClientID("1", "1002", "stub-salt-1002");
+            next(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+            ApplicationPS.getInstance().fetchAppContext(AppContext.Request.Type.EVERYTHING);
+            waitUntil("the member's clubs", () -> ApplicationPS.getInstance().getAppContext() != null
+                    && ApplicationPS.getInstance().getAppContext().clientAssociations != null
+                    && ApplicationPS.getInstance().getAppContext().clientAssociations.size() == 2);
+            AssociatedClientsActivity picker = Robolectric.buildActivity(AssociatedClientsActivity.class).setup().get();
+            withText(picker.findViewById(R.id.associated_clients_container), "Lakeside Club").performClick();
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next(picker)).setup().get();
+
+            LauncherFactory.signout(home);
+            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next(home)).setup().get();
+            withText(welcome.findViewById(R.id.activity_welcome_button_container), "Member Sign In").performClick();
+            Intent toProvider = next(welcome);
+            assertEquals(OpenIdProviderStandIn.ISSUER + "/authorize",
+                    AuthorizationRequest.jsonDeserialize(toProvider.getStringExtra("authRequest")).configuration.authorizationEndpoint.toString());
+        } finally {
+            lakeside.remove("PacesetterExternalIdentityConfig");
             provider.stop();
         }
     }
