@@ -50,6 +50,10 @@ public class NotificationsActivity extends ProgressDialogActivity implements Not
                 .enqueue(new Callback<ArrayList<Notification>>() {
                     @Override
                     public void onResponse(Call<ArrayList<Notification>> call, Response<ArrayList<Notification>> response) {
+                        if (!response.isSuccessful()) {
+                            onFailure(call, null);
+                            return;
+                        }
                         endProgress();
                         notifications.clear();
                         if (response.isSuccessful() && response.body() != null) notifications.addAll(response.body());
