@@ -80,8 +80,7 @@ public class FeedbackDialogActivity extends ProgressDialogActivity {
         if (a.getVisibility() == View.VISIBLE) message.append(intent.getStringExtra("aPlaceholder")).append(": ").append(a.getText().toString().trim()).append('\n');
         if (b.getVisibility() == View.VISIBLE) message.append(intent.getStringExtra("bPlaceholder")).append(": ").append(b.getText().toString().trim());
         String[] data = {intent.getStringExtra(TITLE_KEY), "", "feedback", "", "", "", "", intent.getStringExtra("who"), message.toString().trim()};
-        Communicate.sendMessage(data, this);
         String confirm = Common.isStringValid(intent.getStringExtra("customConfirm")) ? intent.getStringExtra("customConfirm") : getString(R.string.message_sent);
-        Common.showAlertDialog(this, null, confirm, getString(R.string.ok), null, this::finish);
+        Communicate.sendMessage(data, this, null, () -> Common.showAlertDialog(this, null, confirm, getString(R.string.ok), null, this::finish));
     }
 }

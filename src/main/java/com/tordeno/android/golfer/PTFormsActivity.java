@@ -63,7 +63,6 @@ public class PTFormsActivity extends ProgressDialogActivity {
             message.append(fields.get(i)[0]).append(": ").append(value).append('\n');
         }
         String[] data = {subject, "", "ptform", "", "", "", "", getIntent().getStringExtra("who"), message.toString().trim()};
-        Communicate.sendMessage(data, this);
-        Common.showAlertDialog(this, null, getIntent().getStringExtra("confirmMsg"), getString(R.string.ok), null, this::finish);
+        Communicate.sendMessage(data, this, null, () -> Common.showAlertDialog(this, null, getIntent().getStringExtra("confirmMsg"), getString(R.string.ok), null, this::finish));
     }
 }

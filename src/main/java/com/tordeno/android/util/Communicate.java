@@ -23,6 +23,11 @@ public class Communicate {
     }
 
     public static void sendMessage(String[] data, Context context, String roundId) {
+        sendMessage(data, context, roundId, null);
+    }
+
+    /** onSent runs on the main thread once the staff got the message (not when the send failed). */
+    public static void sendMessage(String[] data, Context context, String roundId, Runnable onSent) {
         JSONObject body = new JSONObject();
         try {
             body.put("title", data.length > 0 ? data[0] : "");
@@ -48,7 +53,10 @@ public class Communicate {
                 e.printStackTrace();
             }
             boolean ok = sent;
-            main.post(() -> Toast.makeText(context, ok ? context.getString(R.string.message_sent) : context.getString(R.string.message_not_sent), Toast.LENGTH_SHORT).show());
+            main.post(() -> {
+                Toast.makeText(context, ok ? context.getString(R.string.message_sent) : context.getString(R.string.message_not_sent), Toast.LENGTH_SHORT).show();
+                if (ok && onSent != null) onSent.run();
+            });
         }).start();
     }
 }

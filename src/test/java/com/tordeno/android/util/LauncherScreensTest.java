@@ -1,6 +1,8 @@
 package com.tordeno.android.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Launcher labels whose screens do more than show their extras, fired from the signed-in member's
@@ -193,6 +196,20 @@ public class LauncherScreensTest extends BackendTestBase {
         waitUntil("the form at the stub", () -> staffMessage("Lesson request") != null);
         assertEquals("Pro Shop", staffMessage("Lesson request").get("recipient").getAsString());
         assertEquals("Name: Alex Morgan\nPhone: 5550100", staffMessage("Lesson request").get("message").getAsString());
+    }
+
+    @Test
+    public void aFormWhoseSendFailsSaysSoAndStaysFilled() {
+        backend.fail("POST", "golfers/{memberId}/communicate", 500);
+        launch(home, null, "Lessons", "ptform", "Pro Shop", "Lesson request", "Thanks, we will call you.", "Name~text~required");
+        PTFormsActivity form = open(PTFormsActivity.class, next(home));
+        EditText name = (EditText) ((ViewGroup) form.findViewById(R.id.form_fields)).getChildAt(0);
+        name.setText("Alex Morgan");
+        form.findViewById(R.id.form_send_button).performClick();
+        waitUntil("the failure", () -> "Your message could not be sent.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shownDialogSaying("Thanks, we will call you."));
+        assertFalse(form.isFinishing());
+        assertEquals("Alex Morgan", name.getText().toString());
     }
 
     @Test
