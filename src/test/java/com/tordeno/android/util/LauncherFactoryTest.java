@@ -10,6 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
@@ -17,6 +20,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.FileProvider;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -31,9 +35,11 @@ import com.tordeno.android.golfer.testing.BackendTestBase;
 import com.tordeno.android.widget.ProgressDialogActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,14 +145,41 @@ public class LauncherFactoryTest extends BackendTestBase {
                 && "Club Bylaws".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0]));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         GolferWebView document = Robolectric.buildActivity(GolferWebView.class, nextScreen()).setup().get();
-        // The viewer gets the downloaded file in place of the page (its renderer, Android's
-        // PdfRenderer, does not run on the JVM host: there it answers with the error prompt).
+        // The viewer gets the downloaded file in place of the page.
         PDFView viewer = document.findViewById(R.id.pdfWebView);
         waitUntil("the viewer's answer", () -> viewer.getPageCount() > 0 || document.getSupportFragmentManager().findFragmentByTag("dialog_view") != null);
         assertTrue(asked("GET documents/bylaws.pdf"));
         assertEquals(View.GONE, page(document).getVisibility());
         assertEquals(View.VISIBLE, viewer.getVisibility());
         assertTrue(new String(Files.readAllBytes(new File(document.getCacheDir(), "tempfile.pdf").toPath())).contains("(Club Bylaws)"));
+    }
+
+    @Test
+    public void aMemberDocumentShowsItsFirstPageAndAPdfLinkToAFileThatIsNoPdfShowsTheError() throws Exception {
+        // Each test has its own data directory, but FileProvider keeps the roots it read first in a static cache.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        launch("memberdocs");
+        waitUntil("the documents list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null
+                && "Dress Code".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[1]));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        GolferWebView document = Robolectric.buildActivity(GolferWebView.class, nextScreen()).setup().get();
+        PDFView viewer = document.findViewById(R.id.pdfWebView);
+        waitUntil("the document's pages", () -> viewer.getPageCount() == 1);
+        // The first page (612 x 792 points, one pixel a point) with its title in dark pixels near the top left.
+        Bitmap page = ((BitmapDrawable) viewer.getDrawable()).getBitmap();
+        assertEquals(612, page.getWidth());
+        assertEquals(792, page.getHeight());
+        int dark = 0;
+        for (int x = 40; x < 140; x++) for (int y = 30; y < 56; y++) if (Color.red(page.getPixel(x, y)) < 128) dark++;
+        assertTrue(dark > 0);
+
+        // A PDF link whose file is no PDF (the server answers "{}").
+        backend.fail("GET", "documents/{file}", 200);
+        shadowOf(page(document)).getWebViewClient().shouldOverrideUrlLoading(page(document), "http://127.0.0.1:18231/documents/dress-code.pdf");
+        dialogSaying(document.getString(R.string.pdf_error_message));
     }
 
     @Test

@@ -1,16 +1,21 @@
-// Stand-in for the PDF viewer view (com.github.barteksc:android-pdf-viewer is not served): it opens
-// the document with Android's PdfRenderer and shows its first page fitted to the view's width;
-// onRender gets the page count, onError any failure.
+// Stand-in for the PDF viewer view (com.github.barteksc:android-pdf-viewer is not served): it reads
+// the document with PDFBox (Android's PdfRenderer does not run on the JVM host) and shows its first
+// page fitted to the view's width; onRender gets the page count, onError any failure (a file that is
+// no PDF).
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+
+import java.awt.image.BufferedImage;
+import java.io.InputStream;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 
 public class PDFView extends ImageView {
     private int pageCount;
@@ -60,16 +65,14 @@ public class PDFView extends ImageView {
         }
 
         public void load() {
-            try (ParcelFileDescriptor fd = getContext().getContentResolver().openFileDescriptor(uri, "r");
-                 PdfRenderer renderer = new PdfRenderer(fd)) {
-                pageCount = renderer.getPageCount();
+            try (InputStream in = getContext().getContentResolver().openInputStream(uri);
+                 PDDocument document = Loader.loadPDF(in.readAllBytes())) {
+                pageCount = document.getNumberOfPages();
                 if (pageCount > 0) {
-                    try (PdfRenderer.Page page = renderer.openPage(0)) {
-                        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, page.getWidth()), Math.max(1, page.getHeight()), Bitmap.Config.ARGB_8888);
-                        bitmap.eraseColor(Color.WHITE);
-                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                        setImageBitmap(bitmap);
-                    }
+                    // The first page at 72 dpi (one pixel a point), its pixels copied into the view's bitmap.
+                    BufferedImage page = new PDFRenderer(document).renderImage(0);
+                    int width = page.getWidth(), height = page.getHeight();
+                    setImageBitmap(Bitmap.createBitmap(page.getRGB(0, 0, width, height, null, 0, width), width, height, Bitmap.Config.ARGB_8888));
                 }
                 if (onRender != null) onRender.onInitiallyRendered(pageCount);
             } catch (Exception | Error e) {
