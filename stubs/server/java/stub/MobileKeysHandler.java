@@ -4,14 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.openpath.mobileaccesscore.OpenpathMobileAccessCore;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Stub backend, mobile keys: a golfer's key (204 when none is assigned; pending until the device
- * it went to asks again), keys shared with guests
+ * Stub backend, mobile keys: a golfer's key (204 when none is assigned; pending until a device
+ * has set its invite up), keys shared with guests
  * and a guest's view of the key shared with it. Seeded from stub/mobilekeys.json (which also adds
  * the share form's custom field to client 1's settings).
  */
@@ -22,14 +23,15 @@ public class MobileKeysHandler implements StubBackend.Feature {
         merge(seed(), store);
 
         // The golfer's key; the device asking is recorded on it. No key: 204 and no body. A pending
-        // key's invite goes to the device asking, which sets the key up with it at once: when that
-        // device asks again, the invite is redeemed and the key is REDEEMED from then on.
+        // key's invite goes to the device asking; once the device has set it up (the Openpath SDK
+        // provisioned a user with it, as Openpath tells the club's server), the invite is redeemed
+        // and the key is REDEEMED from then on.
         backend.route("GET", "golfers/{memberId}/mobilekey", request -> {
             JsonElement key = backend.at("mobileKeys", request.param("memberId"));
             if (key == null || !key.isJsonObject()) return new StubBackend.Reply(204, "");
             String deviceId = request.query.getOrDefault("deviceId", "");
-            if ("PENDING".equals(text(key.getAsJsonObject(), "keyStatus")) && key.getAsJsonObject().has("deviceId")
-                    && deviceId.equals(text(key.getAsJsonObject(), "deviceId")))
+            if ("PENDING".equals(text(key.getAsJsonObject(), "keyStatus"))
+                    && OpenpathMobileAccessCore.isProvisioned(text(key.getAsJsonObject(), "inviteCode")))
                 key.getAsJsonObject().addProperty("keyStatus", "REDEEMED");
             key.getAsJsonObject().addProperty("deviceId", deviceId);
             return key;

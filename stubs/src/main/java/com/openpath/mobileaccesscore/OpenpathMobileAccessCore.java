@@ -2,7 +2,9 @@
 // and no Bluetooth readers here: provisioning turns an invite code into a user held in memory, the
 // Bluetooth and location statuses are read from the system, and a reader is in range only after a
 // caller places one with placeReaderInRange(id, statusCode); an unlock of that item answers with that
-// status code, an unlock of an item with no reader in range times out (intCode -1).
+// status code, an unlock of an item with no reader in range times out (intCode -1). Openpath's cloud
+// tells the club's server which invites a device has set up: here the stub backend, in the same
+// process, asks isProvisioned(inviteCode), which holds while a user provisioned with it is kept.
 package com.openpath.mobileaccesscore;
 
 import android.bluetooth.BluetoothAdapter;
@@ -14,6 +16,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class OpenpathMobileAccessCore {
 
@@ -52,7 +55,7 @@ public class OpenpathMobileAccessCore {
     private static final Map<Integer, Integer> readersInRange = new HashMap<>();
 
     private OpenpathEventHandler handler;
-    private final Map<String, String> users = new HashMap<>();
+    private final Map<String, String> users = new ConcurrentHashMap<>();
     private String userOpal;
 
     public static synchronized OpenpathMobileAccessCore getInstance() {
@@ -67,6 +70,11 @@ public class OpenpathMobileAccessCore {
 
     public static void clearReadersInRange() {
         readersInRange.clear();
+    }
+
+    /** Whether provision() set up a user with this invite code (and it was not unprovisioned since). */
+    public static boolean isProvisioned(String inviteCode) {
+        return getInstance().users.containsValue(inviteCode);
     }
 
     public void init(Context context, OpenpathEventHandler handler) {
