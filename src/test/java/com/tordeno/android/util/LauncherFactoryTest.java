@@ -93,6 +93,16 @@ public class LauncherFactoryTest extends BackendTestBase {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /** Picks the document at this position (its title checked) from the "memberdocs" list; the browser that gets it. */
+    private GolferWebView openMemberDocument(int position, String title) {
+        launch("memberdocs");
+        waitUntil("the documents list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null
+                && title.contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[position]));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
+        return Robolectric.buildActivity(GolferWebView.class, nextScreen()).setup().get();
+    }
+
     private static WebView page(GolferWebView browser) {
         return browser.findViewById(R.id.mWebView);
     }
@@ -139,12 +149,7 @@ public class LauncherFactoryTest extends BackendTestBase {
         ShadowWebView sso = shadowOf(page(Robolectric.buildActivity(GolferWebView.class, nextScreen()).setup().get()));
         waitUntil("the SSO page", () -> "http://127.0.0.1:18231/tee-sheet".equals(sso.getLastLoadedUrl()));
 
-        launch("memberdocs");
-        waitUntil("the documents list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null
-                && "Club Bylaws".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0]));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        GolferWebView document = Robolectric.buildActivity(GolferWebView.class, nextScreen()).setup().get();
+        GolferWebView document = openMemberDocument(0, "Club Bylaws");
         // The viewer gets the downloaded file in place of the page.
         PDFView viewer = document.findViewById(R.id.pdfWebView);
         waitUntil("the viewer's answer", () -> viewer.getPageCount() > 0 || document.getSupportFragmentManager().findFragmentByTag("dialog_view") != null);
@@ -160,12 +165,7 @@ public class LauncherFactoryTest extends BackendTestBase {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        launch("memberdocs");
-        waitUntil("the documents list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null
-                && "Dress Code".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[1]));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        GolferWebView document = Robolectric.buildActivity(GolferWebView.class, nextScreen()).setup().get();
+        GolferWebView document = openMemberDocument(1, "Dress Code");
         PDFView viewer = document.findViewById(R.id.pdfWebView);
         waitUntil("the document's pages", () -> viewer.getPageCount() == 1);
         // The first page (612 x 792 points, one pixel a point) with its title in dark pixels near the top left.

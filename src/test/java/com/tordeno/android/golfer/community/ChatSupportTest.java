@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sendbird.android.SendbirdChat;
 import com.tordeno.android.golfer.R;
@@ -47,10 +46,7 @@ public class ChatSupportTest extends CommunityTestBase {
 
         MemberListActivity picker = open(MemberListActivity.class, toPicker);
         waitUntil("the members", () -> members(picker) > 0);
-        RecyclerView members = picker.findViewById(R.id.addMemberListView);
-        members.measure(0, 0);
-        members.layout(0, 0, 1000, 2000);
-        members.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(picker, R.id.addMemberListView, 0);
         String confirm = picker.getString(R.string.tm_initiate_chat_confirmation_message);
         waitUntil(confirm, () -> shownDialogSaying(confirm) != null);
         shownDialogSaying(confirm).findViewById(R.id.dialog_positive_button).performClick();

@@ -54,9 +54,7 @@ public class GroupsTest extends CommunityTestBase {
         wineClub().getAsJsonObject("members").addProperty("1001", "invited");
         GroupListActivity groups = open(GroupListActivity.class, launch("socialgroups", "Groups"));
         waitUntil("the groups", () -> rows(groups, R.id.sg_list_recyclerview) == 4);
-        RecyclerView list = groups.findViewById(R.id.sg_list_recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = laidOut(groups.findViewById(R.id.sg_list_recyclerview));
         assertEquals("Invited 12/20/2025", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sg_list_last_updated)).getText().toString());
 
         launchFromHome("socialgroupsinvite", "", "12", "Casey", "");
@@ -78,10 +76,7 @@ public class GroupsTest extends CommunityTestBase {
         search.setText("Casey");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil("the member", () -> rows(picker, R.id.addMemberListView) == 1);
-        RecyclerView list = picker.findViewById(R.id.addMemberListView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(picker, R.id.addMemberListView, 0);
         picker.findViewById(R.id.btnInviteMember).performClick();
 
         waitUntil("the invitation", () -> backend.store().getAsJsonObject("community").getAsJsonArray("socialGroups").get(0)

@@ -78,9 +78,7 @@ public class InfoScreensTest extends CommunityTestBase {
         PhotoGalleryActivity gallery = open(PhotoGalleryActivity.class, launch("photogallery", "Photos"));
         waitUntil("the albums", () -> rows(gallery, R.id.photo_gallery_recyclerview) == 2);
 
-        RecyclerView albums = gallery.findViewById(R.id.photo_gallery_recyclerview);
-        albums.measure(0, 0);
-        albums.layout(0, 0, 1000, 2000);
+        RecyclerView albums = laidOut(gallery.findViewById(R.id.photo_gallery_recyclerview));
         albums.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photo_album_item_card).performClick();
         PhotoGalleryAlbumActivity album = open(PhotoGalleryAlbumActivity.class, next(gallery));
         waitUntil("the photos", () -> rows(album, R.id.photo_gallery_recyclerview) == 3);
@@ -100,18 +98,14 @@ public class InfoScreensTest extends CommunityTestBase {
     public void anAlbumsTileAndPhotosShowTheBackendsImages() {
         PhotoGalleryActivity gallery = open(PhotoGalleryActivity.class, launch("photogallery", "Photos"));
         waitUntil("the albums", () -> rows(gallery, R.id.photo_gallery_recyclerview) == 2);
-        RecyclerView albums = gallery.findViewById(R.id.photo_gallery_recyclerview);
-        albums.measure(0, 0);
-        albums.layout(0, 0, 1000, 2000);
+        RecyclerView albums = laidOut(gallery.findViewById(R.id.photo_gallery_recyclerview));
         View card = albums.findViewHolderForAdapterPosition(0).itemView;
         waitUntil("the album's tile", () -> colourOf(card.findViewById(R.id.photo_album_item_highlight_1)) == Color.rgb(46, 125, 50));
 
         card.findViewById(R.id.photo_album_item_card).performClick();
         PhotoGalleryAlbumActivity album = open(PhotoGalleryAlbumActivity.class, next(gallery));
         waitUntil("the photos", () -> rows(album, R.id.photo_gallery_recyclerview) == 3);
-        RecyclerView photos = album.findViewById(R.id.photo_gallery_recyclerview);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1000, 2000);
+        RecyclerView photos = laidOut(album.findViewById(R.id.photo_gallery_recyclerview));
         waitUntil("the second photo", () -> colourOf((ImageView) photos.findViewHolderForAdapterPosition(1).itemView) == Color.rgb(21, 101, 192));
     }
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.directory.activities.MemberDirectoryDetailActivity;
@@ -28,10 +27,7 @@ public class MembersTest extends CommunityTestBase {
         // The directory lists the signed-in member too; Drew is not in the directory.
         waitUntil("the directory", () -> rows(directory, R.id.addMemberListView) == 3);
 
-        RecyclerView list = directory.findViewById(R.id.addMemberListView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(directory, R.id.addMemberListView, 0);
         Intent toDetail = next(directory);
         assertEquals(MemberDirectoryDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         MemberDirectoryDetailActivity detail = open(MemberDirectoryDetailActivity.class, toDetail);

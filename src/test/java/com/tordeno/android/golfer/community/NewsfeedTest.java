@@ -218,18 +218,13 @@ public class NewsfeedTest extends CommunityTestBase {
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View party = detail.getSupportFragmentManager().findFragmentById(R.id.newsfeed_detail_fragment_container).getView();
-        RecyclerView rows = party.findViewById(R.id.guests_invite_recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        RecyclerView rows = laidOut(party.findViewById(R.id.guests_invite_recycler_view));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attendee_invite_add_button).performClick();
         Intent toPicker = next(detail);
 
         MemberListActivity picker = open(MemberListActivity.class, toPicker);
         waitUntil("the members", () -> members(picker) > 0);
-        RecyclerView members = picker.findViewById(R.id.addMemberListView);
-        members.measure(0, 0);
-        members.layout(0, 0, 1000, 2000);
-        members.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(picker, R.id.addMemberListView, 0);
         picker.findViewById(R.id.btnInviteMember).performClick();
         shadowOf(detail).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 

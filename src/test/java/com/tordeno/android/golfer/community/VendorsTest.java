@@ -14,7 +14,6 @@ import com.tordeno.android.golfer.vendorratings.SubmitVendorRatingActivity;
 import com.tordeno.android.golfer.vendorratings.VendorRatingDetailActivity;
 import com.tordeno.android.golfer.vendorratings.VendorRatingsActivity;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +31,7 @@ public class VendorsTest extends CommunityTestBase {
         waitUntil("the vendors", () -> rows(vendors, R.id.vr_vendor_recycler_view) == 4);
 
         // Landscaping's header, then Green Acres.
-        RecyclerView list = vendors.findViewById(R.id.vr_vendor_recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        clickRow(vendors, R.id.vr_vendor_recycler_view, 1);
         VendorRatingDetailActivity detail = open(VendorRatingDetailActivity.class, next(vendors));
         waitUntil("the reviews", () -> rows(detail, R.id.vr_detail_reviews_recycler_view) == 1);
 
@@ -56,11 +52,8 @@ public class VendorsTest extends CommunityTestBase {
         backend.store().getAsJsonObject("community").getAsJsonObject("reviews").remove("42");
         VendorRatingsActivity vendors = open(VendorRatingsActivity.class, launch("vendorratings", "Vendors"));
         waitUntil("the vendors", () -> rows(vendors, R.id.vr_vendor_recycler_view) == 4);
-        RecyclerView list = vendors.findViewById(R.id.vr_vendor_recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         // Plumbing's header, then Pipe Pros, who has no ratings yet.
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        clickRow(vendors, R.id.vr_vendor_recycler_view, 3);
         VendorRatingDetailActivity detail = open(VendorRatingDetailActivity.class, next(vendors));
         RatingBar stars = detail.findViewById(R.id.vr_detail_rating_bar);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, stars.getLayoutParams().width);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,17 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationsFaultsTest extends ReservationsTestBase {
-
-    private static RecyclerView laidOut(View root, int recyclerViewId) {
-        RecyclerView list = root.findViewById(recyclerViewId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 4000);
-        return list;
-    }
-
-    private static void clickRow(Activity activity, int recyclerViewId, int position) {
-        laidOut(activity.getWindow().getDecorView(), recyclerViewId).findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
 
     /** The shown view under root whose text reads exactly this. */
     private static View shownWithText(View root, String text) {
@@ -115,7 +103,7 @@ public class ReservationsFaultsTest extends ReservationsTestBase {
         menu.showItem(new FNBItem(viewModel.getMenu().searchItems("Caesar Salad", true).get(0)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View item = menu.getSupportFragmentManager().findFragmentById(R.id.fnb_menu_fragment_container).requireView();
-        RecyclerView rows = laidOut(item, R.id.fnb_item_recycler_view);
+        RecyclerView rows = laidOut(item.findViewById(R.id.fnb_item_recycler_view));
         View stepper = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.fnb_modifier_numeric_stepper);
         for (int i = 0; i < 2; i++) shownWithText(stepper, "-").performClick(); // stays at one
         for (int i = 0; i < plusTaps; i++) shownWithText(stepper, "+").performClick();
@@ -177,7 +165,7 @@ public class ReservationsFaultsTest extends ReservationsTestBase {
             root.layout(0, 0, 1000, 2000);
             return previous(menu) != null && rows(previous(menu)) == 3; // the date, the item, "order again"
         });
-        RecyclerView rows = laidOut(previous(menu), R.id.fnb_menu_recycler_view);
+        RecyclerView rows = laidOut(previous(menu).findViewById(R.id.fnb_menu_recycler_view));
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
     }
 
@@ -208,7 +196,7 @@ public class ReservationsFaultsTest extends ReservationsTestBase {
         Intent toPicker = next(amenity);
         MemberListActivity picker = open(MemberListActivity.class, toPicker);
         waitUntil("the members", () -> members(picker) > 0);
-        laidOut(picker.getWindow().getDecorView(), R.id.addMemberListView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(picker, R.id.addMemberListView, 0);
         picker.findViewById(R.id.btnInviteMember).performClick();
         shadowOf(amenity).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
@@ -230,7 +218,7 @@ public class ReservationsFaultsTest extends ReservationsTestBase {
         Intent toInvite = next(signup);
         AttendeesInviteActivity invite = open(AttendeesInviteActivity.class, toInvite);
 
-        shownWithText(laidOut(invite.getWindow().getDecorView(), R.id.guests_invite_recycler_view), invite.getString(R.string.attendees_add_guest)).performClick();
+        shownWithText(laidOut(invite.findViewById(R.id.guests_invite_recycler_view)), invite.getString(R.string.attendees_add_guest)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitUntil("the guest list", () -> invite.findViewById(R.id.guest_list_toolbar) != null);
         ((ViewGroup) invite.findViewById(R.id.guest_list_toolbar)).getChildAt(2).performClick(); // its "Add"

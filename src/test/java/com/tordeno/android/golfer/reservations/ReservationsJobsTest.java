@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -52,13 +51,6 @@ import java.util.Calendar;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationsJobsTest extends ReservationsTestBase {
-
-    private static void clickRow(Activity activity, int recyclerViewId, int position) {
-        RecyclerView list = activity.findViewById(recyclerViewId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
 
     /** Taps the entry reading exactly this in a showing dialog or sheet. */
     private static void tap(String text) {
@@ -123,9 +115,7 @@ public class ReservationsJobsTest extends ReservationsTestBase {
 
         PendingDiningReservationsActivity pending = open(PendingDiningReservationsActivity.class, launch("managediningreservations", "Pending", "sevenrooms"));
         waitUntil("the pending list", () -> rows(pending, R.id.dr_pending_recycler_view) == 1);
-        RecyclerView rows = pending.findViewById(R.id.dr_pending_recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        RecyclerView rows = laidOut(pending.findViewById(R.id.dr_pending_recycler_view));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pending_reservation_item_cancel_button).performClick();
         confirm(pending.getString(R.string.dr_cancel_title));
         waitUntil("the cancel", () -> rows(pending, R.id.dr_pending_recycler_view) == 0);
@@ -188,9 +178,7 @@ public class ReservationsJobsTest extends ReservationsTestBase {
         checkOut.add(Calendar.DAY_OF_MONTH, 2);
         hotel.filterUpdated(new HotelBookingFilter(new java.util.Date(), checkOut.getTime(), 2, 0));
         waitUntil("the rooms", () -> rows(hotel, R.id.hotel_bookings_recycler_view) == 2);
-        ((RecyclerView) hotel.findViewById(R.id.hotel_bookings_recycler_view)).measure(0, 0);
-        RecyclerView rooms = hotel.findViewById(R.id.hotel_bookings_recycler_view);
-        rooms.layout(0, 0, 1000, 2000);
+        RecyclerView rooms = laidOut(hotel.findViewById(R.id.hotel_bookings_recycler_view));
         rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hotel_booking_book_button).performClick();
         confirm("Are you sure you would like to book this room?");
         waitUntil("the booking", () -> store().getAsJsonObject("hotelBookings").size() == 1);
@@ -240,9 +228,7 @@ public class ReservationsJobsTest extends ReservationsTestBase {
         ActivityListActivity list = open(ActivityListActivity.class, launch("activities", "Activities"));
         AttendeesInviteActivity invite = open(AttendeesInviteActivity.class,
                 new Intent(list, AttendeesInviteActivity.class).putExtra("act_config_key", config));
-        RecyclerView party = invite.findViewById(R.id.guests_invite_recycler_view);
-        party.measure(0, 0);
-        party.layout(0, 0, 1000, 2000);
+        RecyclerView party = laidOut(invite.findViewById(R.id.guests_invite_recycler_view));
         party.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.attendee_invite_add_button).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitUntil("the guests", () -> invite.findViewById(R.id.guest_list_recycler_view) != null

@@ -149,12 +149,6 @@ public class HomeTest extends SigninTestSupport {
         assertNotNull(withText(status.getDialog().getWindow().getDecorView(), "Your guest pass ended on May 31."));
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     /** The menu list's row that shows this title. */
     private static View row(RecyclerView menu, String title) {
         for (int i = 0; i < menu.getChildCount(); i++) {

@@ -3,6 +3,7 @@ package com.tordeno.android.golfer.testing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -85,6 +88,18 @@ public abstract class BackendTestBase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The list measured 1000 px wide and up to 4000 px tall and laid out, so that its rows are bound. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    /** Clicks the row at this position of the screen's list. */
+    protected static void clickRow(Activity activity, int recyclerViewId, int position) {
+        laidOut((RecyclerView) activity.findViewById(recyclerViewId)).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The view under view (itself included) whose text reads exactly this; null when there is none. */
