@@ -44,8 +44,7 @@ public class ToolbarActivity extends ProgressDialogActivity {
             toolbarTitle.setTextSize(18);
             toolbarTitle.setTypeface(BrandAttribute.brandTypeface(FontType.BOLD));
             toolbarRightTextItem = new TextView(this);
-            toolbarRightTextItem.setText("+");
-            toolbarRightTextItem.setTextSize(22);
+            toolbarRightTextItem.setTextSize(16);
             toolbarRightTextItem.setPadding(30, 0, 30, 0);
             toolbar.addView(toolbarLeftItem);
             toolbar.addView(toolbarTitle, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));

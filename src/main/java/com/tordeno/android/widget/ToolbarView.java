@@ -83,10 +83,11 @@ public class ToolbarView extends LinearLayout {
         rightOption.setVisibility(right ? INVISIBLE : VISIBLE);
     }
 
-    /** Shows the right option with the given drawable. */
-    public void showRightIconOption(int drawableRes) {
-        rightOption.setText(null);
-        rightOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRes, 0);
+    /** Shows the right option as the given drawable beside its word. */
+    public void showRightIconOption(int drawableRes, String text) {
+        rightOption.setText(text);
+        rightOption.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
+        rightOption.setCompoundDrawablePadding((int) (6 * getResources().getDisplayMetrics().density));
         rightOption.setVisibility(VISIBLE);
     }
 

@@ -112,6 +112,7 @@ public class VendorRatingDetailActivity extends ToolbarActivity implements Toolb
                 true,
                 this
         );
+        toolbarRightTextItem.setText(R.string.vr_add_review);
         // Kept hidden until the first reviews response shows whether the member has already
         // reviewed this vendor.
         toolbarRightTextItem.setVisibility(View.INVISIBLE);

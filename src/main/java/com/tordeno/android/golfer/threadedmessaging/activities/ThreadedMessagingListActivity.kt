@@ -79,7 +79,7 @@ class ThreadedMessagingListActivity : ProgressDialogActivity(), ToolbarView.Tool
         // The compose icon, and so rightOptionClicked, is only shown when canInitiateChat is true
         // at setup.
         if (viewModel.canInitiateChat) {
-            binding.tmToolbar.showRightIconOption(PTIcons.compose)
+            binding.tmToolbar.showRightIconOption(PTIcons.compose, getString(R.string.tm_new_chat))
         }
 
         binding.tmFragmentContainer.setBackgroundColor(Color.WHITE)
