@@ -323,9 +323,9 @@ public class ReservationsHandler implements StubBackend.Feature {
             line.add("options", options);
             historyItems.add(line);
         }
-        double tax = subtotal * Double.parseDouble(str(m, "tax")) / 100;
+        double tax = Double.parseDouble(String.format(Locale.US, "%.2f", subtotal * Double.parseDouble(str(m, "tax")) / 100));
         double tipPercent = str(in, "gratuityPercentage") != null ? Double.parseDouble(str(in, "gratuityPercentage")) : 0;
-        double tip = subtotal * tipPercent / 100;
+        double tip = Double.parseDouble(String.format(Locale.US, "%.2f", subtotal * tipPercent / 100));
         LocalDateTime now = LocalDateTime.now();
         JsonObject history = new JsonObject();
         history.addProperty("orderId", orderId);

@@ -128,25 +128,30 @@ public class ReservationsFaultsTest extends ReservationsTestBase {
         checkOut(first, 1);
 
         FNBMenuActivity menu = openGrillRoom();
-        orderAgain(menu);
+        orderAgain(menu, 1);
         checkOut(menu, 2);
         assertEquals("Caesar Salad", lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("name").getAsString());
     }
 
-    @Test
-    public void aReorderedItemKeepsItsExtras() {
-        JsonArray mine = new JsonArray(); // a past order: Club Burger x2, Medium rare with Avocado and Fried egg ($17.50 each)
-        mine.add(JsonParser.parseString("{'orderId': 'o0', 'clientMenuId': 'm1', 'history': {'orderId': 'o0', 'clientMenuId': 'm1', 'placedAtFormatted': 'Yesterday', 'subtotal': '35.00',"
-                + " 'items': [{'orderItemId': 'o0-0', 'name': 'Club Burger', 'price': '17.50', 'quantity': 2, 'options': ["
-                + "{'name': 'Temperature', 'selections': ['Medium rare']}, {'name': 'Extras', 'selections': ['Avocado', 'Fried egg']}]}]}}"));
+    /** Gives the member one past order of these lines (JSON, single quotes). */
+    private static void pastOrder(String items) {
+        JsonArray mine = new JsonArray();
+        mine.add(JsonParser.parseString("{'orderId': 'o0', 'clientMenuId': 'm1', 'history': {'orderId': 'o0', 'clientMenuId': 'm1', 'placedAtFormatted': 'Yesterday', 'items': [" + items + "]}}"));
         JsonObject orders = new JsonObject();
         orders.add("1001", mine);
         synchronized (backend) {
             store().add("orders", orders);
         }
+    }
+
+    @Test
+    public void aReorderedItemKeepsItsExtras() {
+        // Club Burger x2, Medium rare with Avocado and Fried egg ($17.50 each)
+        pastOrder("{'orderItemId': 'o0-0', 'name': 'Club Burger', 'price': '17.50', 'quantity': 2, 'options': ["
+                + "{'name': 'Temperature', 'selections': ['Medium rare']}, {'name': 'Extras', 'selections': ['Avocado', 'Fried egg']}]}");
 
         FNBMenuActivity menu = openGrillRoom();
-        orderAgain(menu);
+        orderAgain(menu, 1);
         FNBViewModel viewModel = new ViewModelProvider(menu).get(FNBViewModel.class);
         waitUntil("the burger in the cart", () -> viewModel.getCart().getValue().items != null && viewModel.getCart().getValue().items.size() == 1);
         checkOut(menu, 2);
@@ -156,17 +161,38 @@ public class ReservationsFaultsTest extends ReservationsTestBase {
         assertEquals("[\"Avocado\",\"Fried egg\"]", extras.get("selections").toString());
     }
 
-    /** Opens the menu's "Previous" tab and taps "order again" under its one past order of one line. */
-    private static void orderAgain(FNBMenuActivity menu) {
+    @Test
+    public void anItemOnTwoLinesReordersEachLinesExtras() {
+        pastOrder("{'orderItemId': 'o0-0', 'name': 'Club Burger', 'price': '17.00', 'quantity': 1, 'options': ["
+                + "{'name': 'Temperature', 'selections': ['Well done']}, {'name': 'Extras', 'selections': ['Bacon']}]},"
+                + " {'orderItemId': 'o0-1', 'name': 'Club Burger', 'price': '16.50', 'quantity': 3, 'options': ["
+                + "{'name': 'Temperature', 'selections': ['Medium']}, {'name': 'Extras', 'selections': ['Avocado']}]}");
+
+        FNBMenuActivity menu = openGrillRoom();
+        orderAgain(menu, 2);
+        FNBViewModel viewModel = new ViewModelProvider(menu).get(FNBViewModel.class);
+        waitUntil("both burgers in the cart", () -> viewModel.getCart().getValue().items != null && viewModel.getCart().getValue().items.size() == 2);
+        checkOut(menu, 2);
+        JsonArray items = lastOrder().getAsJsonArray("items");
+        int one = items.get(0).getAsJsonObject().get("quantity").getAsInt() == 1 ? 0 : 1; // the x1 line
+        assertEquals("[{\"name\":\"Temperature\",\"selections\":[\"Well done\"]},{\"name\":\"Extras\",\"selections\":[\"Bacon\"]}]",
+                items.get(one).getAsJsonObject().get("options").toString());
+        assertEquals("[{\"name\":\"Temperature\",\"selections\":[\"Medium\"]},{\"name\":\"Extras\",\"selections\":[\"Avocado\"]}]",
+                items.get(1 - one).getAsJsonObject().get("options").toString());
+        assertEquals(2, viewModel.getMenu().searchItems("Club Burger", true).get(0).modifiers.size()); // the item screen's groups
+    }
+
+    /** Opens the menu's "Previous" tab and taps "order again" under its one past order of that many lines. */
+    private static void orderAgain(FNBMenuActivity menu, int lines) {
         ((TabLayout) menu.findViewById(R.id.fnb_menu_tab_layout)).getTabAt(2).select();
         waitUntil("the previous orders", () -> {
             View root = menu.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1000, 2000);
-            return previous(menu) != null && rows(previous(menu)) == 3; // the date, the item, "order again"
+            return previous(menu) != null && rows(previous(menu)) == lines + 2; // the date, the lines, "order again"
         });
         RecyclerView rows = laidOut(previous(menu).findViewById(R.id.fnb_menu_recycler_view));
-        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        rows.findViewHolderForAdapterPosition(lines + 1).itemView.performClick();
     }
 
     /** The view of the menu's "Previous" tab, once the pager has made it. */

@@ -23,6 +23,8 @@ import com.tordeno.android.golfer.fnb.models.FNBMenu;
 import com.tordeno.android.golfer.fnb.viewmodel.FNBViewModel;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * One tab of a menu: mode 1 the categories and their items, mode 2 the member's favorites, mode 3
@@ -122,15 +124,24 @@ public class FNBMenuFragment extends Fragment implements FNBItemAdapter.MenuItem
         } else if (entry instanceof FNBHistoricalOrder) {
             FNBHistoricalOrder order = (FNBHistoricalOrder) entry;
             if (order.items != null) {
+                Map<FNBItem, ArrayList<FNBHistoricalOrder.FNBHistoricalOrderItem>> toLoad = new LinkedHashMap<>();
                 for (FNBHistoricalOrder.FNBHistoricalOrderItem orderItem : order.items) {
                     FNBItem menuItem = menuItemNamed(orderItem.name);
                     if (menuItem != null && menuItem.hasExtraModifiers) {
-                        // The extra groups load into the menu's item first (as the item screen
-                        // loads them), so the copy holds them and the past selections find them.
-                        mViewModel.getItemModifiers(menuItem).observe(getViewLifecycleOwner(), loaded -> reorder(orderItem));
+                        toLoad.computeIfAbsent(menuItem, key -> new ArrayList<>()).add(orderItem);
                     } else {
                         reorder(orderItem);
                     }
+                }
+                // The extra groups load into the menu's item first (as the item screen loads
+                // them), once per item, so each line's copy holds them and its past selections
+                // find them.
+                for (Map.Entry<FNBItem, ArrayList<FNBHistoricalOrder.FNBHistoricalOrderItem>> lines : toLoad.entrySet()) {
+                    mViewModel.getItemModifiers(lines.getKey()).observe(getViewLifecycleOwner(), loaded -> {
+                        for (FNBHistoricalOrder.FNBHistoricalOrderItem orderItem : lines.getValue()) {
+                            reorder(orderItem);
+                        }
+                    });
                 }
             }
         }
