@@ -60,6 +60,13 @@ public class NewsfeedFilterDialogFragment extends DialogFragment implements Hori
         return binding.getRoot();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The window wraps its content by default, which would squeeze the switches' labels.
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     public void onCancelClicked() {
         if (listener != null) {
             listener.onCancelFilter();

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,17 @@ public class NewsfeedTest extends CommunityTestBase {
         newsfeed.onApplyFilter(new NewsfeedFilter(true, false, null, null));
         waitUntil("the filtered page", () -> rows(newsfeed, R.id.newsfeed_recyclerview) == 2);
         assertTrue(requested("GET clients/1/newsfeed?") && backend.requests().stream().anyMatch(r -> r.contains("onlyIncludeReservable=true")));
+    }
+
+    @Test
+    public void theFilterOptionOpensTheFilterAtTheScreensWidth() {
+        NewsfeedActivity newsfeed = open(NewsfeedActivity.class, launch("newsfeed", "Events"));
+        java.util.ArrayList<View> option = new java.util.ArrayList<>();
+        newsfeed.findViewById(R.id.n_toolbar_view).findViewsWithText(option, newsfeed.getString(R.string.newsfeed_filter_title), View.FIND_VIEWS_WITH_TEXT);
+        option.get(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment filter = (DialogFragment) newsfeed.getSupportFragmentManager().findFragmentByTag("filter_dialog");
+        assertEquals(newsfeed.getWindow().getDecorView().getWidth(), filter.requireDialog().getWindow().getDecorView().getWidth());
     }
 
     /** Picks a date in the date dialog the newsfeed shows. */
