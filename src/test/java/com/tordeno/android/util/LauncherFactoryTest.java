@@ -168,6 +168,7 @@ public class LauncherFactoryTest extends BackendTestBase {
         GolferWebView document = openMemberDocument(1, "Dress Code");
         PDFView viewer = document.findViewById(R.id.pdfWebView);
         waitUntil("the document's pages", () -> viewer.getPageCount() == 1);
+        assertNull(shownDialogSaying(document.getString(R.string.pdf_error_message)));
         // The first page (612 x 792 points, one pixel a point) with its title in dark pixels near the top left.
         Bitmap page = ((BitmapDrawable) viewer.getDrawable()).getBitmap();
         assertEquals(612, page.getWidth());
