@@ -152,7 +152,7 @@ public class LauncherFactoryTest extends BackendTestBase {
         GolferWebView document = openMemberDocument(0, "Club Bylaws");
         // The viewer gets the downloaded file in place of the page.
         PDFView viewer = document.findViewById(R.id.pdfWebView);
-        waitUntil("the viewer's answer", () -> viewer.getPageCount() > 0 || document.getSupportFragmentManager().findFragmentByTag("dialog_view") != null);
+        waitUntil("the document's pages", () -> viewer.getPageCount() > 0);
         assertTrue(asked("GET documents/bylaws.pdf"));
         assertEquals(View.GONE, page(document).getVisibility());
         assertEquals(View.VISIBLE, viewer.getVisibility());
