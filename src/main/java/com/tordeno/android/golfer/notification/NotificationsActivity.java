@@ -56,7 +56,7 @@ public class NotificationsActivity extends ProgressDialogActivity implements Not
                         }
                         endProgress();
                         notifications.clear();
-                        if (response.isSuccessful() && response.body() != null) notifications.addAll(response.body());
+                        if (response.body() != null) notifications.addAll(response.body());
                         adapter.refresh(notifications);
                         emptyTextView.setVisibility(notifications.isEmpty() ? View.VISIBLE : View.GONE);
                     }
