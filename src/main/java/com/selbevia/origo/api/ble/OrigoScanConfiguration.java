@@ -706,8 +706,8 @@ public class OrigoScanConfiguration {
                         int flow = callParity + 19;
                         callFlow = flow % 128;
                         if (flow % 2 != 0) {
-                            long stored = ((long[]) cached[0])[1];
-                            now = ((Long) ((Method) MethodTable.methods[0]).invoke(null, new Object[1])).longValue();
+                            long stored = ((long[]) cached[0])[0];
+                            now = ((Long) ((Method) MethodTable.methods[0]).invoke(null)).longValue();
                             if (stored <= now) {
                                 break expired;
                             }
