@@ -74,7 +74,7 @@ class AppContext {
                     userGroups()
                 }
 
-                updatedInfo.favoriteFeatures?.let {
+                if (updatedInfo.favoriteFeatures == null) {
                     updatedInfo.favoriteFeatures = userInfo?.favoriteFeatures
                 }
 
