@@ -93,7 +93,7 @@ public class DialogView extends DialogFragment {
         return dialogView;
     }
 
-    private DialogView() { }
+    public DialogView() { }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -213,7 +213,8 @@ public class DialogView extends DialogFragment {
                 // checked, and its color is restored on check.
                 mSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     mPositiveButton.setEnabled(isChecked);
-                    mPositiveButton.setTextColor(isChecked ? mPositiveButtonColor : Color.LTGRAY);
+                    mPositiveButton.setTextColor(isChecked ? (mPositiveButtonColor != 0 ? mPositiveButtonColor
+                            : ApplicationPS.sharedInstance.getMenuSectionColor()) : Color.LTGRAY);
                 });
             }
             // The switch always starts unchecked. Setting false on an already unchecked switch
@@ -223,7 +224,9 @@ public class DialogView extends DialogFragment {
             mMessageTextView.setGravity(Gravity.START);
             // Disabled until checked only when forced. Otherwise the button stays enabled.
             mPositiveButton.setEnabled(!mForceSwitch);
-            mPositiveButton.setTextColor(Color.LTGRAY);
+            if (mForceSwitch) {
+                mPositiveButton.setTextColor(Color.LTGRAY);
+            }
         }
     }
 
@@ -279,6 +282,9 @@ public class DialogView extends DialogFragment {
 
     public void setPositiveButtonColor(int color) {
         mPositiveButtonColor = color;
+        if (getArguments() != null) {
+            getArguments().putInt(DIALOG_POSITIVE_BUTTON_COLOR, color);
+        }
     }
 
     public void setNegativeButtonColor(int color) {
