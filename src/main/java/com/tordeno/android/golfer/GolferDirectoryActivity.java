@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.entities.LightMember;
@@ -62,12 +63,16 @@ public class GolferDirectoryActivity extends ProgressDialogActivity {
                 .enqueue(new Callback<ArrayList<LightMember>>() {
                     @Override
                     public void onResponse(Call<ArrayList<LightMember>> call, Response<ArrayList<LightMember>> response) {
-                        if (response.body() == null) return;
+                        if (response.body() == null) {
+                            Toast.makeText(GolferDirectoryActivity.this, "Could not load the member list", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         for (LightMember member : response.body()) names.add(member.fullName());
                     }
 
                     @Override
                     public void onFailure(Call<ArrayList<LightMember>> call, Throwable t) {
+                        Toast.makeText(GolferDirectoryActivity.this, "Could not load the member list", Toast.LENGTH_LONG).show();
                     }
                 });
     }
