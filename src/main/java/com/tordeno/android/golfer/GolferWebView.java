@@ -278,13 +278,13 @@ public class GolferWebView extends ProgressDialogActivity implements SSOCredenti
                         endProgress();
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
-                        // Any file not ending in pdf or jpg is shared as application/png.
+                        // Any file not ending in pdf or jpg is shared as image/png.
                         if(fileName.endsWith("pdf")) {
                             intent.setType("application/pdf");
                         } else if(fileName.endsWith("jpg")) {
-                            intent.setType("application/jpg");
+                            intent.setType("image/jpeg");
                         } else {
-                            intent.setType("application/png");
+                            intent.setType("image/png");
                         }
                         File imageFile = new File(fileName);
                         // The authority must match a FileProvider declared for this package, or
@@ -467,7 +467,7 @@ public class GolferWebView extends ProgressDialogActivity implements SSOCredenti
             // Safe check for user agent query param
             HttpUrl parse = HttpUrl.parse(url);
             if (parse != null && StringUtil.isStringValid(parse.queryParameter("userAgentString"))) {
-                setCustomUserAgent("userAgentString");
+                setCustomUserAgent(parse.queryParameter("userAgentString"));
             }
         }
     }
@@ -519,6 +519,11 @@ public class GolferWebView extends ProgressDialogActivity implements SSOCredenti
 
         if (pdfDownloadTask != null) {
             pdfDownloadTask.cancel(true);
+        }
+
+        if (mLoginTimer != null) {
+            mLoginTimer.cancel();
+            mLoginTimer = null;
         }
     }
 
@@ -888,12 +893,18 @@ public class GolferWebView extends ProgressDialogActivity implements SSOCredenti
                                                 Intent intent = new Intent(Intent.ACTION_INSERT);
                                                 intent.setType("vnd.android.cursor.item/event");
                                                 intent.putExtra(CalendarContract.Events.TITLE, vEvent.getSummary().getValue());
-                                                intent.putExtra(CalendarContract.Events.DESCRIPTION, vEvent.getDescription().getValue());
+                                                if (vEvent.getDescription() != null) {
+                                                    intent.putExtra(CalendarContract.Events.DESCRIPTION, vEvent.getDescription().getValue());
+                                                }
                                                 // Start and end times are passed as epoch
                                                 // milliseconds.
                                                 intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, vEvent.getStartDate().getDate().getTime());
-                                                intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, vEvent.getEndDate().getDate().getTime());
-                                                intent.putExtra(CalendarContract.Events.EVENT_LOCATION, vEvent.getLocation().getValue());
+                                                if (vEvent.getEndDate() != null) {
+                                                    intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, vEvent.getEndDate().getDate().getTime());
+                                                }
+                                                if (vEvent.getLocation() != null) {
+                                                    intent.putExtra(CalendarContract.Events.EVENT_LOCATION, vEvent.getLocation().getValue());
+                                                }
                                                 startActivityForResult(intent, ADD_TO_CALENDAR);
                                             }
                                         }
@@ -903,6 +914,8 @@ public class GolferWebView extends ProgressDialogActivity implements SSOCredenti
                                     } catch (net.fortuna.ical4j.data.ParserException e) {
                                         Log.d(TAG, e.getMessage());
                                         runOnUiThread(errorAddingCalendar);
+                                    } finally {
+                                        response.close();
                                     }
 
                                 } else {
@@ -924,11 +937,12 @@ public class GolferWebView extends ProgressDialogActivity implements SSOCredenti
                     webView.loadUrl(url, Common.getSecureHeaders(url, "2"));
                 }
                 else {
-                    // mFileExtension changes only for jpg and png here. For other URLs it keeps
-                    // its previous value, which the share download then uses.
-                    if(url.endsWith("jpg")) {
+                    // mFileExtension changes only for jpg, jpeg and png here. For other URLs it
+                    // keeps its previous value, which the share download then uses.
+                    String lowerUrl = url.toLowerCase();
+                    if(lowerUrl.endsWith("jpg") || lowerUrl.endsWith("jpeg")) {
                         mFileExtension = "jpg";
-                    } else if(url.endsWith("png")) {
+                    } else if(lowerUrl.endsWith("png")) {
                         mFileExtension = "png";
 
                     }
