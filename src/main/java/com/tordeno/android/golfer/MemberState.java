@@ -60,8 +60,8 @@ public class MemberState {
 
     /**
      * With a cached state the task runs at once. Otherwise it fetches first, showing progress for
-     * a ProgressDialogActivity. The task runs only after a response arrives, and memberState can
-     * still be null if the body was empty.
+     * a ProgressDialogActivity. The task runs after the request ends, and memberState can
+     * still be null if the body was empty or the request failed.
      */
     public static void get(Context context, final MemberStateRunnable task) {
         task.memberState = MemberState.get();
@@ -120,7 +120,7 @@ public class MemberState {
                             long timestamp = (long)(System.currentTimeMillis() / 1000);
                             prefs.put(REFRESH_TIMER_KEY, Long.toString(timestamp));
                         }
-                        // Runs after any response, even one with an empty body, but not on
+                        // Runs after any response, even one with an empty body, and also on
                         // failure.
                         if (onComplete != null) {
                             onComplete.run();
@@ -130,6 +130,9 @@ public class MemberState {
                     @Override
                     public void onFailure(Call<MemberState> call, Throwable t) {
                         Log.e("MemberState", "failed to get member state", t);
+                        if (onComplete != null) {
+                            onComplete.run();
+                        }
                     }
                 });
     }
