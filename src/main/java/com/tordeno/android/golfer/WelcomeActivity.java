@@ -252,12 +252,12 @@ public class WelcomeActivity extends ExternalIdentityAuthenticatorBaseActivity i
                 JSONObject welcome = dic.getJSONObject("welcome");
                 if (welcome != null) {
                     // Expects comma-separated RGB components, e.g. "255, 200, 0" becomes
-                    // Color.rgb(255, 200, 0). A single component falls back to R.color.white.
+                    // Color.rgb(255, 200, 0). Fewer than three components fall back to R.color.white.
                     final String[] color = welcome.getString("logintextcolor").split(",");
                     for (int i = 0; i < color.length; i++) {
                         color[i] = color[i].trim();
                     }
-                    loginTextColor = color.length > 1 ? Color.rgb(Integer.valueOf(color[0]), Integer.valueOf(color[1]), Integer.valueOf(color[2])) : getResources().getColor(R.color.white);
+                    loginTextColor = color.length > 2 ? Color.rgb(Integer.valueOf(color[0]), Integer.valueOf(color[1]), Integer.valueOf(color[2])) : getResources().getColor(R.color.white);
                 }
             } catch (JSONException e) {
                 Log.d(TAG, "CustomFonts Exception");
@@ -559,6 +559,9 @@ public class WelcomeActivity extends ExternalIdentityAuthenticatorBaseActivity i
     }
 
     private void navigateToAssociatedClientsFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.activity_welcome_fragment_container) instanceof AssociatedClientsFragment) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.slide_up_anim, R.anim.no_change_anim, R.anim.no_change_anim, R.anim.slide_down_anim);
         // The fragment is added on top of the welcome layout, not replacing it, and goes on the
