@@ -37,6 +37,7 @@ public class ZoomableImageActivity extends ProgressDialogActivity implements Too
     private String mImageUri;
     private String mImageTitle;
     private boolean mEnableShare;
+    private Target mShareTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +102,7 @@ public class ZoomableImageActivity extends ProgressDialogActivity implements Too
         startProgress("Loading...");
         // Downloads the image again as a bitmap for sharing. Progress stays shown until the bitmap
         // loads or fails.
-        Picasso.get().load(mImageUrl).into(new Target() {
+        mShareTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 endProgress();
@@ -122,6 +123,7 @@ public class ZoomableImageActivity extends ProgressDialogActivity implements Too
             public void onPrepareLoad(Drawable placeHolderDrawable) {
 
             }
-        });
+        };
+        Picasso.get().load(mImageUrl).into(mShareTarget);
     }
 }
