@@ -197,9 +197,9 @@ public class ActivitySessionSignupActivity extends ProgressDialogActivity {
 		// the following will cause the AssuDialog to expand a % of the screen
 		// width
 		WindowManager.LayoutParams params = getWindow().getAttributes();
-		// The dialog takes 80% of the window's width, for example 800 for a width of 1000. The
+		// The dialog takes 80% of the screen's width, for example 800 for a width of 1000. The
 		// height is kept as it is.
-		int width = (int) (params.width * .8);
+		int width = (int) (getResources().getDisplayMetrics().widthPixels * .8);
 		getWindow().setLayout(width, params.height);
 		// The dialog-styled activity is kept open when the user taps outside it.
 		setFinishOnTouchOutside(false);
@@ -1222,8 +1222,8 @@ public class ActivitySessionSignupActivity extends ProgressDialogActivity {
 	 */
 	@SuppressWarnings("unused")
 	public void onViewAttendeesClicked(View view) {
-		// The button, list and empty text are all hidden while the roster loads. The button is not
-		// shown again afterwards.
+		// The button, list and empty text are all hidden while the roster loads. The button is
+		// shown again only if the network request fails.
 		mViewAttendeesButton.setVisibility(View.GONE);
 		mAttendeesRecyclerView.setVisibility(View.GONE);
 		mAttendeesEmptyTextView.setVisibility(View.GONE);
@@ -1280,6 +1280,8 @@ public class ActivitySessionSignupActivity extends ProgressDialogActivity {
 
 					@Override
 					public void onFailure(Call<ArrayList<RosterData>> call, Throwable t) {
+						mViewAttendeesProgressBar.setVisibility(View.GONE);
+						mViewAttendeesButton.setVisibility(View.VISIBLE);
 						Toast.makeText(
 								ActivitySessionSignupActivity.this,
 								getString(R.string.assu_cant_retrieve_attendees),
