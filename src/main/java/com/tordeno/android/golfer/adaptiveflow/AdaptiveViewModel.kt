@@ -91,12 +91,18 @@ class AdaptiveViewModel(
             // The history only holds LIST and FILTERS screens, and its last entry is the screen on
             // display. Both it and the entry before it are popped because callAction pushes the
             // previous entry again once it loads.
-            screenHistory.removeAt(screenHistory.lastIndex) // remove current screen
+            val current = screenHistory.removeAt(screenHistory.lastIndex) // remove current screen
             val previous = screenHistory.removeAt(screenHistory.lastIndex) // will be re-added by callAction
+            val sizeBefore = screenHistory.size
             // This is set before the request so the next screen change is shown as backward, while
             // performAction always resets it to forward.
             _navigationDirection.value = NavigationDirection.BACKWARD
             callAction(previous.action, previous.data ?: emptyMap(), isInitialLoad = false)
+            // If no screen was pushed, the current screen is still on display, so both entries go back.
+            if (screenHistory.size == sizeBefore) {
+                screenHistory.add(previous)
+                screenHistory.add(current)
+            }
         }
     }
 
