@@ -152,7 +152,9 @@ public class AmenityActivity extends ProgressDialogActivity implements ToolbarVi
         }
         mSelectedSlot = slot;
         String message = slot.componentName + "\n" + DateUtil.convertTimestampToString(slot.startTime, "EEE, MMM d \u2022 h:mm a", null);
-        if (mAmenity.disableMemberRegistration) {
+        int booked = slot.attendees != null ? slot.attendees.size() : 0;
+        int places = mAmenity.slotMaxCapacity - booked - 1;
+        if (mAmenity.disableMemberRegistration || places < 1) {
             Common.showAlertDialog(this, getString(R.string.amenity_book_title), message, getString(R.string.amenity_book),
                     getString(R.string.cancel), () -> book(slot, new ArrayList<>()), null, null);
         } else {
@@ -161,7 +163,7 @@ public class AmenityActivity extends ProgressDialogActivity implements ToolbarVi
                     () -> startActivityForResult(new Intent(this, MemberListActivity.class)
                             .putParcelableArrayListExtra(MemberListActivity.SELECTED_MEMBERS, new ArrayList<LightMember>())
                             .putExtra(MemberListActivity.MODE, MemberListMode.AMENITIES)
-                            .putExtra(MemberListActivity.LIMIT, Math.max(mAmenity.slotMaxCapacity - 1, 1))
+                            .putExtra(MemberListActivity.LIMIT, places)
                             .putExtra(MemberListActivity.MEMBER_GROUP_ID, mGroupId), PARTICIPANTS_REQUEST_CODE), null);
         }
     }
