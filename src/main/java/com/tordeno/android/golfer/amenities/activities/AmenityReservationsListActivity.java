@@ -92,6 +92,11 @@ public class AmenityReservationsListActivity extends ProgressDialogActivity impl
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 endProgress();
+                if (!response.isSuccessful()) {
+                    Common.showAlertDialog(AmenityReservationsListActivity.this, getString(R.string.prompt_error_header),
+                            getString(R.string.default_error_message), getString(R.string.ok), null, null);
+                    return;
+                }
                 load();
             }
 
