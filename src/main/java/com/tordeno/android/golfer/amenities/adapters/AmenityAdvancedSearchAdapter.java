@@ -48,8 +48,8 @@ public class AmenityAdvancedSearchAdapter extends RecyclerView.Adapter<AmenityAd
         AmenityAdvancedSearchResponse.AmenityAdvancedSearchItem item = this.items.get(position);
         boolean isSameDay = Common.getIsSameDay(DateUtil.convertTimestampToDate(item.startTime),
                 DateUtil.convertTimestampToDate(item.endTime));
-        String beginDateFormat = isSameDay ? "EEEE, MMM dd, YYYY h:mm a" : "EEEE, MMM dd, YYYY";
-        String endDateFormat = isSameDay ? "h:mm a" : "EEEE MMM dd, YYYY";
+        String beginDateFormat = isSameDay ? "EEEE, MMM dd, yyyy h:mm a" : "EEEE, MMM dd, yyyy";
+        String endDateFormat = isSameDay ? "h:mm a" : "EEEE MMM dd, yyyy";
         // The two formatted ends are joined with " - ", e.g. a same-day slot ends in "9:00 AM -
         // 11:00 AM".
         String slotDateTime = String.format("%s - %s", DateUtil.convertTimestampToString(item.startTime, beginDateFormat, null),
