@@ -120,6 +120,7 @@ class AmenityMultidayComponentsAdapter(
         private val launcherButton: PSButton = itemView.findViewById(R.id.component_launcher_text_view)
         private val actionButton: PSButton = itemView.findViewById(R.id.component_action_button)
         private val attendeesRecyclerView: RecyclerView = itemView.findViewById(R.id.component_participants_recycler_view)
+        private val defaultNameTextColors = nameTextView.textColors
 
         init {
             // Font and size multipliers are the same for every row, so they are set once per
@@ -132,6 +133,7 @@ class AmenityMultidayComponentsAdapter(
             actionButton.setOnClickListener {
                 // With no listener, taps leave the selection untouched.
                 if (listener == null) return@setOnClickListener
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
                 val component = components[bindingAdapterPosition]
                 // A row whose first slot carries an event, or a limit of one booking, replaces the
@@ -166,6 +168,7 @@ class AmenityMultidayComponentsAdapter(
             val slot = component.slots?.firstOrNull()
             val event = slot?.event
 
+            nameTextView.setTextColor(defaultNameTextColors)
             // Select the image for the component: Event image; else Component banner image; else no image
             if (event != null && event.imageUrl.isStringValid()) {
                 setupImageView(event.imageUrl)
