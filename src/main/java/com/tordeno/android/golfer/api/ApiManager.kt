@@ -111,6 +111,7 @@ class ApiManager {
         .addConverterFactory(
           GsonConverterFactory.create(
             GsonBuilder()
+              .setDateFormat("yyyy-MM-dd'T'HH:mm:00ZZZZ")
               .registerTypeAdapter(
                 Boolean::class.javaPrimitiveType,
                 BooleanTypeAdapter()
