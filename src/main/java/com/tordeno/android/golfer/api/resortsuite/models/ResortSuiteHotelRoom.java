@@ -57,7 +57,11 @@ public class ResortSuiteHotelRoom implements Parcelable, HotelRoom {
         }
 
         @Override
-        public void writeToParcel(Parcel dest, int flags) {}
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(description);
+            dest.writeString(id);
+            dest.writeString(image);
+        }
 
         public Creator<ResortSuiteHotelRoomType> CREATOR = new Creator<ResortSuiteHotelRoomType>() {
             @Override
@@ -73,12 +77,15 @@ public class ResortSuiteHotelRoom implements Parcelable, HotelRoom {
     }
 
     /**
-     * Only price and hotelName are read, in that order. Every other field, roomType included,
-     * stays null after unparcelling, so getName and getId fail on an unparcelled room.
+     * Price, hotelName and then roomType (when present) are read, in that order. Every other
+     * field stays null after unparcelling.
      */
     protected ResortSuiteHotelRoom(Parcel in) {
         price = in.readString();
         hotelName = in.readString();
+        if (in.readInt() != 0) {
+            roomType = new ResortSuiteHotelRoomType(in);
+        }
     }
 
     @Override
@@ -87,7 +94,14 @@ public class ResortSuiteHotelRoom implements Parcelable, HotelRoom {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags) { }
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(price);
+        dest.writeString(hotelName);
+        dest.writeInt(roomType != null ? 1 : 0);
+        if (roomType != null) {
+            roomType.writeToParcel(dest, flags);
+        }
+    }
 
     public static final Creator<ResortSuiteHotelRoom> CREATOR = new Creator<ResortSuiteHotelRoom>() {
         @Override
