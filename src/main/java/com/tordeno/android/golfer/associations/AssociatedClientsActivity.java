@@ -54,6 +54,7 @@ public class AssociatedClientsActivity extends ProgressDialogActivity implements
                 startActivity(intent);
                 finish();
             } else if (configResource.status == Resource.Status.ERROR) {
+                application.getConfigMLD().removeObservers(this);
                 endProgress();
                 Common.showAlertDialog(this, "Error", "Sorry, something went wrong. Please try again later.", "OK", null, null);
             }
