@@ -66,6 +66,9 @@ public class AttendeesInviteFragment extends ProgressDialogFragment implements T
     private ActivityResultLauncher<Intent> launcher;
     private Listener listener;
 
+    public AttendeesInviteFragment() {
+    }
+
     private AttendeesInviteFragment(Listener listener) {
         this.listener = listener;
     }
@@ -288,7 +291,7 @@ public class AttendeesInviteFragment extends ProgressDialogFragment implements T
                 getString(R.string.ok),
                 "Cancel",
                 () -> adapter.removeAttendee(viewHolder.getAdapterPosition()),
-                null,
+                () -> adapter.notifyItemChanged(viewHolder.getAdapterPosition()),
                 null);
     }
 
