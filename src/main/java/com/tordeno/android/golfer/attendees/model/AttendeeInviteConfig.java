@@ -123,6 +123,7 @@ public class AttendeeInviteConfig implements Parcelable {
         enableType = AttendeesInviteEnableType.valueOf(in.readString());
         // A null party written by writeTypedList comes back as null, not as an empty list.
         party = in.createTypedArrayList(Attendee.CREATOR);
+        in.readList(allowedGolferGroupIds, Integer.class.getClassLoader());
         enableMemberInvite = in.readByte() != 0;
         enableGuestInvite = in.readByte() != 0;
         featureType = in.readString();
@@ -138,6 +139,7 @@ public class AttendeeInviteConfig implements Parcelable {
         dest.writeString(type.name());
         dest.writeString(enableType.name());
         dest.writeTypedList(party);
+        dest.writeList(allowedGolferGroupIds);
         // Each boolean takes one byte, and any nonzero byte reads back as true.
         dest.writeByte((byte) (enableMemberInvite ? 1 : 0));
         dest.writeByte((byte) (enableGuestInvite ? 1 : 0));
