@@ -207,6 +207,11 @@ public class ClientFormActivity
                                 getString(R.string.client_form_error_loading_message), getString(R.string.ok),
                                 () -> ClientFormActivity.this.finish(), null);
                     }
+                } else {
+                    endProgress();
+                    Common.showAlertDialog(ClientFormActivity.this, getString(R.string.client_form_error_loading_header),
+                            getString(R.string.client_form_error_loading_message), getString(R.string.ok),
+                            () -> ClientFormActivity.this.finish(), null);
                 }
             }
 
@@ -728,13 +733,13 @@ public class ClientFormActivity
                             // A result is set only when this activity was started for a result.
                             // The caller gets FORM_SUBMITTED rather than RESULT_OK, along with the
                             // response id and the party size passed in at launch.
-                            if (getCallingActivity() != null) {
+                            if (getCallingActivity() != null && response.body() != null) {
                                 Intent returnIntent = new Intent();
                                 returnIntent.putExtra(FORM_RESPONSE_ID, response.body().id);
                                 returnIntent.putExtra(PRESELECTED_PARTY_SIZE, mPreselectedPartySize);
                                 setResult(FORM_SUBMITTED, returnIntent);
                             }
-                            if (response.body().redirectConfig != null) {
+                            if (response.body() != null && response.body().redirectConfig != null) {
                                 String urlType = response.body().redirectConfig.getOrDefault("type", "");
                                 // A redirect type of "external" becomes "externalurl"; any other
                                 // or missing type becomes "url". In the redirect branch this
@@ -783,7 +788,7 @@ public class ClientFormActivity
 
         switch (element.getType()) {
             case EDIT_TEXT_LONG:
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 editText.setHorizontallyScrolling(false);
                 editText.setMaxLines(10);
                 editText.setHint(element.getExtraInfo().getPlaceholder());
