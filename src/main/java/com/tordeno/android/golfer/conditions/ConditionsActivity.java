@@ -102,8 +102,9 @@ public class ConditionsActivity extends ProgressDialogActivity {
                     } else {
                         // The item view type of ConditionsAdapter doubles as the span size. It
                         // must be 1 or 2, because GridLayoutManager rejects a span larger than the
-                        // span count of 2.
-                        return adapter.getItemViewType(position);
+                        // span count of 2. The grid's positions count the header row, the
+                        // adapter's own positions do not.
+                        return adapter.getItemViewType(result.getShowLastUpdated() ? position - 1 : position);
                     }
                 }
             });

@@ -23,8 +23,7 @@ import java.util.ArrayList;
 public class ConditionsAdapter extends RecyclerView.Adapter<ConditionsAdapter.ViewHolder>
 {
     /**
-     * View-type codes for getItemViewType. Type 0 is kept apart from both for the last-updated
-     * slot at the front.
+     * View-type codes for getItemViewType.
      */
     public static final int CONDITION = 1;
     public static final int NOTE = 2;
@@ -34,8 +33,7 @@ public class ConditionsAdapter extends RecyclerView.Adapter<ConditionsAdapter.Vi
     private Context              mContext;
 
     /**
-     * Fixed at construction, so whether the leading slot exists cannot change while the adapter is
-     * in use.
+     * Fixed at construction. This adapter's positions never include the last-updated row.
      */
     private final boolean mShowingLastUpdated;
 
@@ -98,9 +96,9 @@ public class ConditionsAdapter extends RecyclerView.Adapter<ConditionsAdapter.Vi
             holder.label.setText(condition.name);
             holder.value.setText(condition.value);
 
-            // getItemViewType counts positions as the grid does, with the last-updated row first;
-            // the ConcatAdapter hands this adapter its own positions, which start after that row.
-            int itemViewType = getItemViewType(mShowingLastUpdated ? position + 1 : position);
+            // getItemViewType counts positions as the ConcatAdapter hands them to this adapter,
+            // its own positions, which start after the last-updated row.
+            int itemViewType = getItemViewType(position);
             // Holders are pooled per view type, so the wrap-content height set here only ever
             // reaches other NOTE tiles, never fixed-height ones.
             if (itemViewType == NOTE)
@@ -132,19 +130,8 @@ public class ConditionsAdapter extends RecyclerView.Adapter<ConditionsAdapter.Vi
     @Override
     public int getItemViewType(int position)
     {
-        // place last updated at index 0
-        // if condition is item at index position, then next item is at
-        // position + 1
-        if (mShowingLastUpdated && position == 0)
-        {
-            // Type 0 marks the last-updated slot and matches neither CONDITION nor NOTE.
-            return 0;
-        }
-        if (mShowingLastUpdated)
-        {
-            // With the leading slot, adapter position p reads condition p - 1.
-            position--;
-        }
+        // The ConcatAdapter passes this adapter's own positions, so position p reads
+        // condition p whether or not the last-updated row is shown ahead of it.
         if (position < getItemCount())
         {
             // The match ignores case, and a null tileType is not "large", so it falls through to
