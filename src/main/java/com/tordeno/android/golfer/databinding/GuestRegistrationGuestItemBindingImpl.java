@@ -134,6 +134,7 @@ public class GuestRegistrationGuestItemBindingImpl extends GuestRegistrationGues
             if (guestPhotoUrl != null && !guestPhotoUrl.isEmpty()) {
                 com.squareup.picasso.Picasso.get().load(guestPhotoUrl).placeholder(R.drawable.user_profile_icon).into(this.grGuestItemImageView);
             } else {
+                com.squareup.picasso.Picasso.get().cancelRequest(this.grGuestItemImageView);
                 this.grGuestItemImageView.setImageResource(R.drawable.user_profile_icon);
             }
         }
