@@ -112,6 +112,9 @@ public class HomeScreenPromoItemBindingImpl extends HomeScreenPromoItemBinding {
             this.homePromoItemTitleTv.setText(promoItem != null ? promoItem.title : null);
             if (promoItem != null && Common.isStringValid(promoItem.artwork)) {
                 Picasso.get().load(promoItem.artwork).into(this.homePromoItemIv);
+            } else {
+                Picasso.get().cancelRequest(this.homePromoItemIv);
+                this.homePromoItemIv.setImageDrawable(null);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
