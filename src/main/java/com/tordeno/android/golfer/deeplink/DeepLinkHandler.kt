@@ -17,6 +17,7 @@ import com.tordeno.com.shared.utils.StringUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 const val DEEP_LINK_URL_KEY = "deep_link_url"
 
@@ -66,7 +67,12 @@ object DeepLinkHandler {
             deepLinkListener?.onDeepLinkLoading()
             val deepLinkService: DeepLinkService =
                 ApiManager.createService(context, DeepLinkService::class.java)
-            val response = deepLinkService.getDeepLinkAction(deepLinkUrl)
+            val response = try {
+                deepLinkService.getDeepLinkAction(deepLinkUrl)
+            } catch (e: IOException) {
+                deepLinkListener?.onDeepLinkError(StringUtil.getLocalizableString(context, R.string.api_default_error_message))
+                return@launch
+            }
 
             // Exactly one callback ends each request: an action, or an error message from the
             // error body, the default API message or the data-error text.
