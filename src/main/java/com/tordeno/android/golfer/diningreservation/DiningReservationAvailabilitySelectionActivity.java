@@ -93,6 +93,10 @@ public class DiningReservationAvailabilitySelectionActivity extends ProgressDial
     }
 
     private void holdAvailability(DiningReservationVenueAvailability availability) {
+        if (availability.getDateTime() == null) {
+            showError();
+            return;
+        }
         startProgress(getString(R.string.loading));
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(availability.getDateTime());
