@@ -101,7 +101,7 @@ public class DiningReservationRequestActivity extends ProgressDialogActivity imp
         try {
             // An integration name that matches no constant falls back to SEVEN_ROOMS.
             integration = DiningReservationIntegration.valueOf(getIntent().getStringExtra(DINING_RESERVATION_INTEGRATION_KEY));
-        } catch (IllegalArgumentException ignored) {
+        } catch (IllegalArgumentException | NullPointerException ignored) {
             integration = DiningReservationIntegration.SEVEN_ROOMS;
         }
 
@@ -221,6 +221,8 @@ public class DiningReservationRequestActivity extends ProgressDialogActivity imp
                         showNoVenuesDialog();
                     }
 
+                } else {
+                    showNoVenuesDialog();
                 }
             }
 
@@ -491,6 +493,7 @@ public class DiningReservationRequestActivity extends ProgressDialogActivity imp
             calendar.setTime(mRequest.getTargetDateTime());
             DatePickerDialog dialog = new DatePickerDialog(this, R.style.DatePickerSpinnerStyle, (view, year, month, day) -> {
                 Calendar calendar1 = Calendar.getInstance();
+                calendar1.setTime(mRequest.getTargetDateTime());
                 calendar1.set(year, month, day);
                 mRequest.setTargetDateTime(calendar1.getTime());
                 updateStepperViews();
