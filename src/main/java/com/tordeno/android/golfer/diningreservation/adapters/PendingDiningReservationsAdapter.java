@@ -118,7 +118,7 @@ public class PendingDiningReservationsAdapter extends RecyclerView.Adapter<Pendi
             // drawable state other rows share.
             notesButton.getBackground().mutate().setColorFilter(ApplicationPS.sharedInstance.getMenuSectionColor(), PorterDuff.Mode.SRC);
             notesButton.setOnClickListener(v -> {
-                if (mListener != null) {
+                if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The reservation is looked up at click time from the holder's current
                     // position, so it follows the list even if rows have shifted since binding.
                     mListener.onNotesClicked(mReservations.get(getAdapterPosition()));
@@ -126,7 +126,7 @@ public class PendingDiningReservationsAdapter extends RecyclerView.Adapter<Pendi
             });
             cancelButton = itemView.findViewById(R.id.pending_reservation_item_cancel_button);
             cancelButton.setOnClickListener(v -> {
-                if (mListener != null) {
+                if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mListener.onCancelClicked(mReservations.get(getAdapterPosition()));
                 }
             });
