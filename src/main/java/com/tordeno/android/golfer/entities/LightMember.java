@@ -3,7 +3,9 @@ package com.tordeno.android.golfer.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -35,6 +37,8 @@ public class LightMember implements Parcelable {
         lastName = in.readString();
         memberNumber = in.readString();
         avatarPath = in.readString();
+        customFields = new Gson().fromJson(in.readString(),
+                new TypeToken<ArrayList<CustomField>>() {}.getType());
     }
 
     @Override
@@ -44,6 +48,7 @@ public class LightMember implements Parcelable {
         dest.writeString(lastName);
         dest.writeString(memberNumber);
         dest.writeString(avatarPath);
+        dest.writeString(new Gson().toJson(customFields));
     }
 
     @Override
