@@ -296,7 +296,7 @@ public class SSOConfiguration implements Parcelable {
 
         String actionsJavascript = actionJavascript();
         String reenterJavascript = reenterJavascript();
-        String finalJavascript = String.format("null!=%s&&null!=%s&&(%s%s,%s%s,%s)%s;", usernameTextFieldJavascript, passwordTextFieldJavascript,
+        String finalJavascript = String.format("null!=%s&&null!=%s&&(%s%s,%s%s,%s,!0)%s;", usernameTextFieldJavascript, passwordTextFieldJavascript,
                 usernameTextFieldValueSetJavascript, usernameTextFieldEventSetJavascript, passwordTextFieldValueSetJavascript, passwordTextFieldEventSetJavascript, actionsJavascript, reenterJavascript);
 
         return finalJavascript;
@@ -486,6 +486,29 @@ public class SSOConfiguration implements Parcelable {
         mLoginProcessRegex = in.readString();
         mUrlRedirects = in.createStringArray();
         mRetryBeforeInvalidating = in.readByte() != 0;
+        mOverrideKey = in.readString();
+        mUsernameTextFieldName = in.readString();
+        mPasswordTextFieldName = in.readString();
+        mActionButtonName = in.readString();
+        mFormName = in.readString();
+        mReenterButtonName = in.readString();
+        mUsernameTextFieldPath = in.readString();
+        mPasswordTextFieldPath = in.readString();
+        mActionButtonPath = in.readString();
+        mFormPath = in.readString();
+        mReenterButtonPath = in.readString();
+        mUsernameTextFieldXPath = in.readString();
+        mPasswordTextFieldXPath = in.readString();
+        mActionButtonXPath = in.readString();
+        mFormXPath = in.readString();
+        mReenterButtonXPath = in.readString();
+        mUsernameTextFieldPlaceholder = in.readString();
+        mPasswordTextFieldPlaceholder = in.readString();
+        mUsernameTextFieldEventName = in.readString();
+        mPasswordTextFieldEventName = in.readString();
+        mCustomUserAgent = in.readString();
+        mOnDidLoadJavascript = in.readString();
+        popupBypassStrings = in.createStringArray();
     }
 
     @Override
@@ -509,6 +532,29 @@ public class SSOConfiguration implements Parcelable {
         dest.writeString(mLoginProcessRegex);
         dest.writeStringArray(mUrlRedirects);
         dest.writeByte((byte) (mRetryBeforeInvalidating ? 1 : 0));
+        dest.writeString(mOverrideKey);
+        dest.writeString(mUsernameTextFieldName);
+        dest.writeString(mPasswordTextFieldName);
+        dest.writeString(mActionButtonName);
+        dest.writeString(mFormName);
+        dest.writeString(mReenterButtonName);
+        dest.writeString(mUsernameTextFieldPath);
+        dest.writeString(mPasswordTextFieldPath);
+        dest.writeString(mActionButtonPath);
+        dest.writeString(mFormPath);
+        dest.writeString(mReenterButtonPath);
+        dest.writeString(mUsernameTextFieldXPath);
+        dest.writeString(mPasswordTextFieldXPath);
+        dest.writeString(mActionButtonXPath);
+        dest.writeString(mFormXPath);
+        dest.writeString(mReenterButtonXPath);
+        dest.writeString(mUsernameTextFieldPlaceholder);
+        dest.writeString(mPasswordTextFieldPlaceholder);
+        dest.writeString(mUsernameTextFieldEventName);
+        dest.writeString(mPasswordTextFieldEventName);
+        dest.writeString(mCustomUserAgent);
+        dest.writeString(mOnDidLoadJavascript);
+        dest.writeStringArray(popupBypassStrings);
     }
 
     public static final Creator<SSOConfiguration> CREATOR = new Creator<SSOConfiguration>() {
