@@ -79,15 +79,16 @@ class OpenIdIdentityAuthenticator(val config: ExternalIdentityAuthenticatorConfi
     private var signoutListener: ExternalIdentityAuthenticatorSignoutListener? = null
 
     /**
-     * Every access builds a new AuthorizationService, so each call below gets its own instance.
+     * Built on first access and shared by every call below.
      */
-    private val authService: AuthorizationService
-        get() = AuthorizationService(
+    private val authService: AuthorizationService by lazy {
+        AuthorizationService(
             ApplicationPS.getInstance(),
             AppAuthConfiguration.Builder()
                 .setConnectionBuilder(DefaultConnectionBuilder.INSTANCE)
                 .build()
         )
+    }
 
     /**
      * If the stored state is missing or fails to deserialize, authState stays null and the next
