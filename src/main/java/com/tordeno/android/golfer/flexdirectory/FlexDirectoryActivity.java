@@ -38,6 +38,7 @@ import com.tordeno.android.widget.ProgressDialogActivity;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,6 +71,7 @@ public class FlexDirectoryActivity extends ProgressDialogActivity implements Ada
     final FlexDirectoryActivity thisActivity = this;
     boolean initialLoad = true;
     private String mDirectoryCode;
+    private Call<ResponseBody> mCurrentCall;
 
     private List<JSONObject> entries;
     private List<Map<String, String>> entriesFormatted;
@@ -148,11 +150,13 @@ public class FlexDirectoryActivity extends ProgressDialogActivity implements Ada
     private void loadDirectory() {
         mProgressBar.setVisibility(View.VISIBLE);
         Call<ResponseBody> responseBodyCall = mFlexDirectoryService.getEntries(Common.getClientID(FlexDirectoryActivity.this), mDirectoryCode);
+        mCurrentCall = responseBodyCall;
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Retrofit delivers this callback on the main thread, so views can be touched
-                // directly. Only a non-null body changes the list, and onFailure does nothing.
+                // directly. A null body or a failure shows the empty message.
+                if (responseBodyCall != mCurrentCall) return;
                 if (response.body() != null) {
                     try {
                         String responseString = response.body().string();
@@ -166,11 +170,15 @@ public class FlexDirectoryActivity extends ProgressDialogActivity implements Ada
                         e.printStackTrace();
                         hideListView();
                     }
+                } else {
+                    hideListView();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (responseBodyCall != mCurrentCall) return;
+                hideListView();
             }
         });
     }
@@ -187,9 +195,11 @@ public class FlexDirectoryActivity extends ProgressDialogActivity implements Ada
         mProgressBar.setVisibility(View.VISIBLE);
 
         Call<ResponseBody> responseBodyCall = mFlexDirectoryService.getEntries(Common.getClientID(FlexDirectoryActivity.this), mDirectoryCode, searchTerms);
+        mCurrentCall = responseBodyCall;
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (responseBodyCall != mCurrentCall) return;
                 // Same handling as loadDirectory: a parsed response replaces both entry lists and
                 // the adapter, and the section index is rebuilt.
                 if (response.body() != null) {
@@ -205,11 +215,15 @@ public class FlexDirectoryActivity extends ProgressDialogActivity implements Ada
                         e.printStackTrace();
                         hideListView();
                     }
+                } else {
+                    hideListView();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (responseBodyCall != mCurrentCall) return;
+                hideListView();
             }
         });
     }
@@ -330,7 +344,7 @@ public class FlexDirectoryActivity extends ProgressDialogActivity implements Ada
                 if (!directoryItem.isNull("detail_body")) {
                     directoryEntry.put("detail_body", directoryItem.getJSONObject("detail_body"));
                 } else {
-                    directoryEntry.put("detail_body", "");
+                    directoryEntry.put("detail_body", new JSONObject());
                 }
 
                 if (!directoryItem.isNull("actions_group_title")) {
@@ -483,8 +497,9 @@ public class FlexDirectoryActivity extends ProgressDialogActivity implements Ada
             // entries.
             Set<String> sectionLetters = mapIndex.keySet();
 
-            // create a list of the section names in insertion order
+            // create a list of the section names in list order
             ArrayList<String> sectionList = new ArrayList<>(sectionLetters);
+            Collections.reverse(sectionList);
 
             Log.d("sectionList", sectionList.toString());
 
