@@ -140,6 +140,8 @@ public class FNBItemAdapter extends RecyclerView.Adapter<FNBItemAdapter.ViewHold
                 FNBHistoricalOrder.FNBHistoricalOrderItem displayFnbItem = (FNBHistoricalOrder.FNBHistoricalOrderItem) mItems.get(pos);
                 if (displayFnbItem.name != null) {
                     holder.name.setText(displayFnbItem.name);
+                } else {
+                    holder.name.setText("");
                 }
                 // The stored line is turned into a current FNBItem against this menu, and its
                 // total price adjustment is shown rather than the raw stored price.
@@ -167,9 +169,10 @@ public class FNBItemAdapter extends RecyclerView.Adapter<FNBItemAdapter.ViewHold
                         selectedOptions.addAll(option.selections);
                     }
                     StringBuilder options = new StringBuilder();
-                    for (String option : selectedOptions) {
+                    for (int i = 0; i < selectedOptions.size(); i++) {
+                        String option = selectedOptions.get(i);
                         options.append(option);
-                        if (selectedOptions.indexOf(option) < selectedOptions.size() - 1) {
+                        if (i < selectedOptions.size() - 1) {
                             options.append(", ");
                         }
                     }
