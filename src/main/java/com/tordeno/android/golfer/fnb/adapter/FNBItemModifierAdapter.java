@@ -103,6 +103,7 @@ public class FNBItemModifierAdapter extends RecyclerView.Adapter<FNBItemModifier
         EditTextField mCommentEditText;
         RadioGroup mRadioGroup;
         View mDivider;
+        TextWatcher mCommentWatcher;
 
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
@@ -334,13 +335,17 @@ public class FNBItemModifierAdapter extends RecyclerView.Adapter<FNBItemModifier
             case COMMENT:
                 final AdapterViewType adapterViewType = (AdapterViewType)mItems.get(position);
 
+                if (holder.mCommentWatcher != null) {
+                    holder.mCommentEditText.removeTextChangedListener(holder.mCommentWatcher);
+                }
+
                 // An empty or invalid stored value leaves the field's current text as it is.
                 if (Common.isStringValid(adapterViewType.value)) {
                     holder.mCommentEditText.setText(adapterViewType.value);
                 }
 
                 // Every edit sends the trimmed text to the listener.
-                holder.mCommentEditText.addTextChangedListener(new TextWatcher() {
+                holder.mCommentWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -355,7 +360,8 @@ public class FNBItemModifierAdapter extends RecyclerView.Adapter<FNBItemModifier
                     public void afterTextChanged(Editable s) {
                         mListener.onCommentAdded(s.toString().trim());
                     }
-                });
+                };
+                holder.mCommentEditText.addTextChangedListener(holder.mCommentWatcher);
 
                 break;
             case QUANTITY:
@@ -370,7 +376,10 @@ public class FNBItemModifierAdapter extends RecyclerView.Adapter<FNBItemModifier
     public int getItemViewType(int position) {
         // Comment and quantity rows exist only outside view-only mode. A comment row also needs
         // item-level comments enabled. Any other AdapterViewType becomes NO_VIEW.
-        if (mItems.get(position) instanceof AdapterViewType && !mViewOnly) {
+        if (mItems.get(position) instanceof AdapterViewType) {
+            if (mViewOnly) {
+                return NO_VIEW;
+            }
             AdapterViewType item = (AdapterViewType)mItems.get(position);
             if (item.viewType == COMMENT && !mDisableCommentsOnItems) {
                 return COMMENT;
