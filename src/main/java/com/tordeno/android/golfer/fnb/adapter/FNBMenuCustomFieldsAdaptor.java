@@ -69,8 +69,11 @@ public class FNBMenuCustomFieldsAdaptor extends RecyclerView.Adapter<FNBMenuCust
 
         holder.valueTextField.setHint(field.placeholder);
         // An empty value is set as null so that the placeholder hint shows.
+        if(holder.valueWatcher != null) {
+            holder.valueTextField.removeTextChangedListener(holder.valueWatcher);
+        }
         holder.valueTextField.setText(field.value != null && field.value.length() > 0 ? field.value : null);
-        holder.valueTextField.addTextChangedListener(new TextWatcher() {
+        holder.valueWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,7 +89,8 @@ public class FNBMenuCustomFieldsAdaptor extends RecyclerView.Adapter<FNBMenuCust
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.valueTextField.addTextChangedListener(holder.valueWatcher);
     }
 
     @Override
@@ -97,6 +101,7 @@ public class FNBMenuCustomFieldsAdaptor extends RecyclerView.Adapter<FNBMenuCust
     public class ViewHolder extends RecyclerView.ViewHolder {
         CustomTextView nameTextView;
         public EditTextField valueTextField;
+        TextWatcher valueWatcher;
 
         public ViewHolder(View view) {
             super(view);
