@@ -169,7 +169,11 @@ public class FNBCartFragment extends Fragment {
                 .enqueue(new Callback<FNBCheckoutInfo>() {
                     @Override
                     public void onResponse(Call<FNBCheckoutInfo> call, Response<FNBCheckoutInfo> response) {
-                        if (!isAdded() || !response.isSuccessful() || response.body() == null || response.body().receivalTimes == null) {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        if (!response.isSuccessful() || response.body() == null || response.body().receivalTimes == null) {
+                            showReceivalTimesError(label);
                             return;
                         }
                         ArrayList<String> times = response.body().receivalTimes;
@@ -184,8 +188,16 @@ public class FNBCartFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<FNBCheckoutInfo> call, Throwable t) {
+                        if (isAdded()) {
+                            showReceivalTimesError(label);
+                        }
                     }
                 });
+    }
+
+    private void showReceivalTimesError(TextView label) {
+        Common.showAlertDialog(requireContext(), getString(R.string.prompt_error_header), label.getText().toString(),
+                getString(R.string.ok), null, null);
     }
 
     private void submit() {
