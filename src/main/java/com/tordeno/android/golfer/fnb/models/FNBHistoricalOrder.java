@@ -72,6 +72,7 @@ public class FNBHistoricalOrder implements Parcelable {
         dest.writeString(this.clientMenuId);
         dest.writeString(this.clientId);
         dest.writeString(this.orderId);
+        dest.writeTypedList(this.items);
     }
 
     /**
@@ -90,6 +91,7 @@ public class FNBHistoricalOrder implements Parcelable {
         this.clientMenuId = in.readString();
         this.clientId = in.readString();
         this.orderId = in.readString();
+        this.items = in.createTypedArrayList(FNBHistoricalOrderItem.CREATOR);
     }
 
     public static final Creator<FNBHistoricalOrder> CREATOR = new Creator<FNBHistoricalOrder>() {
@@ -151,6 +153,7 @@ public class FNBHistoricalOrder implements Parcelable {
             dest.writeString(this.itemImageUrl);
             dest.writeInt(this.itemImageHeightPixels);
             dest.writeInt(this.itemImageWidthPixels);
+            dest.writeTypedList(this.options);
         }
 
         protected FNBHistoricalOrderItem(Parcel in) {
@@ -162,6 +165,7 @@ public class FNBHistoricalOrder implements Parcelable {
             this.itemImageUrl = in.readString();
             this.itemImageHeightPixels = in.readInt();
             this.itemImageWidthPixels = in.readInt();
+            this.options = in.createTypedArrayList(FNBHistoricalOrderItemModifier.CREATOR);
         }
 
         public static final Parcelable.Creator<FNBHistoricalOrderItem> CREATOR = new Parcelable.Creator<FNBHistoricalOrderItem>() {
