@@ -288,7 +288,7 @@ public class FNBItem implements Parcelable {
             }
 
             // Copy modifiers
-            if (copiedItem.modifiers != null && copiedItem.modifiers.size() > 0) {
+            if (copiedItem.modifiers != null && copiedItem.modifiers.size() > 0 && fnbHistoricalOrderItem.options != null) {
                 // Past groups are matched to menu groups by name, ignoring case. The first menu
                 // group with that name is used, and past groups with no counterpart are skipped.
                 for (FNBHistoricalOrder.FNBHistoricalOrderItemModifier modifier : fnbHistoricalOrderItem.options) {
