@@ -76,7 +76,8 @@ public class FNBItemModifier implements Parcelable {
         if (modifier.selectedModifierOptions != null) {
             selectedModifierOptions = new ArrayList<>();
             for (FNBItemModifierOption option: modifier.selectedModifierOptions) {
-                selectedModifierOptions.add(new FNBItemModifierOption(option));
+                int optionIndex = modifier.getModifierOptions().indexOf(option);
+                selectedModifierOptions.add(optionIndex >= 0 ? getModifierOptions().get(optionIndex) : new FNBItemModifierOption(option));
             }
         }
     }
@@ -131,7 +132,7 @@ public class FNBItemModifier implements Parcelable {
     public BigDecimal getSelectedTotal() {
         selectedTotal = BigDecimal.ZERO;
         for (FNBItemModifierOption option: getSelectedModifierOptions()) {
-            selectedTotal = selectedTotal.add(new BigDecimal(option.priceAdjustment));
+            selectedTotal = selectedTotal.add(BigDecimal.valueOf(option.priceAdjustment));
         }
         return selectedTotal;
     }
@@ -164,15 +165,15 @@ public class FNBItemModifier implements Parcelable {
         FNBItemModifierOption modifierOption = getModifierOptions().get(index);
         boolean modifierValue = !modifierOption.selected;
         if (this.allowMultiSelect) {
-            modifierOptions.get(index).selected = modifierValue;
+            modifierOption.selected = modifierValue;
 
-            getSelectedModifierOptions().remove(modifierOptions.get(index));
+            getSelectedModifierOptions().remove(modifierOption);
             if (modifierValue) {
-                selectedModifierOptions.add(modifierOptions.get(index));
+                selectedModifierOptions.add(modifierOption);
             }
         } else {
-            for (int i = 0; i < modifierOptions.size(); i++) {
-                FNBItemModifierOption currentOption = modifierOptions.get(i);
+            for (int i = 0; i < getModifierOptions().size(); i++) {
+                FNBItemModifierOption currentOption = getModifierOptions().get(i);
                 currentOption.selected = (i == index);
 
                 getSelectedModifierOptions().remove(currentOption);
