@@ -281,11 +281,11 @@ public class FNBMenu implements Parcelable {
     private String[] manualTimeOptions;
     
     public BigDecimal getServiceCharge() {
-		return new BigDecimal(Double.valueOf(this.serviceCharge));
+		return BigDecimal.valueOf(Double.valueOf(this.serviceCharge));
     }
 
     public BigDecimal getServiceCharge2() {
-		return new BigDecimal(Double.valueOf(this.serviceCharge2));
+		return BigDecimal.valueOf(Double.valueOf(this.serviceCharge2));
     }
 
     /**
@@ -386,7 +386,7 @@ public class FNBMenu implements Parcelable {
                 manualDayOptions = this.orderReceivalManualDayOptions.split(",");
     	}
     	// Return array list
-    	return new ArrayList<>(Arrays.asList(this.manualDayOptions));
+    	return this.manualDayOptions == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(this.manualDayOptions));
     }
     
     /**
@@ -398,7 +398,7 @@ public class FNBMenu implements Parcelable {
     		manualTimeOptions = this.orderReceivalManualTimeOptions.split(",");
     	}
     	// Return array list
-    	return new ArrayList<>(Arrays.asList(this.manualTimeOptions));
+    	return this.manualTimeOptions == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(this.manualTimeOptions));
     }
 
     /**
