@@ -311,7 +311,7 @@ public class FNBOrderLocationService extends Service {
         try {
             fusedLocationClient.getLastLocation()
                     .addOnCompleteListener(task -> {
-                        Location location = task.getResult();
+                        Location location = task.isSuccessful() ? task.getResult() : null;
                         if (location != null) {
                             FNBService apiService =
                                     Common.getRetrofit(context).create(FNBService.class);
