@@ -169,6 +169,7 @@ public class FNBViewModel extends AndroidViewModel {
             if (mCart.getValue().items != null) {
                 mCart.getValue().items.clear();
                 mCart.getValue().updateCartCalculations();
+                mCart.setValue(mCart.getValue());
             }
         }
     }
