@@ -56,6 +56,10 @@ public class GroupChatActivity extends ProgressDialogActivity {
             mService.sendMessage(Common.getMemberID(this), mGroup.socialGroupId, message).enqueue(new Callback<SocialGroupMessage>() {
                 @Override
                 public void onResponse(Call<SocialGroupMessage> call, Response<SocialGroupMessage> response) {
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(GroupChatActivity.this, getString(R.string.default_error_message), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     input.setText("");
                     fetchMessages();
                 }
