@@ -63,7 +63,7 @@ public class GroupInvitationActivity extends AppCompatActivity {
                 api.fetchGroup(memberId, groupId).enqueue(new Callback<List<SocialGroup>>() {
                     @Override
                     public void onResponse(Call<List<SocialGroup>> call, Response<List<SocialGroup>> response) {
-                        if(response.body() != null) {
+                        if(response.body() != null && !response.body().isEmpty()) {
                             // Only the first group in the list is used. A null body leaves group
                             // null.
                             group = response.body().get(0);
@@ -112,11 +112,16 @@ public class GroupInvitationActivity extends AppCompatActivity {
         btnAccept.setOnClickListener( (view) -> {
             SocialGroupInviteResponse response = new SocialGroupInviteResponse();
             response.accept = true;
-            // Retrofit calls onResponse for any HTTP status, so the chat opens on any reply. Only
-            // a network failure shows the toast.
+            // Retrofit calls onResponse for any HTTP status, so the status is checked before the
+            // chat opens. An error status or a network failure shows the toast.
             api.respondToInvite(memberId, group.socialGroupId, response).enqueue(new Callback<ApiResponse>() {
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> httpResponse) {
+                    if(!httpResponse.isSuccessful()) {
+                        Log.e(TAG, "accepting an invite failed with status " + httpResponse.code());
+                        Toast.makeText(self, "Sorry, something went wrong.", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     // go straight into the group chat
                     String[] extras = new String[] { Integer.toString(group.socialGroupId)  };
                     LauncherFactory.CreateLauncher(self, view, true, group.groupName, "", "socialgroupsnewmessage", extras).run();
