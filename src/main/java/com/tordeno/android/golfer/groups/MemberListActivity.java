@@ -107,6 +107,7 @@ public class MemberListActivity extends ProgressDialogActivity implements Member
 
     private boolean isUpdating = false;
     private int pageNumberInProgress = 0;
+    private Call<ArrayList<LightMember>> membersCall;
     private String overrideTitle;
 
     public static void openWithSelectedGolferIds(Context context, ArrayList<Integer> selectedGolferIds, ActivityOptions options, MemberListMode mode, int limit, Integer socialGroupId, int groupId )
@@ -417,11 +418,13 @@ public class MemberListActivity extends ProgressDialogActivity implements Member
               this.request.requireInDirectory = false;
 
 
-            this.api.getLightMembers(Common.getClientID(this), this.request.queryParameters()).enqueue(new Callback<ArrayList<LightMember>>()
+            this.membersCall = this.api.getLightMembers(Common.getClientID(this), this.request.queryParameters());
+            this.membersCall.enqueue(new Callback<ArrayList<LightMember>>()
             {
                 @Override
                 public void onResponse(Call<ArrayList<LightMember>> call, Response<ArrayList<LightMember>> response)
                 {
+                    if (call != membersCall) return;
                     // The body is copied so later pages can be appended to adapter.members. A null
                     // response or body becomes an empty list.
                     ArrayList<LightMember> members = response != null && response.body() != null ? new ArrayList<>(response.body()) : new ArrayList<LightMember>(); 
@@ -455,15 +458,20 @@ public class MemberListActivity extends ProgressDialogActivity implements Member
                 @Override
                 public void onFailure(Call<ArrayList<LightMember>> call, Throwable t)
                 {
+                    if (call != membersCall) return;
                     endProgress();
                     // The marker is cleared on failure too, so a later scroll, filter or search
                     // can fetch again. Only a failed first page shows a toast. Failures on later
-                    // pages only refresh the empty view.
+                    // pages step the page back and refresh the empty view.
                     pageNumberInProgress = 0;
 
                     if (request.page == 1)
                     {
                         Toast.makeText(MemberListActivity.this, "Sorry, something went wrong.", Toast.LENGTH_LONG).show();
+                    }
+                    else
+                    {
+                        request.page = request.page - 1;
                     }
                     updateEmptyDataSetViewVisibility();
                 }
@@ -509,6 +517,7 @@ public class MemberListActivity extends ProgressDialogActivity implements Member
 
         // A search drops the letter filter and hides the letter panel and clear button.
         this.adapter.endReached = false;
+        this.request.page = 1;
         this.request.setSearchQuery(query);
         this.request.setFilterInitial(null);
 
