@@ -100,7 +100,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Vi
             this.viewType = viewType;
             // In directory and initiate-chat modes, tapping the row or the avatar reports the
             // member at the bound position.
-            if (listener != null && (mode == MemberListMode.MEMBER_DIRECTORY || mode == MemberListMode.WORKER_INITIATE_CHAT)) {
+            if (viewType == MEMBER && listener != null && (mode == MemberListMode.MEMBER_DIRECTORY || mode == MemberListMode.WORKER_INITIATE_CHAT)) {
                 itemView.setOnClickListener(v -> listener.onMemberItemClicked(v, getBindingAdapterPosition(), members.get(getBindingAdapterPosition())));
                 if (avatar != null) {
                     avatar.setOnClickListener(v -> listener.onMemberImageItemClicked(v, getBindingAdapterPosition(), members.get(getBindingAdapterPosition())));
