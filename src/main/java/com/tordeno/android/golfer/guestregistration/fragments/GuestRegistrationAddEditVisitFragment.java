@@ -196,14 +196,18 @@ public class GuestRegistrationAddEditVisitFragment extends ProgressDialogFragmen
                         "Revoke",
                         "Go Back",
                         () -> {
-                            // Any HTTP response counts as a finished revoke here. Only a transport
-                            // failure shows the error toast.
+                            // A successful HTTP response counts as a finished revoke here. An error
+                            // status or a transport failure shows the error toast.
                             startProgress("Revoking pass...");
                             service.removeGuessPass(Common.getClientID(getContext()), Common.getMemberID(getContext()), guest.guestId, guestVisit.id, guestVisit.passId).enqueue(new Callback<ResponseBody>() {
                                 @Override
                                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     endProgress();
-                                    onSaveSuccessful();
+                                    if (response.isSuccessful()) {
+                                        onSaveSuccessful();
+                                    } else {
+                                        Toast.makeText(getContext(), "Sorry, something went wrong", Toast.LENGTH_LONG).show();
+                                    }
                                 }
 
                                 @Override
@@ -305,6 +309,9 @@ public class GuestRegistrationAddEditVisitFragment extends ProgressDialogFragmen
 
 
     private void updateGuestPassUI() {
+        if (configs == null) {
+            return;
+        }
         // A pass can be offered only when the guest is not a company, passes are enabled in the
         // configs, the visit has not ended yet and the pass was not rejected. Both sides are epoch
         // seconds: a current time of 1,700,000,000,123 ms becomes 1,700,000,000, so a visit ending
@@ -532,12 +539,15 @@ public class GuestRegistrationAddEditVisitFragment extends ProgressDialogFragmen
                             endProgress();
                             if (response.isSuccessful()) {
                                 onSaveSuccessful();
+                            } else {
+                                Toast.makeText(getActivity(), "Sorry, something went wrong while trying to save.", Toast.LENGTH_LONG).show();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             endProgress();
+                            Toast.makeText(getActivity(), "Sorry, something went wrong while trying to save.", Toast.LENGTH_LONG).show();
                         }
                     });
         }
@@ -575,7 +585,7 @@ public class GuestRegistrationAddEditVisitFragment extends ProgressDialogFragmen
             // The end date follows the start date when the new start is on or after the current
             // end, or when end dates are disabled. For example, a start of 1,700,086,400 picked
             // against an end of 1,700,000,000 moves the end to 1,700,086,400 as well.
-            if (guestVisit.visitStartsAt >= guestVisit.visitEndsAt || !configs.endDateEnabled) {
+            if (guestVisit.visitStartsAt >= guestVisit.visitEndsAt || (configs != null && !configs.endDateEnabled)) {
                 guestVisit.setVisitEndsAt(dateTimestamp);
             }
         } else {
