@@ -18,24 +18,34 @@ import com.tordeno.android.golfer.R;
  */
 public class GuestRegistrationExpiredDialogFragment extends DialogFragment {
 
+    private static final String ARG_NO_ACCESS = "no_access";
+
     private AppContext.GuestInfo mGuestInfo;
 
     public static GuestRegistrationExpiredDialogFragment newInstance(AppContext.GuestInfo guestInfo) {
         GuestRegistrationExpiredDialogFragment fragment = new GuestRegistrationExpiredDialogFragment();
         fragment.mGuestInfo = guestInfo;
+        Bundle args = new Bundle();
+        args.putString(ARG_NO_ACCESS, guestInfo != null ? guestInfo.noAccess : null);
+        fragment.setArguments(args);
         fragment.setCancelable(false);
         return fragment;
     }
 
     public void updateGuestInfo(AppContext.GuestInfo guestInfo) {
         mGuestInfo = guestInfo;
+        if (getArguments() != null) {
+            getArguments().putString(ARG_NO_ACCESS, guestInfo != null ? guestInfo.noAccess : null);
+        }
         if (getDialog() instanceof AlertDialog) {
             ((AlertDialog) getDialog()).setMessage(message());
         }
     }
 
     private String message() {
-        return mGuestInfo != null && mGuestInfo.noAccess != null ? mGuestInfo.noAccess : getString(R.string.gr_pass_expired_message);
+        String noAccess = mGuestInfo != null ? mGuestInfo.noAccess
+                : (getArguments() != null ? getArguments().getString(ARG_NO_ACCESS) : null);
+        return noAccess != null ? noAccess : getString(R.string.gr_pass_expired_message);
     }
 
     @NonNull
