@@ -94,6 +94,7 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
     private MenuAdapter menuAdapter;
     private LinearLayoutManager menuLinearLayoutManager;
     private LinearSmoothScroller menuLinearSmoothScroller;
+    private RecyclerView.OnScrollListener menuScrollListener;
     private HomeCarouselAdapter promosAdapter;
     private GuestRegistrationExpiredDialogFragment guestRegistrationExpiredDialogFragment;
     private final String PREVIOUS_GUEST_STATUS_KEY = "previous_guest_status_key";
@@ -397,7 +398,10 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
         // pixels, so a 100 px height gives 240 px.
         binding.homeMenuRecyclerView.setPadding(0, Common.getDPFromInt(15, this), 0, (topContentHeight * 2) + 40);
 
-        binding.homeMenuRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (menuScrollListener != null) {
+            binding.homeMenuRecyclerView.removeOnScrollListener(menuScrollListener);
+        }
+        menuScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -412,7 +416,8 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
                     }
                 }
             }
-        });
+        };
+        binding.homeMenuRecyclerView.addOnScrollListener(menuScrollListener);
 
         menuLinearSmoothScroller = new LinearSmoothScroller(this) {
 
@@ -695,7 +700,10 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
                                         }
                                     } else {
 
-                                        if (guestRegistrationExpiredDialogFragment != null) guestRegistrationExpiredDialogFragment.dismiss();
+                                        if (guestRegistrationExpiredDialogFragment != null) {
+                                            guestRegistrationExpiredDialogFragment.dismiss();
+                                            guestRegistrationExpiredDialogFragment = null;
+                                        }
 
                                         boolean isCurrentStatusActive;
                                         // The stored status is compared with the current one, and
@@ -802,7 +810,8 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
     }
 
     private void handleQuickActionTapped() {
-        if (viewModel.getHomeConfiguration() != null && viewModel.getHomeConfiguration().quickAction != null) {
+        if (viewModel.getHomeConfiguration() != null && viewModel.getHomeConfiguration().quickAction != null
+                && viewModel.getHomeConfiguration().quickAction.mode != null) {
 
             switch (viewModel.getHomeConfiguration().quickAction.mode) {
                 case WEATHER:
