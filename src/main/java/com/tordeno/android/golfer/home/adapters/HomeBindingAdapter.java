@@ -55,6 +55,7 @@ public class HomeBindingAdapter {
                 videoView.setVideoURI(Uri.parse(background.file));
                 videoView.setOnPreparedListener(player -> player.setLooping(background.shouldRepeat));
                 container.addView(videoView, params);
+                videoView.start();
                 break;
             }
             default: {
