@@ -399,7 +399,7 @@ public class HomeConfiguration {
                         double offset = Double.parseDouble(logoProperties[2]);
                         newModel.logo = new Logo(file, size, offset);
                     }
-                } catch (JSONException exception) {
+                } catch (JSONException | NumberFormatException exception) {
                     exception.printStackTrace();
                 }
 
