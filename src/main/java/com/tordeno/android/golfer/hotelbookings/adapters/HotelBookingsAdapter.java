@@ -97,7 +97,9 @@ public class HotelBookingsAdapter extends RecyclerView.Adapter<HotelBookingsAdap
             if (listener == null) return;
             // The position is read at click time rather than captured in bind, so after a refresh
             // the click maps to the room now in that row.
-            listener.onHotelRoomBookButtonClicked(hotelRooms.get(getAbsoluteAdapterPosition()));
+            int position = getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            listener.onHotelRoomBookButtonClicked(hotelRooms.get(position));
         }
 
         private void bind(HotelRoom hotelRoom) {
