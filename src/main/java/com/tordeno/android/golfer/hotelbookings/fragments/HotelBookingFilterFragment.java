@@ -37,6 +37,13 @@ public class HotelBookingFilterFragment extends Fragment {
     private Button mCheckInButton;
     private Button mCheckOutButton;
 
+    private static final String STATE_CHECK_IN = "check_in";
+    private static final String STATE_CHECK_OUT = "check_out";
+    private static final String STATE_ADULTS = "adults";
+    private static final String STATE_CHILDREN = "children";
+    private static final String STATE_TITLE = "title";
+    private static final String STATE_BUTTON_TITLE = "button_title";
+
     public static HotelBookingFilterFragment newInstance(Listener listener, HotelBookingFilter filter, String title, String buttonTitle) {
         HotelBookingFilterFragment fragment = new HotelBookingFilterFragment();
         fragment.mListener = listener;
@@ -44,6 +51,30 @@ public class HotelBookingFilterFragment extends Fragment {
         fragment.mTitle = title;
         fragment.mButtonTitle = buttonTitle;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mFilter == null && savedInstanceState != null) {
+            mFilter = new HotelBookingFilter(new Date(savedInstanceState.getLong(STATE_CHECK_IN)), new Date(savedInstanceState.getLong(STATE_CHECK_OUT)),
+                    savedInstanceState.getInt(STATE_ADULTS), savedInstanceState.getInt(STATE_CHILDREN));
+            mTitle = savedInstanceState.getString(STATE_TITLE);
+            mButtonTitle = savedInstanceState.getString(STATE_BUTTON_TITLE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mFilter != null) {
+            outState.putLong(STATE_CHECK_IN, mFilter.checkIn.getTime());
+            outState.putLong(STATE_CHECK_OUT, mFilter.checkOut.getTime());
+            outState.putInt(STATE_ADULTS, mFilter.numberOfAdults);
+            outState.putInt(STATE_CHILDREN, mFilter.numberOfChildren);
+        }
+        outState.putString(STATE_TITLE, mTitle);
+        outState.putString(STATE_BUTTON_TITLE, mButtonTitle);
     }
 
     @Nullable
@@ -94,17 +125,28 @@ public class HotelBookingFilterFragment extends Fragment {
             picked.set(year, month, day);
             if (checkIn) {
                 mFilter.checkIn = picked.getTime();
-                if (!mFilter.checkOut.after(mFilter.checkIn)) {
+                if (mFilter.checkOut.before(nextDay(mFilter.checkIn))) {
                     picked.add(Calendar.DAY_OF_MONTH, 1);
                     mFilter.checkOut = picked.getTime();
                 }
-            } else if (picked.getTime().after(mFilter.checkIn)) {
+            } else if (!picked.getTime().before(nextDay(mFilter.checkIn))) {
                 mFilter.checkOut = picked.getTime();
             }
             updateDates();
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        dialog.getDatePicker().setMinDate(checkIn ? new Date().getTime() - 1000 : mFilter.checkIn.getTime());
+        dialog.getDatePicker().setMinDate(checkIn ? new Date().getTime() - 1000 : nextDay(mFilter.checkIn).getTime());
         dialog.show();
+    }
+
+    private static Date nextDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
     }
 
     private void updateDates() {
