@@ -136,8 +136,8 @@ public class LoginActivity extends ProgressDialogActivity implements PMSGuestFra
         // Layout.
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        // The window width becomes 80% of the current width, e.g. 1000 px becomes 800 px.
-        getWindow().setLayout((int) (params.width * 0.8), params.height);
+        // The window width becomes 80% of the screen width, e.g. 1000 px becomes 800 px.
+        getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), params.height);
         params.dimAmount = 0.8f;
 
         // Logo.
@@ -166,7 +166,7 @@ public class LoginActivity extends ProgressDialogActivity implements PMSGuestFra
 
         mBottomEditText = findViewById(R.id.login_bottom_edittext);
         mBottomEditText.setHint(getString(R.string.login_password_hint));
-        mBottomEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        mBottomEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
         if (!mIsRentalMode) {
             // In rental mode the bottom field holds a last name, so it is not masked.
@@ -290,6 +290,7 @@ public class LoginActivity extends ProgressDialogActivity implements PMSGuestFra
                         } else {
                             PMSGuestFragmentDialog.newInstance(LoginActivity.this, rentalSettings.integration, response.body()).show(getSupportFragmentManager(), "");
                             mLoginButton.setText(getString(R.string.login_register));
+                            disableLoginButton(false);
                         }
                     } else {
                         showError(getString(R.string.pms_lookup_error_message));
@@ -329,14 +330,14 @@ public class LoginActivity extends ProgressDialogActivity implements PMSGuestFra
         if (mShowingForgotPassword) {
             mDescriptionTextView.setVisibility(View.VISIBLE);
             mForgotPasswordTextView.setVisibility(View.GONE);
-            mBottomEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mBottomEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             // A null transformation shows the email in plain text.
             mBottomEditText.setTransformationMethod(null);
             mBottomEditText.setHint(getString(R.string.email));
         } else {
             mDescriptionTextView.setVisibility(View.GONE);
             mForgotPasswordTextView.setVisibility(View.VISIBLE);
-            mBottomEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mBottomEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mBottomEditText.setTransformationMethod(new PasswordTransformationMethod());
             mBottomEditText.setHint(getString(R.string.login_password_hint));
         }
@@ -700,6 +701,7 @@ public class LoginActivity extends ProgressDialogActivity implements PMSGuestFra
                                 if (needsClientAssociation) {
                                     if ((resource.data == null) || (resource.data.clientAssociations == null) || resource.data.clientAssociations.isEmpty()) {
                                         showSignoutError();
+                                        break;
                                     } else {
                                         setResult(CLIENT_ASSOCIATION_LOGIN_SUCCESS, intent);
                                     }
