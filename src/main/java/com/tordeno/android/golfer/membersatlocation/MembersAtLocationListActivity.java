@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tordeno.android.golfer.MemberService;
 import com.tordeno.android.golfer.R;
@@ -40,7 +41,10 @@ public class MembersAtLocationListActivity extends ProgressDialogActivity {
                 .enqueue(new Callback<ArrayList<MemberAtLocation>>() {
                     @Override
                     public void onResponse(Call<ArrayList<MemberAtLocation>> call, Response<ArrayList<MemberAtLocation>> response) {
-                        if (response.body() == null) return;
+                        if (response.body() == null) {
+                            Toast.makeText(MembersAtLocationListActivity.this, "Unable to load members", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         for (MemberAtLocation member : response.body()) members.add(member.name);
                         if (getIntent().getBooleanExtra(SHOW_MEMBER_COUNT_KEY, false)) {
                             count.setText(getString(R.string.members_at_location_count, response.body().size()));
@@ -50,6 +54,7 @@ public class MembersAtLocationListActivity extends ProgressDialogActivity {
 
                     @Override
                     public void onFailure(Call<ArrayList<MemberAtLocation>> call, Throwable t) {
+                        Toast.makeText(MembersAtLocationListActivity.this, "Unable to load members", Toast.LENGTH_LONG).show();
                     }
                 });
     }
