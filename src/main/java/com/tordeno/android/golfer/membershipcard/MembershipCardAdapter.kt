@@ -137,12 +137,15 @@ class MembershipCardAdapter(
 
     var viewHolder: ViewHolder? = null
 
+    private val viewHolders = ArrayList<ViewHolder>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = MembershipCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // Holds only the most recently created holder, so the adapter's onDestroy reaches only
-        // that holder's timer.
+        // viewHolder holds the most recently created holder. Every created holder is also kept
+        // so the adapter's onDestroy reaches each holder's timer.
         ViewHolder(binding, config, listener).also {
             viewHolder = it
+            viewHolders.add(it)
             return it
         }
     }
@@ -194,6 +197,7 @@ class MembershipCardAdapter(
     }
 
     fun onDestroy() {
-        viewHolder?.onDestroy()
+        viewHolders.forEach { it.onDestroy() }
+        viewHolders.clear()
     }
 }
