@@ -54,9 +54,9 @@ class MobileKeysManager {
     }
 
     private fun updateMobileKey(completion: ((Boolean, String?) -> Unit)? = null) {
-        // Cancels any fetch still in flight so only the latest request reports back. A cancelled
-        // fetch does not reach its completion unless it has already passed the request.
-        if (fetchMobileKeyScope.coroutineContext.job.children.count() > 0) {
+        // Once started, cancels any fetch still in flight so only the latest request reports back.
+        // A cancelled fetch does not reach its completion unless it has already passed the request.
+        if (started && fetchMobileKeyScope.coroutineContext.job.children.count() > 0) {
             fetchMobileKeyScope.coroutineContext.cancelChildren()
         }
         val firebaseInstallations = FirebaseInstallations.getInstance()
