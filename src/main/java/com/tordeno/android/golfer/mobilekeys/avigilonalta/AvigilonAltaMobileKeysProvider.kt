@@ -476,7 +476,7 @@ class AvigilonAltaMobileKeysProvider : MobileKeysProvider, OpenpathMobileAccessC
         // Without a baseline there is nothing to compare against, so no change is reported.
         val initialStatus = initializedBluetoothStatus ?: return false
         if (
-            initialStatus.hasBluetoothPermissions == isBluetoothEnabled() &&
+            initialStatus.hasBluetoothPermissions == bluetoothStatus?.hasBluetoothPermissions &&
             bluetoothStatus?.isBluetoothOn?.let {
                 initialStatus.isBluetoothOn == it
             } == true
