@@ -124,6 +124,8 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
      */
     private final int TOTAL_FETCHES = 2;
     private int fetchesLeft;
+    /** Set when a source of a full load fails before anything arrived; the other source's result reports it. */
+    private boolean fetchFailed;
     private GuestRegistrationService guestRegistrationService;
     private MyReservationsOptionsConfigAction optionsReturnAction;
 
@@ -343,6 +345,13 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
                 emptyMessageTextView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
+            if (fetchesLeft == 0 && fetchFailed) {
+                fetchFailed = false;
+                boolean none = myReservations.size() == 0;
+                Common.showAlertDialog(this, getString(R.string.prompt_error_header),
+                        getString(none ? R.string.myres_no_res_retrieved_message : R.string.myres_some_res_retrieved_message),
+                        getString(R.string.ok), none ? this::finish : null, null);
+            }
         } else {
             fetchesLeft--;
             hideLoadingIndicator();
@@ -353,7 +362,11 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
             // Only when this round is finished and nothing at all was retrieved does dismissing
             // the alert close the screen. A partial failure keeps the screen open and reports that
             // some reservations were loaded.
-            if (fetchesLeft == 0 && myReservations.size() == 0) {
+            fetchFailed = fetchesLeft > 0 && myReservations.size() == 0;
+            if (fetchFailed) {
+                // Nothing has been retrieved yet, so the outcome waits for the remaining fetch.
+                return;
+            } else if (fetchesLeft == 0 && myReservations.size() == 0) {
                 actionHandler = this::finish;
                 message = getString(R.string.myres_no_res_retrieved_message);
             } else {
@@ -935,7 +948,7 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
         });
     }
 
-    private void showPartySizeDialog(int maxPartySize, @NonNull MyReservation.UpdatePartySizeConfig config, PartySizeSelectedListener listener) {
+    private void showPartySizeDialog(int maxPartySize, @Nullable MyReservation.UpdatePartySizeConfig config, PartySizeSelectedListener listener) {
         // A maximum of 0 or 1 leaves nothing to choose, so no dialog is shown.
         if (maxPartySize <= 1) return;
 
@@ -943,7 +956,7 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         CustomTextView titleTextView = new CustomTextView(this);
         String defaultTitle = getString(R.string.party_size_selection_message);
-        titleTextView.setText(Common.isStringValid(config.detail) ? config.detail : defaultTitle);
+        titleTextView.setText(config != null && Common.isStringValid(config.detail) ? config.detail : defaultTitle);
         titleTextView.setTextSizeMultiplierWithCustomFont(FontType.MEDIUM, 18);
         titleTextView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         titleTextView.setPadding(20, 20, 20, 0);
@@ -954,9 +967,9 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
         // present.
         CharSequence[] data = new CharSequence[maxPartySize];
         String singular = getString(R.string.attendee_singular);
-        if (Common.isStringValid(config.singularGuestText)) singular = config.singularGuestText;
+        if (config != null && Common.isStringValid(config.singularGuestText)) singular = config.singularGuestText;
         String plural = getString(R.string.attendee_plural);
-        if (Common.isStringValid(config.pluralGuestText)) plural = config.pluralGuestText;
+        if (config != null && Common.isStringValid(config.pluralGuestText)) plural = config.pluralGuestText;
         for (int x = 0; x < maxPartySize; x++) {
             int count = x + 1;
             data[x] = String.format("%d %s", count, count == 1 ? singular : plural);
