@@ -123,9 +123,9 @@ class MyReservationDetailsDialogFragment : DialogFragment() {
             }
             tr.addToBackStack(null)
 
-            // show() commits its own transaction under MY_RESERVATIONS_DIALOG_TAG, the same tag
-            // looked up above.
-            newInstance(details).show(manager, MY_RESERVATIONS_DIALOG_TAG)
+            // show() adds the dialog to tr under MY_RESERVATIONS_DIALOG_TAG, the same tag
+            // looked up above, and commits tr.
+            newInstance(details).show(tr, MY_RESERVATIONS_DIALOG_TAG)
         }
 
         /**
