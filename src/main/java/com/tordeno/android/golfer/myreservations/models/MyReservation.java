@@ -217,6 +217,16 @@ public class MyReservation implements Parcelable {
         cancelViewConfig = in.readParcelable(CancelViewConfig.class.getClassLoader());
         updatePartySizeConfig = in.readParcelable(UpdatePartySizeConfig.class.getClassLoader());
         dateString = in.readString();
+        tertiary_id = in.readString();
+        secondaryNumericConstraint = in.readInt();
+        endsAt = in.readLong();
+        timezone = in.readString();
+        status = (ReservationStatus) in.readSerializable();
+        statusImage = (ReservationStatusImage) in.readSerializable();
+        statusColor = (ReservationStatusColor) in.readSerializable();
+        shouldDisplayDate = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        attendees = in.createTypedArrayList(Attendee.CREATOR);
+        options = in.createTypedArrayList(MyReservationOption.CREATOR);
     }
 
     @Override
@@ -240,6 +250,16 @@ public class MyReservation implements Parcelable {
         parcel.writeParcelable(cancelViewConfig, flags);
         parcel.writeParcelable(updatePartySizeConfig, flags);
         parcel.writeString(dateString);
+        parcel.writeString(tertiary_id);
+        parcel.writeInt(secondaryNumericConstraint);
+        parcel.writeLong(endsAt);
+        parcel.writeString(timezone);
+        parcel.writeSerializable(status);
+        parcel.writeSerializable(statusImage);
+        parcel.writeSerializable(statusColor);
+        parcel.writeValue(shouldDisplayDate);
+        parcel.writeTypedList(attendees);
+        parcel.writeTypedList(options);
     }
 
     public static class CancelViewConfig implements Parcelable {
