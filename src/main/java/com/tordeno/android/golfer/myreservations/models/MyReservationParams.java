@@ -32,7 +32,7 @@ public class MyReservationParams implements Parcelable {
           String featureTagKey = featureStringName + "Tags";
           String featureValues = feature.substring(openParent + 1, closeParent);
           internalFeaturesTagsMap.put(featureTagKey, featureValues);
-        } else if (feature.equalsIgnoreCase(MyReservationType.DINING_RESERVATION.stringValue())) {
+        } else if (isExternalFeature(feature)) {
           externalFeatures.add(feature);
         } else {
           internalFeatures.add(feature);
