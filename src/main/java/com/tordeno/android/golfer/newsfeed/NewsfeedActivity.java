@@ -127,6 +127,7 @@ public class NewsfeedActivity extends ProgressDialogActivity implements Newsfeed
         }
 
         mIgnoreOrgFilter = getIntent().getBooleanExtra(IGNORE_ORG_FILTER, false);
+        mListRequest.ignoreOrgFilter = mIgnoreOrgFilter;
 
         mReverse = getIntent().getBooleanExtra(REVERSE, false);
         mListRequest.reverse = mReverse;
@@ -216,6 +217,7 @@ public class NewsfeedActivity extends ProgressDialogActivity implements Newsfeed
             mListRequest.reverse = mReverse;
             mListRequest.ignoreOrgFilter = mIgnoreOrgFilter;
             mListRequest.pageSize = pageSize;
+            mSelectedTags = null;
         }
 
         endReached = false;
@@ -282,9 +284,11 @@ public class NewsfeedActivity extends ProgressDialogActivity implements Newsfeed
         // The call is built with the current includeTags value, so clearing it below does not
         // affect this request.
         Call<NewsfeedListResponse> call = mNewsfeedService.getNewsfeed(apiToken, queryParameters, organizationId, mListRequest.includeTags, true);
+        final NewsfeedListRequest request = mListRequest;
         call.enqueue(new Callback<NewsfeedListResponse>() {
             @Override
             public void onResponse(Call<NewsfeedListResponse> call, Response<NewsfeedListResponse> response) {
+                if (request != mListRequest) { return; }
                 // A missing body or list is treated as an empty page.
                 ArrayList<NewsfeedListItem> newsfeeds = (response.body() != null && response.body().newsfeed != null) ? response.body().newsfeed : new ArrayList<>();
 
@@ -314,11 +318,14 @@ public class NewsfeedActivity extends ProgressDialogActivity implements Newsfeed
 
             @Override
             public void onFailure(Call<NewsfeedListResponse> call, Throwable t) {
+                if (request != mListRequest) { return; }
                 endProgress();
 
                 // Only a failed first page is reported; failures while paging are silent.
                 if (mListRequest.pageNumber == 1) {
                     Toast.makeText(self, getString(R.string.newsfeed_something_went_wrong_message), Toast.LENGTH_LONG).show();
+                } else {
+                    mListRequest.pageNumber--;
                 }
 
                 onGetNewsfeedCompleted();
@@ -465,9 +472,10 @@ public class NewsfeedActivity extends ProgressDialogActivity implements Newsfeed
 
     @Override
     public void onApplyFilter(NewsfeedFilter filter) {
-        // Paging is not reset, so the current page number and dates are kept while the list is
+        // Paging restarts from the first page, while the current dates are kept and the list is
         // cleared.
         resetRequestHard(false);
+        mListRequest.pageNumber = 1;
         mListRequest.onlyIncludeReservable = filter.onlyIncludeReservableEvents;
         mListRequest.onlyIncludeGuestsAllowed = filter.onlyIncludeGuestsAllowed;
         mSelectedTags = filter.selectedTags;
@@ -502,6 +510,7 @@ public class NewsfeedActivity extends ProgressDialogActivity implements Newsfeed
         resetTabTitles();
         // Clears the loading flag so the new fetch is not blocked by one still running.
         onGetNewsfeedCompleted();
+        endProgress();
 
         // The day and range tabs fetch only after their picker reports a date; "All" fetches at
         // once.
