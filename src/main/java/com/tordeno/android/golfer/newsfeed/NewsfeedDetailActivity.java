@@ -675,11 +675,11 @@ public class NewsfeedDetailActivity extends ProgressDialogActivity implements Vi
 	 * maxSignups instead of the spots left.
 	 */
 	private void startReservationProcess() {
-		if (mNewsfeed.inMyWaitlist) {
-			leaveWaitlist();
-		}
-		else if (mNewsfeed.inMyActivities) {
+		if (mNewsfeed.inMyActivities) {
 			cancelReservation();
+		}
+		else if (mNewsfeed.inMyWaitlist) {
+			leaveWaitlist();
 		}
 		else if (mNewsfeed.signupCount < mNewsfeed.maxSignups) {
 			collectPartySize(Math.min(mNewsfeed.maxSignups - mNewsfeed.signupCount, mNewsfeed.maxPartySize), partySize -> {
@@ -709,6 +709,7 @@ public class NewsfeedDetailActivity extends ProgressDialogActivity implements Vi
 	 * one.
 	 */
 	private void continueAfterPartySizeSelection(int partySize) {
+		mParty = null;
 		// party size more than one... select party members.
 		if (mNewsfeed.partySelectionEnabled && partySize > 1)
 			selectPartyGuest(partySize);
@@ -763,7 +764,7 @@ public class NewsfeedDetailActivity extends ProgressDialogActivity implements Vi
 	 * With a form code, the sign-up is deferred until the form returns through onActivityResult.
 	 */
 	private void signUpPreCheck(int partySize) {
-		if (mNewsfeed.registrationClientFormCode != null)
+		if (mNewsfeed.registrationClientFormCode != null && mNewsfeed.registrationClientFormCode.length() > 0)
 			launchClientForm(partySize);
 		else
 			signUp(null, partySize);
@@ -787,7 +788,7 @@ public class NewsfeedDetailActivity extends ProgressDialogActivity implements Vi
 		body.activityId = mNewsfeed.newsfeedId;
 		body.partySize = partySize;
 		// mParty is assigned only by the guest picker. It stays null when no guests were picked,
-		// and it keeps an earlier pick if the flow is started again.
+		// and it is cleared each time a party size is picked.
 		body.attendees = mParty;
 		if (formResponseId != null) {
 			body.formResponseId = formResponseId;
