@@ -29,9 +29,16 @@ public class NewsfeedFilterDialogFragment extends DialogFragment implements Hori
 
     public NewsfeedFilterDialogListener listener;
     private NewsfeedFilter mFilter;
+    // Edits made in the dialog; written into mFilter only when apply is pressed.
+    private Boolean mPendingReservable;
+    private Boolean mPendingGuestsAllowed;
+    private HashMap<Integer, String> mPendingSelectedTags;
 
     public void setFilter(NewsfeedFilter filter) {
         mFilter = filter;
+        mPendingReservable = null;
+        mPendingGuestsAllowed = null;
+        mPendingSelectedTags = null;
     }
 
     @Nullable
@@ -75,6 +82,17 @@ public class NewsfeedFilterDialogFragment extends DialogFragment implements Hori
     }
 
     public void onApplyClicked() {
+        if (mFilter != null) {
+            if (mPendingReservable != null) {
+                mFilter.onlyIncludeReservableEvents = mPendingReservable;
+            }
+            if (mPendingGuestsAllowed != null) {
+                mFilter.onlyIncludeGuestsAllowed = mPendingGuestsAllowed;
+            }
+            if (mPendingSelectedTags != null) {
+                mFilter.selectedTags = mPendingSelectedTags;
+            }
+        }
         if (listener != null && mFilter != null) {
             listener.onApplyFilter(mFilter);
         }
@@ -83,13 +101,13 @@ public class NewsfeedFilterDialogFragment extends DialogFragment implements Hori
 
     public void onReservableEventsChange(boolean checked) {
         if (mFilter != null) {
-            mFilter.onlyIncludeReservableEvents = checked;
+            mPendingReservable = checked;
         }
     }
 
     public void onGuestsAllowedChange(boolean checked) {
         if (mFilter != null) {
-            mFilter.onlyIncludeGuestsAllowed = checked;
+            mPendingGuestsAllowed = checked;
         }
     }
 
@@ -99,7 +117,7 @@ public class NewsfeedFilterDialogFragment extends DialogFragment implements Hori
     @Override
     public void onOptionClicked(View view, HashMap<Integer, String> map) {
         if (mFilter != null) {
-            mFilter.selectedTags = new HashMap<>(map);
+            mPendingSelectedTags = new HashMap<>(map);
         }
     }
 }
