@@ -55,9 +55,13 @@ class NotificationsAdapter(
         }
         if (notification.createdAtTime != null) {
             holder.dateTextView.text = with(DateUtil) { notification.createdAtTime!!.contextual(holder.itemView.context) }
+        } else {
+            holder.dateTextView.text = ""
         }
         if (notification.header != null) {
             holder.messageTextView.text = notification.header
+        } else {
+            holder.messageTextView.text = ""
         }
 
     }
