@@ -23,7 +23,8 @@ class PhotoGalleryAdapter(private var photoAlbums: ArrayList<PhotoAlbum>, privat
 			binding.photoAlbumItemCard.setOnClickListener {
 				// The album is looked up by position when clicked, not captured at bind time, so
 				// after refresh it is the album now at that row.
-				listener?.onAlbumClicked(photoAlbums[bindingAdapterPosition])
+				val position = bindingAdapterPosition
+				if (position != RecyclerView.NO_POSITION) listener?.onAlbumClicked(photoAlbums[position])
 			}
 		}
 	}
@@ -43,6 +44,16 @@ class PhotoGalleryAdapter(private var photoAlbums: ArrayList<PhotoAlbum>, privat
 		// Each branch sets all four views' visibility, since recycled holders keep it from their
 		// previous album.
 		when (album.highlights.size) {
+			0 -> {
+				holder.binding.photoAlbumItemHighlight1.visibility = View.GONE
+				holder.binding.photoAlbumItemHighlight2.visibility = View.GONE
+				holder.binding.photoAlbumItemHighlight3.visibility = View.GONE
+				holder.binding.photoAlbumItemHighlight4.visibility = View.GONE
+				holder.binding.photoAlbumItemHighlight1.setImageResource(0)
+				holder.binding.photoAlbumItemHighlight2.setImageResource(0)
+				holder.binding.photoAlbumItemHighlight3.setImageResource(0)
+				holder.binding.photoAlbumItemHighlight4.setImageResource(0)
+			}
 			1 -> {
 				holder.binding.photoAlbumItemHighlight1.visibility = View.VISIBLE
 				holder.binding.photoAlbumItemHighlight2.visibility = View.GONE
