@@ -61,6 +61,10 @@ public class MemberDirectoryPromptActivity extends ProgressDialogActivity {
                         @Override
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                             endProgress();
+                            if (!response.isSuccessful()) {
+                                Toast.makeText(MemberDirectoryPromptActivity.this, getString(R.string.default_error_message), Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             finish();
                         }
 
