@@ -533,10 +533,10 @@ public class ProfileActivity extends ProgressDialogActivity {
                             SecurePreferences securePreferences = new SecurePreferences(ProfileActivity.this,
                                     "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER", true);
                             // This branch runs for every response whose body is not marked
-                            // "error", including a 409. The flag is therefore cleared and the
-                            // fingerprint entry removed before handleSaveProfileInfoResponse looks
-                            // at the status code.
-                            if (mNeedsProfileSave) {
+                            // "error", including a 409. The flag is cleared only for a successful
+                            // response, and the fingerprint entry is removed before
+                            // handleSaveProfileInfoResponse looks at the status code.
+                            if (mNeedsProfileSave && response != null && response.isSuccessful()) {
                                 securePreferences.put("needsProfileSave", "false");
                                 mNeedsProfileSave = false;
                             }
@@ -631,6 +631,15 @@ public class ProfileActivity extends ProgressDialogActivity {
         memberCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (!response.isSuccessful()) {
+                    Log.e(TAG, "Failure saving from member directory prompt");
+
+                    endProgress();
+                    Toast.makeText(ProfileActivity.this, getString(R.string.default_error_message),
+                            Toast.LENGTH_LONG).show();
+                    return;
+                }
+
                 ApplicationPS.getInstance()
                         .fetchAppContext(AppContext.Request.Type.PROFILE_UPDATED);
 
@@ -667,6 +676,9 @@ public class ProfileActivity extends ProgressDialogActivity {
             Log.d(TAG, "Failed to create user - duplicate email.");
 
             startActivity(new Intent(this, WelcomeActivity.class));
+        } else if (!response.isSuccessful()) {
+            Log.e(TAG, getString(R.string.profile_save_error));
+            Toast.makeText(ProfileActivity.this, ProfileActivity.this.getString(R.string.default_error_message), Toast.LENGTH_LONG).show();
         } else {
             ApplicationPS.getInstance().fetchAppContext(AppContext.Request.Type.PROFILE_UPDATED);
 
@@ -686,6 +698,9 @@ public class ProfileActivity extends ProgressDialogActivity {
         } else {
             if (mViewMode.isEditMode()) {
                 finish();
+            } else if (!response.isSuccessful() || response.body() == null) {
+                Log.e(TAG, getString(R.string.profile_save_error));
+                Toast.makeText(ProfileActivity.this, ProfileActivity.this.getString(R.string.default_error_message), Toast.LENGTH_LONG).show();
             } else {
                 ProfileSaveResponse profileSaveResponse = response.body();
                 // The member id is stored as its decimal string form.
