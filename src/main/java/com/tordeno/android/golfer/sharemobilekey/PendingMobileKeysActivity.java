@@ -50,6 +50,11 @@ public class PendingMobileKeysActivity extends ToolbarActivity {
                 .enqueue(new Callback<List<SharedMobileKey>>() {
                     @Override
                     public void onResponse(Call<List<SharedMobileKey>> call, Response<List<SharedMobileKey>> response) {
+                        if (!response.isSuccessful()) {
+                            mEmptyView.setText(R.string.network_connection_error);
+                            mEmptyView.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         mRows.clear();
                         if (response.body() != null) {
                             for (SharedMobileKey key : response.body()) {
