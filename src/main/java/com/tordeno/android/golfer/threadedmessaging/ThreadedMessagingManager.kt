@@ -348,8 +348,9 @@ class ThreadedMessagingManager {
             try {
                 user = null
                 // The count is zeroed before disconnecting so open channels do not hold the
-                // connection. An open list still does.
+                // connection. The list flag is cleared too, so an open list does not either.
                 activeChannelCount = 0
+                hasActiveChannelList = false
                 tmStatus.reset()
                 // Passing false keeps the just-zeroed count from being decremented below zero.
                 disconnect(false)
