@@ -164,6 +164,7 @@ class ThreadedMessagingChannelActivity : ProgressDialogActivity(), ToolbarView.T
     private fun setupChannelObserver() {
         channelConfig?.let { channelConfig ->
             lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.channelResourceState.collect { channel ->
                     val data = channel.data
 
@@ -180,6 +181,7 @@ class ThreadedMessagingChannelActivity : ProgressDialogActivity(), ToolbarView.T
                     } else {
                         showApiErrorPrompt(channel.message)
                     }
+                }
                 }
             }
         }
