@@ -30,6 +30,7 @@ class ThreadedMessagingListFragment : ChannelListFragment() {
 
         channelListUrlConfig?.let { config ->
             channelListUrlConfig = null
+            arguments?.remove(ARG_CHANNEL_LIST_URL_CONFIG)
             // Without a valid channelUrl the list is simply shown and nothing is opened.
             if (config.channelUrl.isStringValid()) {
                 startActivity(
