@@ -131,9 +131,10 @@ object ExternalWebFlowHandler {
         this.tabShown = false
 
         // Close-reporting is the fallback for any tab close that did not match a URL.
+        val hadPendingResult = this.pendingResult != null
         this.processPendingResult()
         // With no pending result the flow is still active here, so the close counts as DISMISSED.
-        if (this.isActive) {
+        if (!hadPendingResult) {
             this.finish(Result.DISMISSED)
         }
     }
