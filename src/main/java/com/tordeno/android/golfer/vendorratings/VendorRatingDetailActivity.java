@@ -410,7 +410,12 @@ public class VendorRatingDetailActivity extends ToolbarActivity implements Toolb
     }
 
     public void onCallClicked(View view) {
-        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mVendor.phoneNumber)));
+        try {
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mVendor.phoneNumber)));
+        } catch (SecurityException ex) {
+            // Without the call permission the dialer opens with the number filled in.
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mVendor.phoneNumber)));
+        }
     }
 
     public void onWebsiteClicked(View view) {
