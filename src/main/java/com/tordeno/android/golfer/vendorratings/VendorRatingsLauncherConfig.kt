@@ -36,6 +36,7 @@ data class VendorRatingsLauncherConfig (val title:String, val configArray: Array
     }
 
     override fun parseConfig(configs: ArrayList<Any>) {
+        overrideVendorTitle = "Vendor"
         try {
             // A missing or non-matching first entry gives false, since equals on a null String?
             // returns false.
