@@ -78,6 +78,7 @@ public class VendorReviewsAdapter extends RecyclerView.Adapter<VendorReviewsAdap
 
         // Views are recycled, so every branch sets visibility explicitly. Anonymous mode wins over
         // any avatar path.
+        Picasso.get().cancelRequest(holder.avatar);
         if (mVendorRatingsLauncherConfig.isAnonymous()) {
             holder.avatar.setVisibility(View.GONE);
         } else if (review.reviewerAvatarPath != null) {
