@@ -145,8 +145,11 @@ public class VendorsAdapter extends RecyclerView.Adapter<VendorsAdapter.ViewHold
                             // "Pine Valley Pro Shop" gives "PV", shown upper-case through
                             // setAllCaps.
                             String[] components = vendor.vendorName.split(" ");
-                            for (int i = 0; i < Math.min(components.length, 2); i++) {
-                                initialsStringBuilder.append(components[i].charAt(0));
+                            for (int i = 0, count = 0; i < components.length && count < 2; i++) {
+                                if (components[i].length() > 0) {
+                                    initialsStringBuilder.append(components[i].charAt(0));
+                                    count++;
+                                }
                             }
                             holder.iconTextView.setVisibility(View.VISIBLE);
                             holder.iconTextView.setText(initialsStringBuilder.toString());
@@ -158,6 +161,8 @@ public class VendorsAdapter extends RecyclerView.Adapter<VendorsAdapter.ViewHold
 
                     if (vendor.vendorName != null) {
                         holder.vendorName.setText(vendor.vendorName);
+                    } else {
+                        holder.vendorName.setText("");
                     }
                     if (vendor.totalRatings > 0) {
                         holder.ratingBar.setVisibility(View.VISIBLE);
@@ -184,6 +189,8 @@ public class VendorsAdapter extends RecyclerView.Adapter<VendorsAdapter.ViewHold
                             } else {
                                 holder.vendorInfo.setText(mContext.getString(R.string.vendor_rating_reviewed_by, vendor.lastReviewerName));
                             }
+                        } else {
+                            holder.vendorInfo.setText("");
                         }
                     } else {
                         holder.ratingBar.setVisibility(View.GONE);
