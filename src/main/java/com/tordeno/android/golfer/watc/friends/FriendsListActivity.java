@@ -124,6 +124,9 @@ public class FriendsListActivity extends ProgressDialogActivity {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 endProgress();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(FriendsListActivity.this, getString(R.string.default_error_message), Toast.LENGTH_LONG).show();
+                }
                 fetchFriends();
             }
 
