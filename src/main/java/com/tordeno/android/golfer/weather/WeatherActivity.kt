@@ -125,7 +125,7 @@ class WeatherActivity : ProgressDialogActivity(), TabLayout.OnTabSelectedListene
 				populateDailyTabs(forecast!!.daily!!)
 				// The index is kept across refreshes, so a new forecast reopens the day that was
 				// already selected.
-				updateDailyForecastUI(forecast!!.daily!![currentTabSelection])
+				forecast!!.daily!!.getOrNull(currentTabSelection)?.let { updateDailyForecastUI(it) }
 			}
 		}
 	}
@@ -326,16 +326,14 @@ class WeatherActivity : ProgressDialogActivity(), TabLayout.OnTabSelectedListene
 			// The padding this listener added earlier is subtracted, so only real content is
 			// measured.
 			val contentHeight = binding.weatherBottomContainer.height - previousPadding
-			if (contentHeight < rootHeight) {
-				// Pads the details container so the bottom section fills the scroll view. For
-				// example, with a 1000px scroll view, an 800px container and no earlier padding,
-				// the padding becomes 200. On the next layout the same numbers give 1000 - (800 +
-				// 200) = 0, so padding is not reset, and the listener does not loop.
-				val paddingY = rootHeight - (contentHeight + previousPadding)
-				if (paddingY > 0) {
-					previousPadding = paddingY
-					binding.weatherDailyDetailsContainer.setPadding(0, 0, 0, paddingY)
-				}
+			// Pads the details container so the bottom section fills the scroll view. For
+			// example, with a 1000px scroll view, an 800px container and no earlier padding,
+			// the padding becomes 200. On the next layout the content is still 800, so the
+			// padding stays 200, is not set again, and the listener does not loop.
+			val paddingY = maxOf(rootHeight - contentHeight, 0)
+			if (paddingY != previousPadding) {
+				previousPadding = paddingY
+				binding.weatherDailyDetailsContainer.setPadding(0, 0, 0, paddingY)
 			}
 		}
 	}
