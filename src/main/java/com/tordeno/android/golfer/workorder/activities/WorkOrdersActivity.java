@@ -48,6 +48,10 @@ public class WorkOrdersActivity extends ProgressDialogActivity {
                     @Override
                     public void onResponse(Call<ArrayList<WorkOrder>> call, Response<ArrayList<WorkOrder>> response) {
                         endProgress();
+                        if (!response.isSuccessful()) {
+                            Toast.makeText(WorkOrdersActivity.this, getString(R.string.default_error_message), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         ArrayList<WorkOrder> workOrders = response.body() != null ? response.body() : new ArrayList<>();
                         mEmptyTextView.setVisibility(workOrders.isEmpty() ? View.VISIBLE : View.GONE);
                         mAdapter.refresh(workOrders);
