@@ -3,14 +3,12 @@ package com.tordeno.android.location;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.provider.Settings;
 import android.widget.Button;
 
 import androidx.annotation.Nullable;
 
 import com.tordeno.android.golfer.R;
-import com.tordeno.android.golfer.profile.DirectorySettingsActivity;
 import com.tordeno.android.widget.ProgressDialogActivity;
 
 /**
@@ -21,9 +19,9 @@ public class LocationPromptActivity extends ProgressDialogActivity {
     private static final String TAG = "LocationPromptActivity";
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState, persistentState);
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_member_directory_prompt);
 
@@ -50,7 +48,7 @@ public class LocationPromptActivity extends ProgressDialogActivity {
     public static void open(Context context) {
         if (context == null)
             return;
-        Intent intent = new Intent(context, DirectorySettingsActivity.class);
+        Intent intent = new Intent(context, LocationPromptActivity.class);
         context.startActivity(intent);
     }
 
