@@ -96,14 +96,16 @@ public class LocationZone implements Parcelable {
     }
 
     /**
-     * Read order must match writeToParcel exactly. locationId and type are not in the parcel, so
-     * they come back null.
+     * Read order must match writeToParcel exactly.
      */
     protected LocationZone(Parcel in) {
+        locationId = in.readString();
+        String typeName = in.readString();
+        type = typeName == null ? null : LocationZoneType.valueOf(typeName);
         code = in.readString();
-        radius = in.readFloat();
-        longitude = in.readDouble();
-        latitude = in.readDouble();
+        radius = (Float) in.readValue(Float.class.getClassLoader());
+        longitude = (Double) in.readValue(Double.class.getClassLoader());
+        latitude = (Double) in.readValue(Double.class.getClassLoader());
         major = in.readInt();
         minor = in.readInt();
         uuid = in.readString();
@@ -131,10 +133,12 @@ public class LocationZone implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(locationId);
+        dest.writeString(type == null ? null : type.name());
         dest.writeString(code);
-        dest.writeFloat(radius);
-        dest.writeDouble(longitude);
-        dest.writeDouble(latitude);
+        dest.writeValue(radius);
+        dest.writeValue(longitude);
+        dest.writeValue(latitude);
         dest.writeInt(major);
         dest.writeInt(minor);
         dest.writeString(uuid);
