@@ -21,7 +21,7 @@ fun PTCenteredHeaderDescTexts(modifier: Modifier = Modifier, header: String, des
         // The header takes no modifier and always fills the width on its own.
         PTCenteredHeaderText(header)
         PTText(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             text = description,
             style = bodyStyle(),
             textAlign = TextAlign.Center
