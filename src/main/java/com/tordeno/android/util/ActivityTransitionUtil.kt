@@ -31,8 +31,7 @@ object ActivityTransitionUtil {
         } else {
             if (enter) {
                 activity.overridePendingTransition(R.anim.slide_up_anim, R.anim.no_change_anim)
-            }
-            if (exit) {
+            } else if (exit) {
                 activity.overridePendingTransition(R.anim.no_change_anim, R.anim.slide_down_anim)
             }
         }
