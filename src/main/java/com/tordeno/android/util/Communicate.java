@@ -40,8 +40,9 @@ public class Communicate {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             boolean sent = false;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = Common.makeSecureConnection(context, context.getString(R.string.api_base_url),
+                connection = Common.makeSecureConnection(context, context.getString(R.string.api_base_url),
                         "golfers/" + Common.getMemberID(context) + "/communicate", "POST", body.toString(), false);
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "application/json");
@@ -51,6 +52,8 @@ public class Communicate {
                 connection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) connection.disconnect();
             }
             boolean ok = sent;
             main.post(() -> {
