@@ -84,7 +84,7 @@ fun isActive(permissions:String?): Boolean{
             // When a tag repeats, the last one wins.
             Regex("""\[(a:|d:)(.*?)\]""",RegexOption.IGNORE_CASE).findAll(permissions, 0).forEach {
                 if(it.groupValues.size > 2){
-                    when(it.groupValues[1]){
+                    when(it.groupValues[1].lowercase()){
                         ACTION_DEACTIVATE_TIME->{
                             deactivateTimestamp = it.groupValues[2].toInt()
                         }
