@@ -390,6 +390,7 @@ object DateUtil {
     fun Calendar.startOfDay(date: Date): Calendar {
         this.time = date
 
+        this.set(Calendar.HOUR_OF_DAY, 0)
         this.set(Calendar.MINUTE, 0)
         this.set(Calendar.SECOND, 0)
         this.set(Calendar.MILLISECOND, 0)
