@@ -1070,7 +1070,7 @@ public class LauncherFactory {
                             }
                         }
                         Log.d(TAG, "data[0]:" + fbData.get(0) + ".. data[1]:" + fbData.get(1));
-                        ((RoundExperienceActivity) triggerObject.getContext()).launchFoodAndBeverage(fbData);
+                        ((RoundExperienceActivity) appContext).launchFoodAndBeverage(fbData);
                     } else {
                         // Outside a round, args[0] is the menu code, args[1] an unavailable
                         // message and args[2] a custom message. The second menu is cleared
@@ -1546,11 +1546,14 @@ public class LauncherFactory {
                         PackageManager manager = context.getPackageManager();
                         // args[2] is the package name; args[0] and args[1] are not read here. If
                         // the app is not installed, a market details link for the package is used
-                        // instead.
+                        // instead, or the Play Store web page when no app can open that link.
                         i = manager.getLaunchIntentForPackage(argsCopy[2]);
                         if (i == null) {
                             try {
                                 i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + argsCopy[2]));
+                                if (i.resolveActivity(manager) == null) {
+                                    throw new ActivityNotFoundException("No app store available");
+                                }
                             } catch (ActivityNotFoundException anfe) {
                                 Log.d(TAG, anfe.getMessage());
                                 i = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + argsCopy[2]));
@@ -1827,7 +1830,7 @@ public class LauncherFactory {
                         Common.getRetrofit(context).create(SocialGroupService.class).fetchGroup(Common.getMemberID(context), argsCopy[0]).enqueue(new Callback<List<SocialGroup>>() {
                             @Override
                             public void onResponse(Call<List<SocialGroup>> call, Response<List<SocialGroup>> response) {
-                                if (response.isSuccessful() && response.body() != null) {
+                                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                                     SocialGroup group = response.body().get(0);
                                     String json = new Gson().toJson(group);
                                     intent.putExtra("group", json);
@@ -2002,7 +2005,7 @@ public class LauncherFactory {
     private static Intent getFeedbackIntent(String[] data, View triggerObject, Context context) {
         Context appContext = triggerObject != null ? triggerObject.getContext() : context;
         Intent launcher = new Intent(appContext, FeedbackDialogActivity.class);
-        launcher.putExtra("who", data[4]);
+        launcher.putExtra("who", data.length > 4 ? data[4] : null);
         launcher.putExtra("title", data[0]);
         String[] itemData = new String[2];
         Boolean required;
