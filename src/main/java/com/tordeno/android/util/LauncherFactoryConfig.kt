@@ -46,9 +46,9 @@ inline fun <reified T : Any>ArrayList<Any>.safeVal(atIndex: Int, ofType: KClass<
                     }
                 }
             } else if (ofType == Boolean::class) {
-                // toBoolean gives true only for "true" in any letter case, and false for every
-                // other string.
-                if ((this[atIndex] as String).toBoolean() != null) {
+                // Only "true" or "false", in any letter case, is read as a Boolean; any other
+                // string is the wrong type.
+                if ((this[atIndex] as String).let { it.equals("true", ignoreCase = true) || it.equals("false", ignoreCase = true) }) {
                     value = (this[atIndex] as String).toBoolean() as T
                 } else {
                     if (isOptional) {
