@@ -37,9 +37,9 @@ object LiveDataUtil {
      */
     @JvmStatic
     fun <T : Any> LiveData<T>.observeFuture(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
-        // The first delivery is dropped. If the LiveData holds no value yet, that is the first
-        // real change.
-        var isPresent = true
+        // The first delivery is dropped if the LiveData already holds a value. If it holds no
+        // value yet, the first real change is forwarded.
+        var isPresent = value != null
         observe(lifecycleOwner, object : Observer<T> {
             override fun onChanged(value: T) {
                 if (isPresent) {
