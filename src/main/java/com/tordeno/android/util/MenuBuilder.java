@@ -324,6 +324,8 @@ public class MenuBuilder {
                 break;
             } catch (Exception ex) {
                 String message = ex.toString();
+                Log.d(TAG, message);
+                menuSections.clear();
             }
         }
 
