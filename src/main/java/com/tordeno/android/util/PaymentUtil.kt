@@ -14,7 +14,7 @@ object PaymentUtil {
         val paymentMessage = message ?: context.getString(R.string.payment_default_confirmation_message)
         // getString fills the placeholders with the message first, then the currency-formatted
         // total.
-        return String.format(context.getString(R.string.payment_confirmation_total_message, paymentMessage, CurrencyUtil.convertToCurrency(total)))
+        return context.getString(R.string.payment_confirmation_total_message, paymentMessage, CurrencyUtil.convertToCurrency(total))
     }
 
     /**
