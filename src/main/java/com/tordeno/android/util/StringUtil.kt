@@ -13,7 +13,7 @@ object StringUtil {
         var trimmed = string
         // Both ends must be quotes. trim then strips every leading and trailing quote, not just
         // one pair.
-        if (string.first() == '\"' && string.last() == '\"') {
+        if (string.startsWith('\"') && string.endsWith('\"')) {
             trimmed = string.trim('\"')
         }
         return trimmed
