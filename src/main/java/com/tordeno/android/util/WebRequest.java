@@ -198,8 +198,9 @@ public class WebRequest  extends AsyncTask<String, Void, String> {
 		} catch (Exception e) {
 			didError = true;
 			Log.e(TAG, e.toString());
-			// On an exception, the caller gets the exception message instead of a body.
-			response = e.getMessage();
+			// On an exception, the caller gets the exception message (or an empty string when
+			// there is none) instead of a body.
+			response = e.getMessage() != null ? e.getMessage() : "";
 		}
 		finally {
 			if (conn != null) conn.disconnect();
