@@ -117,6 +117,17 @@ class HorizontalStackedInfoView(context: Context, attrs: AttributeSet?)
 			timer?.cancel()
 		}
 
+		override fun onAttachedToWindow()
+		{
+			super.onAttachedToWindow()
+			config.onClickListener?.let { titleButton.setOnClickListener(it) }
+			if (timer != null)
+			{
+				timer?.cancel()
+				handleValue()
+			}
+		}
+
 		fun handleValue()
 		{
 			// A timer needs a Date value and a String is shown as is; any other value leaves the
