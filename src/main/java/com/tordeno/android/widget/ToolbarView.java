@@ -80,7 +80,9 @@ public class ToolbarView extends LinearLayout {
     /** Hides the left and/or right option. */
     public void disableOption(boolean left, boolean right) {
         leftOption.setVisibility(left ? INVISIBLE : VISIBLE);
-        rightOption.setVisibility(right ? INVISIBLE : VISIBLE);
+        rightOption.setVisibility(right ? INVISIBLE
+                : rightOption.getText().length() > 0 || rightOption.getCompoundDrawables()[0] != null
+                ? VISIBLE : GONE);
     }
 
     /** Shows the right option as the given drawable beside its word. */
