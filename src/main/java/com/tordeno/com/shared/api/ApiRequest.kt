@@ -20,6 +20,7 @@ import io.ktor.http.content.MultiPartData
 import io.ktor.http.content.NullBody
 import io.ktor.http.content.OutgoingContent
 import io.ktor.util.reflect.typeInfo
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 
 /**
@@ -96,6 +97,8 @@ data class ApiRequest(
         } catch (exception: Exception) {
             // Handle other exceptions
             when (exception) {
+                is CancellationException -> throw exception
+
                 is ServerResponseException -> {
                     // A 5xx status surfaces here when the client validates response codes. The
                     // exception's own message is passed on, not a server-provided body.
@@ -153,6 +156,8 @@ data class ApiRequest(
         } catch (exception: Exception) {
             // Handle other exceptions
             when (exception) {
+                is CancellationException -> throw exception
+
                 is ServerResponseException -> {
                     Response.error(exception.message)
                 }
@@ -205,6 +210,8 @@ data class ApiRequest(
         } catch (exception: Exception) {
             // Handle other exceptions
             when (exception) {
+                is CancellationException -> throw exception
+
                 is ServerResponseException -> {
                     Response.error(exception.message)
                 }
@@ -257,6 +264,8 @@ data class ApiRequest(
         } catch (exception: Exception) {
             // Handle other exceptions
             when (exception) {
+                is CancellationException -> throw exception
+
                 is ServerResponseException -> {
                     Response.error(exception.message)
                 }
