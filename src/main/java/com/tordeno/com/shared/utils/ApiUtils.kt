@@ -100,7 +100,7 @@ object ApiUtils {
                 urlObject.protocol.name,
                 urlObject.host,
                 urlObject.encodedPathAndQuery.toString(),
-                requestBodyToString( if(body!=null) body?.decodeToString() else "" )
+                body?.decodeToString() ?: ""
             )
             val timestamp = DateTimeUtils.getCurrentTimestamp().toString()
             val keyId  = ApiClient.configuration.apiKeyHandler() as String
