@@ -85,8 +85,8 @@ object AppSettingsUtil {
   }
 
   private fun checkORViewGroups(viewGroups: List<String>, userGroups: List<String>): Boolean {
-    // Returns at the first held group; the first negated item decides alone, and later items are
-    // never checked.
+    // Returns at the first held group or at the first negated item whose code the user lacks; other
+    // negated items move on to the next item.
     viewGroups.forEach { viewGroup ->
       if (StringUtils.isStringValid(viewGroup).not()) {
         return false
@@ -95,8 +95,8 @@ object AppSettingsUtil {
         return true
       }
 
-      if (viewGroup.contains("!")) {
-        return checkIfNotInViewGroup(viewGroup, userGroups)
+      if (viewGroup.contains("!") && checkIfNotInViewGroup(viewGroup, userGroups)) {
+        return true
       }
     }
 
