@@ -14,10 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tordeno.android.application.AppContext;
 import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.deeplink.DeepLinkHandler;
 import com.tordeno.android.golfer.groups.MemberListActivity;
 import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.golfer.menu.mainmenu.MenuAdapter;
@@ -32,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /**
  * Home: tab bar, menu tab, notification count, version check, and the notifications feature it opens;
@@ -147,6 +151,27 @@ public class HomeTest extends SigninTestSupport {
         waitUntil("the guest pass status", () -> home.getSupportFragmentManager().findFragmentByTag("guest_pass_info_dialog") != null);
         DialogFragment status = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("guest_pass_info_dialog");
         assertNotNull(withText(status.getDialog().getWindow().getDecorView(), "Your guest pass ended on May 31."));
+    }
+
+    @Test
+    public void deepLinkOpenedWhileOfflineShowsAnErrorOnHome() {
+        signedIn();
+        DeepLinkHandler.newDeepLinkUrl("clubapp://links/appfeaturedeeplink/newsfeed");
+        backend.disconnect("GET", "golfers/appfeaturedeeplink/action");
+        Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup();
+        dialogSaying("Sorry, something went wrong. Please try again.");
+    }
+
+    @Test
+    public void theMembersFavoriteFeaturesComeWithTheAppContext() {
+        JsonArray favorites = new JsonArray();
+        favorites.add("newsfeed");
+        backend.at("golfers", "1001", "userInfo").getAsJsonObject().add("favoriteFeatures", favorites);
+        signedIn();
+        AppContext context = ApplicationPS.getInstance().getAppContext();
+        waitUntil("the member's info", () -> context.userInfo != null);
+        assertEquals(Arrays.asList("newsfeed"), context.userInfo.getFavoriteFeatures());
+        backend.at("golfers", "1001", "userInfo").getAsJsonObject().add("favoriteFeatures", new JsonArray());
     }
 
     /** The menu list's row that shows this title. */
