@@ -24,11 +24,13 @@ import androidx.core.content.FileProvider;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
+import com.tordeno.android.golfer.FeedbackDialogActivity;
 import com.tordeno.android.golfer.GolferWebView;
 import com.tordeno.android.golfer.LauncherActivity;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.deeplink.DeepLinkHandler;
 import com.tordeno.android.golfer.newsfeed.NewsfeedDetailActivity;
+import com.tordeno.android.golfer.round.RoundExperienceActivity;
 import com.tordeno.android.golfer.survey.SurveyDialogActivity;
 import com.tordeno.android.golfer.url.ExternalWebFlowHandler;
 import com.tordeno.android.golfer.testing.BackendTestBase;
@@ -236,5 +238,24 @@ public class LauncherFactoryTest extends BackendTestBase {
                 new Intent().putExtra("url", "http://127.0.0.1:18231/page")).setup().get();
         DeepLinkHandler.handlePendingDeepLink(web);
         waitUntil("the deep link action", () -> backend.requests().stream().anyMatch(r -> r.startsWith("GET golfers/appfeaturedeeplink/action")));
+    }
+
+    @Test
+    public void launchersWithFewArgsNoTriggerOrNoStoreOpenOrFallBackWithoutCrashing() {
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        launch("feedback", "");
+        assertEquals(FeedbackDialogActivity.class.getName(), nextScreen().getComponent().getClassName());
+        // The app is not installed and no app store takes the market link: the store's web page.
+        launch("externalapp", "", "", "com.example.notinstalled");
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.notinstalled", nextScreen().getDataString());
+        RoundExperienceActivity round = Robolectric.buildActivity(RoundExperienceActivity.class).setup().get();
+        LauncherFactory.CreateLauncher(round, null, false, "Snack Bar", "", "fandb", new String[]{"GRILL", "Closed", "Order at the turn"}).run();
+        dialogSaying("Order at the turn");
+        // A group that is gone answers an empty list: nothing opens.
+        launch("socialgroupsshell", "99");
+        waitUntil("the group fetch", () -> asked("GET golfers/1001/socialgroups/99"));
+        long answered = System.currentTimeMillis() + 500;
+        waitUntil("the answer", () -> System.currentTimeMillis() > answered);
+        assertNull(shadowOf(screen).peekNextStartedActivity());
     }
 }
