@@ -308,7 +308,7 @@ public class FNBItem implements Parcelable {
                         // last matching option stays selected. Toggling flips state, so an option
                         // already selected in a multi-select group becomes deselected.
                         for (int i = 0; i < neededModifier.getModifierOptions().size(); i++) {
-                            FNBItemModifierOption modifierOption = neededModifier.modifierOptions.get(i);
+                            FNBItemModifierOption modifierOption = neededModifier.getModifierOptions().get(i);
                             if (modifier.selections.contains(modifierOption.optionName)) {
                                 neededModifier.toggleSelectionOfOptionAtIndex(i);
                             }
