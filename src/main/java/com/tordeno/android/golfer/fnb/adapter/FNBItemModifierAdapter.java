@@ -249,7 +249,7 @@ public class FNBItemModifierAdapter extends RecyclerView.Adapter<FNBItemModifier
                 int j = 0;
                 while (j < modifier.getModifierOptions().size()) {
                     int currentOption = ++j;
-                    final FNBItemModifierOption radioOption = modifier.modifierOptions.get(j - 1);
+                    final FNBItemModifierOption radioOption = modifier.getModifierOptions().get(j - 1);
                     RadioButton radioButton = new RadioButton(mContext);
 
                     if (mViewOnly) {
