@@ -99,9 +99,7 @@ public class FNBItem implements Parcelable {
 
     /**
      * Line total is (price + every modifier's selected adjustments) × quantity. Example: price
-     * 8.50, selections 1.00 and 0.50, quantity 2 gives (8.50 + 1.50) × 2 = 20.00. new
-     * BigDecimal(double) keeps the exact binary value, so amounts like 0.1 carry a long tail;
-     * round before display.
+     * 8.50, selections 1.00 and 0.50, quantity 2 gives (8.50 + 1.50) × 2 = 20.00.
      */
     public BigDecimal getTotalPriceAdjustment() {
         BigDecimal modifierTotal = BigDecimal.ZERO;
@@ -110,7 +108,7 @@ public class FNBItem implements Parcelable {
                 modifierTotal = modifierTotal.add(modifier.getSelectedTotal());
             }
         }
-        modifierTotal = modifierTotal.add(new BigDecimal(price));
+        modifierTotal = modifierTotal.add(BigDecimal.valueOf(price));
         modifierTotal = modifierTotal.multiply(new BigDecimal(quantity));
         return modifierTotal;
     }
