@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +29,9 @@ import com.tordeno.android.golfer.activities.ActivityListActivity;
 import com.tordeno.android.golfer.activities.ActivitySessionSignupActivity;
 import com.tordeno.android.golfer.amenities.activities.AmenityActivity;
 import com.tordeno.android.golfer.attendees.activities.AttendeesInviteActivity;
+import com.tordeno.android.golfer.diningreservation.DiningReservationAvailabilitySelectionActivity;
+import com.tordeno.android.golfer.diningreservation.DiningReservationRequestActivity;
+import com.tordeno.android.golfer.diningreservation.DiningReservationSummaryActivity;
 import com.tordeno.android.golfer.fnb.activities.FNBMenuActivity;
 import com.tordeno.android.golfer.fnb.activities.FNBSelectMenuActivity;
 import com.tordeno.android.golfer.fnb.fragments.FNBMenuFragment;
@@ -39,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 /**
  * The reservations and ordering faults of issue 13, each run from Home as a member reaches it,
@@ -182,6 +190,34 @@ public class ReservationsFaultsTest extends ReservationsTestBase {
         assertEquals(2, viewModel.getMenu().searchItems("Club Burger", true).get(0).modifiers.size()); // the item screen's groups
     }
 
+    @Test
+    public void optionsSentAsAListAreChosenAndOrdered() {
+        // the soup's extra groups, with their options sent as a list of objects instead of "name|price" values
+        synchronized (backend) {
+            store().getAsJsonArray("menus").get(0).getAsJsonObject().getAsJsonArray("categories").get(0).getAsJsonObject()
+                    .getAsJsonArray("items").get(0).getAsJsonObject().addProperty("hasExtraModifiers", true);
+            store().getAsJsonObject("menuModifiers").getAsJsonObject("m1").add("i1", JsonParser.parseString("["
+                    + "{'id': 'md8', 'name': 'Size', 'required': true, 'allowMultiple': false, 'limit': 1, 'options': [{'id': 's1', 'name': 'Cup', 'price': 0}, {'id': 's2', 'name': 'Bowl', 'price': 1.1}]},"
+                    + "{'id': 'md9', 'name': 'Toppings', 'required': false, 'allowMultiple': true, 'limit': 2, 'options': [{'id': 't1', 'name': 'Croutons', 'price': 0.6}]}]"));
+        }
+        FNBMenuActivity menu = openGrillRoom();
+        FNBViewModel viewModel = new ViewModelProvider(menu).get(FNBViewModel.class);
+        menu.showItem(new FNBItem(viewModel.getMenu().searchItems("Tomato Soup", true).get(0)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View item = menu.getSupportFragmentManager().findFragmentById(R.id.fnb_menu_fragment_container).requireView();
+        RecyclerView rows = item.findViewById(R.id.fnb_item_recycler_view);
+        waitUntil("the soup's options", () -> shownWithText(laidOut(rows), "Bowl (+$1.10)") != null);
+        shownWithText(rows, "Bowl (+$1.10)").performClick();
+        shownWithText(laidOut(rows), "Croutons (+$0.60)").performClick();
+        assertEquals("$8.20", ((TextView) item.findViewById(R.id.fnb_item_price)).getText().toString());
+        item.findViewById(R.id.fnb_item_add_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        checkOut(menu, 1);
+        assertEquals("8.20", lastOrder().get("subtotal").getAsString());
+        assertEquals("[{\"name\":\"Size\",\"selections\":[\"Bowl\"]},{\"name\":\"Toppings\",\"selections\":[\"Croutons\"]}]",
+                lastOrder().getAsJsonArray("items").get(0).getAsJsonObject().get("options").toString());
+    }
+
     /** Opens the menu's "Previous" tab and taps "order again" under its one past order of that many lines. */
     private static void orderAgain(FNBMenuActivity menu, int lines) {
         ((TabLayout) menu.findViewById(R.id.fnb_menu_tab_layout)).getTabAt(2).select();
@@ -266,6 +302,34 @@ public class ReservationsFaultsTest extends ReservationsTestBase {
     }
 
     // ---------------------------------------------------------------- dining
+
+    @Test
+    public void aDatePickedAfterTheTimeKeepsTheTime() {
+        DiningReservationRequestActivity request = open(DiningReservationRequestActivity.class, launch("diningreservations", "Dining", "SEVEN_ROOMS"));
+        ((AlertDialog) dialogSaying("Choose a venue")).getListView().performItemClick(null, 0, 0);
+        ((ViewGroup) request.findViewById(R.id.dr_request_date_stepper_view)).getChildAt(2).performClick(); // tomorrow, so 7 pm is ahead
+        ((ViewGroup) request.findViewById(R.id.dr_request_time_stepper_view)).getChildAt(1).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(19, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        ((ViewGroup) request.findViewById(R.id.dr_request_date_stepper_view)).getChildAt(1).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        request.onNextClicked(null);
+        DiningReservationAvailabilitySelectionActivity times = open(DiningReservationAvailabilitySelectionActivity.class,
+                nextOf(request, DiningReservationAvailabilitySelectionActivity.class));
+        clickRow(times, R.id.dr_availability_recycler_view, 0);
+        DiningReservationSummaryActivity summary = open(DiningReservationSummaryActivity.class, nextOf(times, DiningReservationSummaryActivity.class));
+        summary.findViewById(R.id.dr_summary_submit_button).performClick();
+        waitUntil("the booking", () -> store().getAsJsonObject("diningBookings").size() == 1);
+        JsonObject booking = store().getAsJsonObject("diningBookings").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 19:00", booking.get("date").getAsString() + " " + booking.get("time").getAsString());
+    }
 
     @Test
     public void aDiningBookingIsSharedFromMyReservations() {
