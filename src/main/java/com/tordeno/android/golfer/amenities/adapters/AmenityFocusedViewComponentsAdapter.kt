@@ -88,6 +88,7 @@ class AmenityFocusedViewComponentsAdapter(
                 collapsedComponentNameTextView.setOnClickListener {
                     // The slot is looked up at click time rather than captured in init, so a
                     // recycled holder acts on the slot it currently shows.
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val slot = slots[bindingAdapterPosition]
                     // The same condition greys the card in bind. Taps on a grey card do nothing.
                     if (!slot.isBookingClosed && slot.attendees.isEmpty()) {
@@ -236,6 +237,7 @@ class AmenityFocusedViewComponentsAdapter(
                 18F
             )
             componentActionButton.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val slot: AmenityComponent.Slot = slots[bindingAdapterPosition]
                 if (!slot.isBookingClosed && slot.attendees.isEmpty()) {
                     listener?.timeSlotSelected(slot)
