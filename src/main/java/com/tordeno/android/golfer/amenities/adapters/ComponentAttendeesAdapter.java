@@ -38,6 +38,7 @@ public class ComponentAttendeesAdapter extends RecyclerView.Adapter<ComponentAtt
         if (attendee.avatarPath != null && !attendee.avatarPath.isEmpty()) {
             Picasso.get().load(attendee.avatarPath).placeholder(R.drawable.user_profile_icon).into(holder.avatar);
         } else {
+            Picasso.get().cancelRequest(holder.avatar);
             holder.avatar.setImageResource(R.drawable.user_profile_icon);
         }
     }
