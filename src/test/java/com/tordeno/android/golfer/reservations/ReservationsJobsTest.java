@@ -1,6 +1,8 @@
 package com.tordeno.android.golfer.reservations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +42,7 @@ import com.tordeno.android.util.CurrencyUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -254,5 +257,40 @@ public class ReservationsJobsTest extends ReservationsTestBase {
         registration.findViewById(R.id.gr_ae_visit_save_button).performClick();
         waitUntil("the visit", () -> store().getAsJsonObject("guestRegistration").getAsJsonObject("guests").getAsJsonArray("1001")
                 .get(0).getAsJsonObject().getAsJsonArray("visits").size() == 1);
+    }
+
+    @Test
+    public void thePartyScreenComesBackAfterARotation() {
+        com.tordeno.android.golfer.attendees.model.AttendeeInviteConfig config = new com.tordeno.android.golfer.attendees.model.AttendeeInviteConfig.Builder()
+                .setMin(1).setMax(2).setTitle("Attendee").build();
+        org.robolectric.android.controller.ActivityController<AttendeesInviteActivity> invite = Robolectric.buildActivity(AttendeesInviteActivity.class,
+                new Intent(signIn(), AttendeesInviteActivity.class).putExtra("act_config_key", config)).setup();
+        invite.recreate();
+        assertNotNull(invite.get().findViewById(R.id.guests_invite_recycler_view));
+    }
+
+    @Test
+    public void aVisitIsDatedAndSavedWhileTheGuestConfigsFail() {
+        GuestRegistrationActivity registration = open(GuestRegistrationActivity.class, launch("manageguestregistration", "Guests"));
+        waitUntil("the guests", () -> rows(registration, R.id.guest_registration_recycler_view) == 2);
+        backend.fail("GET", "clients/{clientId}/golfers/{golferId}/guestregistration/configs", 500);
+        clickRow(registration, R.id.guest_registration_recycler_view, 1);
+        ((androidx.appcompat.app.AlertDialog) dialogSaying("Sam Rivera")).getListView().performItemClick(null, 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitUntil("the visit screen", () -> registration.findViewById(R.id.gr_ae_visit_tomm_button) != null);
+        registration.findViewById(R.id.gr_ae_visit_tomm_button).performClick();
+        registration.findViewById(R.id.gr_ae_visit_save_button).performClick();
+        waitUntil("the visit", () -> store().getAsJsonObject("guestRegistration").getAsJsonObject("guests").getAsJsonArray("1001")
+                .get(0).getAsJsonObject().getAsJsonArray("visits").size() == 1);
+    }
+
+    @Test
+    public void myReservationsFromNoSourceSayNoneCouldBeLoaded() {
+        Intent toList = launch("myreservations", "My Reservations", "amenities~sevenrooms", "");
+        backend.fail("GET", "golfers/{golferId}/reservations", 500);
+        backend.fail("GET", "golfers/{golferId}/reservations/external", 500);
+        MyReservationsListActivity list = open(MyReservationsListActivity.class, toList);
+        dialogSaying(list.getString(R.string.myres_no_res_retrieved_message));
+        assertNull(shownDialogSaying(list.getString(R.string.myres_some_res_retrieved_message)));
     }
 }
