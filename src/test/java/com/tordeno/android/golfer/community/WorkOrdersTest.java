@@ -2,6 +2,7 @@ package com.tordeno.android.golfer.community;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.tordeno.android.golfer.R;
@@ -11,6 +12,7 @@ import com.tordeno.android.golfer.workorder.activities.WorkOrdersActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrdersTest extends CommunityTestBase {
@@ -29,5 +31,14 @@ public class WorkOrdersTest extends CommunityTestBase {
 
         WorkOrdersActivity list = open(WorkOrdersActivity.class, launch("viewworkorders", "My requests", "facilities"));
         waitUntil("the orders", () -> rows(list, R.id.work_orders_recyclerview) == 2);
+    }
+
+    @Test
+    public void aFailedListSaysSoRatherThanShowingNoOrders() {
+        android.content.Intent toList = launch("viewworkorders", "My requests", "facilities");
+        backend.fail("GET", "golfers/{memberId}/workorders", 500);
+        WorkOrdersActivity list = open(WorkOrdersActivity.class, toList);
+        waitUntil("the error", () -> list.getString(R.string.default_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, list.findViewById(R.id.work_orders_empty_text_view).getVisibility());
     }
 }
