@@ -79,6 +79,25 @@ public class AdaptiveFlowTest extends SigninTestSupport {
         assertFalse(LocalDate.parse(booking.get("date").getAsString(), DateTimeFormatter.ofPattern("MM/dd/yyyy")).isBefore(today));
     }
 
+    @Test
+    public void aBackThatFailsKeepsTheWayBack() {
+        signedIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().get();
+        LauncherFactory.CreateLauncher(home, null, false, "Tee times", "", "adaptiveflow", "teetimes").run();
+        AdaptiveHostActivity flow = Robolectric.buildActivity(AdaptiveHostActivity.class, next(home)).setup().get();
+        ComposeView screen = (ComposeView) ((ViewGroup) flow.findViewById(android.R.id.content)).getChildAt(0);
+        clickRightOf(screen, "Find a tee time");
+        waitUntil("the list", () -> node(screen, "7:10 AM") != null);
+
+        backend.fail("POST", "adaptive-flow", 500);
+        flow.getOnBackPressedDispatcher().onBackPressed();
+        dialogSaying(flow.getString(R.string.error)).findViewById(R.id.dialog_positive_button).performClick();
+        backend.clearFailures();
+        flow.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil("the filters", () -> node(screen, "7:10 AM") == null && node(screen, "Find a tee time") != null);
+        assertFalse(flow.isFinishing());
+    }
+
     /** Each test books from no bookings. */
     @Before
     public void noBookings() {
