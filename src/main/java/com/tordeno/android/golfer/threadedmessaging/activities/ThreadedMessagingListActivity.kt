@@ -50,7 +50,8 @@ class ThreadedMessagingListActivity : ProgressDialogActivity(), ToolbarView.Tool
 
         setupUI()
         observeInitiateChannel()
-        loadListFragment(urlConfig)
+        // A recreated screen has already opened the deep-linked channel once.
+        loadListFragment(if (savedInstanceState == null) urlConfig else null)
     }
 
     override fun onDestroy() {
