@@ -1,6 +1,8 @@
 package com.tordeno.android.golfer.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TaskStackShadow.class)
@@ -61,6 +64,32 @@ public class GroupsTest extends CommunityTestBase {
         GroupInvitationActivity invitation = open(GroupInvitationActivity.class, nextOf(home, GroupInvitationActivity.class));
         assertEquals("Accept", ((TextView) invitation.findViewById(R.id.btnAccept)).getText().toString());
         assertEquals("Ignore", ((TextView) invitation.findViewById(R.id.btnIgnore)).getText().toString());
+    }
+
+    @Test
+    public void anInvitationThatIsGoneOpensNoChat() {
+        // A group the member is not invited to comes back as an empty list.
+        launchFromHome("socialgroupsinvite", "", "99", "Casey", "");
+        GroupInvitationActivity unknown = open(GroupInvitationActivity.class, nextOf(home, GroupInvitationActivity.class));
+        waitUntil("the group's answer", () -> requested("GET golfers/1001/socialgroups/99"));
+        long end = System.currentTimeMillis() + 300;
+        waitUntil("the answer to be handled", () -> System.currentTimeMillis() > end);
+        assertEquals("", ((TextView) unknown.findViewById(R.id.tvGroupName)).getText().toString());
+
+        wineClub().getAsJsonObject("members").addProperty("1001", "invited");
+        launchFromHome("socialgroupsinvite", "", "12", "Casey", "");
+        GroupInvitationActivity invitation = open(GroupInvitationActivity.class, nextOf(home, GroupInvitationActivity.class));
+        waitUntil("the invited group", () -> "Wine Club".contentEquals(((TextView) invitation.findViewById(R.id.tvGroupName)).getText()));
+        // The invitation is withdrawn before the member accepts it.
+        wineClub().getAsJsonObject("members").remove("1001");
+        try {
+            invitation.findViewById(R.id.btnAccept).performClick();
+            waitUntil("the error", () -> "Sorry, something went wrong.".equals(ShadowToast.getTextOfLatestToast()));
+            for (Intent started; (started = shadowOf(invitation).getNextStartedActivity()) != null; )
+                assertNotEquals(GroupChatActivity.class.getName(), started.getComponent().getClassName());
+        } finally {
+            wineClub().getAsJsonObject("members").addProperty("1001", "invited");
+        }
     }
 
     @Test

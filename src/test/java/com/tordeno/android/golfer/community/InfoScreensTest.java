@@ -84,6 +84,26 @@ public class InfoScreensTest extends CommunityTestBase {
         waitUntil("the photos", () -> rows(album, R.id.photo_gallery_recyclerview) == 3);
     }
 
+    @Test
+    public void anAlbumWithNoPhotosShowsNoTiles() {
+        com.google.gson.JsonArray stored = backend.store().getAsJsonObject("community").getAsJsonArray("albums");
+        com.google.gson.JsonObject empty = stored.get(1).getAsJsonObject().deepCopy();
+        empty.addProperty("album_id", 33);
+        empty.add("photos", new com.google.gson.JsonArray());
+        stored.add(empty);
+        try {
+            PhotoGalleryActivity gallery = open(PhotoGalleryActivity.class, launch("photogallery", "Photos"));
+            waitUntil("the albums", () -> rows(gallery, R.id.photo_gallery_recyclerview) == 3);
+            RecyclerView albums = laidOut(gallery.findViewById(R.id.photo_gallery_recyclerview));
+            int bare = 0;
+            for (int i = 0; i < 3; i++)
+                if (albums.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.photo_album_item_highlight_1).getVisibility() == View.GONE) bare++;
+            assertEquals(1, bare);
+        } finally {
+            stored.remove(empty);
+        }
+    }
+
     /**
      * The colour an image view shows once its picture is in; 0 while it has none. Picasso hands
      * finished pictures to the screen in batches after a delay, so the clock moves on too.

@@ -95,6 +95,18 @@ public class NewsfeedTest extends CommunityTestBase {
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET clients/1/newsfeed?") && r.contains("page=2")));
     }
 
+    @Test
+    public void aFilterAppliedAfterPagingShowsItsFirstPage() {
+        NewsfeedActivity newsfeed = open(NewsfeedActivity.class, launch("newsfeed", "Events", "", "2"));
+        waitUntil("the first page", () -> rows(newsfeed, R.id.newsfeed_recyclerview) >= 2);
+        laidOut(newsfeed.findViewById(R.id.newsfeed_recyclerview));
+        waitUntil("the second page", () -> rows(newsfeed, R.id.newsfeed_recyclerview) == 3);
+
+        // Both reservable items are on the filtered list's first page.
+        newsfeed.onApplyFilter(new NewsfeedFilter(true, false, null, null));
+        waitUntil("the filtered first page", () -> rows(newsfeed, R.id.newsfeed_recyclerview) == 2);
+    }
+
     /** The members signed up (or waiting) for an item, by golfer id: the stub's store. */
     private static JsonObject list(String name, int item) {
         JsonObject lists = backend.store().getAsJsonObject("community").getAsJsonObject(name);
@@ -171,6 +183,30 @@ public class NewsfeedTest extends CommunityTestBase {
         reserve(detail);
         confirm(detail.getString(R.string.newsfeed_reservation_cancelled_message));
         assertFalse(list("signups", 501).has("1001"));
+    }
+
+    @Test
+    public void theCancelButtonCancelsTheReservationOfAMemberAlsoOnTheWaitlist() {
+        reset(501);
+        list("signups", 501).addProperty("1001", 1);
+        list("waitlists", 501).addProperty("1001", 1);
+        NewsfeedDetailActivity detail = openItem(501);
+        reserve(detail);
+        confirm(detail.getString(R.string.newsfeed_reservation_cancelled_message));
+        assertFalse(list("signups", 501).has("1001"));
+        assertTrue(list("waitlists", 501).has("1001"));
+    }
+
+    @Test
+    public void anItemWithAnEmptyFormCodeSignsUpWithoutAForm() {
+        reset(501);
+        springScramble().addProperty("registration_client_form_code", "");
+        try {
+            reserve(openItem(501));
+            waitUntil("the reservation", () -> list("signups", 501).has("1001"));
+        } finally {
+            springScramble().remove("registration_client_form_code");
+        }
     }
 
     @Test

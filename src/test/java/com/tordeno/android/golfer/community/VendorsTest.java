@@ -9,6 +9,10 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.vendorratings.SubmitVendorRatingActivity;
 import com.tordeno.android.golfer.vendorratings.VendorRatingDetailActivity;
@@ -45,6 +49,21 @@ public class VendorsTest extends CommunityTestBase {
         waitUntil("the review", submit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
         assertEquals(2, backend.store().getAsJsonObject("community").getAsJsonObject("reviews").getAsJsonArray("41").size());
+    }
+
+    @Test
+    public void aVendorNameWithExtraSpacesGetsTheInitialsOfItsWords() {
+        JsonObject pipePros = backend.store().getAsJsonObject("community").getAsJsonArray("vendorCategories").get(1).getAsJsonObject()
+                .getAsJsonArray("vendors").get(0).getAsJsonObject();
+        pipePros.addProperty("vendor_name", " Pipe  Pros");
+        try {
+            VendorRatingsActivity vendors = open(VendorRatingsActivity.class, launch("vendorratings", "Vendors"));
+            waitUntil("the vendors", () -> rows(vendors, R.id.vr_vendor_recycler_view) == 4);
+            RecyclerView list = laidOut(vendors.findViewById(R.id.vr_vendor_recycler_view));
+            assertEquals("PP", ((TextView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.vendor_icon_text_view)).getText().toString());
+        } finally {
+            pipePros.addProperty("vendor_name", "Pipe Pros");
+        }
     }
 
     @Test
