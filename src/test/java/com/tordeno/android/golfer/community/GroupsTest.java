@@ -93,6 +93,19 @@ public class GroupsTest extends CommunityTestBase {
     }
 
     @Test
+    public void aMessageTheGroupRefusesStaysInTheBox() {
+        // Still only invited, so the group takes no message from the member.
+        wineClub().getAsJsonObject("members").addProperty("1001", "invited");
+        launchFromHome("socialgroupsshell", "", "12");
+        GroupChatActivity chat = open(GroupChatActivity.class, nextOf(home, GroupChatActivity.class));
+        EditText input = chat.findViewById(R.id.sg_chat_input);
+        input.setText("Count me in");
+        chat.findViewById(R.id.sg_chat_send_button).performClick();
+        waitUntil("the error", () -> chat.getString(R.string.default_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Count me in", input.getText().toString());
+    }
+
+    @Test
     public void invitesAMemberFromTheGroupsChat() {
         launchFromHome("socialgroupsshell", "", "11");
         GroupChatActivity chat = open(GroupChatActivity.class, nextOf(home, GroupChatActivity.class));
