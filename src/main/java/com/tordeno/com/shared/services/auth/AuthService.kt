@@ -20,6 +20,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 
 class AuthService: AuthServiceInterface {
@@ -54,8 +55,10 @@ class AuthService: AuthServiceInterface {
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             // Failures while sending, including Ktor's ClientRequestException and
-            // ServerResponseException, come back as error responses instead of being thrown.
+            // ServerResponseException, come back as error responses instead of being thrown. A
+            // cancellation is rethrown.
             return errorResponse(exception)
         }
 
