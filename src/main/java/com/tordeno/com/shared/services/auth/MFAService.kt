@@ -18,6 +18,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 
 class MFAService : MFAServiceInterface {
@@ -62,8 +63,9 @@ class MFAService : MFAServiceInterface {
                 Response.error("Sorry, something went wrong.", null)
             }
         } catch (e: Exception) {
-            // Every failure becomes an error Response, so callers never see an exception from this
-            // call.
+            if (e is CancellationException) throw e
+            // Every failure but a cancellation becomes an error Response, so callers see no other
+            // exception from this call.
             handleFailure(e)
         }
     }
