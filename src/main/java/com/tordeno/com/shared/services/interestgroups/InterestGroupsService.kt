@@ -17,6 +17,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 
 class InterestGroupsService: InterestGroupsServiceInterface {
@@ -55,6 +56,7 @@ class InterestGroupsService: InterestGroupsServiceInterface {
                 return Response.error("Response could not be parsed.", null)
             }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             val serverResponseError = error as? ServerResponseException
             if (serverResponseError != null) {
                 return Response.error(serverResponseError.message)
@@ -118,6 +120,7 @@ class InterestGroupsService: InterestGroupsServiceInterface {
                 return Response.error("Response could not be parsed.", null)
             }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             // Ktor throws ServerResponseException for 5xx and ClientRequestException for 4xx when
             // the client is set to throw on error statuses. Other failures, such as network
             // errors, skip both checks.
