@@ -14,13 +14,14 @@ import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 object HealthService {
     /**
-     * Failures caught as Exception never escape. They come back as Response.error, so callers
-     * branch on the Response rather than catching.
+     * Failures caught as Exception, except a cancellation, never escape. They come back as
+     * Response.error, so callers branch on the Response rather than catching.
      */
     suspend fun ping(): Response<Any?> {
         // The uptime check sends no multipart body.
@@ -52,9 +53,10 @@ object HealthService {
                 }
             } catch (e: Exception) {
                 // Ktor raises ServerResponseException for 5xx and ClientRequestException for 4xx.
-                // Any other exception, such as a network or decoding failure, gets the generic
-                // message.
+                // A cancellation is rethrown. Any other exception, such as a network or decoding
+                // failure, gets the generic message.
                 when (e) {
+                    is CancellationException -> throw e
                     is ServerResponseException -> Response.error(e.message)
                     // Client errors carry an ErrorResponse body with the message to show
                     is ClientRequestException -> try {
@@ -84,6 +86,7 @@ object HealthService {
                 }
             } catch (e: Exception) {
                 when (e) {
+                    is CancellationException -> throw e
                     is ServerResponseException -> Response.error(e.message)
                     is ClientRequestException -> try {
                         val errorResponse = Json.decodeFromString<ErrorResponse>(e.response.bodyAsText())
@@ -110,6 +113,7 @@ object HealthService {
                 }
             } catch (e: Exception) {
                 when (e) {
+                    is CancellationException -> throw e
                     is ServerResponseException -> Response.error(e.message)
                     is ClientRequestException -> try {
                         val errorResponse = Json.decodeFromString<ErrorResponse>(e.response.bodyAsText())
@@ -136,6 +140,7 @@ object HealthService {
                 }
             } catch (e: Exception) {
                 when (e) {
+                    is CancellationException -> throw e
                     is ServerResponseException -> Response.error(e.message)
                     is ClientRequestException -> try {
                         val errorResponse = Json.decodeFromString<ErrorResponse>(e.response.bodyAsText())
