@@ -14,6 +14,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import com.tordeno.com.shared.entities.util.StringOrMap
 
@@ -23,8 +24,8 @@ class AdaptiveService {
     }
 
     /**
-     * Wraps every outcome in a Result, so failures come back as Result.failure carrying a
-     * user-facing message rather than being thrown.
+     * Wraps every outcome but a cancellation in a Result, so failures come back as Result.failure
+     * carrying a user-facing message rather than being thrown.
      */
     suspend fun fetchAdaptiveUi(request: AdaptiveRequest): Result<AdaptiveScreen> {
         return try {
@@ -67,6 +68,7 @@ class AdaptiveService {
                 }
             } catch (e: Exception) {
                 when (e) {
+                    is CancellationException -> throw e
                     is ServerResponseException -> Response.error(e.message)
                     is ClientRequestException -> try {
                         // Client errors carry an ErrorResponse body with the message to show
@@ -95,6 +97,7 @@ class AdaptiveService {
                     ?: throw Exception("No data in response")
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }
