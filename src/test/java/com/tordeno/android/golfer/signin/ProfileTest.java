@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.golfer.profile.ProfileActivity;
 import com.tordeno.android.golfer.profile.ProfileViewMode;
 import com.tordeno.android.util.LauncherFactory;
+import com.tordeno.android.util.SecurePreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,5 +111,45 @@ public class ProfileTest extends SigninTestSupport {
         waitUntil("the settings saved", profile::isFinishing);
         assertFalse(backend.at("signin", "profiles", "1001", "in_directory").getAsBoolean());
         assertFalse(backend.at("signin", "profiles", "1001", "directory_share_email").getAsBoolean());
+    }
+
+    @Test
+    public void aCreateAccountTheServerRefusesShowsTheErrorAndStays() {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent().putExtra(ProfileActivity.PROFILE_VIEW_MODE_KEY, ProfileViewMode.CREATE_ACCOUNT)).setup().get();
+        ((EditText) profile.findViewById(R.id.profile_first_name_edittext)).setText("Sam");
+        ((EditText) profile.findViewById(R.id.profile_last_name_edittext)).setText("Reed");
+        ((EditText) profile.findViewById(R.id.profile_email_edittext)).setText("sam.reed@club.test");
+        ((EditText) profile.findViewById(R.id.profile_password_edittext)).setText("longenough");
+        ((EditText) profile.findViewById(R.id.profile_confirm_password_edittext)).setText("longenough");
+        ((EditText) profile.findViewById(R.id.profile_mobile_edittext)).setText("5550002222");
+        backend.fail("POST", "golfers", 500);
+        profile.onSaveClicked(null);
+        waitUntil("the error", () -> profile.getString(R.string.default_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(profile.isFinishing());
+    }
+
+    @Test
+    public void aRequiredProfileSaveTheServerRefusesStaysRequired() {
+        signedIn();
+        SecurePreferences prefs = new SecurePreferences(ApplicationPS.getInstance(), "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER", true);
+        String before = prefs.getString("needsProfileSave");
+        prefs.put("needsProfileSave", "true");
+        try {
+            ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                    new Intent().putExtra(ProfileActivity.PROFILE_VIEW_MODE_KEY, ProfileViewMode.PROFILE_UPDATE)).setup().get();
+            EditText password = profile.findViewById(R.id.profile_password_edittext);
+            waitUntil("the profile", () -> password.getText().length() > 0);
+            ((EditText) profile.findViewById(R.id.profile_first_name_edittext)).setText("Alex");
+            ((EditText) profile.findViewById(R.id.profile_last_name_edittext)).setText("Morgan");
+            ((EditText) profile.findViewById(R.id.profile_email_edittext)).setText("alex.morgan@club.test");
+            backend.fail("PUT", "golfers/{memberId}/profile", 500);
+            profile.onSaveClicked(null);
+            waitUntil("the error", () -> profile.getString(R.string.default_error_message).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(profile.isFinishing());
+            assertEquals("true", prefs.getString("needsProfileSave"));
+        } finally {
+            prefs.put("needsProfileSave", before);
+        }
     }
 }
