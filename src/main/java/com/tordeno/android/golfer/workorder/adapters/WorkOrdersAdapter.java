@@ -61,8 +61,7 @@ public class WorkOrdersAdapter extends RecyclerView.Adapter<WorkOrdersAdapter.Vi
         drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(context.getColor(getStatusColor(workOrder.status)), BlendModeCompat.SRC_ATOP));
         holder.titleTV.setText(workOrder.title);
         holder.statusDateTimeTV.setText(context.getString(R.string.work_orders_item_status_date_time, workOrder.lastStatusUpdateDate));
-        // Details are shown while collapsed is true.
-        holder.detailsContainer.setVisibility(workOrder.collapsed ? View.VISIBLE : View.GONE);
+        holder.detailsContainer.setVisibility(workOrder.expanded ? View.VISIBLE : View.GONE);
         // The header and its text are hidden together when the notes are empty, so no heading
         // appears without a body.
         holder.statusUpdateHeaderTV.setVisibility(Common.isStringValid(workOrder.statusNotes) ? View.VISIBLE : View.GONE);
@@ -76,8 +75,8 @@ public class WorkOrdersAdapter extends RecyclerView.Adapter<WorkOrdersAdapter.Vi
         // right state when bound again. Each bind replaces the listener, so it always refers to
         // the current item.
         holder.itemView.setOnClickListener(v -> {
-            workOrder.collapsed = !workOrder.collapsed;
-            holder.detailsContainer.setVisibility(workOrder.collapsed ? View.VISIBLE : View.GONE);
+            workOrder.expanded = !workOrder.expanded;
+            holder.detailsContainer.setVisibility(workOrder.expanded ? View.VISIBLE : View.GONE);
         });
     }
 

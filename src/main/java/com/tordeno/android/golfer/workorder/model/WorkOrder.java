@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One work order of the member: number, title, status with its last update, notes and details.
- * collapsed is the card's toggle state on screen.
+ * expanded is the card's toggle state on screen.
  */
 public class WorkOrder {
     public enum Status {
@@ -29,7 +29,7 @@ public class WorkOrder {
     @SerializedName("last_status_update_date") public String lastStatusUpdateDate;
     @SerializedName("status_notes") public String statusNotes;
     @SerializedName("details") public String details;
-    public transient boolean collapsed;
+    public transient boolean expanded;
 
     public String getStatusString() {
         return status != null ? status.title : Status.UNKNOWN.title;
