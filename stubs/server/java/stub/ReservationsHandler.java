@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stub backend, reservations part: food and drink ordering, dining reservations, the member's
+ * Stub backend, reservations: food and drink ordering, dining reservations, the member's
  * reservations list, amenities, hotel rooms (resort-suite integration), booking guests
  * (attendees), activity sessions, payment totals and guest registration. Seeded from
  * stub/reservations.json into the store's "reservations" entry; everything posted is kept there
@@ -54,7 +54,7 @@ public class ReservationsHandler implements StubBackend.Feature {
 
     // ---------------------------------------------------------------- helpers
 
-    private JsonObject st() {
+    private JsonObject data() {
         return backend.store().getAsJsonObject("reservations");
     }
 
@@ -82,7 +82,7 @@ public class ReservationsHandler implements StubBackend.Feature {
     }
 
     private int nextId(String kind) {
-        JsonObject counters = obj(st(), "counters");
+        JsonObject counters = obj(data(), "counters");
         int next = num(counters, kind) + 1;
         counters.addProperty(kind, next);
         return next;
@@ -131,7 +131,7 @@ public class ReservationsHandler implements StubBackend.Feature {
     // ---------------------------------------------------------------- food and drink
 
     private JsonObject menu(String menuId) {
-        for (JsonElement e : st().getAsJsonArray("menus"))
+        for (JsonElement e : data().getAsJsonArray("menus"))
             if (menuId.equals(str(e.getAsJsonObject(), "menuId"))) return e.getAsJsonObject();
         return null;
     }
@@ -164,14 +164,14 @@ public class ReservationsHandler implements StubBackend.Feature {
     }
 
     private JsonArray golferOrders(String golferId) {
-        return arr(obj(st(), "orders"), golferId);
+        return arr(obj(data(), "orders"), golferId);
     }
 
     private void registerFnb() {
         backend.route("GET", "clients/{clientId}/menus", r -> {
             JsonArray out = new JsonArray();
             String tags = r.query.get("tags");
-            for (JsonElement e : st().getAsJsonArray("menus")) {
+            for (JsonElement e : data().getAsJsonArray("menus")) {
                 JsonObject m = e.getAsJsonObject();
                 if (tags == null || tags.isEmpty() || tags.contains(str(m, "menuCode"))) out.add(menuNow(m));
             }
@@ -182,14 +182,14 @@ public class ReservationsHandler implements StubBackend.Feature {
             return m == null ? error(404, "Unknown menu.") : m.get("categories");
         });
         backend.route("GET", "clients/{clientId}/menus/{menuId}/modifiers/{itemId}", r -> {
-            JsonObject byMenu = obj(obj(st(), "menuModifiers"), r.param("menuId"));
+            JsonObject byMenu = obj(obj(data(), "menuModifiers"), r.param("menuId"));
             return byMenu.has(r.param("itemId")) ? byMenu.get(r.param("itemId")) : new JsonArray();
         });
         backend.route("GET", "golfers/{golferId}/menus/{menuId}/favorites", r -> {
             JsonObject m = menu(r.param("menuId"));
             if (m == null) return error(404, "Unknown menu.");
             JsonArray out = new JsonArray();
-            for (JsonElement id : arr(obj(obj(st(), "favorites"), r.param("golferId")), r.param("menuId"))) {
+            for (JsonElement id : arr(obj(obj(data(), "favorites"), r.param("golferId")), r.param("menuId"))) {
                 JsonObject item = menuItem(m, id.getAsString());
                 if (item != null) {
                     JsonObject copy = item.deepCopy();
@@ -202,13 +202,13 @@ public class ReservationsHandler implements StubBackend.Feature {
         backend.route("POST", "golfers/{golferId}/menus/{menuId}/favorites/{itemId}", r -> {
             JsonObject m = menu(r.param("menuId"));
             if (m == null || menuItem(m, r.param("itemId")) == null) return error(404, "Unknown item.");
-            JsonArray favorites = arr(obj(obj(st(), "favorites"), r.param("golferId")), r.param("menuId"));
+            JsonArray favorites = arr(obj(obj(data(), "favorites"), r.param("golferId")), r.param("menuId"));
             for (JsonElement e : favorites) if (e.getAsString().equals(r.param("itemId"))) return ok();
             favorites.add(r.param("itemId"));
             return ok();
         });
         backend.route("DELETE", "golfers/{golferId}/menus/{menuId}/favorites/{itemId}", r -> {
-            JsonArray favorites = arr(obj(obj(st(), "favorites"), r.param("golferId")), r.param("menuId"));
+            JsonArray favorites = arr(obj(obj(data(), "favorites"), r.param("golferId")), r.param("menuId"));
             for (int i = 0; i < favorites.size(); i++)
                 if (favorites.get(i).getAsString().equals(r.param("itemId"))) {
                     favorites.remove(i);
@@ -218,7 +218,7 @@ public class ReservationsHandler implements StubBackend.Feature {
         });
         backend.route("GET", "golfers/{golferId}/menus/{menuId}/orders", r -> {
             JsonArray out = new JsonArray();
-            JsonObject orders = obj(st(), "orders");
+            JsonObject orders = obj(data(), "orders");
             for (JsonElement e : orders.has(r.param("golferId")) ? golferOrders(r.param("golferId")) : new JsonArray()) {
                 JsonObject order = e.getAsJsonObject();
                 if (!r.param("menuId").equals(str(order, "clientMenuId"))) continue;
@@ -364,7 +364,7 @@ public class ReservationsHandler implements StubBackend.Feature {
     // ---------------------------------------------------------------- dining
 
     private JsonObject dining() {
-        return st().getAsJsonObject("dining");
+        return data().getAsJsonObject("dining");
     }
 
     private JsonObject venue(String venueId) {
@@ -385,13 +385,13 @@ public class ReservationsHandler implements StubBackend.Feature {
             if (time.isBefore(from) || time.isAfter(to)) continue;
             if (LocalDate.parse(date, DAY).atTime(time).isBefore(now)) continue;
             int taken = 0;
-            for (Map.Entry<String, JsonElement> b : obj(st(), "diningBookings").entrySet()) {
+            for (Map.Entry<String, JsonElement> b : obj(data(), "diningBookings").entrySet()) {
                 JsonObject booking = b.getValue().getAsJsonObject();
                 if (b.getKey().equals(editingId) || "cancelled".equals(str(booking, "status"))) continue;
                 if (str(venue, "venueId").equals(str(booking, "venueId")) && date.equals(str(booking, "date")) && t.getAsString().equals(str(booking, "time")))
                     taken++;
             }
-            for (Map.Entry<String, JsonElement> h : obj(st(), "holds").entrySet()) {
+            for (Map.Entry<String, JsonElement> h : obj(data(), "holds").entrySet()) {
                 JsonObject hold = h.getValue().getAsJsonObject();
                 if (str(venue, "venueId").equals(str(hold, "venueId")) && date.equals(str(hold, "date")) && t.getAsString().equals(str(hold, "time"))
                         && !hold.has("used")) taken++;
@@ -462,7 +462,7 @@ public class ReservationsHandler implements StubBackend.Feature {
             String holdId = "h" + nextId("hold");
             JsonObject hold = in.deepCopy();
             hold.addProperty("venueId", r.param("venueId"));
-            obj(st(), "holds").add(holdId, hold);
+            obj(data(), "holds").add(holdId, hold);
             JsonObject out = new JsonObject();
             out.addProperty("holdId", holdId);
             out.addProperty("availabilityId", str(in, "availabilityId"));
@@ -479,16 +479,16 @@ public class ReservationsHandler implements StubBackend.Feature {
         backend.route("GET", "clients/{clientId}/diningreservations/tags", r -> dining().get("tags"));
         backend.route("POST", base + "/venues/{venueId}/book_availability", r -> {
             JsonObject in = r.json();
-            JsonObject hold = obj(st(), "holds").getAsJsonObject(str(in, "holdId"));
+            JsonObject hold = obj(data(), "holds").getAsJsonObject(str(in, "holdId"));
             if (hold == null || hold.has("used")) return error(400, "Your hold on this time has expired.");
             hold.addProperty("used", true);
             String id = str(in, "reservationId");
-            if (id == null || !obj(st(), "diningBookings").has(id)) id = "dr" + nextId("dining");
+            if (id == null || !obj(data(), "diningBookings").has(id)) id = "dr" + nextId("dining");
             JsonObject booking = in.deepCopy();
             booking.addProperty("venueId", r.param("venueId"));
             booking.addProperty("golferId", str(hold, "golferId"));
             booking.addProperty("status", "pending");
-            obj(st(), "diningBookings").add(id, booking);
+            obj(data(), "diningBookings").add(id, booking);
             JsonObject out = new JsonObject();
             out.addProperty("success", true);
             out.addProperty("reservationReferenceCode", id.toUpperCase(Locale.US));
@@ -497,7 +497,7 @@ public class ReservationsHandler implements StubBackend.Feature {
         });
         backend.route("GET", base + "/reservations", r -> {
             JsonArray list = new JsonArray();
-            for (Map.Entry<String, JsonElement> b : obj(st(), "diningBookings").entrySet()) {
+            for (Map.Entry<String, JsonElement> b : obj(data(), "diningBookings").entrySet()) {
                 JsonObject booking = b.getValue().getAsJsonObject();
                 if (!"pending".equals(str(booking, "status")) || !r.query.get("golferId").equals(str(booking, "golferId"))) continue;
                 JsonObject p = new JsonObject();
@@ -514,13 +514,13 @@ public class ReservationsHandler implements StubBackend.Feature {
             return out;
         });
         backend.route("DELETE", base + "/reservations/{reservationId}/cancel", r -> {
-            JsonObject booking = obj(st(), "diningBookings").getAsJsonObject(r.param("reservationId"));
+            JsonObject booking = obj(data(), "diningBookings").getAsJsonObject(r.param("reservationId"));
             if (booking == null || "cancelled".equals(str(booking, "status"))) return error(404, "Unknown reservation.");
             booking.addProperty("status", "cancelled");
             return ok();
         });
         backend.route("GET", base + "/reservationWithVenue/{reservationId}", r -> {
-            JsonObject booking = obj(st(), "diningBookings").getAsJsonObject(r.param("reservationId"));
+            JsonObject booking = obj(data(), "diningBookings").getAsJsonObject(r.param("reservationId"));
             if (booking == null || "cancelled".equals(str(booking, "status"))) {
                 JsonObject out = new JsonObject();
                 out.addProperty("success", false);
@@ -567,7 +567,7 @@ public class ReservationsHandler implements StubBackend.Feature {
         JsonArray list = new JsonArray();
         boolean all = features == null || features.isEmpty();
         if (all || features.contains("amenities")) {
-            for (Map.Entry<String, JsonElement> e : obj(st(), "amenityBookings").entrySet()) {
+            for (Map.Entry<String, JsonElement> e : obj(data(), "amenityBookings").entrySet()) {
                 JsonObject b = e.getValue().getAsJsonObject();
                 if (!golferId.equals(str(b, "golferId"))) continue;
                 list.add(myReservation("amenities", e.getKey(), str(b, "amenityId"), num(b, "startTime"), num(b, "endTime"),
@@ -575,11 +575,11 @@ public class ReservationsHandler implements StubBackend.Feature {
             }
         }
         if (all || features.contains("activities")) {
-            for (JsonElement e : st().getAsJsonObject("activities").getAsJsonArray("sessions")) {
+            for (JsonElement e : data().getAsJsonObject("activities").getAsJsonArray("sessions")) {
                 JsonObject s = e.getAsJsonObject();
                 String key = String.valueOf(num(s, "activitySessionId"));
-                JsonObject signup = obj(obj(st(), "signups"), key).getAsJsonObject(golferId);
-                JsonObject waiting = obj(obj(st(), "waitlists"), key).getAsJsonObject(golferId);
+                JsonObject signup = obj(obj(data(), "signups"), key).getAsJsonObject(golferId);
+                JsonObject waiting = obj(obj(data(), "waitlists"), key).getAsJsonObject(golferId);
                 if (signup == null && waiting == null) continue;
                 long start = sessionStart(s);
                 list.add(myReservation("activities", key, key, start, start + 3600, str(s, "activityName"), str(s, "resourceName"),
@@ -588,7 +588,7 @@ public class ReservationsHandler implements StubBackend.Feature {
             }
         }
         if (all || features.contains("guests_temporary_future")) {
-            JsonArray guests = arr(obj(st().getAsJsonObject("guestRegistration"), "guests"), golferId);
+            JsonArray guests = arr(obj(data().getAsJsonObject("guestRegistration"), "guests"), golferId);
             for (JsonElement g : guests) {
                 JsonObject guest = g.getAsJsonObject();
                 for (JsonElement v : arr(guest, "visits")) {
@@ -601,7 +601,7 @@ public class ReservationsHandler implements StubBackend.Feature {
             }
         }
         if (all || features.contains("concierge_reservations")) {
-            for (Map.Entry<String, JsonElement> e : obj(st(), "conciergeEvents").entrySet()) {
+            for (Map.Entry<String, JsonElement> e : obj(data(), "conciergeEvents").entrySet()) {
                 JsonObject c = e.getValue().getAsJsonObject();
                 long start = epoch(LocalDate.now().plusDays(num(c, "dayOffset")).atTime(num(c, "hour"), 0));
                 list.add(myReservation("concierge_reservations", e.getKey(), null, start, start + 3 * 3600, str(c, "name"), "Concierge event", null, "future",
@@ -614,7 +614,7 @@ public class ReservationsHandler implements StubBackend.Feature {
     /** The member's dining bookings, as the external list shows them. */
     private JsonArray externalReservations(String golferId) {
         JsonArray list = new JsonArray();
-        for (Map.Entry<String, JsonElement> b : obj(st(), "diningBookings").entrySet()) {
+        for (Map.Entry<String, JsonElement> b : obj(data(), "diningBookings").entrySet()) {
             JsonObject booking = b.getValue().getAsJsonObject();
             if (!golferId.equals(str(booking, "golferId")) || "cancelled".equals(str(booking, "status"))) continue;
             long start = epoch(LocalDateTime.parse(str(booking, "date") + "T" + str(booking, "time")));
@@ -636,7 +636,7 @@ public class ReservationsHandler implements StubBackend.Feature {
             return out;
         });
         backend.route("GET", "clients/{clientId}/conciergeevents/{eventId}", r -> {
-            JsonObject c = obj(st(), "conciergeEvents").getAsJsonObject(r.param("eventId"));
+            JsonObject c = obj(data(), "conciergeEvents").getAsJsonObject(r.param("eventId"));
             if (c == null) return error(404, "Unknown event.");
             long start = epoch(LocalDate.now().plusDays(num(c, "dayOffset")).atTime(num(c, "hour"), 0));
             JsonObject out = new JsonObject();
@@ -710,10 +710,10 @@ public class ReservationsHandler implements StubBackend.Feature {
         feedback.addProperty("error_title", "Sorry");
         boolean done = false;
         if ("amenities".equals(type)) {
-            JsonObject booking = obj(st(), "amenityBookings").getAsJsonObject(id);
+            JsonObject booking = obj(data(), "amenityBookings").getAsJsonObject(id);
             if (booking != null && golferId.equals(str(booking, "golferId"))) {
                 if ("cancel".equals(action)) {
-                    obj(st(), "amenityBookings").remove(id);
+                    obj(data(), "amenityBookings").remove(id);
                     done = true;
                 } else if ("check_in".equals(action)) {
                     booking.addProperty("checkedIn", true);
@@ -721,7 +721,7 @@ public class ReservationsHandler implements StubBackend.Feature {
                 }
             }
         } else if ("sevenrooms".equals(type) && "cancel".equals(action)) {
-            JsonObject booking = obj(st(), "diningBookings").getAsJsonObject(id);
+            JsonObject booking = obj(data(), "diningBookings").getAsJsonObject(id);
             if (booking != null && golferId.equals(str(booking, "golferId"))) {
                 booking.addProperty("status", "cancelled");
                 done = true;
@@ -740,11 +740,11 @@ public class ReservationsHandler implements StubBackend.Feature {
 
     private void registerAmenities() {
         backend.route("GET", "clients/{clientId}/amenities/{amenityId}", r -> {
-            JsonObject a = obj(st(), "amenities").getAsJsonObject(r.param("amenityId"));
+            JsonObject a = obj(data(), "amenities").getAsJsonObject(r.param("amenityId"));
             return a == null ? error(404, "Unknown amenity.") : a;
         });
         backend.route("GET", "clients/{clientId}/amenities/{amenityId}/components", r -> {
-            JsonObject a = obj(st(), "amenities").getAsJsonObject(r.param("amenityId"));
+            JsonObject a = obj(data(), "amenities").getAsJsonObject(r.param("amenityId"));
             if (a == null) return error(404, "Unknown amenity.");
             LocalDate day = r.query.get("date") != null ? LocalDate.parse(r.query.get("date"), DAY) : LocalDate.now();
             int step = num(a, "amenityScheduleStartTimeIncrement");
@@ -763,7 +763,7 @@ public class ReservationsHandler implements StubBackend.Feature {
                     slot.addProperty("endTime", start + step * 60L);
                     slot.addProperty("rawEndTime", start + step * 60L);
                     JsonArray attendees = new JsonArray();
-                    for (JsonElement b : obj(st(), "amenityBookings").entrySet().stream().map(Map.Entry::getValue).toArray(JsonElement[]::new)) {
+                    for (JsonElement b : obj(data(), "amenityBookings").entrySet().stream().map(Map.Entry::getValue).toArray(JsonElement[]::new)) {
                         JsonObject booking = b.getAsJsonObject();
                         if (str(component, "id").equals(str(booking, "componentId")) && num(booking, "startTime") == start) {
                             for (JsonElement p : booking.getAsJsonArray("participants")) {
@@ -784,14 +784,14 @@ public class ReservationsHandler implements StubBackend.Feature {
             return components;
         });
         backend.route("POST", "golfers/{golferId}/amenities/{amenityId}/bookings", r -> {
-            JsonObject a = obj(st(), "amenities").getAsJsonObject(r.param("amenityId"));
+            JsonObject a = obj(data(), "amenities").getAsJsonObject(r.param("amenityId"));
             if (a == null) return error(404, "Unknown amenity.");
             JsonObject in = r.json();
             String componentName = null;
             for (JsonElement c : a.getAsJsonArray("components"))
                 if (str(c.getAsJsonObject(), "id").equals(str(in, "componentId"))) componentName = str(c.getAsJsonObject(), "name");
             if (componentName == null) return error(400, "Unknown component.");
-            for (Map.Entry<String, JsonElement> e : obj(st(), "amenityBookings").entrySet()) {
+            for (Map.Entry<String, JsonElement> e : obj(data(), "amenityBookings").entrySet()) {
                 JsonObject b = e.getValue().getAsJsonObject();
                 if (str(in, "componentId").equals(str(b, "componentId")) && num(b, "startTime") == num(in, "startTime"))
                     return error(409, "This time is already booked.");
@@ -811,19 +811,19 @@ public class ReservationsHandler implements StubBackend.Feature {
             booking.addProperty("startTime", num(in, "startTime"));
             booking.addProperty("endTime", num(in, "endTime"));
             booking.add("participants", participants);
-            obj(st(), "amenityBookings").add(id, booking);
+            obj(data(), "amenityBookings").add(id, booking);
             return booking;
         });
         backend.route("GET", "golfers/{golferId}/amenities/bookings", r -> {
             JsonArray out = new JsonArray();
-            for (Map.Entry<String, JsonElement> e : obj(st(), "amenityBookings").entrySet())
+            for (Map.Entry<String, JsonElement> e : obj(data(), "amenityBookings").entrySet())
                 if (r.param("golferId").equals(str(e.getValue().getAsJsonObject(), "golferId"))) out.add(e.getValue());
             return out;
         });
         backend.route("DELETE", "golfers/{golferId}/amenities/bookings/{bookingId}", r -> {
-            JsonObject b = obj(st(), "amenityBookings").getAsJsonObject(r.param("bookingId"));
+            JsonObject b = obj(data(), "amenityBookings").getAsJsonObject(r.param("bookingId"));
             if (b == null || !r.param("golferId").equals(str(b, "golferId"))) return error(404, "Unknown booking.");
-            obj(st(), "amenityBookings").remove(r.param("bookingId"));
+            obj(data(), "amenityBookings").remove(r.param("bookingId"));
             return ok();
         });
     }
@@ -849,7 +849,7 @@ public class ReservationsHandler implements StubBackend.Feature {
             long nights = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(str(in, "arrival_date")), LocalDate.parse(str(in, "departure_date")));
             if (nights < 1) return error(400, "Check-out must be after check-in.");
             JsonArray rooms = new JsonArray();
-            for (JsonElement e : st().getAsJsonObject("hotel").getAsJsonArray("rooms")) {
+            for (JsonElement e : data().getAsJsonObject("hotel").getAsJsonArray("rooms")) {
                 JsonObject room = e.getAsJsonObject();
                 if (guests > num(room, "maxGuests") || roomTaken(room, in)) continue;
                 JsonObject copy = room.deepCopy();
@@ -863,7 +863,7 @@ public class ReservationsHandler implements StubBackend.Feature {
         backend.route("POST", base + "/pms/booking/create", r -> {
             JsonObject in = r.json();
             JsonObject room = null;
-            for (JsonElement e : st().getAsJsonObject("hotel").getAsJsonArray("rooms"))
+            for (JsonElement e : data().getAsJsonObject("hotel").getAsJsonArray("rooms"))
                 if (str(e.getAsJsonObject().getAsJsonObject("pms_room_type"), "pms_room_type_id").equals(str(in, "pms_room_type_id"))) room = e.getAsJsonObject();
             JsonObject out = new JsonObject();
             if (room == null || roomTaken(room, in)) {
@@ -872,14 +872,14 @@ public class ReservationsHandler implements StubBackend.Feature {
                 return out;
             }
             String id = "HB" + nextId("hotel");
-            obj(st(), "hotelBookings").add(id, in);
+            obj(data(), "hotelBookings").add(id, in);
             out.addProperty("success", true);
             out.addProperty("confirmation_number", id);
             return out;
         });
         backend.route("GET", base + "/member/details", r -> {
             JsonObject out = new JsonObject();
-            out.add("member_details", obj(st().getAsJsonObject("hotel"), "memberDetails").get("1001"));
+            out.add("member_details", obj(data().getAsJsonObject("hotel"), "memberDetails").get("1001"));
             return out;
         });
     }
@@ -889,7 +889,7 @@ public class ReservationsHandler implements StubBackend.Feature {
         String type = str(room.getAsJsonObject("pms_room_type"), "pms_room_type_id");
         LocalDate in = LocalDate.parse(str(stay, "arrival_date"));
         LocalDate out = LocalDate.parse(str(stay, "departure_date"));
-        for (Map.Entry<String, JsonElement> e : obj(st(), "hotelBookings").entrySet()) {
+        for (Map.Entry<String, JsonElement> e : obj(data(), "hotelBookings").entrySet()) {
             JsonObject b = e.getValue().getAsJsonObject();
             if (!type.equals(str(b, "pms_room_type_id"))) continue;
             if (in.isBefore(LocalDate.parse(str(b, "departure_date"))) && LocalDate.parse(str(b, "arrival_date")).isBefore(out)) return true;
@@ -900,12 +900,12 @@ public class ReservationsHandler implements StubBackend.Feature {
     // ---------------------------------------------------------------- attendees
 
     private void registerAttendees() {
-        backend.route("GET", "clients/{clientId}/golfers/{golferId}/guests", r -> arr(obj(st(), "attendeeGuests"), r.param("golferId")));
+        backend.route("GET", "clients/{clientId}/golfers/{golferId}/guests", r -> arr(obj(data(), "attendeeGuests"), r.param("golferId")));
         backend.route("POST", "clients/{clientId}/golfers/{golferId}/guests/{guestId}", r -> {
             JsonObject in = multipartData(r);
             if (str(in, "guestFirstName") == null || str(in, "guestFirstName").isBlank() || str(in, "guestLastName") == null || str(in, "guestLastName").isBlank())
                 return error(400, "First and last name are required.");
-            int id = 500 + nextId("attendeeGuest") + arr(obj(st(), "attendeeGuests"), r.param("golferId")).size();
+            int id = 500 + nextId("attendeeGuest") + arr(obj(data(), "attendeeGuests"), r.param("golferId")).size();
             JsonObject guest = new JsonObject();
             guest.addProperty("id", id);
             guest.addProperty("firstName", str(in, "guestFirstName"));
@@ -914,7 +914,7 @@ public class ReservationsHandler implements StubBackend.Feature {
             guest.addProperty("email", str(in, "guestEmail"));
             guest.addProperty("type", "guest");
             guest.addProperty("hasAvatar", hasPart(r, "avatarPath"));
-            arr(obj(st(), "attendeeGuests"), r.param("golferId")).add(guest);
+            arr(obj(data(), "attendeeGuests"), r.param("golferId")).add(guest);
             JsonObject out = new JsonObject();
             out.addProperty("guestId", id);
             return out;
@@ -928,7 +928,7 @@ public class ReservationsHandler implements StubBackend.Feature {
     }
 
     private JsonObject session(int sessionId) {
-        for (JsonElement e : st().getAsJsonObject("activities").getAsJsonArray("sessions"))
+        for (JsonElement e : data().getAsJsonObject("activities").getAsJsonArray("sessions"))
             if (num(e.getAsJsonObject(), "activitySessionId") == sessionId) return e.getAsJsonObject();
         return null;
     }
@@ -942,8 +942,8 @@ public class ReservationsHandler implements StubBackend.Feature {
     private JsonObject sessionFor(JsonObject seed, String golferId) {
         JsonObject s = seed.deepCopy();
         String key = String.valueOf(num(seed, "activitySessionId"));
-        JsonObject signups = peek(obj(st(), "signups"), key);
-        JsonObject waitlist = peek(obj(st(), "waitlists"), key);
+        JsonObject signups = peek(obj(data(), "signups"), key);
+        JsonObject waitlist = peek(obj(data(), "waitlists"), key);
         s.addProperty("startsAt", sessionStart(seed));
         s.addProperty("signupCount", partyCount(signups));
         s.addProperty("waitlistCount", partyCount(waitlist));
@@ -957,12 +957,12 @@ public class ReservationsHandler implements StubBackend.Feature {
     private void registerActivities() {
         backend.route("GET", "clients/{clientId}/activities/sessions", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : st().getAsJsonObject("activities").getAsJsonArray("sessions")) out.add(sessionFor(e.getAsJsonObject(), r.query.get("golferId")));
+            for (JsonElement e : data().getAsJsonObject("activities").getAsJsonArray("sessions")) out.add(sessionFor(e.getAsJsonObject(), r.query.get("golferId")));
             return out;
         });
         backend.route("GET", "golfers/{golferId}/activities", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : st().getAsJsonObject("activities").getAsJsonArray("sessions")) {
+            for (JsonElement e : data().getAsJsonObject("activities").getAsJsonArray("sessions")) {
                 JsonObject booked = booked(e.getAsJsonObject(), r.param("golferId"));
                 if (booked != null) out.add(booked);
             }
@@ -980,7 +980,7 @@ public class ReservationsHandler implements StubBackend.Feature {
         backend.route("GET", "payments/{module}/{id}/total", r -> {
             int partySize = Math.max(1, Integer.parseInt(r.query.getOrDefault("partySize", "1")));
             double price = 0;
-            for (JsonElement e : st().getAsJsonObject("activities").getAsJsonArray("sessions")) {
+            for (JsonElement e : data().getAsJsonObject("activities").getAsJsonArray("sessions")) {
                 JsonObject s = e.getAsJsonObject();
                 if (String.valueOf(num(s, "activityId")).equals(r.param("id")) && s.has("pricePerPerson")) price = s.get("pricePerPerson").getAsDouble();
             }
@@ -998,8 +998,8 @@ public class ReservationsHandler implements StubBackend.Feature {
 
     private JsonObject booked(JsonObject seed, String golferId) {
         String key = String.valueOf(num(seed, "activitySessionId"));
-        JsonObject signup = peek(obj(st(), "signups"), key).getAsJsonObject(golferId);
-        JsonObject waiting = peek(obj(st(), "waitlists"), key).getAsJsonObject(golferId);
+        JsonObject signup = peek(obj(data(), "signups"), key).getAsJsonObject(golferId);
+        JsonObject waiting = peek(obj(data(), "waitlists"), key).getAsJsonObject(golferId);
         if (signup == null && waiting == null) return null;
         JsonObject out = new JsonObject();
         out.add("session", sessionFor(seed, golferId));
@@ -1015,7 +1015,7 @@ public class ReservationsHandler implements StubBackend.Feature {
         int partySize = Math.max(1, num(in, "partySize"));
         if (partySize > Math.max(1, num(s, "maxPartySize"))) return error(400, "The party is too large.");
         String key = String.valueOf(num(s, "activitySessionId"));
-        JsonObject entries = obj(obj(st(), list), key);
+        JsonObject entries = obj(obj(data(), list), key);
         JsonObject out = new JsonObject();
         out.addProperty("id", key + "-" + r.param("golferId"));
         if (entries.has(r.param("golferId"))) {
@@ -1028,13 +1028,13 @@ public class ReservationsHandler implements StubBackend.Feature {
             return out;
         }
         entries.add(r.param("golferId"), in);
-        obj(obj(st(), "signups".equals(list) ? "waitlists" : "signups"), key).remove(r.param("golferId"));
+        obj(obj(data(), "signups".equals(list) ? "waitlists" : "signups"), key).remove(r.param("golferId"));
         out.addProperty("status", "success");
         return out;
     }
 
     private Object cancelSignup(StubBackend.Request r, String list) {
-        JsonObject entries = obj(obj(st(), list), r.param("sessionId"));
+        JsonObject entries = obj(obj(data(), list), r.param("sessionId"));
         if (entries.remove(r.param("golferId")) == null) return error(404, "Not on this list.");
         return ok();
     }
@@ -1042,7 +1042,7 @@ public class ReservationsHandler implements StubBackend.Feature {
     // ---------------------------------------------------------------- guest registration
 
     private JsonObject guestRegistration() {
-        return st().getAsJsonObject("guestRegistration");
+        return data().getAsJsonObject("guestRegistration");
     }
 
     private static String guestName(JsonObject guest) {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 /**
- * The reservations and ordering faults of issue 13, each run from Home as a member reaches it,
+ * Reservations and ordering cases, each run from Home as a member reaches it,
  * against the stub backend, whose reservations start as seeded in every test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -182,11 +182,11 @@ public class ReservationsFaultsTest extends ReservationsTestBase {
         waitUntil("both burgers in the cart", () -> viewModel.getCart().getValue().items != null && viewModel.getCart().getValue().items.size() == 2);
         checkOut(menu, 2);
         JsonArray items = lastOrder().getAsJsonArray("items");
-        int one = items.get(0).getAsJsonObject().get("quantity").getAsInt() == 1 ? 0 : 1; // the x1 line
+        int singleLine = items.get(0).getAsJsonObject().get("quantity").getAsInt() == 1 ? 0 : 1; // the x1 line
         assertEquals("[{\"name\":\"Temperature\",\"selections\":[\"Well done\"]},{\"name\":\"Extras\",\"selections\":[\"Bacon\"]}]",
-                items.get(one).getAsJsonObject().get("options").toString());
+                items.get(singleLine).getAsJsonObject().get("options").toString());
         assertEquals("[{\"name\":\"Temperature\",\"selections\":[\"Medium\"]},{\"name\":\"Extras\",\"selections\":[\"Avocado\"]}]",
-                items.get(1 - one).getAsJsonObject().get("options").toString());
+                items.get(1 - singleLine).getAsJsonObject().get("options").toString());
         assertEquals(2, viewModel.getMenu().searchItems("Club Burger", true).get(0).modifiers.size()); // the item screen's groups
     }
 
