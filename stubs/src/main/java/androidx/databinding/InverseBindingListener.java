@@ -1,6 +1,0 @@
-// Stand-in for the androidx.databinding runtime (not served by the registry).
-package androidx.databinding;
-
-public interface InverseBindingListener {
-    void onChange();
-}
