@@ -117,7 +117,7 @@ public class MemberState {
                             MemberState.store(memberState, prefs);
                             // Seconds, not millis: 1,700,000,000,123 ms is stored as "1700000000".
                             // refreshConditionally compares in the same unit.
-                            long timestamp = (long)(System.currentTimeMillis() / 1000);
+                            long timestamp = System.currentTimeMillis() / 1000;
                             prefs.put(REFRESH_TIMER_KEY, Long.toString(timestamp));
                         }
                         // Runs after any response, even one with an empty body, and also on
@@ -192,7 +192,7 @@ public class MemberState {
         long lastTimestamp = Long.parseLong((prefs.containsKey(REFRESH_TIMER_KEY) ? prefs.getString(REFRESH_TIMER_KEY) : "0" ));
         // Example: stored 1000, now 1901 gives diff 901, which is over 900, so it refreshes. At
         // 1900 the diff is exactly 900 and it does not.
-        long diff = (long) (System.currentTimeMillis() / 1000) - lastTimestamp;
+        long diff = System.currentTimeMillis() / 1000 - lastTimestamp;
         // Refresh when the stored state is older than 15 minutes
         if (diff > 900L) {
             refresh(context, null);

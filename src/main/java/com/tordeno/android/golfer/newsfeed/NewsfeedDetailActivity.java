@@ -611,9 +611,8 @@ public class NewsfeedDetailActivity extends ProgressDialogActivity implements Vi
 		calIntent.putExtra(Events.TITLE, mNewsfeed.name);
 		calIntent.putExtra(Events.DESCRIPTION, mNewsfeed.description);
 
-		// startsAt is in seconds. It is widened to long before the multiply, so the millisecond
-		// value is computed in 64-bit arithmetic.
-		long startTimeMillis = ((long)mNewsfeed.startsAt)*1000L;
+		// startsAt is in seconds.
+		long startTimeMillis = mNewsfeed.startsAt*1000L;
 		calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTimeMillis);
 
 		// Example: 90 minutes gives 90*60 = 5400 s, then 5,400,000 ms, which is added to the start
