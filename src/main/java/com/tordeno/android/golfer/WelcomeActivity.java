@@ -587,11 +587,9 @@ public class WelcomeActivity extends ExternalIdentityAuthenticatorBaseActivity i
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == LOGIN_REQUEST_CODE) {
-            // Login result codes: 101 is success and 102 means the golfer must choose a client.
-            // 101 matches LOGIN_REQUEST_CODE only by value.
-            if (resultCode == 101) { // login succeeded
+            if (resultCode == LoginActivity.DEFAULT_LOGIN_SUCCESS) { // login succeeded
                 signInCompleted();
-            } else if (resultCode == 102) { // golfer has to pick an associated client
+            } else if (resultCode == LoginActivity.CLIENT_ASSOCIATION_LOGIN_SUCCESS) { // golfer has to pick an associated client
                 // Adds the picker 300 ms later, after onActivityResult has returned.
                 new Handler().postDelayed(this::navigateToAssociatedClientsFragment, 300);
             }

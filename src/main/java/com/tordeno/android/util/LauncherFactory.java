@@ -940,12 +940,12 @@ public class LauncherFactory {
 
                     // Needs an Activity context, since getActivity returns null otherwise. With
                     // the rationale flag set the settings screen opens; otherwise the system
-                    // prompt is requested with code 102.
+                    // prompt is requested with LOCATION_PERMISSION_REQUEST_CODE.
                     if (getActivity(context).shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) && getActivity(context).shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", appContext.getPackageName(), null));
                         launchIntent = settingsIntent;
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(context), locationPermissions, 102);
+                        ActivityCompat.requestPermissions(getActivity(context), locationPermissions, HomeActivity.LOCATION_PERMISSION_REQUEST_CODE);
                     }
                     break;
                 }

@@ -1315,7 +1315,7 @@ public class ActivitySessionSignupActivity extends ProgressDialogActivity {
 		// with data carries on to signup. Any other result from the form ends the flow here
 		// without signing up.
 		if (requestCode == 101 &&
-				resultCode == 101
+				resultCode == ClientFormActivity.FORM_SUBMITTED
 				&& data != null) {
 
 			// When this is returned, we have the party size and form response ID needed for the signup api calls.

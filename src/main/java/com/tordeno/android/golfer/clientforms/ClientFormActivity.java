@@ -1076,7 +1076,7 @@ public class ClientFormActivity
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // result of the member list selection
-        if (requestCode == 198) {
+        if (requestCode == MemberListActivity.REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     ArrayList<LightMember> returnedMemberList = data.getParcelableArrayListExtra("selected_members");

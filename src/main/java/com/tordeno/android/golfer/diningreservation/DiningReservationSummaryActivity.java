@@ -526,8 +526,7 @@ public class DiningReservationSummaryActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 198: member list selection result
-        if (requestCode == 198) {
+        if (requestCode == MemberListActivity.REQUEST_CODE) {
             // A cancelled or empty result leaves the previous member selection unchanged.
             if (resultCode == RESULT_OK) {
 

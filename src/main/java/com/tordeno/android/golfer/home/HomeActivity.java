@@ -193,8 +193,8 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
         }
 
         //Needed to make sure the home tab is selected after going to another tab and coming back.
-        if (initialLoadFinished && binding.homeBottomNavigationView.getSelectedItemId() != 101 && binding.homeBottomNavigationView.getSelectedItemId() != 102) {
-            binding.homeBottomNavigationView.setSelectedItemId(101);
+        if (initialLoadFinished && binding.homeBottomNavigationView.getSelectedItemId() != HomeViewModel.HOME_TAB_BAR_ITEM_ID && binding.homeBottomNavigationView.getSelectedItemId() != HomeViewModel.MENU_TAB_BAR_ITEM_ID) {
+            binding.homeBottomNavigationView.setSelectedItemId(HomeViewModel.HOME_TAB_BAR_ITEM_ID);
         }
 
         playPauseVideoPano(true);
@@ -330,7 +330,7 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
                         binding.homeMenuBsBackButton.setVisibility(View.INVISIBLE);
                         // Hiding the sheet by any means selects the home tab again so the bottom
                         // navigation matches.
-                        binding.homeBottomNavigationView.setSelectedItemId(101);
+                        binding.homeBottomNavigationView.setSelectedItemId(HomeViewModel.HOME_TAB_BAR_ITEM_ID);
 
                     } else if (menuAdapter.hasPreviousSections()) {
                         binding.homeMenuBsBackButton.setVisibility(View.VISIBLE);
@@ -844,10 +844,10 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         // IDs 101 and 102 are checked before the tab bar index lookup, so they win over an index
         // of the same value.
-        if (item.getItemId() == 102) {
+        if (item.getItemId() == HomeViewModel.MENU_TAB_BAR_ITEM_ID) {
             showHideMenu();
 
-        } else if (bottomSheetBehavior != null && item.getItemId() == 101) {
+        } else if (bottomSheetBehavior != null && item.getItemId() == HomeViewModel.HOME_TAB_BAR_ITEM_ID) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         } else if (viewModel.getTabBarMenuItems() != null && item.getItemId() < viewModel.getTabBarMenuItems().size()) {
@@ -932,12 +932,12 @@ public class HomeActivity extends ProgressDialogActivity implements NavigationBa
 
     @Override
     public void menuBottomSheetDismissed() {
-        binding.homeBottomNavigationView.setSelectedItemId(101);
+        binding.homeBottomNavigationView.setSelectedItemId(HomeViewModel.HOME_TAB_BAR_ITEM_ID);
     }
 
     @Override
     public void onDismiss(MembershipCardFragmentDialog membershipCardFragmentDialog) {
-        binding.homeBottomNavigationView.setSelectedItemId(101);
+        binding.homeBottomNavigationView.setSelectedItemId(HomeViewModel.HOME_TAB_BAR_ITEM_ID);
     }
 
     @Override

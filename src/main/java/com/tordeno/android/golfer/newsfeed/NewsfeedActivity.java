@@ -402,7 +402,7 @@ public class NewsfeedActivity extends ProgressDialogActivity implements Newsfeed
 
         // This compares the result code, not the request code, with 101. The detail screen must
         // finish with result 101 for the row to refresh.
-        if (resultCode == 101) {
+        if (resultCode == NewsfeedDetailActivity.RESERVATION_SUCCESSFUL) {
             Serializable newsfeedSerializable = data.getSerializableExtra("newsfeed_details");
             if (newsfeedSerializable instanceof NewsfeedData){
                 NewsfeedData newsfeed = (NewsfeedData) newsfeedSerializable;

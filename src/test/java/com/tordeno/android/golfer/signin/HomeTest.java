@@ -22,6 +22,7 @@ import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.deeplink.DeepLinkHandler;
 import com.tordeno.android.golfer.groups.MemberListActivity;
 import com.tordeno.android.golfer.home.HomeActivity;
+import com.tordeno.android.golfer.home.HomeViewModel;
 import com.tordeno.android.golfer.menu.mainmenu.MenuAdapter;
 import com.tordeno.android.golfer.newsfeed.NewsfeedActivity;
 import com.tordeno.android.golfer.newsfeed.NewsfeedDetailActivity;
@@ -55,8 +56,8 @@ public class HomeTest extends SigninTestSupport {
         waitUntil("the version check", () -> backend.requests().stream().anyMatch(r -> r.startsWith("GET clients/1/checkappversion?platform=android")));
 
         Menu tabs = ((BottomNavigationView) home.findViewById(com.tordeno.android.golfer.R.id.home_bottom_navigation_view)).getMenu();
-        assertNotNull("home tab", tabs.findItem(101));
-        assertNotNull("menu tab", tabs.findItem(102));
+        assertNotNull("home tab", tabs.findItem(HomeViewModel.HOME_TAB_BAR_ITEM_ID));
+        assertNotNull("menu tab", tabs.findItem(HomeViewModel.MENU_TAB_BAR_ITEM_ID));
 
         // The app's version (26.05.28) is older than the club's latest set above: the update prompt shows.
         waitUntil("the update prompt", () -> home.getSupportFragmentManager().findFragmentByTag("dialog_view") != null || ShadowDialog.getLatestDialog() != null);
@@ -86,7 +87,7 @@ public class HomeTest extends SigninTestSupport {
         carousel.getChildAt(0).performClick();
         assertEquals(NewsfeedDetailActivity.class.getName(), next(home).getComponent().getClassName());
 
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation_view)).setSelectedItemId(102);
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation_view)).setSelectedItemId(HomeViewModel.MENU_TAB_BAR_ITEM_ID);
         RecyclerView menu = menuList(home.getWindow().getDecorView());
         waitUntil("the menu's sections", () -> withText(laidOut(menu), "Club") != null);
         row(menu, "Club").performClick();
@@ -103,7 +104,7 @@ public class HomeTest extends SigninTestSupport {
         signedIn();
         ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().visible();
         HomeActivity home = shown.get();
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation_view)).setSelectedItemId(102);
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_navigation_view)).setSelectedItemId(HomeViewModel.MENU_TAB_BAR_ITEM_ID);
         RecyclerView menu = menuList(home.getWindow().getDecorView());
         waitUntil("the menu's sections", () -> withText(laidOut(menu), "Club") != null);
         row(menu, "Club").performClick();

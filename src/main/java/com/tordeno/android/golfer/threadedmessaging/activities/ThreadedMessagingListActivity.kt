@@ -175,7 +175,7 @@ class ThreadedMessagingListActivity : ProgressDialogActivity(), ToolbarView.Tool
         selectionIntent.putExtra("member_selection_dialog_title", getString(R.string.tm_default_chat_title))
         selectionIntent.putExtra("member_selection_dialog_message", getString(R.string.tm_initiate_chat_confirmation_message))
         selectionIntent.putExtra("member_selection_dialog_positive_button", getString(R.string.tm_initiate_chat_confirmation_positive))
-        startActivityForResult(selectionIntent, 198)
+        startActivityForResult(selectionIntent, MemberListActivity.REQUEST_CODE)
     }
 
     // region Activity Result
@@ -184,9 +184,8 @@ class ThreadedMessagingListActivity : ProgressDialogActivity(), ToolbarView.Tool
 
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 198 must match the request code passed to startActivityForResult in onInitiateNewChat. A
-        // cancelled pick or a null result does nothing.
-        if (requestCode == 198 && resultCode == RESULT_OK && data != null) {
+        // A cancelled pick or a null result does nothing.
+        if (requestCode == MemberListActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
 
             // From API 33 the typed overload is used. Older releases only have the untyped one.
             val selectedMembers: ArrayList<LightMember>? = if (Build.VERSION.SDK_INT >= 33) {
