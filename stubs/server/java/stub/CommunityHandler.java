@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stub backend, community part: newsfeed (list, item, roster, reservations and waitlist of
+ * Stub backend, community: newsfeed (list, item, roster, reservations and waitlist of
  * newsfeed events), member directory, friends, social groups and their chat, interest groups (both
  * the app's and the shared client's paths), chat support user and channels, flex directory, photo
  * albums, course conditions, weather, vendors and reviews, work orders, client forms and rental

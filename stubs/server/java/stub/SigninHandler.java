@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /**
- * Stub backend, sign-in part: login (password, MFA, shared-key fingerprint), MFA codes, password
+ * Stub backend, sign-in: login (password, MFA, shared-key fingerprint), MFA codes, password
  * reset, sign-out, the OpenID member match, profile and directory settings, account creation,
  * club switch, app reports, app version check, notifications, membership cards, deep-link actions and the
  * adaptive flow. Seeded from stub/signin.json into the store's "signin" entry (and its golfers
@@ -104,7 +104,7 @@ public class SigninHandler implements StubBackend.Feature {
         backend.route("POST", "adaptive-flow", r -> adaptiveFlow(r.json()));
     }
 
-    /** An entry of the sign-in part's store. */
+    /** An entry of the sign-in store. */
     private JsonObject data(String key) {
         return backend.store().getAsJsonObject("signin").getAsJsonObject(key);
     }

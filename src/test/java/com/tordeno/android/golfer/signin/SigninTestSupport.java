@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Sign-in part's tests: a seeded member signed in on the device, and the next screen opened; on
+ * Sign-in tests: a seeded member signed in on the device, and the next screen opened; on
  * Compose screens, what the member sees and taps, through the screen's semantics.
  */
 abstract class SigninTestSupport extends BackendTestBase {
