@@ -1,1 +1,0 @@
-package com.tordeno.android.golfer.mobilekeys
