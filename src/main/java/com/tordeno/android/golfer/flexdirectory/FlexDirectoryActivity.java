@@ -514,13 +514,13 @@ public class FlexDirectoryActivity extends ProgressDialogActivity implements Ada
             // The casts below assume the row layout: child 0 is the section header TextView, child
             // 1 a LinearLayout holding the ImageView and then a LinearLayout of four TextViews.
             // Reordering the layout breaks these casts.
-            View rowView = (LinearLayout) super.getView(position, convertView, parent);
+            View rowView = super.getView(position, convertView, parent);
 
-            LinearLayout l2 = (LinearLayout) ((LinearLayout) rowView).getChildAt(1);
+            LinearLayout userProfileRow = (LinearLayout) ((LinearLayout) rowView).getChildAt(1);
 
-            String image_path = (String) ((HashMap<String, String>) super.getItem(position)).get("image_path");
-            String is_header = (String) ((HashMap<String, String>) super.getItem(position)).get("is_header");
-            ImageView userProfileImageView = (ImageView) l2.getChildAt(0);
+            String image_path = ((HashMap<String, String>) super.getItem(position)).get("image_path");
+            String is_header = ((HashMap<String, String>) super.getItem(position)).get("is_header");
+            ImageView userProfileImageView = (ImageView) userProfileRow.getChildAt(0);
 
             Log.d(TAG, "image path: " + image_path);
 
@@ -537,7 +537,7 @@ public class FlexDirectoryActivity extends ProgressDialogActivity implements Ada
             TextView user_profile_title_view = (TextView) ((LinearLayout) rowView).getChildAt(0);
             user_profile_title_view.setTypeface(regularFont);
 
-            LinearLayout user_profile_sub_list = ((LinearLayout) l2.getChildAt(1));
+            LinearLayout user_profile_sub_list = ((LinearLayout) userProfileRow.getChildAt(1));
 
             ((TextView) user_profile_sub_list.getChildAt(0)).setTypeface(regularFont);
             ((TextView) user_profile_sub_list.getChildAt(1)).setTypeface(regularFont);
