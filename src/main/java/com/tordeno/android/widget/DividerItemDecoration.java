@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A 1dp grey line between items; orientation 0 = vertical list (lines below items), 1 = horizontal list. */
+/** A 1dp grey line below each item of a vertical list, whichever orientation value the caller passes. */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
     private final int size;
