@@ -135,16 +135,12 @@ class MembershipCardAdapter(
         }
     }
 
-    var viewHolder: ViewHolder? = null
-
     private val viewHolders = ArrayList<ViewHolder>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = MembershipCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // viewHolder holds the most recently created holder. Every created holder is also kept
-        // so the adapter's onDestroy reaches each holder's timer.
+        // Every created holder is kept so the adapter's onDestroy reaches each holder's timer.
         ViewHolder(binding, config, listener).also {
-            viewHolder = it
             viewHolders.add(it)
             return it
         }
