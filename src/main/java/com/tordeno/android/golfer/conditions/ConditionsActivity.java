@@ -90,7 +90,7 @@ public class ConditionsActivity extends ProgressDialogActivity {
         if (!result.getConditions().isEmpty()) {
             RecyclerView recyclerView = findViewById(R.id.cc_recycler_view);
 
-            ConditionsAdapter adapter = new ConditionsAdapter(this,result.getConditions(),result.getShowLastUpdated());
+            ConditionsAdapter adapter = new ConditionsAdapter(this,result.getConditions());
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override

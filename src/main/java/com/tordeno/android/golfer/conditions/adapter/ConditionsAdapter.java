@@ -32,11 +32,6 @@ public class ConditionsAdapter extends RecyclerView.Adapter<ConditionsAdapter.Vi
     private ArrayList<Condition> mConditions;
     private Context              mContext;
 
-    /**
-     * Fixed at construction. This adapter's positions never include the last-updated row.
-     */
-    private final boolean mShowingLastUpdated;
-
     //////////////////////////////////////////////////////////////////////////////////////////
 
     /**
@@ -44,14 +39,11 @@ public class ConditionsAdapter extends RecyclerView.Adapter<ConditionsAdapter.Vi
      *
      * @param context
      * @param pConditions
-     * @param showLastUpdated
      */
-    public ConditionsAdapter(Context context, ArrayList<Condition> pConditions, boolean showLastUpdated)
+    public ConditionsAdapter(Context context, ArrayList<Condition> pConditions)
     {
         this.mContext = context;
         this.mConditions = pConditions;
-
-        mShowingLastUpdated = showLastUpdated;
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////
