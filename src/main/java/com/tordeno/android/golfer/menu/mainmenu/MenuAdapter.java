@@ -110,20 +110,13 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
         }
     }
 
-    private boolean isTopLevelSection(Menu.Section section) {
-        for (Menu.Section topLevel : menu.sections) {
-            if (topLevel == section) return true;
-        }
-        return false;
-    }
-
     private void optionSelected(Menu.MenuOption option) {
         if (option instanceof Menu.Item) {
             listener.itemSelected((Menu.Item) option);
             return;
         }
         Menu.Section section = (Menu.Section) option;
-        if (isCollapsedStyle() && sections.isEmpty() && isTopLevelSection(section)) {
+        if (isCollapsedStyle() && sections.isEmpty() && menu.sections.contains(section)) {
             // Tapping the open section closes it again.
             currentCollapsedItem = (currentCollapsedItem != null && currentCollapsedItem.data == section) ? null : new FlatListItem(section, 0);
             buildRows();
