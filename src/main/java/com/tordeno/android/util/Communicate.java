@@ -49,7 +49,6 @@ public class Communicate {
                 connection.setDoOutput(true);
                 connection.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
                 sent = connection.getResponseCode() / 100 == 2;
-                connection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
