@@ -301,6 +301,27 @@ public class ReservationsFaultsTest extends ReservationsTestBase {
         assertTrue(store().getAsJsonObject("signups").getAsJsonObject("101").getAsJsonObject("1001").toString().contains(guest.get("id").getAsString()));
     }
 
+    @Test
+    public void leavingWhileANewGuestIsSavedKeepsTheAppRunning() {
+        com.tordeno.android.golfer.attendees.model.AttendeeInviteConfig config = new com.tordeno.android.golfer.attendees.model.AttendeeInviteConfig.Builder()
+                .setMin(1).setMax(2).setTitle("Attendee").build();
+        ActivityListActivity list = open(ActivityListActivity.class, launch("activities", "Activities"));
+        org.robolectric.android.controller.ActivityController<AttendeesInviteActivity> shown = org.robolectric.Robolectric.buildActivity(AttendeesInviteActivity.class,
+                new Intent(list, AttendeesInviteActivity.class).putExtra("act_config_key", config)).setup();
+        AttendeesInviteActivity invite = shown.get();
+        laidOut(invite.findViewById(R.id.guests_invite_recycler_view)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.attendee_invite_add_button).performClick();
+        waitUntil("the guest list", () -> invite.findViewById(R.id.guest_list_toolbar) != null);
+        ((ViewGroup) invite.findViewById(R.id.guest_list_toolbar)).getChildAt(2).performClick(); // its "Add"
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) invite.findViewById(R.id.guest_first_name_etf)).setText("Pat");
+        ((EditText) invite.findViewById(R.id.guest_last_name_etf)).setText("Quinn");
+        invite.findViewById(R.id.guest_add_button).performClick();
+        shown.pause().stop().destroy(); // the member leaves before the reply
+
+        waitUntil("the guest", () -> store().getAsJsonObject("attendeeGuests").getAsJsonArray("1001").size() == 2);
+        settle(); // the reply reaches the closed form
+    }
+
     // ---------------------------------------------------------------- dining
 
     @Test

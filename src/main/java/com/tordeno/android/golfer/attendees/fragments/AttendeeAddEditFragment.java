@@ -186,6 +186,9 @@ public class AttendeeAddEditFragment extends ProgressDialogFragment implements C
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     endProgress();
+                    if (!isAdded()) {
+                        return;
+                    }
                     // A successful response without a body, or with no listener attached, falls
                     // into the else branch. There errorBody is null, so the default error toast is
                     // shown.
@@ -225,6 +228,9 @@ public class AttendeeAddEditFragment extends ProgressDialogFragment implements C
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable tr) {
                     endProgress();
+                    if (!isAdded()) {
+                        return;
+                    }
                     Toast.makeText(getContext(), getString(R.string.default_error_message), Toast.LENGTH_LONG).show();
                 }
             });
