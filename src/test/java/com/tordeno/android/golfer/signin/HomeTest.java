@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.tordeno.android.application.AppContext;
 import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.databinding.ActivityHomeBinding;
 import com.tordeno.android.golfer.deeplink.DeepLinkHandler;
 import com.tordeno.android.golfer.groups.MemberListActivity;
 import com.tordeno.android.golfer.home.HomeActivity;
@@ -139,6 +141,22 @@ public class HomeTest extends SigninTestSupport {
         waitUntil("the notification count", () -> "2".equals(String.valueOf(count.getText())));
         count.performClick();
         assertEquals(NotificationsActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void aMenuButtonConfiguredWithoutEnableIsShown() {
+        JsonObject menuButton = new JsonObject();
+        menuButton.addProperty("tintColor", "#FFFFFF");
+        backend.at("configs", "1", "HomeConfiguration").getAsJsonObject().add("menuButton", menuButton);
+        try {
+            signedIn();
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().get();
+            ActivityHomeBinding binding = DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
+            waitUntil("the menu button's tint", () -> binding.homeMenuButton.getImageTintList() != null);
+            assertEquals(View.VISIBLE, binding.homeMenuButton.getVisibility());
+        } finally {
+            backend.at("configs", "1", "HomeConfiguration").getAsJsonObject().remove("menuButton");
+        }
     }
 
     @Test

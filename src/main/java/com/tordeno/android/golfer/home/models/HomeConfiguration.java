@@ -262,9 +262,12 @@ public class HomeConfiguration {
         @SerializedName("background") public Background background;
 
         /**
-         * There is no no-argument constructor, so Gson builds this class without running field
-         * initializers; enable is true by default only for instances made here.
+         * Gson builds this class through the no-argument constructor, so field initializers run
+         * and enable stays true when the configuration has no "enable" key.
          */
+        public MenuButton() {
+        }
+
         public MenuButton(String tintColorHex, Background background) {
             this.tintColor = tintColorHex;
             this.background = background;
