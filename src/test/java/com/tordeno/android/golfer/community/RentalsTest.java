@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.WelcomeActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RentalsTest extends CommunityTestBase {
@@ -56,5 +58,31 @@ public class RentalsTest extends CommunityTestBase {
         Intent toHome = next(welcome);
         assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
         Robolectric.buildActivity(HomeActivity.class, toHome).setup();
+    }
+
+    @Test
+    public void aGuestWhoseScreenTurnedStillRegistersAndSignsIn() {
+        JsonObject settings = new JsonObject();
+        settings.addProperty("integration", "stays");
+        settings.addProperty("buttonTitle", "Rental Guests");
+        backend.store().getAsJsonObject("configs").getAsJsonObject("1").add("PacesetterPMSSettings", settings);
+        ActivityController<LoginActivity> shown = Robolectric.buildActivity(LoginActivity.class, tap(welcome(), "Rental Guests")).setup();
+        lookUp(shown.get());
+        shown.recreate();
+        LoginActivity login = shown.get();
+        lookUp(login); // the guest looks the reservation up again on the turned screen
+
+        Fragment dialog = login.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PMSGuestFragmentDialog).findFirst().get();
+        dialog.getView().findViewById(R.id.pm_detail_submit_button).performClick();
+        dialog.getView().findViewById(R.id.pm_detail_submit_button).performClick();
+        waitUntil("the sign-in", login::isFinishing);
+        backend.store().getAsJsonObject("community").getAsJsonObject("pms").add("guests", new JsonArray());
+    }
+
+    private static void lookUp(LoginActivity login) {
+        ((EditText) login.findViewById(R.id.login_username_edittext)).setText("R100");
+        ((EditText) login.findViewById(R.id.login_bottom_edittext)).setText("Lee");
+        login.findViewById(R.id.login_button).performClick();
+        waitUntil("the guest dialog", () -> login.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PMSGuestFragmentDialog && f.getView() != null));
     }
 }

@@ -35,6 +35,9 @@ class PMSGuestFragmentDialog: ProgressDialogDialogFragment(), View.OnClickListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogTheme)
+        // Recreated by the system, the dialog has lost what newInstance gave it; the guest looks
+        // the reservation up again.
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(
