@@ -42,4 +42,12 @@ public class InterestGroupsTest extends CommunityTestBase {
         showTheGroupsAndSaveAChange(false);
         assertTrue(requested("POST clients/1/golfers/1001/groups/update"));
     }
+
+    @Test
+    public void aFailedLoadFromTheSharedBackendSaysSo() {
+        backend.store().getAsJsonObject("clientSettings").getAsJsonObject("1").addProperty("enable_backend_mobile", true);
+        backend.fail("GET", "interest-groups", 500);
+        InterestGroupsActivity groups = open(InterestGroupsActivity.class, launch("interestgroups", "Interests"));
+        dialogSaying(groups.getString(R.string.interest_group_load_error));
+    }
 }

@@ -26,8 +26,8 @@ class InterestGroupsRepository(
         CoroutineScope(Dispatchers.Main).launch {
             val response = InterestGroupsService().fetchGroups()
             // Completion is invoked on the Main dispatcher with the response status and the data
-            // cast to the list type.
-            completion?.invoke(response.responseStatus, response.data as List<InterestGroupInterface>)
+            // cast to the list type, or an empty list when the response carries no data.
+            completion?.invoke(response.responseStatus, response.data as List<InterestGroupInterface>? ?: emptyList())
         }
     }
 
