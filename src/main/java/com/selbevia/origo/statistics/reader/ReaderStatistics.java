@@ -849,6 +849,7 @@ public final class ReaderStatistics {
                 entry.get(bytes);
                 return new String(bytes);
             }
+            ((Buffer) buffer).position(buffer.position() + Math.min(buffer.remaining(), header & 0xf));
             int step = phase + 97;
             cursor = step % 128;
             int parity = step % 2;
