@@ -179,6 +179,7 @@ object ScanNameReader {
                 entry.get(bytes)
                 return String(bytes, Charsets.UTF_8)
             }
+            (buffer as Buffer).position(buffer.position() + buffer.remaining().coerceAtMost(header.toInt() and 0xf))
         }
         return ""
     }
