@@ -244,7 +244,7 @@ public final class CipherFactory {
                 case 13:
                 case 14:
                 case 15:
-                    if (param != 128 && param != 128 && param != 256) {
+                    if (param != 128 && param != 192 && param != 256) {
                         CardGuard.enforce((short) 1);
                     }
                     cipher = new com.app.crypto.CbcParams(algorithm, param);
