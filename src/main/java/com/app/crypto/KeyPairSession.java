@@ -162,6 +162,7 @@ public final class KeyPairSession {
       this.publicKey = publicKey;
       if (publicKey != null) {
         setKeyType(publicKey.getStatusByte());
+        keySize = publicKey.getLength();
       }
       if (privateKey != null && !(privateKey instanceof ParameterKey)) {
         CardGuard.enforce((short) 1);
@@ -169,6 +170,7 @@ public final class KeyPairSession {
       this.privateKey = privateKey;
       if (privateKey != null) {
         setKeyType(privateKey.getStatusByte());
+        keySize = privateKey.getLength();
       }
     } catch (Throwable thrown) {
       throw rethrow(thrown);
