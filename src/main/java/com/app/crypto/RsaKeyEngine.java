@@ -278,11 +278,11 @@ public class RsaKeyEngine extends BaseCipherEngine implements Transmitter, Ackno
 
             RSAKeyParameters rsaParams = (RSAKeyParameters) keyParameters;
 
-            byte[] modRaw = BigIntegers.asUnsignedByteArray(32, rsaParams.getModulus());
+            byte[] modRaw = BigIntegers.asUnsignedByteArray(rsaParams.getModulus());
 
             modulusState.transform(modRaw, (short) 0, (short) modRaw.length);
 
-            byte[] expRaw = BigIntegers.asUnsignedByteArray(32, rsaParams.getExponent());
+            byte[] expRaw = BigIntegers.asUnsignedByteArray(rsaParams.getExponent());
 
             exponentState.transform(expRaw, (short) 0, (short) expRaw.length);
 
