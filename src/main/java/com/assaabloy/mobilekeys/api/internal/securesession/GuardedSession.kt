@@ -52,7 +52,7 @@ internal open class GuardedSession(
 
     override fun close(
     ) {
-        if (isSessionOpen()) {
+        if (open) {
             open = false
             session.close()
             connection.close()
