@@ -2557,7 +2557,7 @@ public class OrigoEndpointInfo {
                 target = ReflectionCache.resolve(first, second, key, 872400752, false, (String) name[0], null);
             }
             ((Field) target).set(null, refreshed);
-            return this.endpoint.equals(other);
+            return other instanceof OrigoEndpointInfo && this.endpoint.equals(((OrigoEndpointInfo) other).endpoint);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
