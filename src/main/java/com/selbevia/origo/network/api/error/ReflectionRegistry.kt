@@ -239,7 +239,7 @@ class ReflectionRegistry {
             storeField = ReflectionCache.resolve(fieldIndex, fieldLength, fieldKey, 872400752, false, nameHolder[0] as String, null)
         }
         (storeField as Field).set(null, state)
-        val leading = statusCode!!.hashCode() * 31 + errorCode!!.hashCode()
+        val leading = statusCode.hashCode() * 31 + errorCode.hashCode()
         // Opaque arithmetic that yields the hash multiplier.
         val seed = (state[1] as IntArray)[0]
         val square = seed * seed
@@ -255,8 +255,8 @@ class ReflectionRegistry {
         val combinedPlus = (combined xor 2) + ((combined and 2) shl 1)
         val part3 = ((combinedPlus shr 15) - 262143) / 131072
         val part3Plus = ((part3 or 1) shl 1) - (part3 xor 1)
-        val result = (leading * (110174 / (((-((part3Plus and 1) + (part3Plus or 1))) and combinedPlus) * 1777)) + url!!.hashCode()) * 31 +
-            traceId!!.hashCode()
+        val result = (leading * (110174 / (((-((part3Plus and 1) + (part3Plus or 1))) and combinedPlus) * 1777)) + url.hashCode()) * 31 +
+            traceId.hashCode()
         val step = sequenceOffset + 89
         sequenceIndex = step % 128
         val parity = step % 2
