@@ -195,7 +195,11 @@ public final class ImageFetcher {
 					.execute()
 					.body();
 			if (body != null) {
-				return BitmapFactory.decodeStream(body.byteStream());
+				try {
+					return BitmapFactory.decodeStream(body.byteStream());
+				} finally {
+					body.close();
+				}
 			}
 			return null;
 		} catch (Throwable thrown) {
