@@ -748,7 +748,7 @@ private constructor(
                     stepB = checked % 128
                     val checkedParity = checked % 2
                     if (level != 1) {
-                        if (level == 2 && lastTime <= 0L) {
+                        if (level == 2 && this.next <= 0L) {
                             val first = (View.MeasureSpec.getSize(0) + 35).toByte()
                             val elapsedRealtime = SystemClock.elapsedRealtime()
                             val length = 13 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1)
