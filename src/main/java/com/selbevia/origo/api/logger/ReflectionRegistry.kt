@@ -43,7 +43,7 @@ class ReflectionRegistry(private val cache: Builder) {
         companion object {
             private val keyTable: ByteArray? = null
             private var roundCounter: Int = 0
-            private var cycleCounter: Int = 0
+            private var cycleCounter: Int = 1
             private var status: Int = 0
 
             // The name decoders of this piece are not in the tree: the names they stand for are hidden.
