@@ -832,7 +832,7 @@ class SecurePrefs private constructor() {
         private val localNameTable: ByteArray? = null
         private val methodNameTable: ByteArray? = null
         private var flowState: Int = 0
-        private var flowIndex: Int = 0
+        private var flowIndex: Int = 1
         private var seedValue: Long = 0
         private var seedIndex: Int = 0
 
