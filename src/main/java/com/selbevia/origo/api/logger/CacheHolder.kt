@@ -71,7 +71,7 @@ private constructor(
         companion object {
             private val nameTable: ByteArray? = null
             private var flowCounter: Int = 0
-            private var flowState: Int = 0
+            private var flowState: Int = 1
             private var charSeed: Char = '\u0000'
             private var charOffset: Int = 0
 
@@ -279,7 +279,7 @@ private constructor(
             private var getterNameSeed: Int = 0
             private var labelSeed: Int = 0
             private var stepA: Int = 0
-            private var stepB: Int = 0
+            private var stepB: Int = 1
             private var builderChars: CharArray? = null
             private var builderCharKey: Int = 0
 
