@@ -524,7 +524,7 @@ class SdsCommon private constructor() {
          * counter and guardCounter are also kept within 0..127 by `% 128` on non-negative sums.
          */
         private var counter: Int = 0
-        private var guardCounter: Int = 0
+        private var guardCounter: Int = 1
 
         // Decodes the data characters with the key and salt tables and stores the text in result[0].
         private fun decodeChars(salt: String?, key: String?, shift: Int, mask: Char, data: String?, result: Array<Any?>) {
@@ -1003,7 +1003,7 @@ class SdsCommon private constructor() {
         private var stringSeed = 0
         private var nameBytes: ByteArray? = null
         private var nameSeed = 0
-        private var ctr = 0
+        private var ctr = 1
         private var longCtrX = 0L
         private var intDatax = 0
         private var charDatay = '\u0000'
