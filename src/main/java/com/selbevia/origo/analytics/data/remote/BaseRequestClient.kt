@@ -307,6 +307,7 @@ internal open class BaseRequestClient @Throws(
                 val step = requestToggle + 67
                 requestCounter = step % 128
                 if (step % 2 != 0) throw ArithmeticException("/ by zero")
+                requestBody = "".toRequestBody(RequestMediaType.mediaType())
                 if (!body.isNullOrEmpty()) {
                     val next = requestToggle + 99
                     requestCounter = next % 128
