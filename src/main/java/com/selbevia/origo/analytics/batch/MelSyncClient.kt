@@ -24,6 +24,7 @@ import com.selbevia.origo.analytics.presentation.MelBuilder
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
 
@@ -216,55 +217,53 @@ internal class MelSyncClient(
         (target as Field).set(null, state)
 
         return flow {
-            try {
-                val response = repositoryOf(this@MelSyncClient).fetchRemote(topic)
+            val response = repositoryOf(this@MelSyncClient).fetchRemote(topic)
 
-                if (response.isSuccessful() && RemoteResponse.dispatch(
-                        arrayOf<Any?>(response), -312240138, 312240138, System.identityHashCode(response)
-                    ) as Boolean
-                ) {
-                    emit(SecureHolder.ValueBox(JSONObject(response.body() ?: "")))
+            if (response.isSuccessful() && RemoteResponse.dispatch(
+                    arrayOf<Any?>(response), -312240138, 312240138, System.identityHashCode(response)
+                ) as Boolean
+            ) {
+                emit(SecureHolder.ValueBox(JSONObject(response.body() ?: "")))
+            } else {
+                val responseBody = response.body() ?: ""
+                val errorBody = JSONObject(responseBody)
+                val keyOut = arrayOfNulls<Any>(1)
+                decodeFlowString(false, "", intArrayOf(), keyOut)
+                val rawErrorMessage: String
+                if (errorBody.has((keyOut[0] as String).intern())) {
+                    val messageOut = arrayOfNulls<Any>(1)
+                    decodeFlowString(false, "", intArrayOf(), messageOut)
+                    rawErrorMessage = JSONObject(response.body() ?: "")
+                        .getString((messageOut[0] as String).intern())
                 } else {
-                    val responseBody = response.body() ?: ""
-                    val errorBody = JSONObject(responseBody)
-                    val keyOut = arrayOfNulls<Any>(1)
-                    decodeFlowString(false, "", intArrayOf(), keyOut)
-                    val rawErrorMessage: String
-                    if (errorBody.has((keyOut[0] as String).intern())) {
-                        val messageOut = arrayOfNulls<Any>(1)
-                        decodeFlowString(false, "", intArrayOf(), messageOut)
-                        rawErrorMessage = JSONObject(response.body() ?: "")
-                            .getString((messageOut[0] as String).intern())
-                    } else {
-                        val objectOut = arrayOfNulls<Any>(1)
-                        decodeFlowString(false, "", intArrayOf(), objectOut)
-                        val nested = JSONObject(response.body() ?: "")
-                            .getJSONObject((objectOut[0] as String).intern())
-                        val fieldOut = arrayOfNulls<Any>(1)
-                        decodeFlowString(true, null, intArrayOf(), fieldOut)
-                        rawErrorMessage = nested.getString((fieldOut[0] as String).intern())
-                    }
-
-                    emit(
-                        SecureHolder.ErrorBox(
-                            MelSdkError(
-                                MelErrorCode.MEL_EVENTS_SYNC_FAILED.name,
-                                rawErrorMessage
-                            ),
-                            response.code()
-                        )
-                    )
+                    val objectOut = arrayOfNulls<Any>(1)
+                    decodeFlowString(false, "", intArrayOf(), objectOut)
+                    val nested = JSONObject(response.body() ?: "")
+                        .getJSONObject((objectOut[0] as String).intern())
+                    val fieldOut = arrayOfNulls<Any>(1)
+                    decodeFlowString(true, null, intArrayOf(), fieldOut)
+                    rawErrorMessage = nested.getString((fieldOut[0] as String).intern())
                 }
-            } catch (e: Exception) {
+
                 emit(
                     SecureHolder.ErrorBox(
                         MelSdkError(
                             MelErrorCode.MEL_EVENTS_SYNC_FAILED.name,
-                            MelErrorCode.MEL_EVENTS_SYNC_FAILED.message
-                        )
+                            rawErrorMessage
+                        ),
+                        response.code()
                     )
                 )
             }
+        }.catch {
+            emit(
+                SecureHolder.ErrorBox(
+                    MelSdkError(
+                        MelErrorCode.MEL_EVENTS_SYNC_FAILED.name,
+                        MelErrorCode.MEL_EVENTS_SYNC_FAILED.message
+                    )
+                )
+            )
         }
     }
 
