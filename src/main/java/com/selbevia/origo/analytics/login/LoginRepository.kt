@@ -27,6 +27,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
 
@@ -233,50 +234,48 @@ class LoginRepository @Throws(
         Intrinsics.checkNotNullParameter(account, joined.substring(index))
 
         val result = flow {
-            try {
-                val response = remoteSourceOf(this@LoginRepository).createRemoteWithKey(account, credential)
-                if (response.isSuccessful && RemoteResponse.verify(arrayOf<Any?>(response), -312240138, 312240138,
-                        System.identityHashCode(response)) as Boolean) {
-                    val body = response.body
-                    val json = JSONObject(body ?: "")
-                    emit(DataResult.Success(json))
+            val response = remoteSourceOf(this@LoginRepository).createRemoteWithKey(account, credential)
+            if (response.isSuccessful && RemoteResponse.verify(arrayOf<Any?>(response), -312240138, 312240138,
+                    System.identityHashCode(response)) as Boolean) {
+                val body = response.body
+                val json = JSONObject(body ?: "")
+                emit(DataResult.Success(json))
+            } else {
+                val rawBody = response.body
+                val errorJson = JSONObject(rawBody ?: "")
+                val errorKeyShift = View.MeasureSpec.makeMeasureSpec(0, 0) - 1422235591
+                val errorKeyMask = KeyEvent.keyCodeFromString("").toChar()
+                val errorKey = arrayOfNulls<Any>(1)
+                FlowKeyCipher.decodeKey("", "", errorKeyShift, errorKeyMask, "", errorKey)
+                val message: String
+                if (errorJson.has((errorKey[0] as String).intern())) {
+                    val body = JSONObject(response.body ?: "")
+                    val shift = -1422235591 - (ViewConfiguration.getScrollBarSize() shr 8)
+                    val mask = Color.blue(0).toChar()
+                    val key = arrayOfNulls<Any>(1)
+                    FlowKeyCipher.decodeKey("", "", shift, mask, "", key)
+                    message = body.getString((key[0] as String).intern())
                 } else {
-                    val rawBody = response.body
-                    val errorJson = JSONObject(rawBody ?: "")
-                    val errorKeyShift = View.MeasureSpec.makeMeasureSpec(0, 0) - 1422235591
-                    val errorKeyMask = KeyEvent.keyCodeFromString("").toChar()
-                    val errorKey = arrayOfNulls<Any>(1)
-                    FlowKeyCipher.decodeKey("", "", errorKeyShift, errorKeyMask, "", errorKey)
-                    val message: String
-                    if (errorJson.has((errorKey[0] as String).intern())) {
-                        val body = JSONObject(response.body ?: "")
-                        val shift = -1422235591 - (ViewConfiguration.getScrollBarSize() shr 8)
-                        val mask = Color.blue(0).toChar()
-                        val key = arrayOfNulls<Any>(1)
-                        FlowKeyCipher.decodeKey("", "", shift, mask, "", key)
-                        message = body.getString((key[0] as String).intern())
-                    } else {
-                        val body = JSONObject(response.body ?: "")
-                        val shift = ViewConfiguration.getTapTimeout() shr 16
-                        val mask = ((ViewConfiguration.getFadingEdgeLength() shr 16) + 10626).toChar()
-                        val key = arrayOfNulls<Any>(1)
-                        FlowKeyCipher.decodeKey("", "", shift, mask, "", key)
-                        val nested = body.getJSONObject((key[0] as String).intern())
-                        val maxVolume = AudioTrack.getMaxVolume()
-                        val nestedShift = -2140939319 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)
-                        val nestedMask = (-16728327 - Color.rgb(0, 0, 0)).toChar()
-                        val nestedKey = arrayOfNulls<Any>(1)
-                        FlowKeyCipher.decodeKey("", "", nestedShift, nestedMask, "", nestedKey)
-                        message = nested.getString((nestedKey[0] as String).intern())
-                    }
-                    val error = MelSdkError(MelErrorCode.MEL_LOGIN_FAILED.name, message)
-                    emit(DataResult.Error(error))
+                    val body = JSONObject(response.body ?: "")
+                    val shift = ViewConfiguration.getTapTimeout() shr 16
+                    val mask = ((ViewConfiguration.getFadingEdgeLength() shr 16) + 10626).toChar()
+                    val key = arrayOfNulls<Any>(1)
+                    FlowKeyCipher.decodeKey("", "", shift, mask, "", key)
+                    val nested = body.getJSONObject((key[0] as String).intern())
+                    val maxVolume = AudioTrack.getMaxVolume()
+                    val nestedShift = -2140939319 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)
+                    val nestedMask = (-16728327 - Color.rgb(0, 0, 0)).toChar()
+                    val nestedKey = arrayOfNulls<Any>(1)
+                    FlowKeyCipher.decodeKey("", "", nestedShift, nestedMask, "", nestedKey)
+                    message = nested.getString((nestedKey[0] as String).intern())
                 }
-            } catch (e: Exception) {
-                val code = MelErrorCode.MEL_LOGIN_FAILED.name
-                val message = MelErrorCode.MEL_LOGIN_FAILED.message
-                emit(DataResult.Error(MelSdkError(code, message)))
+                val error = MelSdkError(MelErrorCode.MEL_LOGIN_FAILED.name, message)
+                emit(DataResult.Error(error))
             }
+        }.catch {
+            val code = MelErrorCode.MEL_LOGIN_FAILED.name
+            val message = MelErrorCode.MEL_LOGIN_FAILED.message
+            emit(DataResult.Error(MelSdkError(code, message)))
         }
         val after = sequenceA + 125
         sequenceC = after % 128
