@@ -30,7 +30,6 @@ class TaskRunner : DelayedTaskRunner {
     }
 
     override fun removeTask(function: () -> Unit) {
-        if (launchedJob != null && launchedJob!!.isActive) return
-        launchedJob = defaultScope.launch { function() }
+        scheduledJob?.cancel()
     }
 }
