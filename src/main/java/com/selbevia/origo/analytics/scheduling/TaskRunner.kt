@@ -13,10 +13,8 @@ class TaskRunner : DelayedTaskRunner {
     private val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> }
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
     private val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
-    private val defaultScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
 
     private var scheduledJob: Job? = null
-    private var launchedJob: Job? = null
 
     override fun getScope(): CoroutineScope = scope
 
