@@ -29,19 +29,13 @@ public class RentalsTest extends CommunityTestBase {
     @Test
     public void guestLookupFromSignInRegistersTheGuestWhoReachesHome() {
         // The club offers rental sign-in through its configs.
-        JsonObject settings = new JsonObject();
-        settings.addProperty("integration", "stays");
-        settings.addProperty("buttonTitle", "Rental Guests");
-        backend.store().getAsJsonObject("configs").getAsJsonObject("1").add("PacesetterPMSSettings", settings);
+        offerRentalSignIn();
 
         WelcomeActivity welcome = welcome();
         Intent toLogin = tap(welcome, "Rental Guests");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.login_username_edittext)).setText("R100");
-        ((EditText) login.findViewById(R.id.login_bottom_edittext)).setText("Lee");
-        login.findViewById(R.id.login_button).performClick();
+        lookUp(login);
 
-        waitUntil("the guest dialog", () -> login.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PMSGuestFragmentDialog));
         Fragment dialog = login.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PMSGuestFragmentDialog).findFirst().get();
         assertEquals("Submit", ((android.widget.TextView) dialog.getView().findViewById(R.id.pm_detail_submit_button)).getText().toString());
         assertEquals("Back", ((android.widget.TextView) dialog.getView().findViewById(R.id.pm_detail_back_button)).getText().toString());
@@ -62,10 +56,7 @@ public class RentalsTest extends CommunityTestBase {
 
     @Test
     public void aGuestWhoseScreenTurnedStillRegistersAndSignsIn() {
-        JsonObject settings = new JsonObject();
-        settings.addProperty("integration", "stays");
-        settings.addProperty("buttonTitle", "Rental Guests");
-        backend.store().getAsJsonObject("configs").getAsJsonObject("1").add("PacesetterPMSSettings", settings);
+        offerRentalSignIn();
         ActivityController<LoginActivity> shown = Robolectric.buildActivity(LoginActivity.class, tap(welcome(), "Rental Guests")).setup();
         lookUp(shown.get());
         shown.recreate();
@@ -77,6 +68,13 @@ public class RentalsTest extends CommunityTestBase {
         dialog.getView().findViewById(R.id.pm_detail_submit_button).performClick();
         waitUntil("the sign-in", login::isFinishing);
         backend.store().getAsJsonObject("community").getAsJsonObject("pms").add("guests", new JsonArray());
+    }
+
+    private void offerRentalSignIn() {
+        JsonObject settings = new JsonObject();
+        settings.addProperty("integration", "stays");
+        settings.addProperty("buttonTitle", "Rental Guests");
+        backend.store().getAsJsonObject("configs").getAsJsonObject("1").add("PacesetterPMSSettings", settings);
     }
 
     private static void lookUp(LoginActivity login) {
