@@ -1668,7 +1668,7 @@ class SdsCommon private constructor() {
         private var nameKey = 0
         private var sequence = 0
         private var charTable: CharArray? = null
-        private var cursor = 0
+        private var cursor = 1
         private var checked = false
         private var loaded = false
 
