@@ -1710,8 +1710,8 @@ class SdsCommon private constructor() {
             }
             val values = state ?: run {
                 val base = counter
-                sequence = (base + 73) % 128
-                sequence = (base + 3) % 128
+                callCount = (base + 73) % 128
+                callCount = (base + 3) % 128
                 val resolved = try {
                     val args = arrayOf<Any?>(758072523)
                     val length = 127 - TextUtils.getTrimmedLength("")
@@ -1752,7 +1752,7 @@ class SdsCommon private constructor() {
         @JvmStatic
         fun putLongValue(data: String, value: Long) {
             val entry = counter + 61
-            sequence = entry % 128
+            callCount = entry % 128
             val field = ReflectionCache.lookup(86474412) ?: run {
                 val first = 960 - TextUtils.lastIndexOf("", '0')
                 val second = 19 - TextUtils.getOffsetBefore("", 0)
@@ -1768,7 +1768,7 @@ class SdsCommon private constructor() {
             var state: Array<Any?>? = null
             if (cached != null) {
                 val step = counter + 85
-                sequence = step % 128
+                callCount = step % 128
                 val stored = if (step % 2 == 0) {
                     (cached[1] as LongArray)[0]
                 } else {
@@ -1795,7 +1795,7 @@ class SdsCommon private constructor() {
             }
             val values = state ?: run {
                 val next = counter + 15
-                sequence = next % 128
+                callCount = next % 128
                 val resolved = try {
                     val args = arrayOf<Any?>(-481033462)
                     val bytes = nameBytes!!
@@ -1837,7 +1837,7 @@ class SdsCommon private constructor() {
 
         fun getStringOrDefault(data: String?, default: String?): String? {
             val entry = counter + 13
-            sequence = entry % 128
+            callCount = entry % 128
             val field = ReflectionCache.lookup(86474412) ?: run {
                 val first = 961 - View.combineMeasuredStates(0, 0)
                 val second = 67 - AndroidCharacter.getMirror('0').code
@@ -1872,7 +1872,7 @@ class SdsCommon private constructor() {
                 }
             }
             val values = state ?: run {
-                val next = sequence + 103
+                val next = callCount + 103
                 counter = next % 128
                 val resolved = try {
                     val args = arrayOf<Any?>(1497735685)
@@ -1895,7 +1895,7 @@ class SdsCommon private constructor() {
                 }
                 longValue = (resolved[0] as LongArray)[0]
                 val after = counter + 7
-                sequence = after % 128
+                callCount = after % 128
                 resolved
             }
             (values[0] as LongArray)[0] = longValue + 5039L
@@ -1931,7 +1931,7 @@ class SdsCommon private constructor() {
             val fallback: String?
             if (((98 / ((-((topFlag xor 1) + ((topFlag and 1) shl 1)) and doubled) * 49)) and 2) != 0) {
                 val branch = counter + 51
-                sequence = branch % 128
+                callCount = branch % 128
                 fallback = ""
             } else {
                 fallback = default
