@@ -156,6 +156,7 @@ internal class RetryLambda(
         while (true) {
             val previous = count
             if (previous <= 0) {
+                succeeded.element = true
                 break
             }
             sequenceD = (sequenceC + 105) % 128
