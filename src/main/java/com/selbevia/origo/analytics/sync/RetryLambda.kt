@@ -172,7 +172,7 @@ internal class RetryLambda(
                     ExpandableListView.getPackedPositionType(0L)
                     // No pending events were consumed by this pass.
                     if (count == previous) {
-                        succeeded.element = true
+                        succeeded.element = false
                         break
                     }
                 } catch (exception: Exception) {
@@ -195,6 +195,7 @@ internal class RetryLambda(
             }
         }
         if (!succeeded.element) {
+            callback(false, null)
             return
         }
         callback(true, null)
