@@ -786,7 +786,7 @@ private constructor(
                             val msg = full.substring(start)
                             throw IllegalArgumentException(msg)
                         }
-                    } else if (count <= 0) {
+                    } else if (index <= 0) {
                         val offset = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 253
                         val key = 24 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
                         val length = 26 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
