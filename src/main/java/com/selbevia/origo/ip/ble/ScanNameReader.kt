@@ -510,7 +510,7 @@ object ScanNameReader {
         val patternOut = arrayOfNulls<Any>(1)
         decryptObfuscatedMessage("", patternLength, patternOut)
         val pattern = (patternOut[0] as String).intern()
-        val sdf: DateFormat = SimpleDateFormat(pattern)
+        val sdf: DateFormat = SimpleDateFormat(pattern, Locale.ENGLISH)
         val formatZoneOffset = 154 - Color.argb(0, 0, 0, 0)
         val formatZoneRotation = 1 - ((android.os.Process.getThreadPriority(0) + 20) shr 6)
         val complexValue = TypedValue.complexToFloat(0)
