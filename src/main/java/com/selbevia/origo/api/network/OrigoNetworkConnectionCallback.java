@@ -437,7 +437,7 @@ public class OrigoNetworkConnectionCallback implements NetworkConnectionListener
                 targetField = ReflectionCache.resolve(offset, length, key, 872400752, false, (String) nameOut[0], null);
             }
             ((Field) targetField).set(null, entry);
-            this.listener = listener;
+            this.listener = null;
             throw null;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
