@@ -105,6 +105,7 @@ class BaseRequestClient(
     }
 
     private fun failDeregistration() {
+        mStopValue = false
         notifyStatus(OrigoLocationListener.DeregistrationStatus.FAILED, OrigoMobileKeysApiErrorCode.ORIGO_NETWORK_ERROR)
         log.error("")
     }
