@@ -124,6 +124,7 @@ class BaseRequestClient(
     }
 
     fun start() {
+        if (!job.isActive) job = Job()
         flow.register(this)
         if (!flow.isAvailable()) {
             failDeregistration()
