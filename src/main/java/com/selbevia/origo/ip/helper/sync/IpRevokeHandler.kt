@@ -543,6 +543,7 @@ class IpRevokeHandler(
                 failMessage
             )
             logger.error(builder.append((failMessage[0] as String).intern()).append(message).toString(), exception)
+            throw exception
         }
         val exitStep = flowCounterA + 1
         flowCounterB = exitStep % 128
