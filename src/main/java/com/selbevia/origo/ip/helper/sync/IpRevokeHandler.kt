@@ -383,6 +383,7 @@ class IpRevokeHandler(
         decodeShifted(true, messageBase, messageShift, messageLength, "", startMessage)
         startLogger.info((startMessage[0] as String).intern())
 
+        if (!job.isActive) job = Job()
         launch {
             val taskStep = StartRevokeText.flowCounterB + 87
             StartRevokeText.flowCounterA = taskStep % 128
