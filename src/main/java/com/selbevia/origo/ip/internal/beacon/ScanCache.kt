@@ -49,6 +49,11 @@ class ScanCache(private val listener: EntryListener) {
         handler.post(operationsThread)
     }
 
+    // Stops the expiry loop, so a discarded cache is no longer held by the main looper
+    fun release() {
+        handler.removeCallbacks(operationsThread)
+    }
+
     fun handleScanResult(
         scanResult: ScanResult,
         device: BluetoothDevice,
