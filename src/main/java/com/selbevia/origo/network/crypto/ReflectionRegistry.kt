@@ -509,7 +509,7 @@ class ReflectionRegistry {
                 stampField = ReflectionCache.resolve(nameOffset, nameLength, nameKey, 872400752, false, nameOut[0] as String, null)
             }
             (stampField as Field).set(null, state)
-            val siteHash = target.siteIds!!.hashCode()
+            val siteHash = target.siteIds.hashCode()
             // Opaque arithmetic on the stamp that always yields the multiplier 31.
             val seed = (state[1] as IntArray)[0]
             val square = seed * seed
