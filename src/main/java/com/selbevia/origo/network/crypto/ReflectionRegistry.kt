@@ -526,7 +526,7 @@ class ReflectionRegistry {
             val high18 = adjusted shr 18
             val carry2 = (((high18 or 0xffff8001.toInt()) shl 1) - (high18 xor 0xffff8001.toInt())) / 16384
             val bit2 = ((carry2 or 1) shl 1) - (carry2 xor 1)
-            return siteHash * (22289 / ((-((bit2 and 1) + (bit2 or 1)) and adjusted) * 719)) + target.credConfig!!.hashCode()
+            return siteHash * (22289 / ((-((bit2 and 1) + (bit2 or 1)) and adjusted) * 719)) + target.credConfig.hashCode()
         }
 
         // Decodes a string from the character table, mapping each entry and the key through reflective helpers.
