@@ -23,6 +23,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 public class ReflectiveKeyStore {
 
@@ -376,6 +377,11 @@ public class ReflectiveKeyStore {
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(payload);
     }
 
     // Maps the bytes of the given text through the character table and stores the result in output[0].
