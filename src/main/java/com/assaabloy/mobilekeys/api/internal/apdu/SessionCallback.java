@@ -25,7 +25,8 @@ import org.bouncycastle.crypto.modes.CBCBlockCipher;
 import org.bouncycastle.crypto.params.KeyParameter;
 
 /**
- * AES-CBC encryption of stored data; inputs that are not a multiple of the block size use ciphertext stealing.
+ * AES-CBC encryption of stored data; inputs that are not a multiple of the block size use ciphertext stealing,
+ * which needs at least one whole block.
  */
 abstract class SessionCallback {
 
@@ -63,6 +64,9 @@ abstract class SessionCallback {
         int remainder = key.length % 16;
         if (remainder == 0) {
             return process(key, true);
+        }
+        if (key.length < 16) {
+            throw new ApiException(InternalErrorCode.DATA_STORAGE_ENCRYPTION_FAILED);
         }
         byte[] padded = key;
         if (key.length % 16 != 0) {
@@ -104,6 +108,9 @@ abstract class SessionCallback {
         }
         if (key.length % 16 == 0) {
             return process(key, false);
+        }
+        if (key.length < 16) {
+            throw new ApiException(InternalErrorCode.DATA_STORAGE_DECRYPTION_FAILED);
         }
         byte[] process = process(Arrays.copyOfRange(key, key.length - 16, key.length), false);
         byte[] head = Arrays.copyOf(process, key.length % 16);
