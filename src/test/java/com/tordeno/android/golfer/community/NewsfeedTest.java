@@ -57,6 +57,18 @@ public class NewsfeedTest extends CommunityTestBase {
         assertEquals(newsfeed.getWindow().getDecorView().getWidth(), filter.requireDialog().getWindow().getDecorView().getWidth());
     }
 
+    @Test
+    public void aRowTappedWhileTheListIsClearedOpensNothing() {
+        NewsfeedActivity newsfeed = open(NewsfeedActivity.class, launch("newsfeed", "Events"));
+        waitUntil("the first page", () -> rows(newsfeed, R.id.newsfeed_recyclerview) == 3);
+        View row = laidOut((RecyclerView) newsfeed.findViewById(R.id.newsfeed_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
+
+        // Applying a filter clears the list; until the next layout the shown row has no position.
+        newsfeed.onApplyFilter(new NewsfeedFilter(true, false, null, null));
+        row.performClick();
+        assertEquals(null, shadowOf(newsfeed).peekNextStartedActivity());
+    }
+
     /** Picks a date in the date dialog the newsfeed shows. */
     private static void pickDate(NewsfeedActivity newsfeed, int year, int month, int day) {
         waitUntil("the date dialog", () -> newsfeed.getSupportFragmentManager().findFragmentByTag("date_selection_dialog") != null

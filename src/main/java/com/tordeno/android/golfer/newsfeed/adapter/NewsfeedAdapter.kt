@@ -126,7 +126,9 @@ class NewsfeedAdapter(
         }
 
         override fun onClick(view: View) {
-            if (mOnClickListener != null) {
+            // A row being removed, or tapped while the data is changing, has no position and the
+            // tap is ignored.
+            if (mOnClickListener != null && bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so the item comes from newsfeeds as it is
                 // now.
                 mOnClickListener.listItemClicked(newsfeeds[bindingAdapterPosition])
