@@ -9,6 +9,7 @@ import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.headers
 import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.url
@@ -19,6 +20,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.content.MultiPartData
 import io.ktor.http.content.NullBody
 import io.ktor.http.content.OutgoingContent
+import io.ktor.http.content.readAllParts
 import io.ktor.util.reflect.typeInfo
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
@@ -290,11 +292,11 @@ data class ApiRequest(
 
     /**
      * Configures the HttpRequestBuilder with relevant information from the ApiRequest.
-     * @param request The ApiRequest supplying headers, body and timeout.
+     * @param request The ApiRequest supplying headers, body, multipart data and timeout.
      * @param httpRequestBuilder The HttpRequestBuilder instance to configure.
      */
     @OptIn(io.ktor.util.InternalAPI::class)
-    fun updateHttpRequestBuilder(
+    suspend fun updateHttpRequestBuilder(
         request: ApiRequest,
         httpRequestBuilder: HttpRequestBuilder,
     ) {
@@ -324,6 +326,13 @@ data class ApiRequest(
                         bodyType = typeInfo<Any>()
                     }
                 }
+            }
+
+            // Set multipart form data
+            request.multiPartData?.let { multiPartData ->
+                // The parts are read here and sent as multipart/form-data with its own boundary.
+                this.body = MultiPartFormDataContent(multiPartData.readAllParts())
+                bodyType = null
             }
 
             // Set request timeout
