@@ -103,8 +103,9 @@ public class LauncherActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The activity got a new intent, so reInit makes Branch read the new link and report
-        // through the same listener.
+        // The new intent becomes the activity's, so reInit makes Branch read the new link and the
+        // listener's fallback reads its data.
+        setIntent(intent);
         if (ApplicationPS.sharedInstance.enableBranch())
             Branch.sessionBuilder(this)
                     .withCallback(branchReferralInitListener)

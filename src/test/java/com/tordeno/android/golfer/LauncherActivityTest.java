@@ -132,4 +132,22 @@ public class LauncherActivityTest extends BackendTestBase {
         assertNull(shadowOf(home.get()).getNextStartedActivity());
         assertEquals(1, backend.requests().stream().filter(r -> r.startsWith("GET golfers/appfeaturedeeplink/action")).count());
     }
+
+    @Test
+    public void linkDeliveredToTheRunningLauncherIsTheOneKept() {
+        synchronized (backend) {
+            backend.store().getAsJsonObject("configs").getAsJsonObject("1").addProperty("PacesetterEnableBranch", true);
+        }
+        ApplicationPS app = ApplicationPS.getInstance();
+        app.updateClientID("1", "1001", "stub-salt-1001");
+        app.fetchConfigs(true);
+        waitUntil("Branch on in the configs", app::enableBranch);
+
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("clubapp://links/appfeaturedeeplink/events"))).setup();
+        launcher.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("clubapp://links/appfeaturedeeplink/newsfeed")));
+        waitForNextActivity(launcher.get());
+        assertEquals("clubapp://links/appfeaturedeeplink/newsfeed",
+                PreferenceUtilKt.getFromSecuredPreferences(DeepLinkHandlerKt.DEEP_LINK_URL_KEY, false));
+    }
 }
