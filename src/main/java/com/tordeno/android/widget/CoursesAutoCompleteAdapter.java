@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.location.Location;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -149,7 +150,14 @@ public class CoursesAutoCompleteAdapter extends ArrayAdapter<String> implements 
 		Filter filter = new Filter() {
 
 			@Override
+			@SuppressWarnings("unchecked")
 			protected void publishResults(CharSequence constraint, FilterResults results) {
+				// The lists built on the worker thread are taken here, on the UI thread.
+				if (results != null && results.values != null) {
+					Pair<ArrayList<String>, ArrayList<JSONObject>> lists = (Pair<ArrayList<String>, ArrayList<JSONObject>>) results.values;
+					resultList = lists.first;
+					rawResults = lists.second;
+				}
 				if (results != null && results.count > 0) {
 					notifyDataSetChanged();
 				}
@@ -170,6 +178,9 @@ public class CoursesAutoCompleteAdapter extends ArrayAdapter<String> implements 
 			protected FilterResults performFiltering(CharSequence constraint) {
 				FilterResults filterResults = new FilterResults();
 				Boolean isHomeCourse = false;
+				// New lists for publishResults: the adapter's own lists are read on the UI thread.
+				ArrayList<String> resultList;
+				ArrayList<JSONObject> rawResults = new ArrayList<JSONObject>();
 				
 				// Text equal to a home course name skips the server search and shows the home list
 				// instead.
@@ -183,15 +194,14 @@ public class CoursesAutoCompleteAdapter extends ArrayAdapter<String> implements 
 				if (constraint != null && constraint.length() > 0 && isHomeCourse==false) {
 					// Filter.performFiltering runs on a worker thread, so this synchronous network
 					// call does not block the UI.
-					resultList = autocomplete(constraint.toString()); // <-- Talks to the server
-					filterResults.values = resultList;
+					resultList = autocomplete(constraint.toString(), rawResults); // <-- Talks to the server
+					filterResults.values = new Pair<>(resultList, rawResults);
 					filterResults.count = resultList.size();
 				}
 				else {
 					// A null constraint, empty text or an exact home-course match rebuilds the
 					// home list from scratch.
 					resultList = new ArrayList<String>();
-					rawResults = new ArrayList<JSONObject>();
 					//No constraint else show home courses...
 					for(int i=0;i<homeCourses.length;i++) {
 						String[] hc = homeCourses[i];						
@@ -207,7 +217,7 @@ public class CoursesAutoCompleteAdapter extends ArrayAdapter<String> implements 
 							e.printStackTrace();
 						}
 					}
-					filterResults.values = resultList;
+					filterResults.values = new Pair<>(resultList, rawResults);
 					filterResults.count = resultList.size();
 				}
 				return filterResults;
@@ -287,13 +297,12 @@ public class CoursesAutoCompleteAdapter extends ArrayAdapter<String> implements 
 		}
 	}
 
-	private ArrayList<String> autocomplete(String input) {
+	private ArrayList<String> autocomplete(String input, ArrayList<JSONObject> rawResults) {
 		ArrayList<String> resultList = new ArrayList<String>();
 
-		// Without a location or input, this falls back to the home courses and replaces
+		// Without a location or input, this falls back to the home courses, which it adds to
 		// rawResults.
 		if(myLocation==null || input.length()==0) {//No constraint else show home courses...
-			rawResults = new ArrayList<JSONObject>();
 			for(int i=0;i<homeCourses.length;i++) {
 				String[] hc = homeCourses[i];						
 				JSONObject course = new JSONObject();
@@ -308,7 +317,6 @@ public class CoursesAutoCompleteAdapter extends ArrayAdapter<String> implements 
 					e.printStackTrace();
 				}
 			}
-			notifyDataSetChanged();
 			return resultList;
 		}
 		
@@ -322,7 +330,7 @@ public class CoursesAutoCompleteAdapter extends ArrayAdapter<String> implements 
 		Log.d(TAG, "Response: "+response);
 		
 		// The response length is only an initial capacity hint.
-		rawResults = new ArrayList<JSONObject>(response.length());
+		rawResults.ensureCapacity(response.length());
 
 		try {
 			// The response must be a JSON array of objects with course_name. An empty error body
