@@ -3,6 +3,7 @@ package com.tordeno.android.widget;
 import android.content.Context;
 import android.graphics.Rect;
 import android.location.Location;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.util.Pair;
@@ -321,7 +322,7 @@ public class CoursesAutoCompleteAdapter extends ArrayAdapter<String> implements 
 		}
 		
 		WebRequest wr = new WebRequest(this.context, context.getString(R.string.api_base_url));
-		String url = String.format("courses/search?by=name&q=%s&lat=%s&lng=%s",input,myLocation.getLatitude(),myLocation.getLongitude());
+		String url = String.format("courses/search?by=name&q=%s&lat=%s&lng=%s",Uri.encode(input),myLocation.getLatitude(),myLocation.getLongitude());
 
 		Log.d(TAG, url);
 
