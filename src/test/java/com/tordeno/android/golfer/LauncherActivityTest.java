@@ -108,13 +108,7 @@ public class LauncherActivityTest extends BackendTestBase {
 
     @Test
     public void deepLinkOpenedAtLaunchWithBranchOnOpensItsFeatureOnceOnHome() {
-        synchronized (backend) {
-            backend.store().getAsJsonObject("configs").getAsJsonObject("1").addProperty("PacesetterEnableBranch", true);
-        }
-        ApplicationPS app = ApplicationPS.getInstance();
-        app.updateClientID("1", "1001", "stub-salt-1001");
-        app.fetchConfigs(true);
-        waitUntil("Branch on in the configs", app::enableBranch);
+        turnBranchOn();
 
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("clubapp://links/appfeaturedeeplink/newsfeed"))).setup().get();
@@ -135,13 +129,7 @@ public class LauncherActivityTest extends BackendTestBase {
 
     @Test
     public void linkDeliveredToTheRunningLauncherIsTheOneKept() {
-        synchronized (backend) {
-            backend.store().getAsJsonObject("configs").getAsJsonObject("1").addProperty("PacesetterEnableBranch", true);
-        }
-        ApplicationPS app = ApplicationPS.getInstance();
-        app.updateClientID("1", "1001", "stub-salt-1001");
-        app.fetchConfigs(true);
-        waitUntil("Branch on in the configs", app::enableBranch);
+        turnBranchOn();
 
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("clubapp://links/appfeaturedeeplink/events"))).setup();
@@ -149,5 +137,16 @@ public class LauncherActivityTest extends BackendTestBase {
         waitForNextActivity(launcher.get());
         assertEquals("clubapp://links/appfeaturedeeplink/newsfeed",
                 PreferenceUtilKt.getFromSecuredPreferences(DeepLinkHandlerKt.DEEP_LINK_URL_KEY, false));
+    }
+
+    /** Turns Branch on in club 1's config and waits until the app has fetched it. */
+    private static void turnBranchOn() {
+        synchronized (backend) {
+            backend.store().getAsJsonObject("configs").getAsJsonObject("1").addProperty("PacesetterEnableBranch", true);
+        }
+        ApplicationPS app = ApplicationPS.getInstance();
+        app.updateClientID("1", "1001", "stub-salt-1001");
+        app.fetchConfigs(true);
+        waitUntil("Branch on in the configs", app::enableBranch);
     }
 }
