@@ -12,7 +12,7 @@ class FieldCache(private val dao: SdsDao) {
     suspend fun fetchJson(key: String): Any? = dao.findPage(key)
 
     /** The pages stored under exactly [key]. */
-    suspend fun queryAll(key: String): List<String> = listOfNotNull(dao.findPage(key))
+    suspend fun queryAll(key: String): List<String> = dao.loadPages(key)
 
     /** Stores [items] as JSON under [key], page [pageId]. */
     suspend fun insertAll(pageId: Long, items: List<*>, key: String) {

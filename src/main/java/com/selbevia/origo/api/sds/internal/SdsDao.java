@@ -17,6 +17,8 @@ public interface SdsDao {
 
     public abstract Object loadPagesByKey(String afterKey, Continuation<? super List<String>> $completion);
 
+    public abstract Object loadPages(String key, Continuation<? super List<String>> $completion);
+
     public abstract Object insertPages(List<String> pages, Continuation<? super Unit> $completion);
 
     public abstract Object insertEntities(OrigoSdsEntity[] entities, Continuation<? super Unit> $completion);

@@ -79,6 +79,13 @@ public final class SdsDao_Impl implements SdsDao {
     }
 
     @Override
+    public Object loadPages(String key, Continuation<? super List<String>> $completion) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT content FROM origo_sds WHERE `key` = ? ORDER BY pageId", 1);
+        query.bindString(1, key);
+        return CoroutinesRoom.execute(database, false, null, new ListPagesCallable(this, query), $completion);
+    }
+
+    @Override
     public Object insertPages(List<String> pages, Continuation<? super Unit> $completion) {
         OrigoSdsEntity[] entities = new OrigoSdsEntity[pages.size()];
         for (int i = 0; i < entities.length; i++) {

@@ -52,4 +52,16 @@ public class SdsDaoTest {
         assertEquals(Arrays.asList("second"), run(c -> dao.loadPagesByKey("", c)));
         db.close();
     }
+
+    @Test
+    public void queryAllReturnsEveryPageStoredUnderTheKey() throws Exception {
+        Db db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), Db.class).build();
+        FieldCache cache = new FieldCache(db.sdsDao());
+
+        run(c -> db.sdsDao().insertPage(1L, "a", "first", c));
+        run(c -> db.sdsDao().insertPage(2L, "a", "second", c));
+        assertEquals(Arrays.asList("first", "second"), run(c -> cache.queryAll("a", c)));
+        db.close();
+    }
+
 }
