@@ -15,7 +15,7 @@ object OrigoSecuredDataStorage {
 class OrigoSdsDataRepository(private val dao: SdsDao) {
 
     suspend fun deleteEntry(slot: Int, key: String) {
-        dao.deletePage(key)
+        dao.deletePagesByType(slot, key)
     }
 
     suspend fun loadEntries(slot: Int, key: String): List<String> = dao.loadPagesByType(slot, key)

@@ -28,4 +28,6 @@ public interface SdsDao {
     public abstract Object updatePage(int pageId, String key, Continuation<? super Unit> $completion);
 
     public abstract Object deletePage(String key, Continuation<? super Unit> $completion);
+
+    public abstract Object deletePagesByType(int type, String key, Continuation<? super Unit> $completion);
 }

@@ -19,6 +19,7 @@ public final class SdsDao_Impl implements SdsDao {
     final SharedSQLiteStatement insertStatement;
     final SharedSQLiteStatement updateStatement;
     final SharedSQLiteStatement deleteStatement;
+    final SharedSQLiteStatement deleteByTypeStatement;
 
     public SdsDao_Impl(RoomDatabase database) {
         this.database = database;
@@ -52,6 +53,12 @@ public final class SdsDao_Impl implements SdsDao {
             @Override
             protected String createQuery() {
                 return "DELETE FROM origo_sds WHERE `key` = ?";
+            }
+        };
+        this.deleteByTypeStatement = new SharedSQLiteStatement(database) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM origo_sds WHERE type = ? AND `key` = ?";
             }
         };
     }
@@ -112,6 +119,27 @@ public final class SdsDao_Impl implements SdsDao {
     @Override
     public Object deletePage(String key, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new DeletePageCallable(this, key), $completion);
+    }
+
+    @Override
+    public Object deletePagesByType(int type, String key, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            SupportSQLiteStatement _stmt = deleteByTypeStatement.acquire();
+            _stmt.bindLong(1, type);
+            _stmt.bindString(2, key);
+            try {
+                database.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                deleteByTypeStatement.release(_stmt);
+            }
+        }, $completion);
     }
 
     public static List<Class<?>> getRequiredConverters() {

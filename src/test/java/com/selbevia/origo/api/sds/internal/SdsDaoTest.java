@@ -9,7 +9,10 @@ import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.selbevia.origo.api.sds.OrigoSdsDataRepository;
+
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -64,4 +67,16 @@ public class SdsDaoTest {
         db.close();
     }
 
+    @Test
+    public void deleteEntryKeepsTheKeyInOtherSlots() throws Exception {
+        Db db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), Db.class).build();
+        SdsDao dao = db.sdsDao();
+        OrigoSdsDataRepository repository = new OrigoSdsDataRepository(dao);
+
+        run(c -> dao.insertEntities(new OrigoSdsEntity[]{new OrigoSdsEntity("b", 1L, 1, "one"), new OrigoSdsEntity("b", 2L, 2, "two")}, c));
+        run(c -> repository.deleteEntry(1, "b", c));
+        assertEquals(Collections.emptyList(), run(c -> dao.loadPagesByType(1, "", c)));
+        assertEquals(Arrays.asList("two"), run(c -> dao.loadPagesByType(2, "", c)));
+        db.close();
+    }
 }
