@@ -539,7 +539,7 @@ class SecurePrefs private constructor() {
                 targetField = ReflectionCache.resolve(lookupId, lookupLength, lookupKey, 872400752, false, fieldName[0] as String, null)
             }
             (targetField as Field).set(null, state)
-            val log = getLogger()
+            val log = logger
             val builder = StringBuilder(41)
             val logFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
             val prefixId = 254 - (if (logFraction > 0.0f) 1 else if (logFraction == 0.0f) 0 else -1)
@@ -579,7 +579,7 @@ class SecurePrefs private constructor() {
             val highAdjusted = adjusted shr 17
             val roundAdjusted = ((highAdjusted and 0xfffe.inv()) + (0xffff0001.toInt() or highAdjusted)) / 32768 + 1
             log.debug(withKey.append(suffix.substring(10680 / ((-((roundAdjusted and 1) + (1 or roundAdjusted)) and adjusted) * 445))).toString())
-            getInstance()
+            instance
             (dispatch(arrayOf<Any?>(), 25881705, -25881705, System.currentTimeMillis().toInt()) as SharedPreferences.Editor)
                 .putBoolean(key, value).apply()
         }
@@ -669,7 +669,7 @@ class SecurePrefs private constructor() {
                 targetField = ReflectionCache.resolve(lookupId, lookupLength, lookupKey, 872400752, false, fieldName[0] as String, null)
             }
             (targetField as Field).set(null, state)
-            getInstance()
+            instance
             val noise = (state[1] as IntArray)[0]
             val square = noise * noise
             val termOne = -(11790220 * noise)
@@ -688,7 +688,7 @@ class SecurePrefs private constructor() {
             val checkValue = 0 / ((-((((high17 or 0xffff0001.toInt()) shl 1) - (high17 xor 0xffff0001.toInt())) / 32768 + 2) and adjusted) * 351)
             // A null set removes the key instead of storing it.
             if (value == null) {
-                val log = getLogger()
+                val log = logger
                 val builder = StringBuilder(49)
                 val cpuTime = android.os.Process.getElapsedCpuTime()
                 val prefixKey = 1 - cpuTime.compareTo(0L)
@@ -703,7 +703,7 @@ class SecurePrefs private constructor() {
                     System.currentTimeMillis().toInt()) as SharedPreferences.Editor).remove(key).apply()
                 return
             }
-            val log = getLogger()
+            val log = logger
             val builder = StringBuilder(49)
             val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
             val prefixKey = if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1
