@@ -814,7 +814,7 @@ class SecurePrefs private constructor() {
             val high17 = adjusted shr 17
             val roundHigh17 = ((high17 and 0xfffe.inv()) + (high17 or 0xffff0001.toInt())) / 32768
             val carryTwo = (roundHigh17 and 1) + (roundHigh17 or 1)
-            storePreference(key, Base64.encodeToString(value, 11376 / ((-((carryTwo xor 1) + ((carryTwo and 1) shl 1)) and adjusted) * 1896)))
+            ReflectionRegistry.storePreference(key, Base64.encodeToString(value, 11376 / ((-((carryTwo xor 1) + ((carryTwo and 1) shl 1)) and adjusted) * 1896)))
             val exitStep = baseCounter + 75
             stepCounter = exitStep % 128
             val exitParity = exitStep % 2
