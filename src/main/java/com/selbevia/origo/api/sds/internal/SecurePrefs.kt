@@ -1068,8 +1068,8 @@ class SecurePrefs private constructor() {
             val topInc = (topDiv and 1) + (topDiv or 1)
             Intrinsics.checkNotNullParameter(key,
                     paramName.substring(15855 / ((-((topInc xor 1) + ((topInc and 1) shl 1)) and adjusted) * 755)))
-            SecurePrefs.checkInstance()
-            (SecurePrefs.invokeStatic(arrayOfNulls<Any>(0), 25881705, -25881705, System.currentTimeMillis().toInt()) as SharedPreferences.Editor)
+            SecurePrefs.instance
+            (SecurePrefs.dispatch(arrayOfNulls<Any>(0), 25881705, -25881705, System.currentTimeMillis().toInt()) as SharedPreferences.Editor)
                     .remove(key).apply()
             val branch = flowState + 95
             flowIndex = branch % 128
