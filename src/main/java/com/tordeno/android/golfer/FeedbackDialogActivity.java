@@ -64,7 +64,7 @@ public class FeedbackDialogActivity extends ProgressDialogActivity {
         }
     }
 
-    /** Sends the fields the way the "message" launcher does: data[0] title, data[7] who, data[8] the text. */
+    /** Sends the fields the way the "message" launcher does: data[0] title, data[7] who, data[8] the text; the photo goes with them. */
     private void send(EditText a, EditText b) {
         Intent intent = getIntent();
         String required = missing(a, "a") ? intent.getStringExtra("aPlaceholder") : missing(b, "b") ? intent.getStringExtra("bPlaceholder") : null;
@@ -81,6 +81,6 @@ public class FeedbackDialogActivity extends ProgressDialogActivity {
         if (b.getVisibility() == View.VISIBLE) message.append(intent.getStringExtra("bPlaceholder")).append(": ").append(b.getText().toString().trim());
         String[] data = {intent.getStringExtra(TITLE_KEY), "", "feedback", "", "", "", "", intent.getStringExtra("who"), message.toString().trim()};
         String confirm = Common.isStringValid(intent.getStringExtra("customConfirm")) ? intent.getStringExtra("customConfirm") : getString(R.string.message_sent);
-        Communicate.sendMessage(data, this, null, () -> Common.showAlertDialog(this, null, confirm, getString(R.string.ok), null, this::finish));
+        Communicate.sendMessage(data, this, null, () -> Common.showAlertDialog(this, null, confirm, getString(R.string.ok), null, this::finish), photo);
     }
 }

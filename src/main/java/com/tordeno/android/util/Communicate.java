@@ -1,14 +1,17 @@
 package com.tordeno.android.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 import android.widget.Toast;
 
 import com.tordeno.android.golfer.R;
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 
 /**
@@ -26,8 +29,15 @@ public class Communicate {
         sendMessage(data, context, roundId, null);
     }
 
-    /** onSent runs on the main thread once the staff got the message (not when the send failed). */
     public static void sendMessage(String[] data, Context context, String roundId, Runnable onSent) {
+        sendMessage(data, context, roundId, onSent, null);
+    }
+
+    /**
+     * onSent runs on the main thread once the staff got the message (not when the send failed).
+     * photo, when given, goes with the message as a Base64 JPEG ("image").
+     */
+    public static void sendMessage(String[] data, Context context, String roundId, Runnable onSent, Bitmap photo) {
         JSONObject body = new JSONObject();
         try {
             body.put("title", data.length > 0 ? data[0] : "");
@@ -35,6 +45,11 @@ public class Communicate {
             body.put("message", data.length > 8 ? data[8] : "");
             body.put("location", data.length > 5 ? data[5] : "");
             if (roundId != null) body.put("round_id", roundId);
+            if (photo != null) {
+                ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+                body.put("image", Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP));
+            }
         } catch (Exception ignored) {
         }
         Handler main = new Handler(Looper.getMainLooper());

@@ -234,6 +234,25 @@ public class LauncherScreensTest extends BackendTestBase {
     }
 
     @Test
+    public void feedbackSendsTheTakenPhotoWithTheText() {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        launch(home, null, "Cart Damage", "feedback", "", "Cart Barn", "Cart number", "none", "photo~required", "Thanks, we will look at it.");
+        FeedbackDialogActivity feedback = open(FeedbackDialogActivity.class, next(home));
+        ((EditText) feedback.findViewById(R.id.feedback_a_input)).setText("12");
+        feedback.findViewById(R.id.feedback_photo_button).performClick();
+        Intent camera = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        shadowOf(feedback).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        feedback.findViewById(R.id.feedback_send_button).performClick();
+        dialogSaying("Thanks, we will look at it.");
+        waitUntil("the feedback at the stub", () -> staffMessage("Cart Damage") != null);
+        assertEquals("Cart number: 12", staffMessage("Cart Damage").get("message").getAsString());
+        assertTrue("the photo went with the feedback", staffMessage("Cart Damage").has("image"));
+        Bitmap sent = ImageUtil.getBitmapFromBase64(staffMessage("Cart Damage").get("image").getAsString());
+        assertEquals(40, sent.getWidth());
+        assertEquals(30, sent.getHeight());
+    }
+
+    @Test
     public void digitalMembershipShowsTheMembersCardWithTheBarcodeAndTodaysDate() throws Exception {
         launch(home, null, "Member Card", "digitalmembership", "rounded", "#1B5E20", "club", "M-1001", "#FFFFFF", "livedate");
         DigitalMembershipActivity card = open(DigitalMembershipActivity.class, next(home));
