@@ -160,6 +160,28 @@ public class HomeTest extends SigninTestSupport {
     }
 
     @Test
+    public void aHomeButtonsSheetComesBackAfterARotation() {
+        JsonArray group = new JsonArray();
+        group.add("More||");
+        group.add("Newsfeed||newsfeed");
+        group.add("Notifications||notifications");
+        JsonArray homeDetails = backend.at("configs", "1", "PacesetterHomeDetails").getAsJsonArray();
+        homeDetails.add(group);
+        try {
+            signedIn();
+            ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("preloaded", true)).setup().visible();
+            ViewGroup buttons = shown.get().findViewById(R.id.home_buttons_container);
+            waitUntil("the group's button", () -> withText(buttons, "More") != null);
+            withText(buttons, "More").performClick();
+            dialogSaying("More");
+            shown.recreate();
+            assertNotNull(withText(dialogSaying("More").getWindow().getDecorView(), "Notifications"));
+        } finally {
+            homeDetails.remove(group);
+        }
+    }
+
+    @Test
     public void expiredGuestPassShowsItsStatus() {
         ApplicationPS app = ApplicationPS.getInstance();
         app.updateClientID("1", "1003", "stub-salt-1003");

@@ -6,6 +6,8 @@ import com.tordeno.android.application.ApplicationPS;
 
 import org.json.JSONObject;
 
+import java.io.Serializable;
+
 /**
  * How the home screen's menu sheet is laid out, read from the "MenuConfiguration" dictionary.
  * Without it, sections open one level at a time (EXPANDED).
@@ -16,7 +18,7 @@ public class MenuConfiguration {
         @SerializedName("collapsed") COLLAPSED
     }
 
-    public static class Badge {
+    public static class Badge implements Serializable {
         @SerializedName("backgroundColor") public String backgroundColor = "#FF0000";
         @SerializedName("textColor") public String textColor = "#FFFFFF";
     }

@@ -40,10 +40,20 @@ public class MenuBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
     public static MenuBottomSheetDialogFragment newInstance(String title, ArrayList<ExecutableAction> actions, MenuConfiguration.Badge badge) {
         MenuBottomSheetDialogFragment fragment = new MenuBottomSheetDialogFragment();
-        fragment.title = title;
-        if (actions != null) fragment.actions = actions;
-        fragment.badge = badge;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putSerializable("actions", actions);
+        args.putSerializable("badge", badge);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        title = requireArguments().getString("title");
+        if (requireArguments().getSerializable("actions") != null) actions = (ArrayList<ExecutableAction>) requireArguments().getSerializable("actions");
+        badge = (MenuConfiguration.Badge) requireArguments().getSerializable("badge");
     }
 
     @Override
