@@ -442,8 +442,10 @@ public class DiningReservationSummaryActivity
     }
 
     @Override
-    public void onDismiss(int selectionType) {
+    public void onDismiss(int selectionType, DiningReservationTags tags) {
 
+        // The dialog's tags carry the choices; a screen recreated while it was open starts without them.
+        this.mTags = tags;
         // Values follow the mapping in showTagSelectionDialog: 0 refreshes dietary restrictions
         // and 1 refreshes special occasions. Any other value is ignored.
         if (selectionType == 0) {

@@ -353,6 +353,31 @@ public class ReservationsFaultsTest extends ReservationsTestBase {
     }
 
     @Test
+    public void anOccasionPickedAfterARotationIsBooked() {
+        DiningReservationRequestActivity request = open(DiningReservationRequestActivity.class, launch("diningreservations", "Dining", "SEVEN_ROOMS"));
+        ((AlertDialog) dialogSaying("Choose a venue")).getListView().performItemClick(null, 0, 0);
+        ((ViewGroup) request.findViewById(R.id.dr_request_date_stepper_view)).getChildAt(2).performClick(); // tomorrow
+        request.onNextClicked(null);
+        DiningReservationAvailabilitySelectionActivity times = open(DiningReservationAvailabilitySelectionActivity.class,
+                nextOf(request, DiningReservationAvailabilitySelectionActivity.class));
+        clickRow(times, R.id.dr_availability_recycler_view, 0);
+        org.robolectric.android.controller.ActivityController<DiningReservationSummaryActivity> summary = org.robolectric.Robolectric.buildActivity(
+                DiningReservationSummaryActivity.class, nextOf(times, DiningReservationSummaryActivity.class)).setup();
+        ViewGroup details = summary.get().findViewById(R.id.dr_summary_detail_container_layout);
+        details.getChildAt(details.getChildCount() - 2).findViewById(R.id.dr_summary_detail_add_button).performClick(); // Special Occasions, above the notes
+        dialogSaying("Birthday");
+        summary.recreate();
+        androidx.appcompat.app.AlertDialog occasions = (androidx.appcompat.app.AlertDialog) dialogSaying("Birthday");
+        occasions.getListView().performItemClick(null, 0, 0);
+        occasions.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        summary.get().findViewById(R.id.dr_summary_submit_button).performClick();
+        waitUntil("the booking", () -> store().getAsJsonObject("diningBookings").size() == 1);
+        JsonObject booking = store().getAsJsonObject("diningBookings").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertTrue(booking.getAsJsonObject("tags").getAsJsonArray("guest").contains(new com.google.gson.JsonPrimitive("occasion:Birthday")));
+    }
+
+    @Test
     public void aDiningBookingIsSharedFromMyReservations() {
         JsonObject booking = new JsonObject(); // a table tomorrow, as the dining screens book it
         booking.addProperty("golferId", "1001");

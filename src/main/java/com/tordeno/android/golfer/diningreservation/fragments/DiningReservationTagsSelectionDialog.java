@@ -18,12 +18,12 @@ import java.util.ArrayList;
 /**
  * Multi-choice list of dining tags. Type 0 shows the dietary restrictions (the member's own, then
  * the guests'), type 1 the special occasions. Choices are written straight into the tags object;
- * the listener is told which type was edited when the dialog closes.
+ * the listener is told which type was edited, and given that object, when the dialog closes.
  */
 public class DiningReservationTagsSelectionDialog extends DialogFragment {
 
     public interface TagsSelectionDialogListener {
-        void onDismiss(int selectionType);
+        void onDismiss(int selectionType, DiningReservationTags tags);
     }
 
     private DiningReservationTags mTags;
@@ -32,8 +32,10 @@ public class DiningReservationTagsSelectionDialog extends DialogFragment {
 
     public static DiningReservationTagsSelectionDialog newInstance(DiningReservationTags tags, int type) {
         DiningReservationTagsSelectionDialog dialog = new DiningReservationTagsSelectionDialog();
-        dialog.mTags = tags;
-        dialog.mType = type;
+        Bundle args = new Bundle();
+        args.putSerializable("tags", tags);
+        args.putInt("type", type);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -44,6 +46,11 @@ public class DiningReservationTagsSelectionDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        mTags = (DiningReservationTags) requireArguments().getSerializable("tags");
+        mType = requireArguments().getInt("type");
+        if (mListener == null && getActivity() instanceof TagsSelectionDialogListener) {
+            mListener = (TagsSelectionDialogListener) getActivity();
+        }
         ArrayList<DiningReservationTag> tags = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         if (mTags != null) {
@@ -78,7 +85,7 @@ public class DiningReservationTagsSelectionDialog extends DialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         if (mListener != null) {
-            mListener.onDismiss(mType);
+            mListener.onDismiss(mType, mTags);
         }
     }
 }

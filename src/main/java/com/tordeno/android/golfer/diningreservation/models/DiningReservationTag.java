@@ -2,17 +2,19 @@ package com.tordeno.android.golfer.diningreservation.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A selectable dining tag. The compiled value "category:name" is what the server stores.
  */
-public class DiningReservationTag {
+public class DiningReservationTag implements Serializable {
     @SerializedName("name")
     public String name;
 
     @SerializedName("category")
     public String category;
 
-    public transient boolean selected;
+    public boolean selected;
 
     public DiningReservationTag() {
     }

@@ -2,12 +2,13 @@ package com.tordeno.android.golfer.diningreservation.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Reply to GET /clients/{clientId}/diningreservations/tags.
  */
-public class DiningReservationTags {
+public class DiningReservationTags implements Serializable {
     @SerializedName("primaryDietaryRestrictions")
     public ArrayList<DiningReservationTag> primaryDietaryRestrictions;
 
