@@ -119,7 +119,7 @@ class SdsCommon private constructor() {
             val notThird = third.inv()
             val mask = first.inv() or notThird
             return if (first * 370 + second * 370 + (first or second or notThird) * -369 + (mask.inv() or second) * -369
-                    + ((first or third).inv() or (second.inv() or first).inv() or (second or mask).inv()) * 369 != 1) obtainEditor(args) else resolveEntry(args)
+                    + ((first or third).inv() or (second.inv() or first).inv() or (second or mask).inv()) * 369 != 1) obtainEditor(args) else updateCheckpoint(args)
         }
 
         // Refreshes the guarded state timestamp, then opens the preferences.
@@ -2851,8 +2851,6 @@ class SdsCommon private constructor() {
         private fun decodeFieldName(vararg args: Any?): String = throw IllegalStateException("hidden name: decodeFieldName")
 
         private fun decodeMethodName(vararg args: Any?): String = throw IllegalStateException("hidden name: decodeMethodName")
-
-        private fun resolveEntry(args: Array<Any?>): Any? = throw IllegalStateException("hidden member: resolveEntry")
 
         private fun dispatchDecode(args: Array<Any?>, first: Int, second: Int, third: Int): Any? =
             throw IllegalStateException("hidden member: dispatchDecode")
