@@ -778,7 +778,7 @@ class SdsCommon private constructor() {
         }
 
         @JvmStatic
-        fun setDatabase(dao: CacheDao?) {
+        fun setDatabase(dao: CacheDao) {
             // This runs the same read, rebuild and write-back sequence as updateCheckpoint, with
             // its own constants.
             2 % 2
@@ -871,8 +871,8 @@ class SdsCommon private constructor() {
             }
             (targetField as Field).set(null, block)
             // The dao is stored only after the state block has been written back. An exception
-            // earlier leaves the previous database in place.
-            database = dao
+            // earlier leaves the previous dao in place.
+            cacheDao = dao
             val tail = guardCounter + 87
             counter = tail % 128
             if (tail % 2 != 0) {
