@@ -26,7 +26,7 @@ class DelegatingAnalyticsApi(private val context: Context,
     override fun timeEvent(eventName: String) { delegate.timeEvent(eventName) }
 
     // Events are only forwarded while the SDK is enabled.
-    override fun track(eventName: String, properties: Map<String, Any?>?, syncNow: Boolean) { if (builder.isEnabled) delegate.track(eventName, properties, syncNow) }
+    override fun track(eventName: String, properties: Map<String, Any?>?, syncNow: Boolean) { if (builder.isEnabled()) delegate.track(eventName, properties, syncNow) }
 
     override fun clearAllData() { delegate.clearAllData() }
 
