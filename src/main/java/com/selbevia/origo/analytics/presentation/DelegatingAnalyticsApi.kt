@@ -17,7 +17,7 @@ class DelegatingAnalyticsApi(private val context: Context,
 
     private fun initializeDelegate() { delegate.initialize() }
 
-    override fun registerSuperProperties(superProperties: Map<String, Any?>) { delegate.registerSuperProperties(superProperties) }
+    override fun registerSuperProperties(superProperties: Map<String, Any?>?) { delegate.registerSuperProperties(superProperties) }
 
     override fun unregisterSuperProperty(superPropertyName: String) { delegate.unregisterSuperProperty(superPropertyName) }
 
