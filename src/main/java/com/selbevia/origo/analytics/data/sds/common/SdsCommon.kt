@@ -510,8 +510,6 @@ class SdsCommon private constructor() {
 
         private var seed: Long = 0L
 
-        private var database: CacheDao? = null
-
         private var initialized: Boolean = false
 
         private var marker: Char = '\u0000'
