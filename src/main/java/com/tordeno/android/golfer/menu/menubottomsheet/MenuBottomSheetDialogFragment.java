@@ -52,7 +52,8 @@ public class MenuBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         title = requireArguments().getString("title");
-        if (requireArguments().getSerializable("actions") != null) actions = (ArrayList<ExecutableAction>) requireArguments().getSerializable("actions");
+        ArrayList<ExecutableAction> given = (ArrayList<ExecutableAction>) requireArguments().getSerializable("actions");
+        if (given != null) actions = given;
         badge = (MenuConfiguration.Badge) requireArguments().getSerializable("badge");
     }
 
